@@ -1,0 +1,10 @@
+package app.basket.display
+
+/**
+ * A model that represents
+ * collection and delivery schedules in the app
+ */
+internal data class DisplaySchedules(
+    val delivery: DisplaySchedule,
+    val collection: DisplaySchedule,
+)

@@ -1,0 +1,6 @@
+package app.basket.display
+
+/**
+ * A class to represent the status of the basket
+ */
+internal sealed class DisplayStatus

@@ -1,0 +1,6 @@
+package app.basket.display
+
+/**
+ * Sealed, so every subclass must sit in this package and module.
+ */
+sealed class ItemCountBase : DisplayStatus()

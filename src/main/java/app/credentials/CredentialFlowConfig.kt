@@ -1,0 +1,19 @@
+package app.credentials
+
+import android.content.IntentSender
+import com.google.android.gms.auth.api.credentials.Credential
+import coroutines.CoroutineContexts
+import playservices.GooglePlayServicesWrapper
+import result.ResultWrapper
+
+class CredentialFlowConfig(
+    private val coroutineContexts: CoroutineContexts,
+    private val flowCallback: () -> pv0.g_2<ResultWrapper<Throwable, Credential>>,
+    private val userInputRequiredCallback: ((IntentSender) -> Unit),
+    private val googlePlayServicesWrapper: GooglePlayServicesWrapper
+) {
+    /**
+     * An empty companion lets companion extension members be declared for this class.
+     */
+    companion object
+}

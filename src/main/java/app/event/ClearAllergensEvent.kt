@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Order event with no payload; one shared instance serves every emission.
+ */
+internal object ClearAllergensEvent : OrderEvent()

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Singleton, so receivers can match it by identity.
+ */
+public object ClearBasketEvent : OrderEvent()

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Payload-free navigation singleton; every dispatch is the same instance.
+ */
+object CloseEvent : NavigationEvent()

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Payload-free singleton in the order event hierarchy.
+ */
+public object CloseEvent : OrderEvent()

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Shares the ValidationEvent base with CancelEvent, ClearEvent and BackEvent.
+ */
+object ConfirmEvent : ValidationEvent()

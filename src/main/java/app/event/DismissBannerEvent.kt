@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Payload-free singleton; matched by type in a when expression.
+ */
+public object DismissBannerEvent : OrderEvent()

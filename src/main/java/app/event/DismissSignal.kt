@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Emits a dismiss signal
+ */
+internal object DismissSignal : EventBase()

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Singleton with no payload; compare by identity or type.
+ */
+public object OpenBasketEvent : OrderEvent()

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Declared as an OrderEvent, not a NavigationEvent, unlike OpenBasketEvent.
+ */
+object OpenMenuEvent : OrderEvent()

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Singleton; repeated refreshes are indistinguishable by equality.
+ */
+public object RefreshEvent : OrderEvent()

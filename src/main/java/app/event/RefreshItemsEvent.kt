@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Singleton order event; unlike RetryEvent it carries no refreshMenu flag.
+ */
+object RefreshItemsEvent : OrderEvent()

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Emits a refresh signal
+ */
+internal object RefreshSignal : EventBase()

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Emits a reset signal
+ */
+internal object ResetSignal : EventBase()

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Stateless singleton; every retry dispatch shares one instance.
+ */
+public object RetryEvent : OrderEvent()

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Navigation singleton, separate from BackEvent, which is a ValidationEvent.
+ */
+object ReturnEvent : NavigationEvent()

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Return to menu navigation event
+ */
+internal object ReturnToMenuNavigation : NavigationEvent()

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Payload-free NavigationEvent; HideBasketEvent is an OrderEvent instead.
+ */
+object ShowBasketEvent : NavigationEvent()

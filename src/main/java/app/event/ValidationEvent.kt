@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Sealed, so a when over validation events can be exhaustive.
+ */
+public sealed class ValidationEvent

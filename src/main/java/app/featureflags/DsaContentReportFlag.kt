@@ -1,0 +1,29 @@
+package app.featureflags
+
+import flags.FeatureFlag
+
+class DsaContentReportFlag(
+    factory: FeatureFactory,
+) : Feature {
+
+    /**
+     * Every Feature method below forwards to this instance, so this flag and key alone decide all
+     * returned values.
+     */
+    private val delegate = factory.createFeature(
+        FeatureFlag.MENU_DSA_CONTENT_REPORT_ENABLED,
+        "menu_dsa_content_report_enabled"
+    )
+
+    override fun getInt(name: String) = delegate.getInt(name)
+
+    override fun getString(name: String) = delegate.getString(name)
+
+    override fun getBoolean(name: String) = delegate.getBoolean(name)
+
+    override fun isEnabled() = delegate.isEnabled()
+
+    override fun observeEnabled() = delegate.observeEnabled()
+
+    companion object
+}

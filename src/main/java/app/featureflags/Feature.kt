@@ -1,0 +1,46 @@
+package app.featureflags
+
+import app.featurecache.FeatureCache
+import app.featuremanagement.RemoteConfigTag
+import app.flagmanagement.FeatureFlagManager
+import app.flags.FeatureFlag
+import pv0.o0_2
+
+/**
+ * Feature toggle with typed remote values. ManagedFeature returns -1, "NOT FOUND" or false for a
+ * missing name, so callers cannot tell a missing value from a real one.
+ */
+interface Feature {
+
+  fun getInt(name: String): Int
+
+  fun getString(name: String): String
+
+  fun getBoolean(name: String): Boolean
+
+  fun isEnabled(): Boolean
+
+  fun observeEnabled(): o0_2<Boolean>
+
+  class FeatureFactory(
+    private val featureCache: FeatureCache,
+    private val featureFlagManager: FeatureFlagManager,
+    private val featureManagement: RemoteConfigTag
+  ) {
+
+    private var delegate: Feature? = null
+
+    fun createFeature(
+      featureFlag: FeatureFlag,
+      featureKey: String
+    ): Feature {
+      return delegate ?: ManagedFeature(
+        featureFlag,
+        featureKey,
+        featureCache,
+        featureFlagManager,
+        featureManagement
+      ).also { delegate = it }
+    }
+  }
+}

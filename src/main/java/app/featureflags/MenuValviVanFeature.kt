@@ -1,0 +1,40 @@
+package app.featureflags
+
+import app.flags.FeatureFlag
+import pv0.o0_2
+
+internal class MenuValviVanFeature(
+  factory: Feature.FeatureFactory
+) : Feature {
+
+  /**
+   * isEnabled needs the local MENU_GROUP_ORDERING flag on and the remote
+   * "menu_group_ordering_enabled" value true, and that remote value is cached.
+   */
+  private val delegate = factory.createFeature(
+    FeatureFlag.MENU_GROUP_ORDERING,
+    "menu_group_ordering_enabled"
+  )
+
+  override fun getInt(name: String): Int {
+    return delegate.getInt(name)
+  }
+
+  override fun getString(name: String): String {
+    return delegate.getString(name)
+  }
+
+  override fun getBoolean(name: String): Boolean {
+    return delegate.getBoolean(name)
+  }
+
+  override fun isEnabled(): Boolean {
+    return delegate.isEnabled()
+  }
+
+  override fun observeEnabled(): o0_2<Boolean> {
+    return delegate.observeEnabled()
+  }
+
+  companion object
+}

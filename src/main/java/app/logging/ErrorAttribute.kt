@@ -1,0 +1,6 @@
+package app.logging
+
+/**
+ * Holds the throwable; its attribute map starts empty.
+ */
+internal class ErrorAttribute(val error: Throwable) : AttributeMap()

@@ -1,0 +1,7 @@
+package app.order
+
+data class Offer(
+    val id: String,
+    val offerType: String,
+    val offerAmount: Double,
+    val qualifyingValue: Double )

@@ -1,0 +1,33 @@
+package app.orderdetails.model;
+
+import mp0.e_2;
+
+public final class ServiceFactory implements e_2<InformativeBottomSheetFactory> {
+
+    /**
+     * The holder class is initialized on the first instance() call only, so every caller of
+     * instance() shares one ServiceFactory.
+     */
+    private static final class InstanceHolder {
+        private static final ServiceFactory INSTANCE = new ServiceFactory();
+
+        static ServiceFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public static ServiceFactory instance() {
+        return InstanceHolder.getInstance();
+    }
+
+    public static InformativeBottomSheetFactory newInstance() {
+        return new InformativeBottomSheetFactory();
+    }
+
+    @Override
+    public InformativeBottomSheetFactory get() {
+        // Only the factory is shared. Each get() still returns a new
+        // InformativeBottomSheetFactory.
+        return newInstance();
+    }
+}

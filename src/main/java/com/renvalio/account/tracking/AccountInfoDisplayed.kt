@@ -1,0 +1,6 @@
+package com.renvalio.account.tracking
+
+/**
+ * Logged by AccountInfoTracker as a "Screen" view of "/account/info".
+ */
+object AccountInfoDisplayed : AccountInfoTrackingEvent()

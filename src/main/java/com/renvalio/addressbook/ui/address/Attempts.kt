@@ -1,0 +1,8 @@
+package com.renvalio.addressbook.ui.address
+
+/**
+ * Result of the attempt limit check in CheckMaxGeocodingAttemptsUseCase.
+ */
+internal enum class Attempts {
+    EXCEEDED, NOT_EXCEEDED
+}

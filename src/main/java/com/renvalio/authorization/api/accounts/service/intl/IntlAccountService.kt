@@ -1,0 +1,1 @@
+package com.renvalio.authorization.api.accounts.service.intl

@@ -1,0 +1,69 @@
+package com.renvalio.authorization.ui.di
+
+import android.app.Activity
+
+import com.google.android.gms.appindexing.AppIndex
+import com.google.android.gms.auth.api.Auth
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.api.GoogleApiClient
+import com.renvalio.di.FeatureScope
+import com.renvalio.logging.CrashLogger
+import com.renvalio.smartlock.CredentialsApiWrapper
+import com.renvalio.smartlock.PlayServicesChecker
+import com.renvalio.utilities.api.google.GoogleApiBundle
+import com.renvalio.utilities.api.google.GoogleApiClientUtil
+import com.renvalio.utilities.api.google.SafeGoogleApiClient
+
+import dagger.Module
+import dagger.Provides
+
+@Module
+object PlayServicesModule {
+
+    @Provides
+    internal fun providesCredentialsApiWrapper() = CredentialsApiWrapper()
+
+    /**
+     * The !! throws NullPointerException when the graph first needs this builder, if createBuilder
+     * returns null. The safe client's nullable parameter therefore never gets null from here. It
+     * is scoped, so one builder serves the whole component.
+     */
+    @FeatureScope
+    @Provides
+    internal fun provideGoogleApiClientBuilder(activity: Activity): GoogleApiClient.Builder =
+        GoogleApiClientUtil.createBuilder(
+            activity,
+            mutableSetOf(
+                GoogleApiBundle.create(AppIndex.API),
+                GoogleApiBundle.create(Auth.CREDENTIALS_API)
+            )
+        )!!
+
+    @FeatureScope
+    @Provides
+    internal fun providesPlayServicesChecker(
+        googleApiAvailability: GoogleApiAvailability,
+        crashLogger: CrashLogger
+    ): PlayServicesChecker = PlayServicesChecker(googleApiAvailability, crashLogger)
+
+    /**
+     * getInstance returns a shared singleton, so leaving this unscoped creates no extra instances.
+     */
+    @Provides
+    internal fun providesGoogleApiAvailability(): GoogleApiAvailability {
+        return GoogleApiAvailability.getInstance()
+    }
+
+    /**
+     * Scoped so the whole component shares one client built from the same Activity and builder.
+     */
+    @FeatureScope
+    @Provides
+    internal fun providesSafeGoogleApiClient(
+        activity: Activity,
+        googleApiAvailability: GoogleApiAvailability,
+        googleApiClientBuilder: GoogleApiClient.Builder?
+    ): SafeGoogleApiClient {
+        return SafeGoogleApiClient(activity, googleApiAvailability, googleApiClientBuilder)
+    }
+}

@@ -1,0 +1,9 @@
+package com.renvalio.authorization.ui.gdpr
+
+/**
+ * Pairs what the form shows with what runs after sign-up.
+ */
+internal data class GdprConfiguration(
+    val uiGdprState: UiGdprState,
+    val gdprAction: GdprAction
+)

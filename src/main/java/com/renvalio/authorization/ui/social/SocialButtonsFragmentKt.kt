@@ -1,0 +1,6 @@
+package com.renvalio.authorization.ui.social
+
+/**
+ * Simple class name of SocialButtonsFragment, visible only within this file.
+ */
+private val tag = SocialButtonsFragment::class.java.simpleName

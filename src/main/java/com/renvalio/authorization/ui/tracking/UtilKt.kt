@@ -1,0 +1,16 @@
+package com.renvalio.authorization.ui.tracking
+
+import com.renvalio.analytics.events.TrackingEvent
+
+/**
+ * Leading newline, then the type line, then one "key: value" line per entry.
+ */
+internal fun getEventString(event: TrackingEvent) = buildString {
+    appendln()
+    append("type: ${event.type}")
+    appendln()
+    event.data.forEach {
+        append("${it.key}: ${it.value}")
+        appendln()
+    }
+}

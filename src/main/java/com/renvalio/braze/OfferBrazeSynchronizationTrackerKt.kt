@@ -1,0 +1,6 @@
+package com.renvalio.braze
+
+/**
+ * Braze custom attribute name that the tracker writes experiment buckets under.
+ */
+private const val BRAZE_OPTIMIZELY_EXPERIMENT_BUCKET_FIELD = "optimizely_experiment_bucket"

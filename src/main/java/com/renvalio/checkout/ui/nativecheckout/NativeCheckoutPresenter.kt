@@ -1,0 +1,1 @@
+package com.renvalio.checkout.ui.nativecheckout

@@ -1,0 +1,11 @@
+package com.renvalio.checkout.ui.nativecheckout.fragment
+
+/**
+ * Single stateless instance for where a focus callback is required; does nothing.
+ */
+private object NotesFieldFocusedCallback : () -> Unit {
+
+    override fun invoke() {
+        // no-op
+    }
+}

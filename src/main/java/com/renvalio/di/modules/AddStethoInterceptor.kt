@@ -1,0 +1,11 @@
+package com.renvalio.di.modules
+
+import okhttp3.OkHttpClient
+
+/**
+ * Leaves the builder unchanged, so calling it adds no interceptor.
+ */
+@Suppress("unused")
+fun OkHttpClient.Builder.addStethoNetworkInterceptor() {
+  // no-op
+}

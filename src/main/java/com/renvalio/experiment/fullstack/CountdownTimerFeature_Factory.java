@@ -1,0 +1,49 @@
+package com.renvalio.experiment.fullstack;
+
+import com.renvalio.configuration.experiment.ExperimentManager;
+import com.renvalio.configuration.flags.feature.FeatureFlagManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds CountdownTimerFeature. Only providers are stored, so neither manager is resolved until
+ * get() runs.
+ */
+public final class CountdownTimerFeature_Factory implements Factory<CountdownTimerFeature> {
+  private final Provider<ExperimentManager> experimentManagerProvider;
+
+  private final Provider<FeatureFlagManager> featureFlagManagerProvider;
+
+  public CountdownTimerFeature_Factory(
+      Provider<ExperimentManager> experimentManagerProvider,
+      Provider<FeatureFlagManager> featureFlagManagerProvider) {
+    this.experimentManagerProvider = experimentManagerProvider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+  }
+
+  public static CountdownTimerFeature_Factory create(
+      Provider<ExperimentManager> experimentManagerProvider,
+      Provider<FeatureFlagManager> featureFlagManagerProvider) {
+    return new CountdownTimerFeature_Factory(experimentManagerProvider, featureFlagManagerProvider);
+  }
+
+  /**
+   * Builds from managers that are already resolved and skips the providers. The argument order
+   * must match the feature's constructor.
+   */
+  public static CountdownTimerFeature newInstance(
+      ExperimentManager experimentManager, FeatureFlagManager featureFlagManager) {
+    return new CountdownTimerFeature(experimentManager, featureFlagManager);
+  }
+
+  /**
+   * Every call constructs a new feature. The experiment manager is requested first, then the
+   * feature flag manager.
+   */
+  @Override
+  public CountdownTimerFeature get() {
+    return newInstance(experimentManagerProvider.get(), featureFlagManagerProvider.get());
+  }
+}

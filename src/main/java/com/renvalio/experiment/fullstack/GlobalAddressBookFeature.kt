@@ -1,0 +1,23 @@
+package com.renvalio.experiment.fullstack
+
+import com.renvalio.configuration.experiment.ExperimentManager
+import com.renvalio.configuration.flags.Flag
+import com.renvalio.configuration.flags.feature.FeatureFlagManager
+
+import javax.inject.Inject
+
+open class GlobalAddressBookFeature @Inject constructor(
+    override val experimentManager: ExperimentManager,
+    override val featureFlagManager: FeatureFlagManager
+) : Feature {
+    /**
+     * The same key is used for every country; unlike the basket and menu features, no country
+     * suffix is appended.
+     */
+    override val optimizelyFeatureKey: String = KEY
+    override val featureFlag: Flag = Flag.GLOBAL_ADDRESSBOOK
+
+    companion object {
+        const val KEY = "feature_global_addressbook"
+    }
+}

@@ -1,0 +1,6 @@
+package com.renvalio.links.requirements
+
+/**
+ * Records only whether the user is signed in, nothing more.
+ */
+data class LoginDetails(val authenticated: Boolean)

@@ -1,0 +1,62 @@
+package com.renvalio.location
+
+import android.app.Application
+
+import com.renvalio.location.api.recentsearch.RecentSearch
+import com.renvalio.location.api.recentsearch.RecentSearchManager
+import com.renvalio.location.ui.autocomplete.SelectedLocationStorage
+
+import javax.inject.Inject
+
+class MultiLocationRecentSearchManager @Inject constructor(application: Application) : RecentSearchManager {
+
+    internal val storage = SelectedLocationStorage(application)
+    /**
+     * Returned when storage is empty, so the synchronous getter never returns null.
+     */
+    private val defaultSearch = RecentSearch()
+
+    override fun getMostRecentSearch(): RecentSearch = findMostRecentSearch() ?: defaultSearch
+
+    override fun saveMostRecentSearch(postcode: String?) {
+        // A postcode-only save goes through the seven-argument overload, with the other fields
+        // null and coordinates zero.
+        saveMostRecentSearch(null, null, null, postcode, null, 0.0, 0.0)
+    }
+
+
+    override fun saveMostRecentSearch(street: String?, streetNumberOrBuilding: String?, city: String?, postcode: String?, adminArea: String?, latitude: Double, longitude: Double, listener: RecentSearchManager.SaveMostRecentSearchListener?) {
+
+    }
+
+    override fun saveMostRecentSearch(company: String?, line1: String?, line2: String?, line3: String?, city: String?, postcode: String?, latitude: Double, longitude: Double, listener: RecentSearchManager.SaveMostRecentSearchListener?) {
+
+    }
+
+    override fun getMostRecentSearch(listener: RecentSearchManager.GetMostRecentSearchListener) {
+        // Unlike the synchronous getter, the listener receives null when nothing is stored.
+        listener.onGetMostRecentSearch(findMostRecentSearch())
+    }
+
+    override fun saveMostRecentSearch(street: String?, streetNumberOrBuilding: String?, city: String?, postcode: String?, adminArea: String?, latitude: Double, longitude: Double) {
+        storage.saveLocation(
+            SelectedLocationStorage.RefinedLocation(storage.count + 1)
+        )
+    }
+
+    override fun getRecentSearches(): List<RecentSearch> = storage.allLocations.map {
+        it.toRecentSearch()
+    }.toList()
+
+    override fun removeAllRecentSearches() {
+        storage.removeAll()
+    }
+
+    /**
+     * The last stored location counts as the most recent; peek is reached only when count is
+     * positive.
+     */
+    private fun findMostRecentSearch(): RecentSearch? = if (storage.count > 0) {
+        storage.peekLastLocation().toRecentSearch()
+    } else null
+}

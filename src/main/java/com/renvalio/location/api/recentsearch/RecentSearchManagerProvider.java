@@ -1,0 +1,8 @@
+package com.renvalio.location.api.recentsearch;
+
+/**
+ * Gives callers a RecentSearchManager without tying them to its implementation.
+ */
+public interface RecentSearchManagerProvider {
+    RecentSearchManager getRecentSearchManager();
+}

@@ -1,0 +1,30 @@
+@file:JvmName("LocationResolverKt")
+
+package com.renvalio.location.geo
+
+import android.location.Location
+import androidx.annotation.VisibleForTesting
+import com.renvalio.utilities.result.Result
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * [Result.Error] denotes failure and its value is one of the [LocationResolver] status codes.
+ * [Result.Success] carries the location.
+ * The initial null is dropped by [LocationResolver.locationUpdates].
+ */
+@VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
+val _location = MutableStateFlow<Result<Int, Location>?>(null)
+
+/**
+ * Maps a [LocationResolver] status code to a [LocationError].
+ */
+internal fun Int.toLocationError(): LocationError = when (this) {
+    // 0 means available, yet it still maps to an error value because it arrives as a Result.Error.
+    // 5 and any unlisted code, for example 9, map to Unknown.
+    0 -> LocationError.AvailableImmediately
+    1 -> LocationError.LocationDisabled
+    2 -> LocationError.LocationSettingRestricted
+    3 -> LocationError.NeedPermission
+    4 -> LocationError.NeedPermissionRationale
+    else -> LocationError.Unknown
+}

@@ -1,0 +1,42 @@
+package com.renvalio.menu.network.mapper
+
+import com.renvalio.basketapi.network.model.request.AddProduct
+import com.renvalio.basketapi.network.model.request.DealGroup
+import com.renvalio.basketapi.network.model.request.Quantity
+import com.renvalio.basketapi.network.model.request.UpdateDeal
+import com.renvalio.menu.domain.model.BasketDeal
+import com.renvalio.menu.domain.model.BasketDealGroup
+import com.renvalio.menu.domain.model.BasketProduct
+import org.threeten.bp.Clock
+import javax.inject.Inject
+
+internal class UpdateDealMapper @Inject constructor(
+    private val clock: Clock,
+    private val addProductMapper: AddProductMapper
+) {
+
+    /**
+     * Group ids and order are kept as given.
+     */
+    private fun toDealGroups(dealGroups: List<BasketDealGroup>): List<DealGroup> = dealGroups.map {
+        DealGroup(
+            id = it.id,
+            products = toAddProducts(it.products)
+        )
+    }
+
+    private fun toAddProducts(products: List<BasketProduct>): List<AddProduct> = products.map {
+        addProductMapper.map(it)
+    }
+
+    fun map(basketDeal: BasketDeal): UpdateDeal {
+        // The deal quantity is wrapped in Quantity with 0 as its first argument. Nested products
+        // go through AddProductMapper, so they are sent as add requests with their own timestamps.
+        return UpdateDeal(
+            clock.instant().toString(),
+            id = basketDeal.id,
+            quantity = Quantity(0, quantity = basketDeal.quantity),
+            dealGroups = toDealGroups(basketDeal.dealGroups)
+        )
+    }
+}

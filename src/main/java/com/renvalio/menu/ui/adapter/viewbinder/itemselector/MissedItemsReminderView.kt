@@ -1,0 +1,10 @@
+package com.renvalio.menu.ui.adapter.viewbinder.itemselector
+
+/**
+ * Row view whose only binding is its click listener.
+ */
+interface MissedItemsReminderView {
+
+    fun setClickListener(clickListener: () -> Unit)
+
+}

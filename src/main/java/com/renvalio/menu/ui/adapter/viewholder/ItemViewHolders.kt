@@ -1,0 +1,1 @@
+package com.renvalio.menu.ui.adapter.viewholder

@@ -1,0 +1,6 @@
+package com.renvalio.menu.ui.event
+
+/**
+ * A stateless object: every emission is the same instance.
+ */
+object GoToMcDonaldsReminderScreenEvent : NavigationEvent()

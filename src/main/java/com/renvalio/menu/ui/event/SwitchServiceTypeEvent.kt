@@ -1,0 +1,8 @@
+package com.renvalio.menu.ui.event
+
+import com.renvalio.menu.domain.model.ServiceType
+
+/**
+ * Carries the service type the menu should switch to.
+ */
+data class SwitchServiceTypeEvent(val serviceType: ServiceType) : UiEvent()

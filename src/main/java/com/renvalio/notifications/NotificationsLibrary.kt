@@ -1,0 +1,14 @@
+package com.renvalio.notifications
+
+import com.renvalio.notifications.logger.LoggerTree
+import com.renvalio.notifications.logger.loggers
+
+object NotificationsLibrary {
+
+    /**
+     * Trees accumulate in loggers; nothing here removes one once planted.
+     */
+    fun plantLogger(logger: LoggerTree) {
+        loggers += logger
+    }
+}

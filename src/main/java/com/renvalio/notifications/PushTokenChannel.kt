@@ -1,0 +1,27 @@
+package com.renvalio.notifications
+
+import com.renvalio.notifications.logger.logDebug
+import com.renvalio.notifications.model.PushToken
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.channels.BroadcastChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.asFlow
+
+internal object PushTokenChannel {
+
+    /**
+     * Capacity 1: a token posted with no subscriber is dropped, so later subscribers miss it; post
+     * suspends while a subscriber's slot is full.
+     */
+    private val events = BroadcastChannel<PushToken>(1)
+
+    suspend fun post(value: PushToken) {
+        withContext(Dispatchers.IO) {
+            events.send(value)
+        }
+    }
+
+    fun subscribe(): Flow<PushToken> =
+        events.asFlow().logDebug { "Opening new subscription to listen for push token changes" }
+}

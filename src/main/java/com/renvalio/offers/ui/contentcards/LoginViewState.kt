@@ -1,0 +1,6 @@
+package com.renvalio.offers.ui.contentcards
+
+/**
+ * It is emitted instead of loading when no user is logged in.
+ */
+object LoginViewState : ViewState()

@@ -1,0 +1,6 @@
+package com.renvalio.orders.ui.orderdetails.binders
+
+interface Mapper<I, O> {
+
+    fun map(input: I): O
+}

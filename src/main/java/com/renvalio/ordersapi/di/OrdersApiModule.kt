@@ -1,0 +1,58 @@
+package com.renvalio.ordersapi.di
+
+import com.renvalio.configuration.CountryCode
+import com.renvalio.configuration.coroutines.DefaultCoroutineContexts
+import com.renvalio.configuration.network.NetworkConfiguration
+import com.renvalio.logging.CrashLogger
+import com.renvalio.network.AuthStateProvider
+import com.renvalio.ordersapi.repository.OrdersRepository
+import com.renvalio.ordersapi.service.OOService
+import com.renvalio.ordersapi.service.OrderOrchestratorKongService
+import com.renvalio.ordersapi.service.OrderOrchestratorService
+import com.renvalio.utilities.ConnectivityChecker
+import dagger.Module
+import dagger.Provides
+import retrofit2.Retrofit
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
+
+@Module
+internal object OrdersApiModule {
+
+    @Provides
+    internal fun provideNetworkExecutor(): Executor {
+        // Unscoped, so each injection site gets its own fixed pool of three threads.
+        return Executors.newFixedThreadPool(3)
+    }
+
+    @Provides
+    internal fun provideOrderOrchestratorKongService(
+        retrofit: Retrofit,
+        networkConfiguration: NetworkConfiguration): OrderOrchestratorKongService {
+
+        // Reuses the shared Retrofit setup but points at the Kong API base URL. The plain
+        // OrderOrchestratorService keeps the shared base URL.
+        return retrofit.newBuilder()
+            .baseUrl(networkConfiguration.getKongApiUrl())
+            .build()
+            .create(OrderOrchestratorKongService::class.java)
+    }
+
+    @Provides
+    internal fun provideOrderOrchestratorService(retrofit: Retrofit): OrderOrchestratorService =
+        retrofit.create(OrderOrchestratorService::class.java)
+
+    /**
+     * Coroutine contexts are always DefaultCoroutineContexts here, not taken from the graph.
+     */
+    @Provides
+    internal fun provideOrdersRepository(
+        ooService: OOService,
+        networkExecutor: Executor,
+        connectivityChecker: ConnectivityChecker,
+        authStateProvider: AuthStateProvider,
+        crashLogger: CrashLogger,
+        countryCode: CountryCode
+    ) =
+        OrdersRepository(ooService, networkExecutor, connectivityChecker, authStateProvider, crashLogger, DefaultCoroutineContexts, countryCode)
+}

@@ -1,0 +1,41 @@
+package com.renvalio.reviews.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+import androidx.paging.PagedList
+import com.renvalio.reviews.model.Review
+import com.renvalio.reviews.repository.PagingNetworkState
+import com.renvalio.reviews.repository.Reviews
+import com.renvalio.reviews.repository.ReviewsRepository
+
+class ReviewsViewModel(private val repository: ReviewsRepository): ViewModel() {
+
+    private val restaurantName = MutableLiveData<String>()
+    private val reviews: LiveData<Reviews> = Transformations.map(restaurantName) {
+        repository.getReviews(it)
+    }
+    val reviewsList: LiveData<PagedList<Review>> = Transformations.switchMap(reviews) { it.pagedList }
+    val networkState: LiveData<PagingNetworkState> = Transformations.switchMap(reviews) { it.networkState }
+
+    fun retry() {
+        val listing = reviews.value
+        // Does nothing until showReviews has set a restaurant.
+        listing?.retry?.invoke()
+    }
+
+    /**
+     * Returns false and keeps the current listing for the same restaurant; a new name makes
+     * reviewsList and networkState follow a fresh repository listing.
+     */
+    fun showReviews(restaurant: String): Boolean {
+        return if (restaurantName.value == restaurant) {
+            false
+        } else {
+            restaurantName.value = restaurant
+            true
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.renvalio.serp.screen.viewmodel
+
+import com.renvalio.serp.screen.model.models.data.SuggestionResponse
+import com.renvalio.utilities.result.Result
+import com.renvalio.utilities.result.error
+import kotlinx.coroutines.flow.FlowCollector
+
+internal suspend fun FlowCollector<Result<Unit, SuggestionResponse>>.create(
+    throwable: Throwable
+) {
+    // Emits an error result carrying Unit, so collectors receive a value, not an exception.
+    emit(error(Unit))
+}

@@ -1,0 +1,13 @@
+package orderdetails
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.ui.graphics.GraphicsLayerScope
+
+internal class GraphicsLayerTranslation(
+    private val listState: LazyListState
+) : (GraphicsLayerScope) -> Unit {
+    override fun invoke(p1: GraphicsLayerScope) {
+        // Adds the first item's scroll offset, in pixels, on top of any translation already set.
+        p1.translationY = p1.translationY + listState.firstVisibleItemScrollOffset
+    }
+}

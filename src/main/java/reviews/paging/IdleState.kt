@@ -1,0 +1,6 @@
+package reviews.paging
+
+/**
+ * ReviewsPagingSource never posts this state.
+ */
+object IdleState : NetworkState()

@@ -15,7 +15,8 @@ import javax.tools.*;
  *                                        TARGET/classes, its res/, R.txt and manifest into TARGET/aars/G/A
  *   prepare BASEDIR AAR_DIR              (the app) src/main/java less the skip list into target/src;
  *                                        aapt links src/main/res with the AARs' res into target/resources.ap_;
- *                                        R for the app's packages and for each AAR's package into target/classes;
+ *                                        R for the app's packages and for each AAR's package, compiled once
+ *                                        into target/r-classes and copied into a new target/classes;
  *                                        Robolectric's test_config.properties
  */
 public class AndroidBuild {
@@ -84,6 +85,9 @@ public class AndroidBuild {
         Path target = base.resolve("target");
         Path src = target.resolve("src");
         copySources(base, src);
+        Path classes = target.resolve("classes");
+        Path rClasses = target.resolve("r-classes");
+        deleteTree(classes);
 
         Path manifest = base.resolve("src/main/AndroidManifest.xml");
         Path res = base.resolve("src/main/res");
@@ -108,6 +112,7 @@ public class AndroidBuild {
         Path stamp = target.resolve("resources.stamp");
         String wanted = sha(inputs.toString());
         if (Files.exists(stamp) && Files.readString(stamp).equals(wanted)) {
+            copyTree(rClasses, classes);
             System.out.println("resources up to date");
             return;
         }
@@ -145,10 +150,10 @@ public class AndroidBuild {
             }
             rFiles.add(writeR(rSrc, pkg, symbols, names));
         }
-        Path classes = target.resolve("classes");
-        Files.createDirectories(classes);
+        deleteTree(rClasses);
+        Files.createDirectories(rClasses);
         JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
-        List<String> options = new ArrayList<>(List.of("-d", classes.toString(), "-proc:none", "-nowarn", "--release", "17"));
+        List<String> options = new ArrayList<>(List.of("-d", rClasses.toString(), "-proc:none", "-nowarn", "--release", "17"));
         rFiles.forEach(f -> options.add(f.toString()));
         if (javac.run(null, null, null, options.toArray(new String[0])) != 0) throw new IllegalStateException("javac R failed");
 
@@ -158,6 +163,7 @@ public class AndroidBuild {
                 + "android_resource_apk=" + target.resolve("resources.ap_") + "\n"
                 + "android_merged_assets=" + assets + "\n"
                 + "android_custom_package=" + manifestPackage(manifest) + "\n");
+        copyTree(rClasses, classes);
         Files.writeString(stamp, wanted);
         System.out.println("R for " + rFiles.size() + " packages");
     }
@@ -298,6 +304,16 @@ public class AndroidBuild {
     static int apiLevel(String folder) {
         Matcher m = Pattern.compile("-v(\\d+)$").matcher(folder);
         return m.find() ? Integer.parseInt(m.group(1)) : 0;
+    }
+
+    static void copyTree(Path from, Path to) throws IOException {
+        try (Stream<Path> s = Files.walk(from)) {
+            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                Path file = to.resolve(from.relativize(f));
+                Files.createDirectories(file.getParent());
+                Files.copy(f, file, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
     }
 
     static void deleteTree(Path dir) throws IOException {

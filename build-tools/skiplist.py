@@ -4,7 +4,8 @@
   build-tools/skiplist.py          compile; add each file with an error to the list; repeat until the build compiles
   build-tools/skiplist.py --retry  first take back every file that isn't a .2/.3 part, then the same
 
-Runs `mvn -o -q compile`, so run one online build first. The reason kept is the file's first error.
+Runs `mvn -o -q compile` (or $MVN, e.g. "flock /tmp/mvn.lock mvn"), so run one online build first.
+The reason kept is the file's first error.
 """
 import os, re, subprocess, sys
 
@@ -54,7 +55,7 @@ if '--retry' in sys.argv:
     entries = {p: r for p, r in entries.items() if PART.search(p)}
     save(header, entries)
 while True:
-    run = subprocess.run(['mvn', '-B', '-o', '-q', 'compile'], capture_output=True, text=True)
+    run = subprocess.run(os.environ.get('MVN', 'mvn').split() + ['-B', '-o', '-q', 'compile'], capture_output=True, text=True)
     found = errors(run.stdout + run.stderr)
     print(f'{len(found)} files with errors, {len(entries)} in the list', flush=True)
     if run.returncode == 0:

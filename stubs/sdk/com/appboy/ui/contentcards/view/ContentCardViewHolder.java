@@ -1,0 +1,18 @@
+// Stand-in for the Braze (Appboy) SDK's content card view holder.
+package com.appboy.ui.contentcards.view;
+
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class ContentCardViewHolder extends RecyclerView.ViewHolder {
+    private final boolean showUnreadIndicator;
+
+    public ContentCardViewHolder(View view, boolean showUnreadIndicator) {
+        super(view);
+        this.showUnreadIndicator = showUnreadIndicator;
+    }
+
+    public boolean showsUnreadIndicator() {
+        return showUnreadIndicator;
+    }
+}

@@ -1,0 +1,45 @@
+// Stand-in for Google Pay's payments client (play-services-wallet): not ready to pay and no payment
+// made, unless a test's own call sets a readiness or the payment data to hand back.
+package com.google.android.gms.wallet;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class PaymentsClient {
+    private static boolean readyToPay;
+    private static PaymentData paymentData;
+
+    private final int environment;
+
+    PaymentsClient(int environment) {
+        this.environment = environment;
+    }
+
+    /** Sets what isReadyToPay answers from now on (false until set). */
+    public static void setReadyToPay(boolean ready) {
+        readyToPay = ready;
+    }
+
+    /** Sets the payment data that loadPaymentData hands back from now on (none until set). */
+    public static void setPaymentData(PaymentData data) {
+        paymentData = data;
+    }
+
+    public int getEnvironment() {
+        return environment;
+    }
+
+    public Task<Boolean> isReadyToPay(IsReadyToPayRequest request) {
+        return Tasks.forResult(readyToPay);
+    }
+
+    /** Hands back the payment data set by a test, or fails as a payment the user cancelled. */
+    public Task<PaymentData> loadPaymentData(PaymentDataRequest request) {
+        if (paymentData == null) {
+            return Tasks.forException(new ApiException(Status.RESULT_CANCELED));
+        }
+        return Tasks.forResult(paymentData);
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for the Zopim live chat SDK's chat screen: a plain view; it tells its host (a ChatListener)
+// that the chat started and hands it the chat.
+package com.zopim.android.sdk.prechat;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import androidx.fragment.app.Fragment;
+import com.zopim.android.sdk.api.ZopimChat;
+
+public class ZopimChatFragment extends Fragment {
+    private ZopimChat.SessionConfig sessionConfig;
+
+    public static ZopimChatFragment newInstance(ZopimChat.SessionConfig config) {
+        ZopimChatFragment fragment = new ZopimChatFragment();
+        fragment.sessionConfig = config;
+        return fragment;
+    }
+
+    public ZopimChat.SessionConfig getSessionConfig() {
+        return sessionConfig;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return new FrameLayout(inflater.getContext());
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getActivity() instanceof ChatListener) {
+            ChatListener listener = (ChatListener) getActivity();
+            listener.onChatInitialized();
+            listener.onChatLoaded(ZopimChat.resume(requireActivity()));
+        }
+    }
+}

@@ -3,7 +3,7 @@ package com.renvalio.appsupport.version.update
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
-import com.google.android.play.core.tasks.Task
+import com.google.android.gms.tasks.Task
 import com.renvalio.appsupport.version.ui.UpgradeActivity
 import com.renvalio.configuration.coroutines.CoroutineContexts
 import com.renvalio.utilities.result.Result

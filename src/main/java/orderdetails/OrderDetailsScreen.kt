@@ -12,6 +12,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.gestures.snapping.SnapLayoutInfoProvider
+import androidx.compose.foundation.gestures.snapping.SnapPosition
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -478,7 +479,7 @@ private fun OrderDetailsContent(
     }
     // Fling settles on item positions. This is used only in bottom-sheet mode.
     val snapFlingBehavior = rememberSnapFlingBehavior(
-        remember(listState) { SnapLayoutInfoProvider(listState) { _, _, _, _, _ -> 0 } },
+        remember(listState) { SnapLayoutInfoProvider(listState, SnapPosition.Start) },
     )
     // Both heights start at 1 until onSizeChanged reports a measured size. The header height is
     // measured only in bottom-sheet mode.

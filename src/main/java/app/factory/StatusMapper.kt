@@ -1,6 +1,6 @@
 package app.factory
 
-import app.order.OrderStatus
+import app.order.Status as OrderStatus
 import com.renvalio.ordersapi.data.remote.model.StatusResponse
 
 internal class StatusMapper(private val statusInfoMapper: StatusInfoMapper) {

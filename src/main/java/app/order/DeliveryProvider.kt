@@ -1,9 +1,6 @@
 package app.order
 
-/**
- * This enum is private, so only code in this file can call fromValue.
- */
-private enum class DeliveryProvider(val value: String) {
+enum class DeliveryProvider(val value: String) {
 	SCOOBER("scoober"),
 	DELCO("delco"),
 	UNKNOWN("unknow");
@@ -11,7 +8,7 @@ private enum class DeliveryProvider(val value: String) {
 	companion object {
 		// Case-insensitive lookup; unknown values map to UNKNOWN
 		@JvmStatic
-		fun fromValue(value: String): DeliveryProvider {
+		fun fromValue(value: String?): DeliveryProvider {
 			return values().find { it.value.equals(value, ignoreCase = true) } ?: UNKNOWN
 		}
 	}

@@ -2,7 +2,7 @@ package order.analytics
 
 import app.analytics.AnalyticsEvent
 import app.order.StatusInfo
-import app.orderstatus.OrderStatus
+import com.renvalio.ordersapi.model.OrderStatus
 import app.routing.EventLogger
 import app.routing.Routes
 import app.time.DayOfWeekUtil

@@ -16,7 +16,7 @@ import app.order.DataSourceError.ERROR_LOADING_ORDER_STATUS_KONG
 import app.order.DataSourceError.ERROR_SENDING_CONSUMER_REVIEW
 import app.order.Order
 import app.order.OrderHistory
-import app.order.OrderStatus
+import app.order.Status as OrderStatus
 import app.order.Route
 import com.renvalio.ordersapi.data.remote.service.OrderOrchestratorService
 import country.CountryCode

@@ -1,6 +1,6 @@
 package app.orderdetails.model
 
-import app.order.status.OrderStatusReason
+import com.renvalio.ordersapi.model.NestedStatusReason as OrderStatusReason
 import app.orders.cancelled.CancelledStringIds.orders_cancelled_customer_absent_body
 import app.orders.cancelled.CancelledStringIds.orders_cancelled_customer_cancelled_body
 import app.orders.cancelled.CancelledStringIds.orders_cancelled_customer_unreachable_body

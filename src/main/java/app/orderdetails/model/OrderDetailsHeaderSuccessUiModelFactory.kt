@@ -5,7 +5,7 @@ import app.order.Order
 import app.order.OrderStatusData
 import app.order.Route
 import app.orders.driver.DriverLocation
-import app.orders.status.OrderStatus
+import com.renvalio.ordersapi.model.OrderStatus
 import app.orders.tracking.OrderTrackingAvailability
 import app.receipt.ui.OrderDetailsHeaderUi
 import app.receipt.ui.SubStatus
@@ -123,7 +123,7 @@ class OrderDetailsHeaderSuccessUiModelFactory(
         reorderAction: (() -> Unit)? = null
     ): OrderDetailsHeaderUi? {
         val orderStatusInfo = status?.statusInfo ?: order.statusInfo
-        val newOrderStatus = OrderStatus.fromStatus(orderStatusInfo.status)
+        val newOrderStatus = OrderStatus.fromValue(orderStatusInfo.status)
         val locationInfo = order.restaurantInfo.address.location.isTrackable
         val isDriverTrackingPromoAvailable = driverTrackingPromoUseCase.isTrackingAvailable(orderStatusInfo, locationInfo) &&
             mobileServicesChecker.isAvailable()

@@ -4,8 +4,8 @@ import app.order.Order
 import app.order.StatusInfo
 import app.receipt.ui.OrderStatusUi
 import gc0.OrdersStringIds
-import orderstatus.OrderStatus
-import orderstatus.OrderStatus.*
+import com.renvalio.ordersapi.model.OrderStatus
+import com.renvalio.ordersapi.model.OrderStatus.*
 import orderutils.OrderDueTimeBandHelper
 
 internal class OrderEstimatedDeliveryFactory(

@@ -2,7 +2,7 @@ package app.orderdetails.model
 
 import app.notifications.NotificationCache
 import app.order.Order
-import app.order.status.OrderStatus
+import com.renvalio.ordersapi.model.OrderStatus
 import gc0.OrdersStringIds.orders_map_availability_notification
 import gc0.OrdersStringIds.orders_out_of_stock_notification
 import gc0.OrdersStringIds.orders_single_out_of_stock_item_notification

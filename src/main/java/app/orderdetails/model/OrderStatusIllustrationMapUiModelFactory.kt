@@ -10,8 +10,8 @@ import featureflags.FeatureFlag
 import featuremanager.FeatureFlagManager
 import locationtracking.LocationStatus
 import mobileservices.MobileServicesChecker
-import orderstatus.OrderStatus
-import orderstatus.OrderStatus.*
+import com.renvalio.ordersapi.model.OrderStatus
+import com.renvalio.ordersapi.model.OrderStatus.*
 
 internal class OrderStatusIllustrationMapUiModelFactory(
     private val mobileServicesChecker: MobileServicesChecker,

@@ -8,8 +8,8 @@ import app.order.StatusInfo
 import app.order.StatusUpcomingItem
 import app.receipt.ui.OrderStatusItem
 import gc0.OrdersStringIds
-import orderstatus.OrderStatus
-import orderstatus.OrderStatusReason
+import com.renvalio.ordersapi.model.OrderStatus
+import com.renvalio.ordersapi.model.NestedStatusReason as OrderStatusReason
 import datetime.DayOfWeekUtil
 import variants.VariantStringPicker
 import pooling.PooledOrderUiFeature

@@ -11,10 +11,10 @@ import app.receipt.ui.InformativeBottomSheet.Type.POOLED_ORDER_INFO_YOUR_ORDER
 import app.receipt.ui.OrderStatusUi
 import app.receipt.ui.OrderUpdateType
 import order.analytics.OrderProgressTracker
-import orderstatus.OrderStatus
-import orderstatus.OrderStatus.CANCELED
-import orderstatus.OrderStatus.DECLINED
-import orderstatus.OrderStatusReason
+import com.renvalio.ordersapi.model.OrderStatus
+import com.renvalio.ordersapi.model.OrderStatus.CANCELED
+import com.renvalio.ordersapi.model.OrderStatus.DECLINED
+import com.renvalio.ordersapi.model.NestedStatusReason as OrderStatusReason
 import orderutils.OrderStatusUtils
 import pooledorder.PooledOrderUiFeature
 

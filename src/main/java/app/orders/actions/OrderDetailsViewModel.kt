@@ -11,7 +11,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.State
 import app.order.ConsumerReview
 import app.order.Order
-import app.order.OrderStatus
+import app.order.Status as OrderStatus
 import app.order.Route
 import app.order.RestaurantInfo
 import app.order.Scores

@@ -6,7 +6,7 @@ import app.order.Order
 import order.OrderStatusUpdate
 import app.order.Route
 import orders.OrdersRepository
-import orderstatus.OrderStatus
+import com.renvalio.ordersapi.model.OrderStatus
 import result.ResultWrapper
 
 internal class GetOrderRouteUseCase(

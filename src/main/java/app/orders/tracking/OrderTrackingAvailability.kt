@@ -1,7 +1,7 @@
 package app.orders.tracking
 
 import app.order.StatusInfo
-import orderstatus.OrderStatus
+import com.renvalio.ordersapi.model.OrderStatus
 
 internal class OrderTrackingAvailability {
 

@@ -31,8 +31,8 @@ import com.renvalio.location.geo.LocationResolver
 import com.renvalio.location.getSource
 import com.renvalio.location.util.SuggestionSourceChecker
 import com.renvalio.network.AuthStateProvider
-import com.renvalio.ordersapi.model.Order
-import com.renvalio.ordersapi.model.OrderHistoryResponse
+import app.order.Order
+import app.order.OrderHistory as OrderHistoryResponse
 import com.renvalio.ordersapi.model.OrderStatus
 import com.renvalio.ordersapi.repository.OrdersRepository
 import com.renvalio.smartlock.SimpleSmartLock

@@ -9,7 +9,7 @@ import com.renvalio.error.model.BoomResult
 import com.renvalio.links.api.Command
 import com.renvalio.links.requirements.LoginDetails
 import com.renvalio.links.requirements.isAuthenticated
-import com.renvalio.ordersapi.model.Order
+import app.order.Order
 import com.renvalio.ordersapi.paging.OrderCause
 import com.renvalio.ordersapi.repository.OrdersRepository
 import kotlinx.coroutines.launch

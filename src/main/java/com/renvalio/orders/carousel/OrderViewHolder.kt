@@ -11,7 +11,7 @@ import com.renvalio.dispatcher.Dispatcher
 import com.renvalio.ordersapi.events.OrderAction
 import com.renvalio.ordersapi.events.OrderMapper
 import com.renvalio.ordersapi.events.OrderTrack
-import com.renvalio.ordersapi.model.Order
+import app.order.Order
 import com.renvalio.utilities.formatting.MoneyFormatter
 import com.renvalio.utilities.time.Dates
 import com.renvalio.widget.transformation.RoundedCornersTransformation

@@ -30,7 +30,7 @@ import com.renvalio.orders.ui.pushnotifications.OrderStatusRefreshReceiver;
 import com.renvalio.orders.ui.pushnotifications.StatusRefreshListener;
 import com.renvalio.orders.utils.OrdersExperimentFacilitator;
 import com.renvalio.orders.viewmodel.OrdersViewModelFactory;
-import com.renvalio.ordersapi.model.Order;
+import app.order.Order;
 import com.renvalio.widget.MultiView;
 
 import javax.inject.Inject;

@@ -7,8 +7,8 @@ import androidx.lifecycle.Transformations;
 import com.renvalio.error.model.BoomResult;
 import com.renvalio.error.model.ResponseWithHeaders;
 import com.renvalio.error.utils.CoroutineAsync;
-import com.renvalio.ordersapi.model.Order;
-import com.renvalio.ordersapi.model.StatusResponse;
+import app.order.Order;
+import app.order.Status;
 import com.renvalio.ordersapi.paging.OrderCause;
 import com.renvalio.ordersapi.paging.OrderHistoryResult;
 import com.renvalio.ordersapi.paging.PagingLiveData;
@@ -36,7 +36,7 @@ public class OrdersViewModel extends BaseViewModel implements PubNubOrderUpdateM
     private LiveData<OrderHistoryResult> orderHistoryResult;
     private LiveData<PagingLiveData> orderHistoryPaging;
     private LiveData<BoomResult<Order, OrderCause>> orderDetailsResult;
-    private LiveData<BoomResult<ResponseWithHeaders<StatusResponse>, OrderCause>> orderStatusResult;
+    private LiveData<BoomResult<ResponseWithHeaders<Status>, OrderCause>> orderStatusResult;
     private LiveData<BoomResult<Void, UserPreferenceCause>> updatePreferencesResult;
 
     private PubNubOrderUpdateManager pubNubUpdateManager;
@@ -112,7 +112,7 @@ public class OrdersViewModel extends BaseViewModel implements PubNubOrderUpdateM
         return orderHistoryPaging;
     }
 
-    public LiveData<BoomResult<ResponseWithHeaders<StatusResponse>, OrderCause>> getOrderStatus() {
+    public LiveData<BoomResult<ResponseWithHeaders<Status>, OrderCause>> getOrderStatus() {
         return orderStatusResult;
     }
 

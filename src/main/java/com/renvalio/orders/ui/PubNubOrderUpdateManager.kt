@@ -3,7 +3,7 @@ package com.renvalio.orders.ui
 import com.renvalio.orders.ui.orderdetails.ordertracking.driverlocationupdate.PubNubProviderState
 import com.renvalio.orders.ui.orderdetails.ordertracking.orderstatusupdate.PubNubOrderStatusListener
 import com.renvalio.orders.ui.orderdetails.ordertracking.orderstatusupdate.PubNubOrderStatusProvider
-import com.renvalio.ordersapi.model.Order
+import app.order.Order
 import javax.inject.Inject
 
 /**

@@ -2,8 +2,8 @@ package com.renvalio.orders.utils;
 
 import android.text.TextUtils;
 
-import com.renvalio.ordersapi.model.AddressInfo;
-import com.renvalio.ordersapi.model.Order;
+import app.order.AddressInfo;
+import app.order.Order;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package com.renvalio.orders.utils
 
 import com.renvalio.location.api.recentsearch.RecentSearchManager
 import com.renvalio.orders.config.CountryOrdersConfig
-import com.renvalio.ordersapi.model.Geoposition
-import com.renvalio.ordersapi.model.Order
+import app.order.Location2 as Geoposition
+import app.order.Order
 import java.util.Locale
 import javax.inject.Inject
 

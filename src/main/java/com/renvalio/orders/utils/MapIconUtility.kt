@@ -19,7 +19,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.renvalio.orders.R
 import com.renvalio.orders.ui.orderdetails.orderstatusbar.model.StatusBarConfig
 import com.renvalio.ordersapi.model.OrderStatus
-import com.renvalio.ordersapi.model.StatusInfo
+import app.order.StatusInfo
 import com.renvalio.utilities.time.Dates
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

@@ -15,9 +15,9 @@ import androidx.annotation.NonNull;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.renvalio.orders.R;
-import com.renvalio.ordersapi.model.Order;
+import app.order.Order;
 import com.renvalio.ordersapi.model.OrderStatus;
-import com.renvalio.ordersapi.model.StatusInfo;
+import app.order.StatusInfo;
 import com.renvalio.ordersapi.utils.OrderDueTimeBandHelper;
 import com.renvalio.utilities.formatting.PrettyDateFormatter;
 import com.renvalio.utilities.time.Dates;

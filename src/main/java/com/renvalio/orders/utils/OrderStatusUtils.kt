@@ -1,7 +1,7 @@
 package com.renvalio.orders.utils
 
 import com.renvalio.ordersapi.model.OrderStatus
-import com.renvalio.ordersapi.model.StatusHistoryItem
+import app.order.StatusHistoryItem
 
 object OrderStatusUtils {
 

@@ -1,7 +1,7 @@
 package com.renvalio.ordersapi.events
 
 import com.renvalio.analytics.events.TrackingEvent
-import com.renvalio.ordersapi.model.Order
+import app.order.Order
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import java.util.Locale

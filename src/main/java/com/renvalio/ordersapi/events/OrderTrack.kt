@@ -1,6 +1,6 @@
 package com.renvalio.ordersapi.events
 
-import com.renvalio.ordersapi.model.Order
+import app.order.Order
 
 /**
  * All fields are mutable vars, and equality includes the whole order.

@@ -7,8 +7,8 @@ import com.renvalio.configuration.CountryCode
 import com.renvalio.error.cause.Cause
 import com.renvalio.logging.CrashLogger
 import com.renvalio.network.AuthStateProvider
-import com.renvalio.ordersapi.model.Order
-import com.renvalio.ordersapi.model.OrderHistoryResponse
+import app.order.Order
+import app.order.OrderHistory as OrderHistoryResponse
 import com.renvalio.ordersapi.paging.OrderCause.BACKEND_ERROR
 import com.renvalio.ordersapi.paging.OrderCause.ERROR_LOADING_ORDER_HISTORY_PAGE
 import com.renvalio.ordersapi.paging.OrderCause.NOT_LOGGED_IN_ORDER_HISTORY_PAGE

@@ -5,7 +5,7 @@ import androidx.paging.DataSource
 import com.renvalio.configuration.CountryCode
 import com.renvalio.logging.CrashLogger
 import com.renvalio.network.AuthStateProvider
-import com.renvalio.ordersapi.model.Order
+import app.order.Order
 import com.renvalio.ordersapi.service.OOService
 import com.renvalio.utilities.ConnectivityChecker
 import java.util.concurrent.Executor

@@ -3,7 +3,7 @@ package com.renvalio.ordersapi.paging
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.paging.PagedList
-import com.renvalio.ordersapi.model.Order
+import app.order.Order
 
 @Suppress("RedundantVisibilityModifier")
 public data class PagingLiveData(

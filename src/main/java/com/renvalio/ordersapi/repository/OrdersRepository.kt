@@ -13,10 +13,10 @@ import com.renvalio.error.model.toError
 import com.renvalio.error.model.toSuccess
 import com.renvalio.logging.CrashLogger
 import com.renvalio.network.AuthStateProvider
-import com.renvalio.ordersapi.model.ConsumerReview
-import com.renvalio.ordersapi.model.Order
-import com.renvalio.ordersapi.model.OrderHistoryResponse
-import com.renvalio.ordersapi.model.StatusResponse
+import app.order.ConsumerReview
+import app.order.Order
+import app.order.OrderHistory as OrderHistoryResponse
+import app.order.Status as StatusResponse
 import com.renvalio.ordersapi.paging.OrderCause
 import com.renvalio.ordersapi.paging.OrderHistoryResult
 import com.renvalio.ordersapi.paging.OrdersHistoryDataSourceFactory

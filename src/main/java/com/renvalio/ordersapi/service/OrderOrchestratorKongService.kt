@@ -1,8 +1,8 @@
 package com.renvalio.ordersapi.service
 
-import com.renvalio.ordersapi.model.Order
-import com.renvalio.ordersapi.model.OrderHistoryResponse
-import com.renvalio.ordersapi.model.StatusResponse
+import app.order.Order
+import app.order.OrderHistory as OrderHistoryResponse
+import app.order.Status as StatusResponse
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Headers

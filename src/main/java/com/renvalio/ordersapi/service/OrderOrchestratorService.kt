@@ -1,9 +1,9 @@
 package com.renvalio.ordersapi.service
 
-import com.renvalio.ordersapi.model.ConsumerReview
-import com.renvalio.ordersapi.model.Order
-import com.renvalio.ordersapi.model.OrderHistoryResponse
-import com.renvalio.ordersapi.model.StatusResponse
+import app.order.ConsumerReview
+import app.order.Order
+import app.order.OrderHistory as OrderHistoryResponse
+import app.order.Status as StatusResponse
 import kotlin.Unit
 import retrofit2.Call
 import retrofit2.http.Body

@@ -5,7 +5,7 @@ import com.renvalio.analytics.EventLogger
 import com.renvalio.analytics.events.TrackingEvent
 import com.renvalio.ordersapi.R
 import com.renvalio.ordersapi.model.NestedStatusReason
-import com.renvalio.ordersapi.model.Order
+import app.order.Order
 import com.renvalio.ordersapi.model.OrderStatus
 import javax.inject.Inject
 

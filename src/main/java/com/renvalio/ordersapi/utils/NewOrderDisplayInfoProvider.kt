@@ -10,9 +10,9 @@ import androidx.core.content.res.ResourcesCompat
 
 import com.renvalio.experiment.fullstack.OrdersCancelledSubStatusFeature
 import com.renvalio.ordersapi.R
-import com.renvalio.ordersapi.model.Order
+import app.order.Order
 import com.renvalio.ordersapi.model.OrderStatus
-import com.renvalio.ordersapi.model.StatusInfo
+import app.order.StatusInfo
 import com.renvalio.utilities.formatting.OrdersDateTimeResolver
 import com.renvalio.utilities.time.Dates
 import com.renvalio.utilities.time.Timer

@@ -1,6 +1,6 @@
 package com.renvalio.ordersapi.utils
 
-import com.renvalio.ordersapi.model.Order
+import app.order.Order
 import com.renvalio.utilities.time.Timer
 
 import javax.inject.Inject

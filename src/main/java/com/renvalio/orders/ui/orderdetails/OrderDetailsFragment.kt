@@ -106,10 +106,10 @@ import com.renvalio.orders.viewmodel.OrdersViewModelFactory
 import com.renvalio.ordersapi.events.OrderAction
 import com.renvalio.ordersapi.events.OrderMapper
 import com.renvalio.ordersapi.events.OrderTrack
-import com.renvalio.ordersapi.model.Geoposition
-import com.renvalio.ordersapi.model.Order
+import app.order.Location2 as Geoposition
+import app.order.Order
 import com.renvalio.ordersapi.model.OrderStatus
-import com.renvalio.ordersapi.model.StatusResponse
+import app.order.Status as StatusResponse
 import com.renvalio.ordersapi.paging.OrderCause
 import com.renvalio.ordersapi.utils.GetCancelledTextsUseCase
 import com.renvalio.ordersapi.utils.NewOrderDisplayInfoProvider
@@ -324,7 +324,7 @@ class OrderDetailsFragment : Fragment(), OrderDetailsView, View.OnClickListener,
 
     private fun bindBottomSheetViews(v: View) {
         bottomSheetContainer = v.findViewById(R.id.container_bottom_sheet)
-        noFlingNestedScrollView = v.findViewById(R.id.order_timeline_scrollvieworder_timeline_scrollview)
+        noFlingNestedScrollView = v.findViewById(R.id.order_timeline_scrollview)
         val topScrollviewShadow = v.findViewById<View>(R.id.top_scrollview_shadow)
         orderStatusScrollView = v.findViewById(R.id.order_status_scrollview)
         // The top shadow shows only while the status view is scrolled 10px or less.

@@ -21,8 +21,8 @@ import com.renvalio.helpcentre.repository.article.ArticleRepository
 import com.renvalio.helpcentre.repository.article.source.ArticleSource
 import com.renvalio.helpcentre.ui.helpcentre.adapter.HelpCentreNuggetResolver
 import com.renvalio.helpcentre.ui.helpcentre.nuggets.HelpCentreNugget
-import com.renvalio.ordersapi.model.Order
-import com.renvalio.ordersapi.model.OrderHistoryResponse
+import app.order.Order
+import app.order.OrderHistory as OrderHistoryResponse
 import com.renvalio.ordersapi.paging.OrderCause
 import com.renvalio.ordersapi.repository.OrdersRepository
 import com.renvalio.ordersapi.utils.GetCancelledTextsUseCase

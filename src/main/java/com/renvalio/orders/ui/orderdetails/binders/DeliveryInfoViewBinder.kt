@@ -2,7 +2,7 @@ package com.renvalio.orders.ui.orderdetails.binders
 
 import com.renvalio.orders.ui.orderdetails.widget.DeliveryDetailsView
 import com.renvalio.orders.utils.AddressUtils
-import com.renvalio.ordersapi.model.Order
+import app.order.Order
 import javax.inject.Inject
 
 class DeliveryInfoViewBinder @Inject constructor(private val addressUtils: AddressUtils) {

@@ -8,10 +8,10 @@ import com.renvalio.orders.ui.orderdetails.orderstatusbar.model.OrderStatusBarCo
 import com.renvalio.orders.ui.orderdetails.orderstatusbar.model.StatusBarConfig
 import com.renvalio.orders.utils.OrderStatusUtils
 import com.renvalio.ordersapi.model.NestedStatusReason
-import com.renvalio.ordersapi.model.Order
+import app.order.Order
 import com.renvalio.ordersapi.model.OrderStatus
-import com.renvalio.ordersapi.model.StatusHistoryItem
-import com.renvalio.ordersapi.model.StatusUpcomingItem
+import app.order.StatusHistoryItem
+import app.order.StatusUpcomingItem
 import com.renvalio.utilities.formatting.OrdersDateTimeResolver
 import com.renvalio.utilities.time.Dates
 import javax.inject.Inject

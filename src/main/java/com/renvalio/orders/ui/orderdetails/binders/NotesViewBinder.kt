@@ -1,7 +1,7 @@
 package com.renvalio.orders.ui.orderdetails.binders
 
 import com.renvalio.orders.ui.orderdetails.widget.OrderNotesView
-import com.renvalio.ordersapi.model.Order
+import app.order.Order
 import javax.inject.Inject
 
 class NotesViewBinder @Inject constructor() {

@@ -16,7 +16,7 @@ import com.renvalio.orders.ui.orderdetails.ordertracking.driverlocationupdate.Dr
 import com.renvalio.orders.ui.orderdetails.ordertracking.driverlocationupdate.DriverLocationProvider
 import com.renvalio.orders.ui.orderdetails.ordertracking.driverlocationupdate.PubNubProviderState
 import com.renvalio.orders.utils.OrderStatusUtils
-import com.renvalio.ordersapi.model.Order
+import app.order.Order
 import com.renvalio.ordersapi.model.OrderStatus
 import com.renvalio.utilities.formatting.OrdersDateTimeResolver
 

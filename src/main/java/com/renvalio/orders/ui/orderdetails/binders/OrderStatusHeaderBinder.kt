@@ -9,7 +9,7 @@ import com.renvalio.orders.model.DisplayOrder
 import com.renvalio.orders.ui.orderdetails.orderstatusbar.model.StatusBarConfig
 import com.renvalio.orders.ui.orderdetails.widget.NewOrderStatusView
 import com.renvalio.orders.utils.OrderStatusUtils
-import com.renvalio.ordersapi.model.Order
+import app.order.Order
 import com.renvalio.ordersapi.model.OrderStatus
 import com.renvalio.ordersapi.utils.NewOrderDisplayInfoProvider
 

@@ -5,12 +5,12 @@ import com.renvalio.orders.ui.orderdetails.model.PaymentItemType
 import com.renvalio.orders.ui.orderdetails.widget.OrderSummaryView
 import com.renvalio.orders.utils.OrderStatusUtils
 import com.renvalio.orders.utils.SummarySupport
-import com.renvalio.ordersapi.model.Adjustment
-import com.renvalio.ordersapi.model.BasketSummaryItem
-import com.renvalio.ordersapi.model.Discounts
-import com.renvalio.ordersapi.model.Order
-import com.renvalio.ordersapi.model.PaymentInfo
-import com.renvalio.ordersapi.model.StatusInfo
+import app.order.Adjustment
+import app.order.BasketSummaryItem
+import app.order.Discounts
+import app.order.Order
+import app.order.PaymentInfo
+import app.order.StatusInfo
 import com.renvalio.utilities.formatting.MoneyFormatter
 import javax.inject.Inject
 

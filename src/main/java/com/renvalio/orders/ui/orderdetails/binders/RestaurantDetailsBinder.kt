@@ -7,7 +7,7 @@ import com.renvalio.orders.ui.orderdetails.widget.RestaurantDetailsView
 import com.renvalio.orders.utils.AddressUtils
 import com.renvalio.orders.utils.LocationResolver
 import com.renvalio.orders.utils.OrderStatusUtils
-import com.renvalio.ordersapi.model.Order
+import app.order.Order
 import com.renvalio.ordersapi.utils.GetCancelledTextsUseCase
 import com.renvalio.ordersapi.utils.Locations
 import com.squareup.picasso.Picasso

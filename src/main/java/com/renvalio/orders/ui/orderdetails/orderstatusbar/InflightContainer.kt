@@ -19,7 +19,7 @@ import com.renvalio.orders.ui.orderdetails.orderstatusbar.model.OrderStatusBarCo
 import com.renvalio.orders.ui.orderdetails.orderstatusbar.views.MapContentView
 import com.renvalio.orders.ui.orderdetails.orderstatusbar.views.OrderStatusBar
 import com.renvalio.orders.utils.MapIconUtility
-import com.renvalio.ordersapi.model.Order
+import app.order.Order
 import com.renvalio.ordersapi.model.OrderStatus
 
 import java.util.Locale

@@ -3,12 +3,12 @@ package com.renvalio.orders.ui.orderhistory.adapter;
 import com.renvalio.orders.utils.OrderDisplayInfo;
 import com.renvalio.orders.utils.OrderDisplayInfoProvider;
 import com.renvalio.orders.utils.OrderStatusUtils;
-import com.renvalio.ordersapi.model.BasketInfo;
-import com.renvalio.ordersapi.model.Order;
+import app.order.BasketInfo;
+import app.order.Order;
 import com.renvalio.ordersapi.model.OrderStatus;
-import com.renvalio.ordersapi.model.RestaurantImage;
-import com.renvalio.ordersapi.model.RestaurantInfo;
-import com.renvalio.ordersapi.model.ReviewInfo;
+import app.order.RestaurantImages;
+import app.order.RestaurantInfo;
+import app.order.ReviewInfo;
 import com.renvalio.utilities.formatting.MoneyFormatter;
 
 import javax.inject.Inject;
@@ -35,7 +35,7 @@ public class OrderItemBinder {
     public void bind(Order order, OrderItemView orderItemView) {
         RestaurantInfo restaurantInfo = order.getRestaurantInfo();
         orderItemView.setName(restaurantInfo.getDisplayName());
-        RestaurantImage images = restaurantInfo.getRestaurantImages();
+        RestaurantImages images = restaurantInfo.getRestaurantImages();
         if (images != null && images.getThumbnail() != null) {
             orderItemView.setLogo(images.getThumbnail().getUri());
         } else {
@@ -64,7 +64,7 @@ public class OrderItemBinder {
     public void bindGlaze(int position, Order order, OrderItemView orderItemView) {
         RestaurantInfo restaurantInfo = order.getRestaurantInfo();
         orderItemView.setName(restaurantInfo.getDisplayName());
-        RestaurantImage images = restaurantInfo.getRestaurantImages();
+        RestaurantImages images = restaurantInfo.getRestaurantImages();
         if (images != null && images.getThumbnail() != null) {
             orderItemView.setLogo(images.getThumbnail().getUri());
         } else {

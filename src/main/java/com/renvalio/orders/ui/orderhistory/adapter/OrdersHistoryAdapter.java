@@ -14,7 +14,7 @@ import com.renvalio.error.Boom;
 import com.renvalio.experiment.fullstack.GlazeOrderHistoryFeature;
 import com.renvalio.orders.R;
 import com.renvalio.orders.ui.orderhistory.OrderHistoryUiListener;
-import com.renvalio.ordersapi.model.Order;
+import app.order.Order;
 import com.renvalio.ordersapi.paging.PagingNetworkState;
 import com.renvalio.utilities.formatting.Strings;
 import com.squareup.picasso.Picasso;

@@ -26,7 +26,7 @@ import com.renvalio.di.AppComponent
 import com.renvalio.orders.R
 import com.renvalio.orders.ui.orderdetails.orderstatusbar.model.MapContentInfo
 import com.renvalio.orders.utils.MapIconUtility
-import com.renvalio.ordersapi.model.AddressInfo
+import app.order.AddressInfo
 
 /**
  * Map card for order tracking with two states: contracted (small, static preview centred on the

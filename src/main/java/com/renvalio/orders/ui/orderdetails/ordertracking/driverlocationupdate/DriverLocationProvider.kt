@@ -1,6 +1,6 @@
 package com.renvalio.orders.ui.orderdetails.ordertracking.driverlocationupdate
 
-import com.renvalio.ordersapi.model.Order
+import app.order.Order
 
 /**
  * Both listener-taking methods accept null, so implementations must handle a null listener.

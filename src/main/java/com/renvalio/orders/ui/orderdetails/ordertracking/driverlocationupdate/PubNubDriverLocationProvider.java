@@ -16,7 +16,7 @@ import com.renvalio.logging.CrashLogger;
 import com.renvalio.logging.Logger;
 import com.renvalio.orders.ui.orderdetails.ordertracking.model.DriverLocation;
 import com.renvalio.orders.ui.orderdetails.ordertracking.model.Location;
-import com.renvalio.ordersapi.model.Order;
+import app.order.Order;
 import com.renvalio.ordersapi.model.OrderStatus;
 import com.renvalio.utilities.time.Dates;
 import com.renvalio.utilities.time.TimeProvider;

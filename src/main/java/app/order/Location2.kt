@@ -1,0 +1,6 @@
+package app.order
+
+data class Location2(
+    val latitude: Double,
+    val longitude: Double,
+)

@@ -1,3 +1,4 @@
+@file:Suppress("DEPRECATION_ERROR") // RippleTheme is deprecated at error level in Compose 1.7; the buttons keep it
 package app.pie.components
 
 import androidx.compose.foundation.BorderStroke

@@ -1,7 +1,7 @@
 package com.renvalio.menu.domain
 
 import com.renvalio.menu.domain.model.BasketChanges
-import com.renvalio.menu.domain.model.ServiceType
+import app.menu.model.ServiceType
 
 /**
  * Inputs for one basket update. Latitude and longitude may each be null.

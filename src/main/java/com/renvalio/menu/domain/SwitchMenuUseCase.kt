@@ -2,8 +2,8 @@ package com.renvalio.menu.domain
 
 import androidx.lifecycle.MutableLiveData
 import com.renvalio.menu.domain.mapper.ServiceTypeMapper
-import com.renvalio.menu.domain.model.ServiceType
-import com.renvalio.menu.domain.model.ServiceTypeHint
+import app.menu.model.ServiceType
+import app.menu.model.ServiceRequirement as ServiceTypeHint
 import com.renvalio.menu.model.MenuQuery
 import javax.inject.Inject
 

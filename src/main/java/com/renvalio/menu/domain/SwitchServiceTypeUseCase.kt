@@ -8,7 +8,7 @@ import arrow.core.right
 import com.renvalio.basketapi.network.model.response.Basket
 import com.renvalio.basketapi.repository.BasketError
 import com.renvalio.basketapi.repository.BasketRepository
-import com.renvalio.menu.domain.model.ServiceType
+import app.menu.model.ServiceType
 import com.renvalio.menu.ui.event.BasketSync
 import com.renvalio.menu.ui.event.SyncType
 import com.renvalio.menu.ui.event.mapBasketError

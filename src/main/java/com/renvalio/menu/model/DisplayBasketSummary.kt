@@ -4,7 +4,7 @@ import com.renvalio.basketapi.network.model.response.Adjustment
 import com.renvalio.basketapi.network.model.response.CategoryOffer
 import com.renvalio.basketapi.network.model.response.Offer
 import com.renvalio.basketapi.network.model.response.RestaurantOffer
-import com.renvalio.menu.domain.model.ServiceType
+import app.menu.model.ServiceType
 import com.renvalio.menu.ui.adapter.BasketAdapterDataType
 
 /**

@@ -1,6 +1,6 @@
 package com.renvalio.menu.model
 
-import com.renvalio.menu.domain.model.ServiceType
+import app.menu.model.ServiceType
 
 /**
  * The open and preorder flags are separate Booleans; nothing here enforces any combination of

@@ -41,8 +41,8 @@ import com.renvalio.menu.domain.model.BasketProduct
 import com.renvalio.menu.domain.model.DomainCrossSells
 import com.renvalio.menu.domain.model.DomainItem
 import com.renvalio.menu.domain.model.DomainMenu
-import com.renvalio.menu.domain.model.ServiceType
-import com.renvalio.menu.domain.model.ServiceTypeHint
+import app.menu.model.ServiceType
+import app.menu.model.ServiceRequirement as ServiceTypeHint
 import com.renvalio.menu.model.DisplayAnalyticsViewMenuEventData
 import com.renvalio.menu.model.DisplayBasket
 import com.renvalio.menu.model.DisplayBasketItem

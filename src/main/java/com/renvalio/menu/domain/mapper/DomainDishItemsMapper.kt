@@ -8,4 +8,4 @@ import com.renvalio.menu.network.model.PopularVariations
  * Every ID becomes an unselected POPULAR dish, keeping order and any duplicates.
  */
 fun PopularVariations.toDomainDishItems(): List<DomainDishItem> =
-    variationIds.map { id -> DomainDishItem(id = id, dishType = DishType.POPULAR, isSelected = false) }
+    variationIds.map { id -> DomainDishItem(variationId = id, type = DishType.POPULAR, displayWhenOffline = false) }

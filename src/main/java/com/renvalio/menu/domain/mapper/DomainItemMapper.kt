@@ -148,7 +148,7 @@ class DomainItemMapper @Inject constructor(private val logger: MenuLogger) {
                 name = modifier.modifier.name,
                 minChoices = modifier.modifier.minChoices,
                 maxChoices = modifier.modifier.maxChoices,
-                additionPrice = modifier.modifier.additionPrice,
+                additionalPrice = modifier.modifier.additionPrice,
             )
         }.firstOrNull() ?: throw IllegalArgumentException("Modifier set not found $modifierId")
     }
@@ -167,7 +167,7 @@ class DomainItemMapper @Inject constructor(private val logger: MenuLogger) {
                 id = group.id,
                 name = group.name,
                 numberOfChoices = group.numberOfChoices,
-                dealItemVariations = mapDealItemVariations(group.dealItemVariations, variations),
+                variations = mapDealItemVariations(group.dealItemVariations, variations),
             )
         }.firstOrNull() ?: throw IllegalArgumentException("Deal group incorrectly configured $dealGroupId")
     }
@@ -180,7 +180,7 @@ class DomainItemMapper @Inject constructor(private val logger: MenuLogger) {
             .map { variation ->
                 DomainItemDealVariation(
                     id = variation.id,
-                    label = buildVariationLabel(variation.id, variations),
+                    name = buildVariationLabel(variation.id, variations),
                     additionPrice = variation.additionPrice,
                     minChoices = variation.minChoices,
                     maxChoices = variation.maxChoices,

@@ -14,8 +14,8 @@ import com.renvalio.menu.domain.model.MenuType
 import com.renvalio.menu.domain.model.NotFound
 import com.renvalio.menu.domain.model.SameDay
 import com.renvalio.menu.domain.model.ScheduleResult
-import com.renvalio.menu.domain.model.ServiceType
-import com.renvalio.menu.domain.model.ServiceTypeHint
+import app.menu.model.ServiceType
+import app.menu.model.ServiceRequirement as ServiceTypeHint
 import com.renvalio.menu.domain.resolver.MenuScheduleResolver
 import com.renvalio.menu.domain.resolver.PreorderResolver
 import com.renvalio.menu.network.model.Category
@@ -65,27 +65,27 @@ internal class DomainMenuMapper @Inject constructor(
         val selectedMenu = selectMenu(serviceTypeHint, deliveryType, collectionType)
 
         return DomainMenu(
-            name = menuManifest.restaurantInfo.name,
-            seoName = menuManifest.restaurantInfo.seoName,
+            restaurantName = menuManifest.restaurantInfo.name,
+            restaurantSeoName = menuManifest.restaurantInfo.seoName,
             restaurantId = menuManifest.restaurantId,
-            allergenPhoneNumber = menuManifest.restaurantInfo.allergenPhoneNumber,
-            location = mapLocation(menuManifest.restaurantInfo.location),
+            restaurantPhoneNumber = menuManifest.restaurantInfo.allergenPhoneNumber,
+            restaurantLocation = mapLocation(menuManifest.restaurantInfo.location),
             menuGroupId = selectedMenu?.menuGroupId ?: EMPTY_STRING,
             description = selectedMenu?.description ?: EMPTY_STRING,
-            deliveryStatus = resolveStatus(deliveryType, timeZone),
-            collectionStatus = resolveStatus(collectionType, timeZone),
+            deliveryMenuStatus = resolveStatus(deliveryType, timeZone),
+            collectionMenuStatus = resolveStatus(collectionType, timeZone),
             logoUrl = menuManifest.restaurantInfo.logoUrl,
             schedules = mapSchedules(deliveryType, collectionType),
             cuisines = mapCuisines(menuManifest.restaurantInfo.cuisineTypes),
             serviceType = mapServiceType(selectedMenu),
-            availableServiceTypes = availableServiceTypes(deliveryType, collectionType),
+            supportedServiceTypes = availableServiceTypes(deliveryType, collectionType),
             deliveryArea = resolveDeliveryArea(areaId, selectedMenu),
             categories = mapCategories(selectedMenu?.categories),
             tags = menuManifest.restaurantInfo.tags,
-            newUntilDate = isNewUntil(menuManifest.restaurantInfo.newUntilDate),
+            isNew = isNewUntil(menuManifest.restaurantInfo.newUntilDate),
             itemsUrl = menuManifest.itemsUrl,
             itemDetailsUrl = menuManifest.itemDetailsUrl,
-            isUnavailable = isUnavailable(
+            isOffline = isUnavailable(
                 isOffline = menuManifest.restaurantInfo.isOffline,
                 selectedMenu = selectedMenu
             ),
@@ -140,7 +140,7 @@ internal class DomainMenuMapper @Inject constructor(
             name = this.name,
             preview = this.preview,
             buy1Get1Free = this.buy1Get1Free,
-            buy1get1HalfPrice = this.buy1Get1HalfPrice,
+            buy1Get1HalfPrice = this.buy1Get1HalfPrice,
             itemIds = this.itemIds.toList(),
             description = this.description,
         )

@@ -15,7 +15,7 @@ import com.renvalio.menu.domain.model.BasketModifierGroup
 import com.renvalio.menu.domain.model.BasketProduct
 import com.renvalio.menu.domain.model.DomainCrossSells
 import com.renvalio.menu.domain.model.DomainMenu
-import com.renvalio.menu.domain.model.ServiceType
+import app.menu.model.ServiceType
 import com.renvalio.menu.model.DisplayBasket
 import com.renvalio.menu.model.DisplayBasketItem
 import com.renvalio.menu.model.DisplayBasketSummary

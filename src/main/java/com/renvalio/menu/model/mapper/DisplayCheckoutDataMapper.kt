@@ -1,7 +1,7 @@
 package com.renvalio.menu.model.mapper
 
 import com.renvalio.menu.domain.model.DomainMenu
-import com.renvalio.menu.domain.model.ServiceType
+import app.menu.model.ServiceType
 import com.renvalio.menu.model.CheckoutDispatcherData
 import com.renvalio.menu.model.DisplayBasket
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.renvalio.menu.model.mapper
 
 import com.renvalio.basketapi.repository.BasketError
-import com.renvalio.menu.domain.model.ServiceType
+import app.menu.model.ServiceType
 import com.renvalio.menu.model.DisplayError
 import com.renvalio.menu.repository.MenuError
 import javax.inject.Inject

@@ -162,7 +162,7 @@ class DisplayItemsMapper @Inject constructor(
             id = item.id,
             name = item.name,
             price = item.price,
-            quantityInBasket = basketProductIds.getQuantityForIds(basketData),
+            basketQuantity = basketProductIds.getQuantityForIds(basketData),
             basketProductIds = basketProductIds,
             viewType = 0,
             type = item.type,
@@ -180,7 +180,7 @@ class DisplayItemsMapper @Inject constructor(
             hasVariablePrice = item.hasVariablePrice,
             labels = mapLabels(item.labels),
             images = item.images,
-            categoryName = item.findCategoryName(domainCategories)
+            category = item.findCategoryName(domainCategories)
         )
     }
 
@@ -297,7 +297,7 @@ class DisplayItemsMapper @Inject constructor(
                                 id = displayCategoryProductItem.id,
                                 name = displayCategoryProductItem.name,
                                 price = calculateTotalPrice(variation.price, data),
-                                quantityInBasket = data.quantity,
+                                basketQuantity = data.quantity,
                                 basketProductIds = data.basketProductIds,
                                 viewType = 1,
                                 variation = variationDescription

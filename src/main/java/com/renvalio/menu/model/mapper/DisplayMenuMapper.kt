@@ -7,7 +7,7 @@ import com.renvalio.menu.domain.model.DomainMenu
 import com.renvalio.menu.domain.model.DomainSchedule
 import com.renvalio.menu.domain.model.DomainSchedules
 import com.renvalio.menu.domain.model.MenuStatus
-import com.renvalio.menu.domain.model.ServiceType
+import app.menu.model.ServiceType
 import com.renvalio.menu.model.DisplayCategory
 import com.renvalio.menu.model.DisplayCategoryQuantities
 import com.renvalio.menu.model.DisplayLocation
@@ -95,7 +95,7 @@ class DisplayMenuMapper @Inject constructor(
     private fun List<DomainCuisine>.getFirstCuisineSeoName() = this.map { it.seoName }.firstOrNull().orEmpty()
 
     private fun DomainSchedule.getDayOfWeek(): DayOfWeek {
-        return this.fromDay
+        return this.dayOfWeek
     }
 
     /**
@@ -104,9 +104,9 @@ class DisplayMenuMapper @Inject constructor(
      * "10:30:00" plus 45 gives "11:15", and "23:30" plus 60 gives "00:30".
      */
     private fun DomainSchedule.getStartTime(): String {
-        val time = this.fromTime.substring(0..4)
+        val time = this.openingTime.substring(0..4)
         return LocalTime.parse(time)
-            .plusMinutes(this.workingTime.toLong())
+            .plusMinutes(this.workingHours.toLong())
             .toString()
     }
 

@@ -72,8 +72,8 @@ class DisplayMenuOverrideMapper @Inject constructor(
         domainMenu: DomainMenu,
         offerNotifications: OfferNotifications?,
     ) = DisplayMenuOverride(
-        temporaryOffline = menuOverride.temporaryOffline,
-        ratingAverageStars = menuOverride.restaurantRating.ratingAverageStars,
+        isTemporaryOffline = menuOverride.isTemporaryOffline,
+        ratingAverage = menuOverride.restaurantRating.ratingAverageStars,
         ratingCount = menuOverride.restaurantRating.ratingCount,
         offers = buildOffers(offerNotifications, menuOverride),
         tag = tagMapper.map(domainMenu.tags, menuOverride.tagDetails),

@@ -13,7 +13,7 @@ class DisplayReviewsMapper @Inject constructor() {
     ) = DisplayReviews(
         restaurantName = menuData.restaurantName,
         restaurantId = menuData.restaurantId,
-        ratingAverageStars = menuOverrideData?.restaurantRating?.ratingAverageStars ?: 0.0f,
+        ratingAverage = menuOverrideData?.restaurantRating?.ratingAverageStars ?: 0.0f,
         ratingCount = menuOverrideData?.restaurantRating?.ratingCount ?: 0
     )
 

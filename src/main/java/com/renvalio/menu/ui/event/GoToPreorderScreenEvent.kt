@@ -1,6 +1,6 @@
 package com.renvalio.menu.ui.event
 
-import com.renvalio.menu.domain.model.ServiceType
+import app.menu.model.ServiceType
 import com.renvalio.menu.model.DisplaySchedule
 import com.renvalio.menu.model.ViewItems
 

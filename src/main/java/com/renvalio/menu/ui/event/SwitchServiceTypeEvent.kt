@@ -1,6 +1,6 @@
 package com.renvalio.menu.ui.event
 
-import com.renvalio.menu.domain.model.ServiceType
+import app.menu.model.ServiceType
 
 /**
  * Carries the service type the menu should switch to.

@@ -1,7 +1,7 @@
 package com.renvalio.menu.ui.viewbinder
 
 import android.text.SpannableStringBuilder
-import com.renvalio.menu.domain.model.ServiceType
+import app.menu.model.ServiceType
 import com.renvalio.menu.ui.adapter.BasketAdapterDataType
 
 /**

@@ -1,7 +1,7 @@
 package com.renvalio.menu.ui.viewbinder
 
 import androidx.annotation.ColorRes
-import com.renvalio.menu.domain.model.ServiceType
+import app.menu.model.ServiceType
 
 /**
  * Rendering contract for the restaurant landing page, driven by the view binders.

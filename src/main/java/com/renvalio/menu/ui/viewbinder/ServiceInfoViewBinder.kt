@@ -5,7 +5,7 @@ import android.content.res.Resources
 import com.renvalio.experiment.fullstack.DynamicDeliveryFeesFeature
 import com.renvalio.experiment.fullstack.MenuBusyBannerTextFeature
 import com.renvalio.menu.R
-import com.renvalio.menu.domain.model.ServiceType
+import app.menu.model.ServiceType
 import com.renvalio.menu.featureflags.MenuDeliveryFeesInfoFeature
 import com.renvalio.menu.model.DisplayDeliveryFees
 import com.renvalio.menu.model.DisplayDeliveryInfo

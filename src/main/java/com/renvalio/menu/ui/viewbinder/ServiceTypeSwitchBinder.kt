@@ -3,7 +3,7 @@ package com.renvalio.menu.ui.viewbinder
 import android.content.Context
 import android.graphics.drawable.Drawable
 import com.renvalio.menu.R
-import com.renvalio.menu.domain.model.ServiceType
+import app.menu.model.ServiceType
 import com.renvalio.menu.model.DisplayBasket
 import com.renvalio.utilities.ui.icons.IconographyFormatFactory
 import javax.inject.Inject

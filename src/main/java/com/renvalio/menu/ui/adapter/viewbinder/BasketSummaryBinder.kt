@@ -6,7 +6,7 @@ import com.renvalio.menu.R
 import com.renvalio.menu.analytics.mealItemRequiredEvent
 import com.renvalio.menu.analytics.offerValueNotReachedEvent
 import com.renvalio.menu.analytics.offerValueReachedEvent
-import com.renvalio.menu.domain.model.ServiceType
+import app.menu.model.ServiceType
 import com.renvalio.menu.model.DisplayBasketSummary
 import com.renvalio.utilities.formatting.MoneyFormatter
 import javax.inject.Inject

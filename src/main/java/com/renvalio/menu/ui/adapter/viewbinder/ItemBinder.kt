@@ -104,8 +104,8 @@ class ItemBinder @Inject constructor(
 
     fun bind(data: DisplayCategoryBasketItem, view: BasketItemInCategoryView, isLastInGroup: Boolean, clickListener: (DisplayItem) -> Unit) {
         view.setClickListener(data, clickListener)
-        // The basket row's name comes from the item's description.
-        view.setName(data.description)
+        // The basket row's name comes from the item's variation text.
+        view.setName(data.variation)
         view.setPrice(moneyFormatter.formatMoney(data.price, true))
         view.setQuantity(data.basketQuantity)
         view.setLastInGroup(isLastInGroup)

@@ -1,0 +1,5 @@
+package com.renvalio.menu.domain.model
+
+enum class DishType {
+    POPULAR
+}

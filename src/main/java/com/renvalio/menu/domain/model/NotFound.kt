@@ -1,0 +1,3 @@
+package com.renvalio.menu.domain.model
+
+object NotFound : MenuType()

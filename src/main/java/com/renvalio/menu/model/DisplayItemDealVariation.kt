@@ -1,0 +1,6 @@
+package com.renvalio.menu.model
+
+data class DisplayItemDealVariation(
+    val id: String,
+    val name: String
+)

@@ -1,0 +1,11 @@
+package com.renvalio.menu.network.model
+
+import com.google.gson.annotations.SerializedName
+
+enum class VariationType {
+    @SerializedName("Variation")
+    VARIATION,
+
+    @SerializedName("Deal")
+    DEAL
+}

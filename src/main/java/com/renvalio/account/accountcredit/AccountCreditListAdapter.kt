@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renvalio.account.R
 import com.renvalio.consumer.api.repository.model.CreditHistoryItem
 import com.renvalio.consumer.api.repository.model.TransactionType
-import com.renvalio.consumer.api.repository.model.getTransactionType
+import com.renvalio.consumer.api.repository.model.transactionType
 import com.renvalio.utilities.formatting.MoneyFormatter
 import com.renvalio.utilities.time.Dates
 import java.text.ParseException
@@ -46,7 +46,7 @@ class AccountCreditListAdapter(
         val amount = historyItem.component3()
         val paycode = historyItem.component5()
         val orderId = historyItem.component6()
-        val transactionType = history!![position].getTransactionType()
+        val transactionType = history!![position].transactionType
 
         // Cleared first because holders are recycled; otherwise an empty or unparseable date would
         // keep the previous row's text.

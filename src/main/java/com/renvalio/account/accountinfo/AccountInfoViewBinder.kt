@@ -33,10 +33,10 @@ import com.renvalio.consumer.api.repository.error.ConsumerError
 import com.renvalio.consumer.api.repository.model.Consumer
 import com.renvalio.consumer.api.repository.model.ConsumerUpdate
 import com.renvalio.consumer.api.repository.model.ConsumerUpdateRequest
-import com.renvalio.consumer.api.repository.model.getErrorForEmail
-import com.renvalio.consumer.api.repository.model.getErrorForName
-import com.renvalio.consumer.api.repository.model.getErrorForNewsletter
-import com.renvalio.consumer.api.repository.model.getErrorForPhoneNumber
+import com.renvalio.consumer.api.repository.model.errorForEmail
+import com.renvalio.consumer.api.repository.model.errorForName
+import com.renvalio.consumer.api.repository.model.errorForNewsletter
+import com.renvalio.consumer.api.repository.model.errorForPhoneNumber
 import com.renvalio.consumer.api.repository.model.hasErrors
 import com.renvalio.consumer.api.repository.model.isChangeForbidden
 import com.renvalio.consumer.api.repository.model.isDuplicateError
@@ -438,10 +438,10 @@ class AccountInfoViewBinder(
     private fun handleUpdateErrors(update: ConsumerUpdate) {
         accountInfoTracker.logEvent(UpdatePartialSuccess)
 
-        var nameError = update.getErrorForName()
-        var emailError = update.getErrorForEmail()
-        var phoneError = update.getErrorForPhoneNumber()
-        var newsletterError = update.getErrorForNewsletter()
+        var nameError = update.errorForName
+        var emailError = update.errorForEmail
+        var phoneError = update.errorForPhoneNumber
+        var newsletterError = update.errorForNewsletter
 
         if (nameError != null) {
             if (nameError.isValidationError()) {

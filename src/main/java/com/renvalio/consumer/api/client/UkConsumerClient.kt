@@ -64,10 +64,10 @@ internal class UkConsumerClient(
     override suspend fun getCreditHistory(): CreditHistory =
         throw UnsupportedOperationException("Get Credit History Endpoint not supported for UK")
 
-    // with(PreferenceMapper) brings the toPreference extension into scope for the mapping.
+    // with(PreferenceMapper) lets the mapping call toPreference unqualified.
     override suspend fun getNotificationPreferences() =
         with(PreferenceMapper) {
-            consumerService.getNotificationPreferences().preferences.map { it.toPreference() }
+            consumerService.getNotificationPreferences().preferences.map { toPreference(it) }
         }
 
     override suspend fun getOptInFlow(): OptinFlow =
@@ -110,7 +110,7 @@ internal class UkConsumerClient(
     override suspend fun updateNotificationPreferences(items: List<Preference>) {
         with(PreferenceMapper) {
             consumerService.setUserPreferences(
-                NotificationPreferencesRequest(items.map { it.toUkPreferenceNet() })
+                NotificationPreferencesRequest(items.map { toUkPreferenceNet(it) })
             )
         }
     }

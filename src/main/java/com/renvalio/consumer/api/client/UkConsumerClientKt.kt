@@ -37,9 +37,9 @@ fun UkConsumer.toConsumer(): Consumer = Consumer(
     id = id,
     name = "$firstName $lastName".trim(),
     createdDate = createdDate,
-    email = emailAddress,
+    emailAddress = emailAddress,
     phoneNumber = phoneNumber.orEmpty(),
-    birthDate = dateOfBirth,
+    dateOfBirth = dateOfBirth,
     termsAndConditionsId = termsAndConditionsId,
-    status = consumerStatus
+    consumerStatus = consumerStatus
 )

@@ -1,6 +1,22 @@
 package com.renvalio.consumer.api.repository.model
 
 /**
+ * addressId is null for UK addresses, which the UK service sends without an id. isDefault is null
+ * when a single address is returned on its own and carries no default information.
+ */
+data class ConsumerAddress(
+    val addressId: Int?,
+    val addressName: String?,
+    val line1: String?,
+    val line2: String?,
+    val line3: String?,
+    val line4: String?,
+    val city: String,
+    val zipCode: String,
+    val isDefault: Boolean?
+)
+
+/**
  * Only isDefault equal to true matches, and the first match wins. An empty list or no match gives
  * null.
  */

@@ -1,0 +1,5 @@
+package com.renvalio.consumer.api.repository.model
+
+data class Terms(
+    val hasAcceptedLatest: Boolean
+)

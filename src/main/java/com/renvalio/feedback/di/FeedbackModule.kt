@@ -14,6 +14,7 @@ import dagger.Provides
 internal object FeedbackModule {
     @Provides
     @FeatureScope
+    @JvmName("providesUsabillaDirector\$feedback_renvalioRelease")
     internal fun providesUsabillaDirector(
         application: Application,
         dynamicConfig: DynamicConfig,

@@ -32,6 +32,7 @@ object SmartLockModule {
 
     @FeatureScope
     @Provides
+    @JvmName("providesAutofillAvailabilityResolver\$smartlock_release")
     internal fun providesAutofillAvailabilityResolver(
         deviceSdkVersionResolver: DeviceSdkVersionResolver
     ): AutoFillAvailabilityResolver =
@@ -39,6 +40,7 @@ object SmartLockModule {
 
     @FeatureScope
     @Provides
+    @JvmName("providesDeviceSdkVersionResolver\$smartlock_release")
     internal fun providesDeviceSdkVersionResolver(): DeviceSdkVersionResolver = DeviceSdkVersionResolver()
 
     @FeatureScope
@@ -65,9 +67,9 @@ object SmartLockModule {
         // Each flow from consumeAsFlow consumes the fragment's single channel, so only one
         // collector gets the results, and ending that collection cancels the channel.
         return SimpleSmartLock(
-            coroutineContext = context,
-            activityResultFlowProvider = { fragment.channel.consumeAsFlow() },
-            handleResolution = { intentSender ->
+            coroutineContexts = context,
+            flowCallback = { fragment.channel.consumeAsFlow() },
+            userInputRequiredCallback = { intentSender ->
                 if (fragment.isAdded) {
                     // Skipped while the fragment is not attached, for example before the commit
                     // above has run. The resolution is then dropped and no result reaches the
@@ -75,12 +77,13 @@ object SmartLockModule {
                     fragment.startIntentSenderForResult(intentSender, 10, null, 0, 0, 0, null)
                 }
             },
-            googleServicesWrapper = GoogleServicesWrapper(credentialsClient)
+            googlePlayServicesWrapper = GoogleServicesWrapper(credentialsClient)
         )
     }
 
     @FeatureScope
     @Provides
+    @JvmName("providesSmartLock\$smartlock_release")
     internal fun providesSmartLock(
         activity: Activity,
         credentialsApiWrapper: CredentialsApiWrapper,
@@ -114,6 +117,7 @@ object SmartLockModule {
 
     @FeatureScope
     @Provides
+    @JvmName("providesSmartLockSaveResolver\$smartlock_release")
     internal fun providesSmartLockSaveResolver(
         autoFillAvailabilityResolver: AutoFillAvailabilityResolver
     ): SmartLockSaveResolver =

@@ -11,6 +11,6 @@ interface AccountServiceClient {
 
     suspend fun getSocialProviders(): SocialProvidersResult
 
-    suspend fun resetPassword(resetToken: String, password: String): ResetPasswordResult
+    suspend fun resetPassword(resetToken: String, newPassword: String): ResetPasswordResult
     suspend fun createAccount(accountDetails: Credentials.AccountDetails.Legacy): ConnectResult
 }

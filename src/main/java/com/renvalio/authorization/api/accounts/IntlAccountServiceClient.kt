@@ -59,9 +59,9 @@ public class IntlAccountServiceClient(
                 // The brand comes from the tenant header, and a missing device type is sent as
                 // UNKNOWN_DEVICE_TYPE.
                 val forgotPasswordRequest = ForgotPasswordRequest(
-                    username = email,
-                    brand = networkConfiguration.apiTenantHeader,
-                    deviceType = dynamicConfig.getDeviceType() ?: UNKNOWN_DEVICE_TYPE,
+                    email = email,
+                    tenant = networkConfiguration.apiTenantHeader,
+                    deviceType = dynamicConfig.deviceType ?: UNKNOWN_DEVICE_TYPE,
                 )
 
                 val response = service.postForgotPasswordRequest(forgotPasswordRequest).await()

@@ -30,6 +30,7 @@ internal object AccountApiModule {
      * service each time.
      */
     @Provides
+    @JvmName("provide\$authorization_api_release")
     internal fun provide(networkConfiguration: NetworkConfiguration, retrofit: Retrofit): GlobalAccountService {
         // newBuilder keeps the shared Retrofit's client and converters but swaps the base URL to
         // kongApiUrl; the shared instance keeps its original base URL.
@@ -38,6 +39,7 @@ internal object AccountApiModule {
     }
 
     @Provides
+    @JvmName("provideAccountServiceClient\$authorization_api_release")
     internal fun provideAccountServiceClient(countryCode: CountryCode,
                                              intlService: IntlAccountServiceClient,
                                              ukService: UkAccountServiceClient): AccountServiceClient {
@@ -50,6 +52,7 @@ internal object AccountApiModule {
     }
 
     @Provides
+    @JvmName("provideGlobalAccountServiceClient\$authorization_api_release")
     internal fun provideGlobalAccountServiceClient(
         retrofit: Retrofit,
         countryCode: CountryCode,
@@ -76,6 +79,7 @@ internal object AccountApiModule {
     }
 
     @Provides
+    @JvmName("provideIntlAccountServiceClient\$authorization_api_release")
     internal fun provideIntlAccountServiceClient(
         countryCode: CountryCode,
         retrofit: Retrofit,
@@ -102,6 +106,7 @@ internal object AccountApiModule {
     }
 
     @Provides
+    @JvmName("provideUkAccountServiceClient\$authorization_api_release")
     internal fun provideUkAccountServiceClient(retrofit: Retrofit,
                                                dynamicConfig: DynamicConfig,
                                                authorizationServiceClient: AuthorizationServiceClient,

@@ -79,14 +79,17 @@ object CommonAuthModule {
      * SuggestedEmailsHelper, then AutoCompleteEmailHandler.
      */
     @Provides
+    @JvmName("provideAccountManagerWrapper\$authorization_ui_renvalioRelease")
     internal fun provideAccountManagerWrapper(accountManager: AccountManager): AccountManagerWrapper =
         AccountManagerWrapper(accountManager)
 
     @Provides
+    @JvmName("provideAuthFeatures\$authorization_ui_renvalioRelease")
     internal fun provideAuthFeatures(countryCode: CountryCode): AuthFeatures =
         AuthFeatures(countryCode)
 
     @Provides
+    @JvmName("provideAutoCompleteEmailHandler\$authorization_ui_renvalioRelease")
     internal fun provideAutoCompleteEmailHandler(
         autoFillAvailabilityResolver: AutoFillAvailabilityResolver,
         suggestedEmailsHelper: SuggestedEmailsHelper
@@ -94,6 +97,7 @@ object CommonAuthModule {
         AutoCompleteEmailHandler(autoFillAvailabilityResolver, suggestedEmailsHelper)
 
     @Provides
+    @JvmName("provideSuggestedEmailsHelper\$authorization_ui_renvalioRelease")
     internal fun provideSuggestedEmailsHelper(accountManagerWrapper: AccountManagerWrapper) =
         SuggestedEmailsHelper(accountManagerWrapper)
 

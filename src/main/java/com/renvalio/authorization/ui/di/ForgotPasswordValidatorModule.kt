@@ -16,6 +16,7 @@ object ForgotPasswordValidatorModule {
      * resources. It is not re-read afterwards.
      */
     @Provides
+    @JvmName("providesFallbackPasswordValidationRules\$authorization_ui_renvalioRelease")
     internal fun providesFallbackPasswordValidationRules(application: Application): ForgotPasswordValidationRules {
         return ForgotPasswordValidationRules(application.getString(R.string.auth_label_form_error_invalid_email))
     }

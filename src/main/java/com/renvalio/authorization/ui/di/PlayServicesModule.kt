@@ -21,6 +21,7 @@ import dagger.Provides
 object PlayServicesModule {
 
     @Provides
+    @JvmName("providesCredentialsApiWrapper\$authorization_ui_renvalioRelease")
     internal fun providesCredentialsApiWrapper() = CredentialsApiWrapper()
 
     /**
@@ -30,6 +31,7 @@ object PlayServicesModule {
      */
     @FeatureScope
     @Provides
+    @JvmName("provideGoogleApiClientBuilder\$authorization_ui_renvalioRelease")
     internal fun provideGoogleApiClientBuilder(activity: Activity): GoogleApiClient.Builder =
         GoogleApiClientUtil.createBuilder(
             activity,
@@ -41,6 +43,7 @@ object PlayServicesModule {
 
     @FeatureScope
     @Provides
+    @JvmName("providesPlayServicesChecker\$authorization_ui_renvalioRelease")
     internal fun providesPlayServicesChecker(
         googleApiAvailability: GoogleApiAvailability,
         crashLogger: CrashLogger
@@ -50,6 +53,7 @@ object PlayServicesModule {
      * getInstance returns a shared singleton, so leaving this unscoped creates no extra instances.
      */
     @Provides
+    @JvmName("providesGoogleApiAvailability\$authorization_ui_renvalioRelease")
     internal fun providesGoogleApiAvailability(): GoogleApiAvailability {
         return GoogleApiAvailability.getInstance()
     }

@@ -6,7 +6,7 @@ import com.renvalio.authorization.ui.R
 /**
  * Messages are fetched from resources on each call rather than cached at construction.
  */
-internal class PasswordMessageProvider(private val resources: Resources) {
+class PasswordMessageProvider(private val resources: Resources) {
 
     fun getInfoMessage(): String = resources.getString(R.string.auth_label_form_error_invalid_password_complexity)
 

@@ -4,7 +4,7 @@ package com.renvalio.authorization.ui.tracking
  * Constants are grouped by flow: login, logout, sign-up, guest sign-up, captcha, forgot and reset
  * password. Inserting one mid-list shifts the ordinal of every later constant.
  */
-internal enum class AuthEvent {
+enum class AuthEvent {
     LOGIN_SCREEN_VIEW,
     LOGIN_START_EMAIL_ADDRESS_ENTRY,
     LOGIN_ACCOUNT_CREDENTIALS_ERROR,

@@ -92,7 +92,7 @@ class AddressBookFragmentViewModel @Inject constructor(
     }
 
     fun goToNewAddress() {
-        postActivityEvent(ActivityEvent.OnNewAddress(shouldGeocodeAddress = isGeocodingEnabled))
+        postActivityEvent(ActivityEvent.OnNewAddress(requireGeocodeableAddress = isGeocodingEnabled))
     }
 
     fun onBackPressed() {
@@ -103,14 +103,14 @@ class AddressBookFragmentViewModel @Inject constructor(
                 // all report false.
                 AddressBookUiState.Error, AddressBookUiState.Loading, null -> false
             }
-        postActivityEvent(ActivityEvent.Cancelled(isAddressListEmpty = isAddressListEmpty))
+        postActivityEvent(ActivityEvent.Cancelled(noSelectableAddressAvailable = isAddressListEmpty))
     }
 
     fun onEditAddress(consumerAddress: ConsumerAddress) {
         postActivityEvent(
             ActivityEvent.OnEditAddress(
                 consumerAddress = consumerAddress,
-                shouldGeocodeAddress = isGeocodingEnabled,
+                requireGeocodeableAddress = isGeocodingEnabled,
             ),
         )
     }

@@ -12,6 +12,7 @@ object AccountActivityModule {
      * Hands the guest registration flag to the resolver so navigation can depend on it.
      */
     @Provides
+    @JvmName("providesIntentNavigationResolver\$authorization_ui_renvalioRelease")
     internal fun providesIntentNavigationResolver(featureGuestRegistration: FeatureGuestRegistration): IntentNavigationResolver =
         IntentNavigationResolver(featureGuestRegistration)
 }

@@ -74,7 +74,7 @@ class SocialLoginViewModel @Inject constructor(
         super.onCleared()
         // An empty callback replaces each delegate's result handler, so late results go nowhere.
         // The elvis branch runs only when delegates never loaded.
-        socialLoginDelegatesData.value?.forEach { (key, login) -> login.setOnResultEvent { } }
+        socialLoginDelegatesData.value?.forEach { (key, login) -> login.onResultEvent = { } }
             ?: Logger.d(className, "SocialLoginViewModel cleared before we managed to get providers.")
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson fills fields by the JSON names below; challengeHtml is the only field declared nullable.
  */
-internal data class AuthorizationResponse(
+data class AuthorizationResponse(
     @SerializedName("access_token")
     val accessToken: String,
     @SerializedName("expires_in")

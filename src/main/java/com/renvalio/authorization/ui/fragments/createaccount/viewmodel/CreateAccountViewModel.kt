@@ -109,20 +109,20 @@ class CreateAccountViewModel @Inject constructor(
         viewModelScope.launch {
             val details = if (globalRegistrationFeature.isFeatureEnabled()) {
                 Credentials.AccountDetails.Global(
-                    email = createAccountDestination.email,
+                    emailAddress = createAccountDestination.email,
                     password = createAccountDestination.password,
                     firstName = createAccountDestination.name,
                     lastName = checkNotNull(createAccountDestination.lastName) { "Last name required for global reg" },
                     challengeAnswer = createAccountDestination.challengeAnswer,
-                    wantsNewsLetter = createAccountDestination.wantsNewsLetter
+                    wantsNewsletter = createAccountDestination.wantsNewsLetter
                 )
             } else {
                 Credentials.AccountDetails.Legacy(
-                    email = createAccountDestination.email,
+                    emailAddress = createAccountDestination.email,
                     password = createAccountDestination.password,
-                    name = createAccountDestination.name,
+                    firstName = createAccountDestination.name,
                     challengeAnswer = createAccountDestination.challengeAnswer,
-                    wantsNewsLetter = createAccountDestination.wantsNewsLetter
+                    wantsNewsletter = createAccountDestination.wantsNewsLetter
                 )
             }
             val result = accountRepository.createAccount(details)
@@ -205,7 +205,7 @@ class CreateAccountViewModel @Inject constructor(
         when (result) {
             is ConnectResult.Success -> {
                 handleMarketingForNewlyCreatedAccount(wantsNewsLetter)
-                if (result.wasAutoLogin) {
+                if (result.isNewUser) {
                     destinationData.value = CreateAccountDestination.AutoLogin
                 } else {
                     destinationData.value =

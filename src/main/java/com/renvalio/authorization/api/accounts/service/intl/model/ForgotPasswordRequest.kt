@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Request body; Gson writes each field under its SerializedName key.
  */
-internal class ForgotPasswordRequest(
+class ForgotPasswordRequest(
     @SerializedName("Email")
     val email: String,
     @SerializedName("Tenant")

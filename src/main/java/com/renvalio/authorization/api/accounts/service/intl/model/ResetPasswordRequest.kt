@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Body holding the new password and tenant, keyed Password and Tenant.
  */
-internal data class ResetPasswordRequest(
+data class ResetPasswordRequest(
     @SerializedName("Password")
     val password: String,
     @SerializedName("Tenant")

@@ -1,10 +1,10 @@
 package app.featureflags
 
-import pv0.z
+import kotlinx.coroutines.flow.first
 
 // Suspends until the feature state reports true, then reads the flag.
 suspend fun <T : Feature> T.isSafeEnabled(): Boolean {
-  return observeEnabled().z {
+  return observeEnabled().first {
     it
   }
     .run {

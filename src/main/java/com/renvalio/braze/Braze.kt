@@ -37,11 +37,11 @@ public class Braze(
   private val inAppMessageManagerListener: BrazeInAppMessageManagerListener,
   private val inAppMessageViewFactory: BrazeInAppMessageViewFactory,
   private val brazeEnvironmentProvider: BrazeEnvironmentProvider,
-  private val brazeLifecycleCallbackProvider: (Braze, BrazeEnvironmentProvider) -> BrazeLifecycleCallbacks = com.renvalio.braze.brazeLifecycleCallbackProvider,
-  private val appboyConfigBuilderProvider: () -> AppboyConfig.Builder = appboyBuilderProvider,
-  private val appboyConfiguratorProvider: (Application, AppboyConfig) -> Unit = com.renvalio.braze.appboyConfiguratorProvider,
-  private val appboyInAppMessageManagerProvider: () -> AppboyInAppMessageManager = com.renvalio.braze.appboyInAppMessageManagerProvider,
-  private val appboyLifecycleCallbackProvider: () -> AppboyLifecycleCallbackListener = com.renvalio.braze.appboyLifecycleCallbackProvider,
+  private val brazeLifecycleCallbackProvider: (Braze, BrazeEnvironmentProvider) -> BrazeLifecycleCallbacks = BRAZE_LIFECYCLE_CALLBACK_PROVIDER,
+  private val appboyConfigBuilderProvider: () -> AppboyConfig.Builder = APPBOY_BUILDER_PROVIDER,
+  private val appboyConfiguratorProvider: (Application, AppboyConfig) -> Unit = APPBOY_CONFIGURATOR_PROVIDER,
+  private val appboyInAppMessageManagerProvider: () -> AppboyInAppMessageManager = APPBOY_IN_APP_MESSAGE_MANAGER_PROVIDER,
+  private val appboyLifecycleCallbackProvider: () -> AppboyLifecycleCallbackListener = APPBOY_LIFECYCLE_CALLBACK_PROVIDER,
   debugLogLevel: Int = 2
 ) {
 

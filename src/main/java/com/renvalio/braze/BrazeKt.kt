@@ -41,7 +41,7 @@ internal val APPBOY_LIFECYCLE_CALLBACK_PROVIDER: AppboyLifecycleCallbackProvider
 internal val BRAZE_LIFECYCLE_CALLBACK_PROVIDER: BrazeLifecycleCallbackProvider = { braze, environment ->
 
     BrazeLifecycleCallbacks(
-        onResumed = { braze.initBrazeUserId(environment = environment) },
+        onResumed = { braze.initBrazeUserId(brazeEnvironmentProvider = environment) },
         onPaused = {})
 }
 

@@ -21,7 +21,7 @@ open class OfferBrazeSynchronizationTracker constructor(
     fun isMatchingExperiment(impression: ExperimentImpression): Boolean {
         // Substring match, so any experiment key containing the feature key counts. For example,
         // feature "offer" matches "offer_v2".
-        return impression.experimentKey.contains(growthFeature.getOptimizelyFeatureKey())
+        return impression.experimentKey.contains(growthFeature.optimizelyFeatureKey)
     }
 
     override fun onExperimentImpression(impression: ExperimentImpression) {

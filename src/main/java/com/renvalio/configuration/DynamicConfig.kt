@@ -33,20 +33,20 @@ open class DynamicConfig constructor(
   val moneyFormatWithSymbol: String?
   val moneyCurrencyCode: String?
   val checkoutErrorUrl: String?
-  open val googleStaticMapApiKey: String?
-  open val googleStaticMapSigningSecret: String?
+  val googleStaticMapApiKey: String?
+  val googleStaticMapSigningSecret: String?
   val basketTimeout: Long
   val mapStartNorthEastLat: Double
   val mapStartNorthEastLng: Double
   val mapStartSouthWestLat: Double
   val mapStartSouthWestLng: Double
-  open val websiteUrl: String?
+  val websiteUrl: String?
   val kesMapStartLat: Double
   val kesMapStartLng: Double
   val supportEmail: String?
   val stringMoneyFormatWithCurrency: String?
   val accountType: String?
-  open val schema: String?
+  val schema: String?
   val socialClientId: String?
   val nativeClientId: String?
   val otacClientId: String?
@@ -54,21 +54,21 @@ open class DynamicConfig constructor(
   val nativeClientSecret: String?
   val otacClientSecret: String?
   val kongClientId: String?
-  open val googlePlacesKey: String?
+  val googlePlacesKey: String?
   val googlePlacesCountryList: List<String>
   val postcodeCountryList: List<String>
-  open val deviceType: String?
+  val deviceType: String?
   val gcmSenderId: String?
   val currentOrderDuration: Long
   val pubNubSubscriberKey: String?
   val pubNubOrigin: String?
-  open val cookiesPolicyUrl: String?
-  open val privacyPolicyUrl: String?
-  open val termsAndConditionsUrl: String?
-  open val adyenPaymentPublicKey: String?
+  val cookiesPolicyUrl: String?
+  val privacyPolicyUrl: String?
+  val termsAndConditionsUrl: String?
+  val adyenPaymentPublicKey: String?
   val usabillaAppId: String?
   val usabillaFeedbackFormId: String?
-  open val deviceModel: String
+  val deviceModel: String
   val versionCode: Int
   val growthOfferTermsAndConditions: String?
 

@@ -776,7 +776,7 @@ public final class DaggerAppComponent implements AppComponent {
     // given to the builder. Any other country or environment needs a new component.
     this.networkConfigurationProvider = DoubleCheck.provider(
             ConfigurationModule_NetworkConfigurationFactory.create(configurationModuleParam,
-                NetworkConfig_Factory.create(), versionNameProviderProvider, countryCodeProvider,
+                NetworkConfig_Factory.create(applicationProvider), versionNameProviderProvider, countryCodeProvider,
                 environmentProvider));
 
     this.kirkLogSanitizerProvider =
@@ -1498,7 +1498,8 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public Set<Environment> environments() {
     return ConfigurationModule_ProvideEnvironmentsFactory
-        .provideEnvironments(configurationModule, this.countryCode);
+        .provideEnvironments(configurationModule, NetworkConfig_Factory.newInstance(this.application),
+            this.countryCode);
   }
 
   @Override

@@ -30,7 +30,7 @@ class AddressBookDispatcher @Inject constructor(private val globalAddressBookFea
      * The flag is read once, so the authority and the extras below always agree.
      */
     override fun createAddressBookIntentIntl(context: Context, addressWrapper: AddressWrapper?, requireGeocodeableAddress: Boolean): Intent {
-        val addressbookEnabled = globalAddressBookFeature.isFeatureEnabled()
+        val addressbookEnabled = globalAddressBookFeature.isFeatureEnabled
         val uriBase = if (addressbookEnabled) GLOBAL_ADDRESSBOOK_URI_BASE else LEGACY_ADDRESSBOOK_URI_BASE
         val builder = Uri.Builder()
         builder.scheme(scheme)
@@ -79,7 +79,7 @@ class AddressBookDispatcher @Inject constructor(private val globalAddressBookFea
         builder.scheme(scheme)
         // The flag chooses only the authority here; the extras are identical for global and
         // legacy.
-        val base = if (globalAddressBookFeature.isFeatureEnabled()) GLOBAL_ADDRESS_URI_BASE else LEGACY_ADDRESS_URI_BASE
+        val base = if (globalAddressBookFeature.isFeatureEnabled) GLOBAL_ADDRESS_URI_BASE else LEGACY_ADDRESS_URI_BASE
         builder.authority(base)
         val uri = builder.build()
         val intent = Intent(Intent.ACTION_VIEW, uri)

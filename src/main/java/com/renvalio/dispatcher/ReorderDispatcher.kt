@@ -36,7 +36,7 @@ internal class ReorderDispatcher @Inject constructor(
         // order.
         val uriBuilder = Uri.Builder()
             .scheme("dispatcher")
-            .authority(if (globalReorderFeature.isFeatureEnabled()) "reorder" else "reorderlegacy")
+            .authority(if (globalReorderFeature.isFeatureEnabled) "reorder" else "reorderlegacy")
             .appendQueryParameter(QUERY_PARAM_ORDER_ID, orderId)
             .appendQueryParameter(QUERY_PARAM_FRIENDLY_ORDER_ID, friendlyOrderId)
             .appendQueryParameter(QUERY_PARAM_RESTAURANT_ID, restaurantId)

@@ -24,7 +24,7 @@ class GetUserLastSearchLocationUseCaseProduction(
         return when {
             // With location selection on, the postcode form is always used, whatever the
             // suggestion source.
-            locationSelectionFeature.isFeatureEnabled() ->
+            locationSelectionFeature.isFeatureEnabled ->
                 UserLocation.PostCode(recentSearch.postcode)
             else -> when (sourceChecker.source) {
                 SuggestionSourceCheckerExt.GOOGLE_PLACES -> {

@@ -118,10 +118,10 @@ class HomeContentAssembler @Inject constructor(
         }
     }
 
-    private fun isRecommendedRestaurantsEnabled() = recommendedRestaurantsFeature.isFeatureEnabled()
+    private fun isRecommendedRestaurantsEnabled() = recommendedRestaurantsFeature.isFeatureEnabled
 
-    private fun isFavouritesFeatureEnabled(): Boolean = globalMenuKongMigrationFeature.isFeatureEnabled() &&
-            favourites2Feature.isFeatureEnabled()
+    private fun isFavouritesFeatureEnabled(): Boolean = globalMenuKongMigrationFeature.isFeatureEnabled &&
+            favourites2Feature.isFeatureEnabled
 
     private fun isLocationUnknown() = location is UserLocation.Unknown
 
@@ -160,7 +160,7 @@ class HomeContentAssembler @Inject constructor(
         }
         var offerBannerHandled = false
         val isOffersBannerVisible =
-            homeOffersBannerVisibilityUseCase() && homeOfferBannerFeature.isFeatureEnabled()
+            homeOffersBannerVisibilityUseCase() && homeOfferBannerFeature.isFeatureEnabled
         if (homeContent != null) {
             addCuisines(homeContent, list)
             // The banner goes under cuisines only when content loaded and that position is
@@ -181,7 +181,7 @@ class HomeContentAssembler @Inject constructor(
                     || !offerBannerHandled)) {
             addOffersBanner(list)
         }
-        if (openHomeFeature.isFeatureEnabled()) {
+        if (openHomeFeature.isFeatureEnabled) {
             addSearchCta(list)
         }
     }

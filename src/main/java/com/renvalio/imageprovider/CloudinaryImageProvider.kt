@@ -157,12 +157,12 @@ class CloudinaryImageProvider(
             transformations: Transformations
     ) = suspendCoroutine<String> { continuation ->
         transformationsProvider.generate(
-                imageView = target,
-                limits = DimensionLimits(
-                        widthLowerLimit = 0,
-                        heightUpperLimit = maxScreenDimension
+                view = target,
+                dimensionLimits = DimensionLimits(
+                        minDimension = 0,
+                        maxDimension = maxScreenDimension
                 ),
-                explicitDimensions = dimensions,
+                fixed = dimensions,
                 transformations = transformations
         ) {
             // Every occurrence of the placeholder is replaced with the generated string.

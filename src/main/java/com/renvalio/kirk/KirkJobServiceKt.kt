@@ -3,6 +3,7 @@ package com.renvalio.kirk
 import android.app.job.JobScheduler
 import android.content.Context
 import android.os.PersistableBundle
+import android.util.Log
 import kotlinx.coroutines.newSingleThreadContext
 
 /**
@@ -20,7 +21,7 @@ private val tag = KirkJobService::class.java.simpleName
 private const val LOGGING_SERVICE_URL = "LOGGING_SERVICE_URL"
 
 internal fun logDebug(block: () -> String) {
-    if (Kirk.isDebugEnabled()) block.invoke()
+    if (Kirk.isDebugEnabled()) Log.d(tag, block.invoke())
 }
 
 internal fun PersistableBundle.setLoggingServiceUrl(url: String) = putString(LOGGING_SERVICE_URL, url)

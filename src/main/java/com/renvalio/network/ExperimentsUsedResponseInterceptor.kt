@@ -44,10 +44,10 @@ class ExperimentsUsedResponseInterceptor(
         val request = chain.request()
         val response = chain.proceed(request)
         // Active-experiment responses pass through untouched and do not extend the window.
-        if (request.url().encodedPath().contains(API_EXPERIMENT_PATH)) {
+        if (request.url.encodedPath.contains(API_EXPERIMENT_PATH)) {
             return response
         }
-        val headers = response.headers()
+        val headers = response.headers
         refreshCacheExpiry()
         for (headerIndex in 0 until headers.size()) {
             val headerPrefixedName = headers.name(headerIndex)

@@ -25,7 +25,7 @@ class LogstashInterceptor(private val mKirk: Kirk, private val mConnectivityMana
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
-        val screenName = originalRequest.headers()["screen_name"]
+        val screenName = originalRequest.headers["screen_name"]
         // screen_name only tags the log: it is stripped before the request goes out and read from
         // the original.
         val request = originalRequest.newBuilder().removeHeader("screen_name").build()
@@ -36,17 +36,17 @@ class LogstashInterceptor(private val mKirk: Kirk, private val mConnectivityMana
         val responseTime = TimeUnit.NANOSECONDS.toMillis(t2 - t1)
 
         val builder: HttpCallLog.Builder = HttpCallLog.Builder()
-            .setHttpMethod(originalRequest.method())
-            .setHttpStatusCode(response.code())
-            .setUrl(originalRequest.url().toString())
+            .setHttpMethod(originalRequest.method)
+            .setHttpStatusCode(response.code)
+            .setUrl(originalRequest.url.toString())
             .setHttpResponseTime(responseTime)
 
-        val responseMessage = response.message()
+        val responseMessage = response.message
 
         if (!responseMessage.isNullOrEmpty()) {
             // Bodies are captured only for status 400 and up with a non-empty status message;
             // otherwise the message itself is logged.
-            if (response.code() >= 400) {
+            if (response.code >= 400) {
                 builder.setHttpResponse(readResponseBody(response))
                 builder.setHttpRequestBody(readRequestBody(originalRequest))
             } else {
@@ -94,7 +94,7 @@ class LogstashInterceptor(private val mKirk: Kirk, private val mConnectivityMana
         return try {
             val copy = request.newBuilder().build()
             val buffer = Buffer()
-            copy.body()?.writeTo(buffer)
+            copy.body?.writeTo(buffer)
             val body = buffer.readUtf8()
             body
         } catch (e: IOException) {

@@ -16,7 +16,7 @@ class RestApiHeadersInterceptor(
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        val headers = request.headers()
+        val headers = request.headers
 
         val headerBuilder = request.newBuilder()
 

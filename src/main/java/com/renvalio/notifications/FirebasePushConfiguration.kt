@@ -11,8 +11,8 @@ import com.renvalio.notifications.model.PushToken
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal object FirebasePushConfiguration {
-    suspend fun getPushToken(): Either<Throwable, PushToken> {
+internal class FirebasePushConfiguration : PushConfiguration {
+    override suspend fun getPushToken(): Either<Throwable, PushToken> {
         val task = FirebaseInstanceId.getInstance().instanceId.logDebug { "getPushToken() starts" }
         // Only the token string of the instance ID result is kept.
         return task.await().logDebug { "getPushToken() call finished: $it" }

@@ -6,9 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collect
 
 internal object MessagingChannel {
@@ -17,16 +16,16 @@ internal object MessagingChannel {
      * Capacity 1: post suspends while any subscriber still holds an unread notification, and
      * subscribers only see notifications sent after they subscribe.
      */
-    private val events = BroadcastChannel<Notification>(1)
+    private val events = MutableSharedFlow<Notification>(extraBufferCapacity = 1)
 
     suspend fun post(notification: Notification) {
         withContext(Dispatchers.IO) {
-            events.send(notification)
+            events.emit(notification)
         }
     }
 
     fun subscribe(): Flow<Notification> =
-        events.asFlow().logDebug { "Opening new subscription to listen for push messages" }
+        events.logDebug { "Opening new subscription to listen for push messages" }
 
     /**
      * Collection runs until scope is cancelled; listener is called on the scope's dispatcher.

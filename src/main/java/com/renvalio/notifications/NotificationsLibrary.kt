@@ -1,7 +1,7 @@
 package com.renvalio.notifications
 
 import com.renvalio.notifications.logger.LoggerTree
-import com.renvalio.notifications.logger.loggers
+import com.renvalio.notifications.logger.loggerTrees
 
 object NotificationsLibrary {
 
@@ -9,6 +9,6 @@ object NotificationsLibrary {
      * Trees accumulate in loggers; nothing here removes one once planted.
      */
     fun plantLogger(logger: LoggerTree) {
-        loggers += logger
+        loggerTrees += logger
     }
 }

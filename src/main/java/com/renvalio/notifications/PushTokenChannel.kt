@@ -4,9 +4,8 @@ import com.renvalio.notifications.logger.logDebug
 import com.renvalio.notifications.model.PushToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal object PushTokenChannel {
 
@@ -14,14 +13,14 @@ internal object PushTokenChannel {
      * Capacity 1: a token posted with no subscriber is dropped, so later subscribers miss it; post
      * suspends while a subscriber's slot is full.
      */
-    private val events = BroadcastChannel<PushToken>(1)
+    private val events = MutableSharedFlow<PushToken>(extraBufferCapacity = 1)
 
     suspend fun post(value: PushToken) {
         withContext(Dispatchers.IO) {
-            events.send(value)
+            events.emit(value)
         }
     }
 
     fun subscribe(): Flow<PushToken> =
-        events.asFlow().logDebug { "Opening new subscription to listen for push token changes" }
+        events.logDebug { "Opening new subscription to listen for push token changes" }
 }

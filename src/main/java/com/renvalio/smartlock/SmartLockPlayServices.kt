@@ -325,7 +325,7 @@ class SmartLockPlayServices(
 
                 val credential = intent?.getParcelableExtra<Credential>(Credential.EXTRA_KEY)
                 if (credential != null) {
-                    val givenNameEnabled = globalAccountRegistrationFeature.isFeatureEnabled()
+                    val givenNameEnabled = globalAccountRegistrationFeature.isFeatureEnabled
 
                     // Both branches end in orEmpty, so firstName is never null. lastName may still
                     // be null.

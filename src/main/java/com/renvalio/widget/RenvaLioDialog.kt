@@ -21,7 +21,6 @@ import androidx.fragment.app.DialogFragment
 import com.renvalio.logging.CrashLogger
 import com.renvalio.utilities.kotlin.toHtml
 
-import kotlinx.android.synthetic.main.fragment_renvalio_dialog.*
 
 /*
     com.renvalio.widget.RenvaLioDialogCallback is used to provide a listener to handling dialog button click,
@@ -36,6 +35,11 @@ open class RenvaLioDialog : DialogFragment() {
     private var crashLogger: CrashLogger? = null
     private lateinit var titleTextView: TextView
     private lateinit var bodyTextView: TextView
+    private lateinit var customViewContainer: ViewGroup
+    private lateinit var buttonLink: TextView
+    private lateinit var buttonPrimary: TextView
+    private lateinit var buttonSecondary: TextView
+    private lateinit var buttonTertiary: TextView
 
     companion object {
 
@@ -173,6 +177,11 @@ open class RenvaLioDialog : DialogFragment() {
 
         titleTextView = view.findViewById(R.id.title)
         bodyTextView = view.findViewById(R.id.body)
+        customViewContainer = view.findViewById(R.id.customViewContainer)
+        buttonLink = view.findViewById(R.id.buttonLink)
+        buttonPrimary = view.findViewById(R.id.buttonPrimary)
+        buttonSecondary = view.findViewById(R.id.buttonSecondary)
+        buttonTertiary = view.findViewById(R.id.buttonTertiary)
 
         val arguments = arguments
         arguments?.let {

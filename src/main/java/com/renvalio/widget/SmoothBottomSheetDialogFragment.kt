@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.renvalio.widget.util.StatusBarLightSwitch
+import com.renvalio.menu.ui.util.StatusBarLightSwitch
 
 open class SmoothBottomSheetDialogFragment : BottomSheetDialogFragment() {
 

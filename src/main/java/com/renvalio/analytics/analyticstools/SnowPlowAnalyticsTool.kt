@@ -42,7 +42,7 @@ class SnowPlowAnalyticsTool @Inject constructor(
     override fun generateContextMaybe(name: String, map: Map<String, Any>): String? {
         return if (isSnowPlowTrackerEnabled.invoke()) {
             if (map["eventName"] == GENERATE_CONTEXT) {
-                contextGenerator.generateContextMaybe(map)
+                contextGenerator.generateContextMaybe(map.toMutableMap())
             }
             else {
                 logEvent(name, map)

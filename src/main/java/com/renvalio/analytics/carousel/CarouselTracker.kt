@@ -57,7 +57,7 @@ class CarouselTracker(
             Logger.logState(TAG, "New Max Position", "Updating and sending event. position: $position for $componentId")
             maxReportedPosition = position
             eventTracker.trackScrollEvent(
-                parentComponenetType = trackingSource,
+                trackingSource = trackingSource,
                 componentId = componentId,
                 componentTrackingId = componentTrackingId,
                 conversationId = conversationId,
@@ -98,7 +98,7 @@ class CarouselTracker(
             componentId = componentId,
             componentTrackingId = componentTrackingId,
             conversationId = conversationId,
-            elementName = type
+            trackingSource = type
         )
     }
 
@@ -135,11 +135,11 @@ class CarouselTracker(
         }
 
         eventTracker.trackViewHolderFirstVisible(
-            parentComponenetType = trackingSource,
+            trackingSource = trackingSource,
             componentId = componentId,
             componentTrackingId = componentTrackingId,
             conversationId = conversationId,
-            position = position?.let { it + 1 }.toString(),
+            positionOfItemPlusOne = position?.let { it + 1 }.toString(),
             contentId
         )
         viewTracked = true

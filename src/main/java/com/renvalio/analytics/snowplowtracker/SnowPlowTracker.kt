@@ -47,8 +47,8 @@ class SnowPlowTracker @Inject constructor(private val crashLogger: CrashLogger) 
                 .build()
             val subject: Subject = Subject.SubjectBuilder().build()
             // Null inputs are stored as empty strings.
-            subject.userId = userId ?: ""
-            subject.useragent = userAgent ?: ""
+            subject.setUserId(userId ?: "")
+            subject.setUseragent(userAgent ?: "")
             val trackerConfiguration: Tracker.TrackerBuilder = Tracker.TrackerBuilder(emitter, "cf", "YOUR_APP_ID", context)
                 .base64(true)
                 .platform(DevicePlatforms.Mobile)

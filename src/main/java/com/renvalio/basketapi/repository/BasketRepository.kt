@@ -163,7 +163,7 @@ class BasketRepository @Inject constructor(
                     ?: return@withContext BasketError.BasketDoesNotExist.left()
                 // The feature flag is read on every call, so successive calls for one basket may
                 // go to different services.
-                if (globalBasketOrchestratorFeature.isFeatureEnabled()) {
+                if (globalBasketOrchestratorFeature.isFeatureEnabled) {
                     basketService.getBasket(basketId).await()
                 } else {
                     legacyBasketService.getBasket(basketId).await()
@@ -188,7 +188,7 @@ class BasketRepository @Inject constructor(
         handleNotFoundErrorWith(
             Try {
                 val request = buildUpdateBasket(basketId, serviceType)
-                (if (globalBasketOrchestratorFeature.isFeatureEnabled()) {
+                (if (globalBasketOrchestratorFeature.isFeatureEnabled) {
                     basketService.updateBasket(basketId, request).await()
                 } else {
                     legacyBasketService.updateBasket(basketId, request).await()
@@ -236,7 +236,7 @@ class BasketRepository @Inject constructor(
             addProducts,
             addDeals
         )
-        (if (globalBasketOrchestratorFeature.isFeatureEnabled()) {
+        (if (globalBasketOrchestratorFeature.isFeatureEnabled) {
             basketService.createBasket(request).await()
         } else {
             legacyBasketService.createBasket(request).await()
@@ -291,7 +291,7 @@ class BasketRepository @Inject constructor(
                     updateDeals,
                     removeDeals
                 )
-                if (globalBasketOrchestratorFeature.isFeatureEnabled()) {
+                if (globalBasketOrchestratorFeature.isFeatureEnabled) {
                     basketService.updateBasket(basketId, request).await()
                 } else {
                     legacyBasketService.updateBasket(basketId, request).await()

@@ -43,7 +43,7 @@ class OptimizelyConfiguration(private val context: Context,
         }
     }
 
-    suspend fun getClientWithRemoteConfig(): OptimizelyClient? {
+    suspend fun getClientWithRemoteConfig(): OptimizelyClient {
         return withContext(coroutineContexts.io) {
             // The coroutine stays suspended until the start listener fires. Resuming a second time
             // would throw.

@@ -40,7 +40,7 @@ class FlagPreferencesFactory(private val countryCode: CountryCode, private val f
         return flags.map {
             ListPreference(context).apply {
                 key = it.key
-                title = it.key.toUpperCase()
+                title = it.key.uppercase()
                 setEntries(R.array.flag_entries)
                 setEntryValues(R.array.flag_entry_values)
                 // Each preference starts as disabled, whatever Boolean the map holds for that

@@ -1,26 +1,31 @@
 package com.renvalio.configuration.network;
 
+import android.app.Application;
+
 import dagger.internal.Factory;
 
+import javax.inject.Provider;
+
+/**
+ * Builds a new NetworkConfig on each get(), from the Application its provider returns.
+ */
 public final class NetworkConfig_Factory implements Factory<NetworkConfig> {
+  private final Provider<Application> applicationProvider;
+
+  public NetworkConfig_Factory(Provider<Application> applicationProvider) {
+    this.applicationProvider = applicationProvider;
+  }
+
   @Override
   public NetworkConfig get() {
-    return newInstance();
+    return newInstance(applicationProvider.get());
   }
 
-  /**
-   * Returns one shared factory, created on first use; get() still builds a new NetworkConfig each
-   * time.
-   */
-  public static NetworkConfig_Factory create() {
-    return InstanceHolder.INSTANCE;
+  public static NetworkConfig_Factory create(Provider<Application> applicationProvider) {
+    return new NetworkConfig_Factory(applicationProvider);
   }
 
-  public static NetworkConfig newInstance() {
-    return new NetworkConfig();
-  }
-
-  private static final class InstanceHolder {
-    private static final NetworkConfig_Factory INSTANCE = new NetworkConfig_Factory();
+  public static NetworkConfig newInstance(Application application) {
+    return new NetworkConfig(application);
   }
 }

@@ -25,7 +25,7 @@ open class NetworkConfiguration(
             ?: throw RuntimeException("No urls available for environment")
     }
 
-    open val apiUrl: String
+    val apiUrl: String
     val consumerApiUrl: String
     val loginApiUrl: String
     val checkoutUrl: String
@@ -43,7 +43,7 @@ open class NetworkConfiguration(
     @Deprecated("Delete when legacy code using it is removed. All auth headers should go through interceptors")
     val apiAuthorizationHeader: String
     val apiTenantHeader: String
-    open val apiLanguageHeader: String
+    val apiLanguageHeader: String
     val apiCharsetHeader: String
     val renvaLioApplicationId: String
     val renvaLioApplicationIdKong: Int

@@ -14,7 +14,7 @@ open class VersionNameProvider(application: Application) {
         try {
             val packageInfo = application.packageManager.getPackageInfo(application.packageName, 0)
             if (packageInfo != null) {
-                versionName = packageInfo.versionName
+                versionName = packageInfo.versionName ?: ""
             }
         } catch (e: PackageManager.NameNotFoundException) {
             throw RuntimeException(e)

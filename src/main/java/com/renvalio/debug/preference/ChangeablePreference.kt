@@ -5,6 +5,6 @@ import android.content.SharedPreferences
 /**
  * For preferences that react to a stored value change; both arguments may be null.
  */
-internal interface ChangeablePreference {
+interface ChangeablePreference {
     fun onPreferenceChanged(sharedPreferences: SharedPreferences?, key: String?)
 }

@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 
-internal abstract class DebugPreference(
+abstract class DebugPreference(
     preferenceFragmentCompat: PreferenceFragmentCompat,
     @StringRes preferenceKey: Int
 ) {

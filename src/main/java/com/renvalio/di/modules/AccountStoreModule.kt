@@ -42,6 +42,7 @@ object AccountStoreModule {
    * Unscoped, so each injection gets a new AccountKeysProvider.
    */
   @Provides
+  @JvmName("provideAccountKeys\$di_release")
   internal fun provideAccountKeys(application: Application, countryCode: CountryCode) =
     AccountKeysProvider(application, countryCode)
 

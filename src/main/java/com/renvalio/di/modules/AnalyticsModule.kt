@@ -74,7 +74,7 @@ class AnalyticsModule {
       )
     } else {
       object : FacebookAnalyticsTool(null, null) {
-        override fun logEvent(name: String, map: Map<String, Any?>) {
+        override fun logEvent(name: String, map: Map<String, Any>) {
           // No-op
         }
       }
@@ -125,7 +125,7 @@ class AnalyticsModule {
   fun providesIsSnowPlowTrackerEnabled(
     snowPlowFeatureFlag: SnowPlowTrackerFeature
   ): IsSnowPlowTrackerEnabled {
-    return IsSnowPlowTrackerEnabled { snowPlowFeatureFlag.isFeatureEnabled() }
+    return IsSnowPlowTrackerEnabled { snowPlowFeatureFlag.isFeatureEnabled }
   }
 
   @Provides

@@ -63,7 +63,7 @@ class ConfigurationModule {
     return when (isRunningUiTest) {
       true -> FakeExperimentManager
       false -> {
-        val applicationInfo = createApplicationInfo(application)
+        val applicationInfo = application.createApplicationInfo()
         val configuration = OptimizelyConfiguration(application, systemTimeProvider = systemTimeProvider)
         // The overrides come from a private preferences file whose name is a string resource. They
         // are read once, when this AppScope manager is first created.
@@ -73,12 +73,12 @@ class ConfigurationModule {
         ).all
 
         OptimizelyExperimentManager(
-          applicationInfo = applicationInfo,
-          configuration = configuration,
+          appInfo = applicationInfo,
+          config = configuration,
           systemTimeProvider = systemTimeProvider,
           crashLogger = crashLogger,
           performanceLogger = performanceLogger,
-          debugSettingsValues = debugSettingsValues,
+          forceVariantsMap = debugSettingsValues,
           optimizelyLogger = optimizelyLogger
         )
       }
@@ -108,13 +108,12 @@ class ConfigurationModule {
   fun provideCountries() = mutableSetOf(CountryCode.UK, CountryCode.AU, CountryCode.NZ)
 
   /**
-   * Environment names are the API URL keys for the current country in a fresh default
-   * NetworkConfig, not the injected one.
+   * Environment names are the API URL keys for the current country in the NetworkConfig.
    */
   @Provides
   @Environments
-  fun provideEnvironments(countryCode: CountryCode) =
-    NetworkConfiguration.getCountryNetworkConfig(NetworkConfig(), countryCode).apiUrls.keys
+  fun provideEnvironments(config: NetworkConfig, countryCode: CountryCode) =
+    NetworkConfiguration.getCountryNetworkConfig(config, countryCode).apiUrls.keys
 
   @Provides
   fun provideSystemTimeProvider() = SystemTimeProvider()
@@ -147,7 +146,7 @@ class ConfigurationModule {
     crashLogger = crashLogger,
     lastSessionCrashReporter = lastSessionCrashReporter,
     experimentStateKeeper = experimentStateKeeper,
-    coroutineScope = ApplicationScope,
+    applicationScope = ApplicationScope,
     coroutineContexts = DefaultCoroutineContexts
   )
 }

@@ -14,6 +14,7 @@ import retrofit2.Retrofit
 class ExperimentsApiModule {
 
     @Provides
+    @JvmName("providesExperimentApi\$di_release")
     internal fun providesExperimentApi(
         retrofit: Retrofit,
         experimentsRequestFactory: ExperimentsRequestFactory,

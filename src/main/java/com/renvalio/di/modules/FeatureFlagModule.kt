@@ -13,10 +13,11 @@ import dagger.Provides
 @Module
 internal object FeatureFlagModule {
     @Provides
+    @JvmName("providesFeatureFlagManager\$di_release")
     internal fun providesFeatureFlagManager(countryCode: CountryCode, application: Application): FeatureFlagManager {
         // Unscoped, so the bundled features resource is parsed again on every injection of
         // FeatureFlagManager.
-        val flags: FlagValues = FlagsFactory.getFlagValues(
+        val flags: FlagValues? = FlagsFactory.getFlagValues(
                 application.resources, R.raw.features)
         val flagStore = JsonFlagStore(flags)
         return FeatureFlagManager(countryCode, flagStore)

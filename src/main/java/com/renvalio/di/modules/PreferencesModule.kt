@@ -13,17 +13,20 @@ import javax.inject.Named
 internal class PreferencesModule {
 
     @Provides
+    @JvmName("provideRenvaLioDebugPreferences\$di_release")
     internal fun provideRenvaLioDebugPreferences(): DebugPreferences {
         return DebugPreferences.getInstance()
     }
 
     @Provides
+    @JvmName("provideRenvaLioPreferences\$di_release")
     internal fun provideRenvaLioPreferences(application: Application): RenvaLioPreferences {
         return RenvaLioPreferences.init(application)
     }
 
     @Provides
     @Named("CommonSharedPreferences")
+    @JvmName("providesPreferences\$di_release")
     internal fun providesPreferences(application: Application): SharedPreferences {
         // Renaming the file starts from an empty store, and stored values such as INSTALL_ID are
         // left behind.

@@ -27,6 +27,7 @@ import dagger.Provides
 internal class UtilitiesModule {
 
     @Provides
+    @JvmName("provideConnectivityChecker\$di_release")
     internal fun provideConnectivityChecker(connectivityManager: ConnectivityManager,
                                             telephonyManager: TelephonyManager, @RunningUiTest runningUiTest: Boolean): ConnectivityChecker {
         // The fake is an object, so every UI-test injection gets the same instance. Outside UI
@@ -38,6 +39,7 @@ internal class UtilitiesModule {
     }
 
     @Provides
+    @JvmName("provideDistanceFormatter\$di_release")
     internal fun provideDistanceFormatter(countryCode: CountryCode): DistanceFormatter {
         // Kilometre countries are listed above and mile countries below. Any other CountryCode
         // throws when injected, so a new country must be added here and in
@@ -57,6 +59,7 @@ internal class UtilitiesModule {
 
     @AppScope
     @Provides
+    @JvmName("provideIconographyFormatterFactory\$di_release")
     internal fun provideIconographyFormatterFactory(iconographyLruCache: IconographyLruCache): IconographyFormatFactory {
         return IconographyFormatFactory(iconographyLruCache)
     }
@@ -66,6 +69,7 @@ internal class UtilitiesModule {
      */
     @AppScope
     @Provides
+    @JvmName("provideIconographyLruCache\$di_release")
     internal fun provideIconographyLruCache(application: Application): IconographyLruCache {
         return IconographyLruCache(application)
     }
@@ -75,11 +79,13 @@ internal class UtilitiesModule {
      */
     @AppScope
     @Provides
+    @JvmName("provideMoneyFormatter\$di_release")
     internal fun provideMoneyFormatter(moneyFormatterConfig: MoneyFormatterConfig): MoneyFormatter {
         return MoneyFormatter(moneyFormatterConfig.getMoneyFormat(), moneyFormatterConfig.getMoneyFormatWithSymbol())
     }
 
     @Provides
+    @JvmName("provideMoneyFormatterConfig\$di_release")
     internal fun provideMoneyFormatterConfig(countryCode: CountryCode): MoneyFormatterConfig {
         // Each country maps to its own format. Unlisted codes throw at injection, as in
         // provideDistanceFormatter.
@@ -97,26 +103,31 @@ internal class UtilitiesModule {
     }
 
     @Provides
+    @JvmName("provideRetrofitObservableStorage\$di_release")
     internal fun provideRetrofitObservableStorage(): RetrofitObservableStorage {
         return RetrofitObservableStorage.getInstance()
     }
 
     @Provides
+    @JvmName("provideSpannableBuilder\$di_release")
     internal fun provideSpannableBuilder(): SpannableBuilder {
         return SpannableBuilder()
     }
 
     @Provides
+    @JvmName("providesPreferences\$di_release")
     internal fun providesPreferences(application: Application): ScreenUtils {
         return ScreenUtils(application.resources)
     }
 
     @Provides
+    @JvmName("providesPrettyDateFormatter\$di_release")
     internal fun providesPrettyDateFormatter(application: Application): PrettyDateFormatter {
         return PrettyDateFormatter(application.resources)
     }
 
     @Provides
+    @JvmName("providesTelephonyManager\$di_release")
     internal fun providesTelephonyManager(application: Application): TelephonyManager {
         // If getSystemService returns null, this non-null cast throws at injection instead of
         // failing later.

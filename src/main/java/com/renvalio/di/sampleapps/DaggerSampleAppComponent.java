@@ -630,7 +630,7 @@ public final class DaggerSampleAppComponent implements SampleAppComponent {
     // One NetworkConfiguration per component. The version name, country code and environment are
     // read only on the first get(). Every interceptor, Retrofit instance and Kirk built later
     // shares that result.
-    this.networkConfigurationProvider = DoubleCheck.provider(ConfigurationModule_NetworkConfigurationFactory.create(configurationModuleParam, NetworkConfig_Factory.create(), provideVersionNameProvider, countryCodeProvider, environmentProvider));
+    this.networkConfigurationProvider = DoubleCheck.provider(ConfigurationModule_NetworkConfigurationFactory.create(configurationModuleParam, NetworkConfig_Factory.create(applicationProvider), provideVersionNameProvider, countryCodeProvider, environmentProvider));
     this.kirkSanitizerProvider = KirkModule_ProvideKirkSanitizerFactory.create(kirkModuleParam);
     this.runningUiTestProvider = InstanceFactory.create(runningUiTestParam);
     // Unscoped: every get() builds a new Kirk with a new sanitizer. It reads
@@ -928,7 +928,7 @@ public final class DaggerSampleAppComponent implements SampleAppComponent {
   @Override
   public Set<Environment> environments() {
     // The set depends on the builder's country code and is rebuilt on every call.
-    return ConfigurationModule_ProvideEnvironmentsFactory.provideEnvironments(configurationModule, countryCodeProvider.get());
+    return ConfigurationModule_ProvideEnvironmentsFactory.provideEnvironments(configurationModule, NetworkConfig_Factory.newInstance(applicationProvider.get()), countryCodeProvider.get());
   }
 
   @Override

@@ -7,6 +7,47 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /**
+ * The outcome of a request as screens observe it: a value, an error cause, or still loading.
+ */
+sealed class BoomResult<out T, out E> {
+
+    abstract val status: Status
+
+    data class Success<out T>(val value: T) : BoomResult<T, Nothing>() {
+        override val status get() = Status.SUCCESS
+    }
+
+    data class Error<out E>(val value: E) : BoomResult<Nothing, E>() {
+        override val status get() = Status.ERROR
+    }
+
+    object Loading : BoomResult<Nothing, Nothing>() {
+        override val status get() = Status.LOADING
+    }
+
+    enum class Status {
+        SUCCESS,
+        ERROR,
+        LOADING
+    }
+
+    companion object {
+        /**
+         * Accepts null so a body-less success (BoomResult<Void, E>) can be reported.
+         */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun <T, E> success(value: T?): BoomResult<T, E> = Success(value) as BoomResult<T, E>
+
+        @JvmStatic
+        fun <T, E> error(value: E): BoomResult<T, E> = Error(value)
+
+        @JvmStatic
+        fun <T, E> loading(): BoomResult<T, E> = Loading
+    }
+}
+
+/**
  * Only Success is transformed. Error and Loading pass through unchanged.
  */
 fun <T, R, E> BoomResult<T, E>.map(f: (T) -> R) : BoomResult<R, E> = when(this) {

@@ -27,13 +27,14 @@ fun <D, T> runAsync(
         // The coroutine takes the launching coroutine's context, so it becomes its child.
         // onCompleted runs only on normal completion, so a failed or cancelled block posts
         // nothing.
-        val coroutine = object : AbstractCoroutine<BoomResult<D, T>>(coroutineContext, true) {
+        val coroutine = object : AbstractCoroutine<BoomResult<D, T>>(coroutineContext, true, true) {
             override fun onCompleted(value: BoomResult<D, T>) {
                 liveData.postValue(value)
             }
         }
         // block is handed the coroutine itself as its Continuation, then returns the body to run.
-        coroutine.start(CoroutineStart.DEFAULT, block(coroutine))
+        val body = block(coroutine)
+        coroutine.start(CoroutineStart.DEFAULT, Unit) { body() }
     }
     return liveData
 }
@@ -41,11 +42,11 @@ fun <D, T> runAsync(
 @InternalCoroutinesApi
 fun <T> runAsyncSuspend(scope: CoroutineScope, block: suspend () -> T, callback: (T) -> Unit) {
     scope.launch {
-        object : AbstractCoroutine<T>(coroutineContext, true) {
+        object : AbstractCoroutine<T>(coroutineContext, true, true) {
             override fun onCompleted(value: T) {
                 callback(value)
             }
-        }.start(CoroutineStart.DEFAULT, block)
+        }.start(CoroutineStart.DEFAULT, Unit) { block() }
     }
 }
 
@@ -55,23 +56,25 @@ fun <T> runBlockingSuspend(block: (Continuation<T>) -> (suspend () -> T), callba
     runBlocking<Unit> {
         // As a child of runBlocking's Job, the call returns only after this coroutine finishes and
         // callback has run.
-        val coroutine = object : AbstractCoroutine<T>(coroutineContext, true) {
+        val coroutine = object : AbstractCoroutine<T>(coroutineContext, true, true) {
             override fun onCompleted(value: T) {
                 callback(value)
             }
         }
-        coroutine.start(CoroutineStart.DEFAULT, block(coroutine))
+        val body = block(coroutine)
+        coroutine.start(CoroutineStart.DEFAULT, Unit) { body() }
     }
 }
 
 @InternalCoroutinesApi
 fun <T> runAsync(scope: CoroutineScope, block: (Continuation<T>) -> (suspend () -> T), callback: (T) -> Unit) {
     scope.launch {
-        val coroutine = object : AbstractCoroutine<T>(coroutineContext, true) {
+        val coroutine = object : AbstractCoroutine<T>(coroutineContext, true, true) {
             override fun onCompleted(value: T) {
                 callback(value)
             }
         }
-        coroutine.start(CoroutineStart.DEFAULT, block(coroutine))
+        val body = block(coroutine)
+        coroutine.start(CoroutineStart.DEFAULT, Unit) { body() }
     }
 }

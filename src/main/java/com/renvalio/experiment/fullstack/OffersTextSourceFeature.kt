@@ -23,9 +23,9 @@ class OffersTextSourceFeature @Inject constructor(
      * && short-circuits, so the Optimizely variable is read only while the feature itself is
      * enabled.
      */
-    fun isMenuOffersUseOfferNotificationsEnabled() = isFeatureEnabled() && menuOffersUseOfferNotifications
+    fun isMenuOffersUseOfferNotificationsEnabled() = isFeatureEnabled && menuOffersUseOfferNotifications
 
-    fun isSerpOffersUseDealDescriptionEnabled() = isFeatureEnabled() && serpOffersUseDealDescription
+    fun isSerpOffersUseDealDescriptionEnabled() = isFeatureEnabled && serpOffersUseDealDescription
 
     companion object {
         const val KEY = "feature_offers_text_source"

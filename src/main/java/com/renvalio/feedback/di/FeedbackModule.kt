@@ -22,7 +22,7 @@ internal object FeedbackModule {
     ): UsabillaDirector {
         // The flag is read once per feature scope, so toggling it later does not swap the director
         // already provided.
-        return if (usabillaFeature.isFeatureEnabled()) {
+        return if (usabillaFeature.isFeatureEnabled) {
             ProductionUsabillaDirector(application, dynamicConfig)
         } else {
             // When disabled, the SDK is never initialised and every call becomes a no-op.

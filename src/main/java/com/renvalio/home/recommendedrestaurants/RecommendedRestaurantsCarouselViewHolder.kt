@@ -102,7 +102,7 @@ class RecommendedRestaurantsCarouselViewHolder(
 
             // Both the feature flag and a non-null action are needed. The else branch resets to
             // GONE so a recycled holder does not keep a VISIBLE link from an earlier row.
-            if (seeAllFeature.isFeatureEnabled() && seeMoreAction != null) {
+            if (seeAllFeature.isFeatureEnabled && seeMoreAction != null) {
                 with(seeMoreView) {
                     visibility = View.VISIBLE
                     setOnClickListener {

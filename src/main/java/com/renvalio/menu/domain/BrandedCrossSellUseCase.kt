@@ -15,7 +15,7 @@ class BrandedCrossSellUseCase @Inject constructor(
         get() = Gravity.BOTTOM
 
     fun isFeatureOn(): Boolean {
-        return brandedCrossSellFeature.isFeatureEnabled()
+        return brandedCrossSellFeature.isFeatureEnabled
     }
 
     enum class Gravity{

@@ -45,6 +45,6 @@ class CrossSellUseCase @Inject constructor(
     }
 
     fun isFeatureOn(): Boolean {
-        return crossSellFeature.isFeatureEnabled()
+        return crossSellFeature.isFeatureEnabled
     }
 }

@@ -57,7 +57,7 @@ class ShowDishesUseCase @ExperimentalCoroutinesApi @Inject constructor(
         // The empty check runs first, so the feature flag is not queried for an empty list.
         if (domainDishItems.isEmpty()) return
         // When the feature is off, the items are discarded and the provider is not touched.
-        if (feature.isFeatureEnabled()) {
+        if (feature.isFeatureEnabled) {
             dataProvider.merge(domainDishItems)
         }
     }

@@ -168,7 +168,7 @@ class MenuRepository @Inject constructor(
             Try<MenuOverride> {
                 // With the feature off, area, coordinates and order time are all sent as null,
                 // whatever the caller passed.
-                if (dynamicDeliveryFeesFeature.isFeatureEnabled()) {
+                if (dynamicDeliveryFeesFeature.isFeatureEnabled) {
                     val coordinates = formatCoordinates(latitude, longitude)
                     menuService.getMenuOverride(
                         countryCode.toLowerCaseString(),

@@ -725,7 +725,7 @@ class MenuViewModel @Inject constructor(
     private fun isMcDonaldsRestaurant(): Boolean {
         // The feature flag is checked first, so with it off the restaurant name is never checked.
         // The name match is a case-insensitive prefix.
-        if (!mcDonaldsPopupsFeature.isFeatureEnabled()) {
+        if (!mcDonaldsPopupsFeature.isFeatureEnabled) {
             return false
         }
         return displayMenuData.value?.restaurantSeoName?.startsWith("mcdonald", ignoreCase = true) ?: false

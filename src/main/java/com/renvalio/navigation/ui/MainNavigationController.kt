@@ -230,7 +230,7 @@ class MainNavigationController @Inject constructor(
     private fun updateLoggedInMenu() {
         val isOfferFirstTimeCustomerFlagEnabled =
             featureFlagManager.isFlagEnabled(Flag.OFFERS_FIRST_TIME_CUSTOMER)
-        val isGrowthOfferFeatureEnabled = growthOfferFeature.isFeatureEnabled()
+        val isGrowthOfferFeatureEnabled = growthOfferFeature.isFeatureEnabled
         val tokenUserDetails = tokenUserDetailsProvider.getTokenUserDetails()
 
         with(navView.menu) {
@@ -270,9 +270,9 @@ class MainNavigationController @Inject constructor(
     private fun updateLoggedOutMenu() {
         val isOfferFirstTimeCustomerFlagEnabled =
             featureFlagManager.isFlagEnabled(Flag.OFFERS_FIRST_TIME_CUSTOMER)
-        val isGrowthOfferFeatureEnabled = growthOfferFeature.isFeatureEnabled()
+        val isGrowthOfferFeatureEnabled = growthOfferFeature.isFeatureEnabled
         val isPermanentOffersInboxFeatureEnabled =
-            permanentOffersInboxFeature.isFeatureEnabled()
+            permanentOffersInboxFeature.isFeatureEnabled
 
         with(navView.menu) {
             findItem(R.id.login).isVisible = true

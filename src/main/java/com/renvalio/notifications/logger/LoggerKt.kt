@@ -3,9 +3,9 @@
 package com.renvalio.notifications.logger
 
 /**
- * Only this file can change the list. loggers exposes it read-only.
+ * Only NotificationsLibrary.plantLogger adds to the list. loggers exposes it read-only.
  */
-private val loggerTrees = arrayListOf<LoggerTree>()
+internal val loggerTrees = arrayListOf<LoggerTree>()
 val loggers: List<LoggerTree> get() = loggerTrees
 
 @Suppress("MemberVisibilityCanBePrivate")

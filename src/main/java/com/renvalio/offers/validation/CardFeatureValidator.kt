@@ -16,7 +16,7 @@ class CardFeatureValidator @Inject constructor(
      */
     fun isValid(card: Card): Boolean {
         return when (card.toCustomCard()) {
-            is RestaurantFtcOfferCard -> firstTimeCustomerFeature.isFeatureEnabled()
+            is RestaurantFtcOfferCard -> firstTimeCustomerFeature.isFeatureEnabled
             else -> true
         }
     }

@@ -13,5 +13,5 @@ public class OOService @Inject constructor(
     /**
      * Checked on every call, not at construction, so it follows the flag's current state.
      */
-    public fun isOrdersKongEnabled(): Boolean = kongMigrationFeature.isFeatureEnabled()
+    public fun isOrdersKongEnabled(): Boolean = kongMigrationFeature.isFeatureEnabled
 }

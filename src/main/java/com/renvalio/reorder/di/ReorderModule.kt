@@ -86,7 +86,7 @@ object ReorderModule {
         legacyMapper: LegacyReorderResponseMapper,
         basketCache: BasketCache,
         reorderKongMigrationFeature: ReorderKongMigrationFeature
-    ): ReorderUseCaseMigration = when (reorderKongMigrationFeature.isFeatureEnabled()) {
+    ): ReorderUseCaseMigration = when (reorderKongMigrationFeature.isFeatureEnabled) {
         // Only an enabled flag selects the new use case. Any other value falls back to the legacy
         // one.
         true -> ReorderUseCase(repository = repository, mapper = mapper, basketCache = basketCache)

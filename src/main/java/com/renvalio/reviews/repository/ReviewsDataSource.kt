@@ -57,7 +57,7 @@ class ReviewsDataSource constructor(
      */
     private fun fetchReviews(pageNumber: Int, pageSize: Int): Call<ReviewsResponse> {
         val feature = globalReviewsKongMigrationFeature
-        return if (feature.isFeatureEnabled()) {
+        return if (feature.isFeatureEnabled) {
             reviewsService.getReviews(countryCode.toLowerCaseString(), restaurantId, pageNumber, pageSize)
         } else {
             reviewsLegacyService.getReviews(restaurantId, pageNumber, pageSize)

@@ -68,13 +68,13 @@ class ReviewsRepository @Inject constructor(
      * 30 with the flag on, 10 with it off. The initial load asks for the same amount.
      */
     private val pageSize: Int
-        get() = if (globalReviewsKongMigrationFeature.isFeatureEnabled()) 30 else 10
+        get() = if (globalReviewsKongMigrationFeature.isFeatureEnabled) 30 else 10
 
     /**
      * With the flag on, the next load starts 30 items before the end; with it off, 20.
      */
     private val prefetchDistance: Int
-        get() = if (globalReviewsKongMigrationFeature.isFeatureEnabled()) 30 else 20
+        get() = if (globalReviewsKongMigrationFeature.isFeatureEnabled) 30 else 20
 
     companion object
 }

@@ -24,7 +24,7 @@ class DishSearchFeatureHandler @Inject constructor(
     /**
      * The flag is read once at construction, so a later flag change does not affect this instance.
      */
-    private val dishSearchEnabled: Boolean = predictiveDishSearchFeature.isFeatureEnabled()
+    private val dishSearchEnabled: Boolean = predictiveDishSearchFeature.isFeatureEnabled
 
     private var dishCarouselActive: Boolean = false
 

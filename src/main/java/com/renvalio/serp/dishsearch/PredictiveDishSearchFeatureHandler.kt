@@ -26,7 +26,7 @@ class PredictiveDishSearchFeatureHandler @Inject constructor(
         predictiveDishSearchFeature.getDishSuggestionCategoriesEnabled()
 
     private val predictiveDishSearchEnabled: Boolean =
-        predictiveDishSearchFeature.isFeatureEnabled()
+        predictiveDishSearchFeature.isFeatureEnabled
 
     val shouldCategoryHeadersBeDisplayedForSuggestionList: Boolean
         get() = categoryHeadersEnabled

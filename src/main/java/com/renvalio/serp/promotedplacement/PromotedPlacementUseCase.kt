@@ -101,7 +101,7 @@ fun handlePromotedPlacement(
 ): Observable<List<Restaurant>> {
     // Nothing runs until subscription, and it runs again for each subscriber.
     return Observable.fromCallable {
-        if (promotedPlacementOnFilteringFeature.isFeatureEnabled()) {
+        if (promotedPlacementOnFilteringFeature.isFeatureEnabled) {
             withFallback(
                 defaultValue = param.restaurants,
                 first = createSponsoredLabelStep(

@@ -15,7 +15,8 @@ fun <T> coroutineLiveData(
         super.onActive()
         // Builds on the first activation; later activations rebuild only if refreshIf accepts the
         // current value.
-        if (source == null || refreshIf(value)) {
+        @Suppress("UNCHECKED_CAST")
+        if (source == null || refreshIf(value as T)) {
             // Detach the old source so it stops feeding values.
             source?.run(::removeSource)
             source = liveData(block = block)

@@ -27,7 +27,7 @@ class MutableSingleLiveData<T> : MutableLiveData<T>() {
 
     // Observe the internal MutableLiveData
     super.observe(owner, object : Observer<T> {
-      override fun onChanged(t: T?) {
+      override fun onChanged(t: T) {
         // compareAndSet clears the flag, so only the first observer to see a value receives it;
         // other observers and redelivery after a lifecycle restart are skipped.
         if (pending.compareAndSet(true, false)) {

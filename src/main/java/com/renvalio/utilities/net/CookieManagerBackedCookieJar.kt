@@ -5,6 +5,7 @@ import com.renvalio.logging.CrashLogger
 import com.renvalio.logging.Logger
 import com.renvalio.utilities.result.Result
 import com.renvalio.utilities.result.error
+import com.renvalio.utilities.result.flatMap
 import com.renvalio.utilities.result.mapError
 import com.renvalio.utilities.result.success
 import okhttp3.Cookie
@@ -69,7 +70,7 @@ internal class CookieManagerBackedCookieJar(
         val cookieManager = result.value
         cookies.forEach { cookie ->
           cookieManager.setCookie(url.toString(), cookie.toString())
-          Logger.logState(TAG, "Store Cookie", "url: $url, cookie: ${cookie.name()}")
+          Logger.logState(TAG, "Store Cookie", "url: $url, cookie: ${cookie.name}")
         }
       }
     }

@@ -22,7 +22,7 @@ class ValidatedAddressMapper @Inject constructor(
 
         var listOfConsumerAddresses = consumerAddresses
         lastSearch?.let { mostRecentSearch ->
-            if (mostRecentSearch.isAValidFullDeliveryAddress() && locationSearchAddressFeature.isFeatureEnabled()) {
+            if (mostRecentSearch.isAValidFullDeliveryAddress() && locationSearchAddressFeature.isFeatureEnabled) {
                 // The id stays null and hasLocation false because this entry comes from the
                 // search, not from consumerAddresses.
                 val newAddress = ConsumerAddress(

@@ -3,7 +3,7 @@ package com.renvalio.authorization.api.store
 import android.content.Context
 import com.renvalio.configuration.CountryCode
 
-internal class AccountKeysProvider(
+class AccountKeysProvider(
   private val context: Context,
   private val countryCode: CountryCode
 ) {

@@ -132,7 +132,7 @@ class CheckoutRepository @Inject constructor(
         // runs in the caller's coroutine context.
         val result: Result<Throwable, ResponseCreateOrderDomain> = try {
             success(
-                if (ordersCreateOrderKongFeature.isFeatureEnabled()) {
+                if (ordersCreateOrderKongFeature.isFeatureEnabled) {
                     val createOrderDetailsKong =
                         createOrderDetails.toKong(networkConfiguration.renvaLioApplicationIdKong)
                     val featureHeader = networkConfiguration.featureHeader
@@ -357,7 +357,7 @@ class CheckoutRepository @Inject constructor(
             // no menuId.
             try {
                 success(
-                    if (globalCheckoutOrderDetailsApiFeature.isFeatureEnabled()) {
+                    if (globalCheckoutOrderDetailsApiFeature.isFeatureEnabled) {
                         globalCheckoutService.setFulfilmentTimeSlotKong(
                             basketId, FulfilmentTimeslotUkNetKong(menuId, time, isAsap)
                         )
@@ -382,7 +382,7 @@ class CheckoutRepository @Inject constructor(
         return withContext(coroutineContexts.io) {
             val result: Result<Throwable, ResponseUpdateContactDetailsDomain> = try {
                 success(
-                    if (globalCheckoutOrderDetailsApiFeature.isFeatureEnabled()) {
+                    if (globalCheckoutOrderDetailsApiFeature.isFeatureEnabled) {
                         // The Kong request takes zipCode as both postcode and postcodeAreaCode.
                         // The address always has four entries, one per line field. A missing
                         // location is sent as 0.0, 0.0.

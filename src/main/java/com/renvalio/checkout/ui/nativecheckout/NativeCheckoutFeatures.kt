@@ -74,7 +74,7 @@ class NativeCheckoutFeatures(
     fun hasDeliveryNotesFeatureEnabled(): Boolean {
         // Unlike the other features, this one exposes its switch as a function rather than a
         // property.
-        return deliveryNotesFeature.isFeatureEnabled()
+        return deliveryNotesFeature.isFeatureEnabled
     }
 
     /**

@@ -127,7 +127,7 @@ open class LocationFragment : Fragment() {
             // is still told about the touch.
             if (locationSearchAddressFeatureHandler.featureEnabled) {
                 goToAddressSuggestionsScreen()
-            } else if (locationSelectionFeature.isFeatureEnabled()) {
+            } else if (locationSelectionFeature.isFeatureEnabled) {
                 val selectLocationIntent = Intent(context, SelectLocationActivity::class.java)
                 // Both address pickers share request code 101, and LocationSearchActivity uses
                 // 103. The view model receives only the code, so these values must stay consistent

@@ -29,7 +29,7 @@ class LocationViewModelFactory @Inject constructor(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return when {
-            locationSelectionFeature.isFeatureEnabled() -> GooglePlacesUkLocationViewModel(
+            locationSelectionFeature.isFeatureEnabled -> GooglePlacesUkLocationViewModel(
                 recentSearchManager,
                 locationResolver,
                 locationOps,

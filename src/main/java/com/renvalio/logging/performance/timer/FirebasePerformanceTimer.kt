@@ -2,6 +2,7 @@ package com.renvalio.logging.performance.timer
 
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.Trace
+import com.renvalio.logging.performance.timer.Timer.Companion.TIMER_DELIMITER
 
 class FirebasePerformanceTimer : Timer {
 

@@ -92,7 +92,7 @@ class CheckoutNavigator @Inject constructor(
         val restaurantSeoName = params.domainMenu.restaurantSeoName
         // Like the allergen reminder, this fires only on GoToPaymentEvent, so it cannot show again
         // once the user proceeds from it.
-        return mcDonaldsPopupsFeature.isFeatureEnabled() &&
+        return mcDonaldsPopupsFeature.isFeatureEnabled &&
                 params.event == GoToPaymentEvent &&
                 restaurantSeoName.startsWith("mcdonald", true)
     }

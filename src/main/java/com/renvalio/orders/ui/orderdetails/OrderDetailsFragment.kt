@@ -253,7 +253,7 @@ class OrderDetailsFragment : Fragment(), OrderDetailsView, View.OnClickListener,
      * Needs both the feature flag and a non-empty tracking-map form id.
      */
     override fun isReportMapIssueButtonEnabled(): Boolean {
-        return if (orderTrackingFeedbackFeature.isFeatureEnabled()) {
+        return if (orderTrackingFeedbackFeature.isFeatureEnabled) {
             !countryOrdersConfig.usabillaTrackingMapFormId.isNullOrEmpty()
         } else {
             false
@@ -845,7 +845,7 @@ class OrderDetailsFragment : Fragment(), OrderDetailsView, View.OnClickListener,
      */
     private fun updateHeroImage(order: Order) {
         val code = countryCode
-        if (orderCancelledOrderStatusFeature.isFeatureEnabled() && !code.isMenulog) {
+        if (orderCancelledOrderStatusFeature.isFeatureEnabled && !code.isMenulog) {
             if (getCancelledTextsUseCase.isCancelledOrDeclined(order)) {
                 heroImage.setImageResource(R.drawable.header_order_confirmation_unsuccessful)
             }
@@ -1032,7 +1032,7 @@ class OrderDetailsFragment : Fragment(), OrderDetailsView, View.OnClickListener,
      * again.
      */
     private fun showPlasticWasteInfo() {
-        if (plasticWasteInfoFeature.isFeatureEnabled()) {
+        if (plasticWasteInfoFeature.isFeatureEnabled) {
             if (countryOrdersConfig.plasticWasteInfoURL != null) {
                 plasticInfoView.setURL(countryOrdersConfig.plasticWasteInfoURL)
                 plasticInfoView.setVisibility(true)

@@ -97,7 +97,7 @@ class GlobalFiltersFragment : Fragment() {
                     it.data!!.let { data ->
                         updateViewRestaurantsButton(data.displayRestaurants)
                         // When the feature is off, the hygiene row keeps its inflated visibility.
-                        if (fsaFilterFeature.isFeatureEnabled()) updateGoodHygieneVisibility(data.displayRestaurants)
+                        if (fsaFilterFeature.isFeatureEnabled) updateGoodHygieneVisibility(data.displayRestaurants)
                     }
                 }
             }

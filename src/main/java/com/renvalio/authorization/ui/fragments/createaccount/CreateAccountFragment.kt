@@ -81,7 +81,7 @@ class CreateAccountFragment : Fragment(), CreateAccountViewBinder.Callback {
             passwordValidation,
             authFeatures,
             deepLinkHost,
-            globalAccountRegistrationFeature.isFeatureEnabled()
+            globalAccountRegistrationFeature.isFeatureEnabled
         )
 
         with(viewModel) {

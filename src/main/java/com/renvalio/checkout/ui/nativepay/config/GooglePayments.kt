@@ -43,7 +43,7 @@ class GooglePayments(
 
     override fun enablePaymentButton() = view.enablePlaceOrderButton()
 
-    override fun isVoucherEnabled() = googlePaymentsVoucherFeature.isFeatureEnabled()
+    override fun isVoucherEnabled() = googlePaymentsVoucherFeature.isFeatureEnabled
 
     override fun onPaymentError(status: Status) {
         val errorText = resources.getString(

@@ -56,7 +56,7 @@ class HelpOptionSelectorFragment : BottomSheetDialogFragment(), View.OnClickList
         window.findViewById<View>(R.id.design_bottom_sheet)
             .setBackgroundResource(R.color.transparent) // make the bottom sheet container transparent
 
-        val isEnabled = callRestaurantFeature.isFeatureEnabled()
+        val isEnabled = callRestaurantFeature.isFeatureEnabled
 
         callRestaurantButton.goneUnless(!isEnabled)
 
@@ -66,7 +66,7 @@ class HelpOptionSelectorFragment : BottomSheetDialogFragment(), View.OnClickList
 
         callBrandButton.goneUnless(isCallBrandButtonFlagEnabled)
 
-        callRestaurantDivider.goneUnless(!(callRestaurantFeature.isFeatureEnabled() && isCallBrandButtonFlagEnabled))
+        callRestaurantDivider.goneUnless(!(callRestaurantFeature.isFeatureEnabled && isCallBrandButtonFlagEnabled))
     }
 
     override fun onAttach(context: Context) {

@@ -50,7 +50,7 @@ class OrderStatusHeaderBinder @Inject constructor(
         showCancelledText(cancelledText,orderStatusView)
 
         // An overdue ETA replaces the top text and shows the middle text disabled.
-        if (etaInThePastFeature.isFeatureEnabled() && isEtaInThePastForWaitingOrder(order)) {
+        if (etaInThePastFeature.isFeatureEnabled && isEtaInThePastForWaitingOrder(order)) {
             orderStatusView.displayTopTexView(newOrderDisplayInfoProvider.getTopTextForEtaInThePast())
             orderStatusView.displayDisabledMiddleTexView(middleText)
         } else {
@@ -101,7 +101,7 @@ class OrderStatusHeaderBinder @Inject constructor(
         order.restaurantInfo.capabilities?.driverTracking?.isCapable ?: false
 
     private fun showCancelledText(cancelledText: String, orderStatusView: NewOrderStatusView) {
-        if (cancelledSubStatusFeature.isFeatureEnabled()) {
+        if (cancelledSubStatusFeature.isFeatureEnabled) {
             if (cancelledText.isNotEmpty()) {
                 orderStatusView.displayCancelledText(cancelledText)
             } else {
@@ -111,7 +111,7 @@ class OrderStatusHeaderBinder @Inject constructor(
     }
 
     private fun showVoucherMessage(voucher: String?, orderStatusView: NewOrderStatusView) {
-        if (voucherMessageFeature.isFeatureEnabled()) {
+        if (voucherMessageFeature.isFeatureEnabled) {
             if (voucher?.isNotEmpty() == true) {
                 orderStatusView.displayVoucherMessageText(voucher)
             } else {

@@ -67,7 +67,7 @@ class RestaurantDetailsBinder @Inject constructor(
 
         // The CTA text is overridden only when the feature is enabled; otherwise the button keeps
         // its existing text.
-        if (ordersCancelledSubStatusFeature.isFeatureEnabled()) {
+        if (ordersCancelledSubStatusFeature.isFeatureEnabled) {
             val ctaText = getCancelledTextsUseCase.getCTAText(order)
             view.searchAgainButton.setText(ctaText)
         }
@@ -91,7 +91,7 @@ class RestaurantDetailsBinder @Inject constructor(
 
             val location = locationResolver.resolveLocation(order)
 
-            if (ordersCancelledSubStatusFeature.isFeatureEnabled()) {
+            if (ordersCancelledSubStatusFeature.isFeatureEnabled) {
                 val cTALink = getCancelledTextsUseCase.getCTALink(order)
                 // A link value other than SERP or MENU triggers no navigation.
                 when (cTALink) {

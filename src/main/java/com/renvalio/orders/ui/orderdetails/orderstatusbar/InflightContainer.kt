@@ -44,7 +44,7 @@ class InflightContainer(view: View,
      * Null unless Play Services is available and the maps feature is on, so every map lifecycle
      * call below becomes a no-op in that case.
      */
-    private val mapContentView: MapContentView? = if (isGooglePlayServicesAvailable && googleMapsFeature.isFeatureEnabled()) {
+    private val mapContentView: MapContentView? = if (isGooglePlayServicesAvailable && googleMapsFeature.isFeatureEnabled) {
         MapContentView(view.context)
     } else null
 
@@ -199,7 +199,7 @@ class InflightContainer(view: View,
             restaurantLatLng = LatLng(latitude, longitude)
         }
 
-        val countDownTimerData = mapIconUtility.getCountDownTimerData(countdownTimerFeature.isFeatureEnabled(), order.statusInfo, order.timestamp)
+        val countDownTimerData = mapIconUtility.getCountDownTimerData(countdownTimerFeature.isFeatureEnabled, order.statusInfo, order.timestamp)
 
         orderStatusBar.updateDeliveryMapContentView(OrderStatus.fromValue(order.statusInfo.status), mapContentInfo,
                 driverLatLng, restaurantLatLng, countDownTimerData.first, countDownTimerData.second)
@@ -228,7 +228,7 @@ class InflightContainer(view: View,
     }
 
     fun updateCountDownTimer(order: Order) {
-        val countDownTimerData = mapIconUtility.getCountDownTimerData(countdownTimerFeature.isFeatureEnabled(), order.statusInfo, order.timestamp)
+        val countDownTimerData = mapIconUtility.getCountDownTimerData(countdownTimerFeature.isFeatureEnabled, order.statusInfo, order.timestamp)
         orderStatusBar.updateCountdownTimer(countDownTimerData.first, countDownTimerData.second)
     }
 

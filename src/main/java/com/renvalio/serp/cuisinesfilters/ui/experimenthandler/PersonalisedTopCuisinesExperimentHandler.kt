@@ -12,7 +12,7 @@ class PersonalisedTopCuisinesExperimentHandler @Inject constructor(
     /**
      * The cap is 20 with the feature on and 8 with it off.
      */
-    override fun getMaxTopCuisinesNumber() = if (personalisedTopCuisinesFeature.isFeatureEnabled()) {
+    override fun getMaxTopCuisinesNumber() = if (personalisedTopCuisinesFeature.isFeatureEnabled) {
         20
     } else {
         8
@@ -21,7 +21,7 @@ class PersonalisedTopCuisinesExperimentHandler @Inject constructor(
     override fun getTopCuisinesSeoNames(personalisedTopCuisines: List<String>): List<String> {
         // An empty personalised list never replaces the provider's list; with the feature off the
         // personalised list is ignored entirely.
-        return if (!personalisedTopCuisinesFeature.isFeatureEnabled() || personalisedTopCuisines.isEmpty()) {
+        return if (!personalisedTopCuisinesFeature.isFeatureEnabled || personalisedTopCuisines.isEmpty()) {
             topCuisinesProvider.getTopCuisinesSeoNames()
         } else {
             personalisedTopCuisines

@@ -19,7 +19,7 @@ class RefineWidgetExperimentHandler @Inject constructor(
 
     override fun getCollapsibleToolbarHeight(resources: Resources): Int {
         // When the feature is off, the height comes from the dish search handler.
-        return if (serpRefineWidgetFeature.isFeatureEnabled())
+        return if (serpRefineWidgetFeature.isFeatureEnabled)
             resources.getDimensionPixelSize(R.dimen.collapsing_toolbar_with_all_filters_height)
         else
             serpDishSearchFeatureHandler.getCollapsibleToolbarHeight(resources)
@@ -27,6 +27,6 @@ class RefineWidgetExperimentHandler @Inject constructor(
 
     override fun shouldRefineWidgetBeDisplayed(activity: SearchResultsActivity, isThisViewEmbedded: Boolean): Boolean {
         // Embedded views never show the widget, even when the feature is enabled.
-        return serpRefineWidgetFeature.isFeatureEnabled() && !isThisViewEmbedded
+        return serpRefineWidgetFeature.isFeatureEnabled && !isThisViewEmbedded
     }
 }

@@ -107,7 +107,7 @@ class CreateAccountViewModel @Inject constructor(
 
     fun createAccount(createAccountDestination: CreateAccountDestination.CreateAccount) {
         viewModelScope.launch {
-            val details = if (globalRegistrationFeature.isFeatureEnabled()) {
+            val details = if (globalRegistrationFeature.isFeatureEnabled) {
                 Credentials.AccountDetails.Global(
                     emailAddress = createAccountDestination.email,
                     password = createAccountDestination.password,

@@ -279,7 +279,7 @@ class NativeCheckoutViewModel(
             // With the feature on, the validated location replaces any geocoded one, even after
             // geocoding succeeded, and it may be null. With geocoding disabled and the feature
             // off, no location is sent.
-            val location = if (checkoutSendValidatedLocationFeature.isFeatureEnabled()) {
+            val location = if (checkoutSendValidatedLocationFeature.isFeatureEnabled) {
                 validatedAddressLocation
             } else {
                 geocodedLocation
@@ -461,7 +461,7 @@ class NativeCheckoutViewModel(
                 // Time bands only apply to delivery baskets with the feature enabled. 0 is passed
                 // otherwise.
                 val timeBandIncrement =
-                    if (checkoutDeliveryTimeBandsFeature.isFeatureEnabled() && isBasketForDelivery()) {
+                    if (checkoutDeliveryTimeBandsFeature.isFeatureEnabled && isBasketForDelivery()) {
                         checkoutDeliveryTimeBandsFeature.timeBandIncrement
                     } else {
                         0

@@ -28,7 +28,7 @@ import com.renvalio.api.RxConsumer
 import com.renvalio.app.AppIndexManager
 import com.renvalio.app.GooglePlayServicesManager
 import com.renvalio.app.IntentCreator
-import com.renvalio.app.MoneyFormatter
+import com.renvalio.utilities.formatting.MoneyFormatter
 import com.renvalio.app.RestaurantImageProvider
 import com.renvalio.app.data.RestaurantInsertHelper
 import com.renvalio.app.data.mapper.DaoModelMapper
@@ -53,7 +53,7 @@ import com.renvalio.app.ui.info.FoodHygeneBrowserActivity
 import com.renvalio.app.ui.info.InfoActivity
 import com.renvalio.app.ui.info.PrivacyPolicyActivity
 import com.renvalio.app.ui.info.TermsAndConditionsActivity
-import com.renvalio.app.util.PrettyDateFormatter
+import com.renvalio.utilities.formatting.PrettyDateFormatter
 import com.renvalio.app.util.Views
 import com.renvalio.app.util.validation.Validation
 import com.renvalio.authorization.api.repository.AccountRepository

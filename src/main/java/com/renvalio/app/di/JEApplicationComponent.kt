@@ -18,7 +18,7 @@ import com.renvalio.api.RemoveIngredients
 import com.renvalio.api.RxConsumer
 import com.renvalio.app.IntentCreator
 import com.renvalio.app.JEBaseApplication
-import com.renvalio.app.MoneyFormatter
+import com.renvalio.utilities.formatting.MoneyFormatter
 import com.renvalio.app.RestaurantImageProvider
 import com.renvalio.app.data.RestaurantInsertHelper
 import com.renvalio.app.data.mapper.DaoModelMapper
@@ -32,7 +32,7 @@ import com.renvalio.app.net.mock.MockRequestMapper
 import com.renvalio.app.ops.net.ReorderOperation
 import com.renvalio.app.prefs.DebugPreferences
 import com.renvalio.app.rating.JEAppRate
-import com.renvalio.app.util.PrettyDateFormatter
+import com.renvalio.utilities.formatting.PrettyDateFormatter
 import com.renvalio.app.util.Views
 import com.renvalio.app.widget.ChallengeWebView
 import com.renvalio.app.widget.CollapsibleTextViewForMenu

@@ -33,7 +33,7 @@ import com.renvalio.app.content.RenvaLioPreferences;
 import com.renvalio.app.data.mapper.DaoModelMapper;
 import com.renvalio.app.data.mapper.MenuDaoModelMapper;
 import com.renvalio.app.net.command.mechanoid.OpsServiceListener;
-import com.renvalio.app.util.PrettyDateFormatter;
+import com.renvalio.utilities.formatting.PrettyDateFormatter;
 import com.renvalio.configuration.coroutines.ApplicationScope;
 import com.renvalio.configuration.network.NetworkConfiguration;
 import com.renvalio.di.FeatureScope;
@@ -211,8 +211,8 @@ public class JEApplicationModule {
     @Provides
     @FeatureScope
     protected PrettyDateFormatter providesPrettyDateFormatter() {
-        // The formatter holds the Application context, not an Activity, so it can outlive screens.
-        return new PrettyDateFormatter(application);
+        // The formatter holds the Application resources, not an Activity, so it can outlive screens.
+        return new PrettyDateFormatter(application.getResources());
     }
 
     @Provides

@@ -1,6 +1,6 @@
 package com.renvalio.app.di;
 
-import com.renvalio.app.util.PrettyDateFormatter;
+import com.renvalio.utilities.formatting.PrettyDateFormatter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.renvalio.app.IEIntentCreator;
 import com.renvalio.app.IntentCreator;
-import com.renvalio.app.MoneyFormatter;
+import com.renvalio.utilities.formatting.MoneyFormatter;
 import com.renvalio.app.data.RestaurantInsertHelper;
 import com.renvalio.app.data.util.BasketApiPostcodeSelector;
 import com.renvalio.app.data.util.DealFormatter;
@@ -51,7 +51,7 @@ public class CountryAppModule {
     @Provides
     @FeatureScope
     public MoneyFormatter providesMoneyFormatter(Application app, DynamicConfig dynamicConfig) {
-        return new MoneyFormatter(app, dynamicConfig.getMoneyFormat(), dynamicConfig.getMoneyFormatWithSymbol());
+        return new MoneyFormatter(dynamicConfig.getMoneyFormat(), dynamicConfig.getMoneyFormatWithSymbol());
     }
 
     /**

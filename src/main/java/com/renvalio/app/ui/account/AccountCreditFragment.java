@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.google.android.material.snackbar.Snackbar;
 import com.renvalio.api.data.consumer.AccountCreditHistory;
 import com.renvalio.app.Dialogs;
-import com.renvalio.app.MoneyFormatter;
+import com.renvalio.utilities.formatting.MoneyFormatter;
 import com.renvalio.app.R;
 import com.renvalio.app.mvp.PresenterFragment;
 import com.renvalio.app.ui.account.di.DaggerAccountCreditFragmentComponent;

@@ -1,7 +1,7 @@
 package com.renvalio.app.ui.account;
 
 import com.renvalio.analytics.EventLogger;
-import com.renvalio.app.MoneyFormatter;
+import com.renvalio.utilities.formatting.MoneyFormatter;
 import com.renvalio.app.mvp.PresenterFragment_MembersInjector;
 import com.renvalio.app.mvp.PresenterManager;
 import com.renvalio.app.ui.account.presenters.AccountCreditPresenter;

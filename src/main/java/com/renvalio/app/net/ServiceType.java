@@ -1,0 +1,20 @@
+package com.renvalio.app.net;
+
+import com.google.gson.annotations.SerializedName;
+
+public enum ServiceType {
+    @SerializedName("delivery")
+    DELIVERY("delivery"),
+    @SerializedName("collection")
+    COLLECTION("collection");
+
+    private final String value;
+
+    ServiceType(String value) {
+        this.value = value;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,5 +1,5 @@
 // Stand-in for the Mechanoid library's values builder: the generated builders put column values
-// here, and insert/update/delete write them through the content resolver.
+// here, and insert writes them through the content resolver.
 package com.robotoworks.mechanoid.db;
 
 import android.content.ContentValues;
@@ -20,13 +20,5 @@ public abstract class AbstractValuesBuilder {
 
     public Uri insert() {
         return Mechanoid.getContentResolver().insert(contentUri, mValues);
-    }
-
-    public int update(SQuery query) {
-        return query.update(contentUri, mValues);
-    }
-
-    public int update(long id) {
-        return Mechanoid.getContentResolver().update(contentUri.buildUpon().appendPath(String.valueOf(id)).build(), mValues, null, null);
     }
 }

@@ -3,7 +3,6 @@
 package com.robotoworks.mechanoid.db;
 
 import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 import com.robotoworks.mechanoid.Mechanoid;
@@ -109,9 +108,5 @@ public class SQuery {
 
     public int delete(Uri uri) {
         return resolver().delete(uri, getSelection(), getArgsArray());
-    }
-
-    public int update(Uri uri, ContentValues values) {
-        return resolver().update(uri, values, getSelection(), getArgsArray());
     }
 }

@@ -16,10 +16,6 @@ public class OperationResult {
         return new OperationResult(data == null ? new Bundle() : data, null);
     }
 
-    public static OperationResult ok() {
-        return ok(null);
-    }
-
     public static OperationResult error(Throwable error) {
         return new OperationResult(new Bundle(), error);
     }

@@ -21,7 +21,7 @@ object Usabilla {
     val sentEvents: MutableList<String> = mutableListOf()
     private var fragmentManager: FragmentManager? = null
 
-    fun initialize(context: Context, appId: String?, httpClient: Any? = null, callback: UsabillaReadyCallback? = null) {
+    fun initialize(context: Context, appId: String?, callback: UsabillaReadyCallback? = null) {
         this.appId = appId
         Handler(Looper.getMainLooper()).post { callback?.onUsabillaInitialized() }
     }
@@ -53,7 +53,7 @@ object Usabilla {
     }
 
     /** No form can be fetched, so the callback hears that the form did not load. */
-    fun loadFeedbackForm(formId: String, screenshot: Bitmap? = null, theme: UsabillaTheme? = null, callback: UsabillaFormCallback? = null) {
+    fun loadFeedbackForm(formId: String, screenshot: Bitmap?, theme: UsabillaTheme?, callback: UsabillaFormCallback?) {
         Handler(Looper.getMainLooper()).post { callback?.formLoadFail() }
     }
 }

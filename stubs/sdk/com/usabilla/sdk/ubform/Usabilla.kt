@@ -1,5 +1,6 @@
 // Stand-in for the Usabilla feedback SDK: it is ready at once, keeps the settings and variables
-// it is given, and has no forms or campaigns to show, as no form server is reached.
+// it is given, loads every form as one plain text form (FormClient), and keeps what is sent; no
+// campaign is shown, as no Usabilla server is reached.
 package com.usabilla.sdk.ubform
 
 import android.content.Context
@@ -7,6 +8,7 @@ import android.graphics.Bitmap
 import android.os.Handler
 import android.os.Looper
 import androidx.fragment.app.FragmentManager
+import com.usabilla.sdk.ubform.sdk.form.FormClient
 import com.usabilla.sdk.ubform.sdk.form.model.UsabillaTheme
 
 object Usabilla {
@@ -19,6 +21,8 @@ object Usabilla {
     val preloadedFormIds: MutableList<String> = mutableListOf()
     val customVariables: MutableMap<String, Any> = mutableMapOf()
     val sentEvents: MutableList<String> = mutableListOf()
+    /** Form id and text of each feedback sent from a form. */
+    val submittedFeedback: MutableList<Pair<String, String>> = mutableListOf()
     private var fragmentManager: FragmentManager? = null
 
     fun initialize(context: Context, appId: String?, callback: UsabillaReadyCallback? = null) {
@@ -52,8 +56,7 @@ object Usabilla {
         sentEvents.add(event)
     }
 
-    /** No form can be fetched, so the callback hears that the form did not load. */
     fun loadFeedbackForm(formId: String, screenshot: Bitmap?, theme: UsabillaTheme?, callback: UsabillaFormCallback?) {
-        Handler(Looper.getMainLooper()).post { callback?.formLoadFail() }
+        Handler(Looper.getMainLooper()).post { callback?.formLoadSuccess(FormClient(formId)) }
     }
 }

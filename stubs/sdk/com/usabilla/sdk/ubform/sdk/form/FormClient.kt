@@ -1,4 +1,8 @@
-// Stand-in for the Usabilla feedback SDK's loaded form handle.
+// Stand-in for the Usabilla feedback SDK's loaded form: its id and the screen that shows it.
 package com.usabilla.sdk.ubform.sdk.form
 
-class FormClient(val formId: String)
+import androidx.fragment.app.Fragment
+
+class FormClient(val formId: String) {
+    val fragment: Fragment = FeedbackFormFragment.newInstance(formId)
+}

@@ -9,7 +9,7 @@ import javax.inject.Inject
 /*
  * Fullstack experiment to show/hide the cheeky Tuesday banner on SERP
  */
-internal class CheekyTuesdayBannerFeature @Inject constructor(
+class CheekyTuesdayBannerFeature @Inject constructor(
     override val experimentManager: ExperimentManager,
     override val featureFlagManager: FeatureFlagManager
 ) : Feature {

@@ -9,7 +9,7 @@ import javax.inject.Inject
 /*
  * Fullstack experiment to show/hide the delivery price bands labels on SERP
  */
-internal class SerpDeliveryPriceBandsFeature @Inject constructor(
+class SerpDeliveryPriceBandsFeature @Inject constructor(
     override val experimentManager: ExperimentManager,
     override val featureFlagManager: FeatureFlagManager
 ) : Feature {

@@ -63,8 +63,8 @@ class BasketIndicatorManager @Inject constructor(){
         resultLiveData.value = resultLiveData.value?.map {
             it.copy(
                 numberOfItems = state.numberOfItems,
-                subtotal = state.subtotal,
-                subtotalClearedEvent = SingleLiveEvent(true)
+                basketSubtotal = state.subtotal,
+                showBasketClearedInfo = SingleLiveEvent(true)
             )
         }
     }
@@ -74,7 +74,7 @@ class BasketIndicatorManager @Inject constructor(){
     fun getState() = state
 
     fun setBasketBottomSheetAsOpen() {
-        resultLiveData.value = resultLiveData.value?.map { it.copy(bottomSheetOpenEvent = SingleLiveEvent(true)) }
+        resultLiveData.value = resultLiveData.value?.map { it.copy(openBasketBottomSheet = SingleLiveEvent(true)) }
     }
 
     fun setBasketIndicatorErrorState() {

@@ -29,7 +29,7 @@ class DishSearchSuggestionsApiClient(
             response.suggestions?.map { apiSuggestion ->
                 Suggestion(
                     suggestion = apiSuggestion.suggestedTerm,
-                    category = SuggestionCategory.valueOf(apiSuggestion.category.toUpperCase(Locale.US)),
+                    category = SuggestionCategory.valueOf(apiSuggestion.category.uppercase(Locale.US)),
                     usedQuery = dishSearchQuery
                 )
             } ?: emptyList()

@@ -6,7 +6,7 @@ package com.renvalio.serp.otherfilters.model
 class GlobalFiltersHandler {
 
     /**
-     * NONE has no entry here, so getGlobalFilters never returns it, and change treats it only as a
+     * NONE has no entry here, so globalFilters never holds it, and change treats it only as a
      * reset of every filter.
      */
     private var filterStates: Map<GlobalFilter, Boolean> = mapOf(
@@ -51,9 +51,8 @@ class GlobalFiltersHandler {
         updateDiscountUsage(globalFilter, newValue)
     }
 
-    fun getGlobalFilters(): Set<GlobalFilter> {
-        return filterStates.filterValues({ it }).keys
-    }
+    val globalFilters: Set<GlobalFilter>
+        get() = filterStates.filterValues({ it }).keys
 
     /**
      * Update the state of a global filter

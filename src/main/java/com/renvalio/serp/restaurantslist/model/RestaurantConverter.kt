@@ -8,8 +8,6 @@ object RestaurantConverter {
      * Each impression goes through the reflective converter to build one combined GTM string.
      */
     fun restaurantsImpressionsToString(restaurantsImpressions: List<RestaurantImpression>): String {
-        return GtmObjectConverter.objectToGtmString(restaurantsImpressions) {
-            GtmObjectConverter.reflectiveObjectToGtmString(it)
-        }
+        return GtmObjectConverter.objectsToString(restaurantsImpressions)
     }
 }

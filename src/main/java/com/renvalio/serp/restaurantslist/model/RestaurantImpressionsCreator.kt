@@ -66,7 +66,7 @@ object RestaurantImpressionsCreator {
 
         // Each pair is (restaurant id, impression number); ids with no matching restaurant become
         // null and are dropped, so the result can be shorter than the set.
-        return impressions.fold(mutableListOf()) { impresionsList, impression ->
+        return impressions.fold(mutableListOf<RestaurantImpression?>()) { impresionsList, impression ->
             impresionsList.add(
                     orderedRestaurants
                             .binarySearch {

@@ -9,6 +9,7 @@ import org.threeten.bp.ZoneId
 internal object ClockModule {
 
     @Provides
+    @JvmName("providesClock\$serp_renvalioRelease")
     internal fun providesClock(): Clock {
         // Unscoped, so each injection reads the device's default zone at that moment.
         return Clock.system(ZoneId.systemDefault())

@@ -65,7 +65,7 @@ internal object SerpEventLoggerModule {
     @Provides
     fun providesRestaurantTrackerApiService(retrofit: Retrofit, networkConfig: NetworkConfiguration): RestaurantTrackerApiService =
         retrofit.newBuilder()
-            .baseUrl(networkConfig.getRestaurantTrackUrl())
+            .baseUrl(networkConfig.restaurantTrackUrl)
             .build().create(RestaurantTrackerApiService::class.java)
 
     /**

@@ -43,7 +43,7 @@ interface Model {
         /**
          * Takes a MutableList, so an implementation may reorder the caller's list in place.
          */
-        fun sort(restaurants: MutableList<Restaurant>, sortingType: SortingType): Observable<List<Restaurant>>
+        fun sort(restaurants: List<Restaurant>, sortingType: SortingType): Observable<List<Restaurant>>
     }
 
     interface DomainToDisplayMapper {
@@ -154,7 +154,7 @@ interface Model {
          * Callers get a list they can modify. getSelectedCuisineFiltersNames returns a read-only
          * list through Single.
          */
-        fun getCuisineFiltersThatWereSelected(): MutableList<String>
+        fun getCuisineFiltersThatWereSelected(): List<String>
         fun getSelectedCuisineFiltersNames(): Single<List<String>>
 
         /**

@@ -57,13 +57,13 @@ private fun goToRestaurantMenu(
     // always null from here.
     menuDispatcher.goToMenuScreenFromSerp(
         activity,
-        seoName = event.seoName,
+        restaurantSeoName = event.seoName,
         restaurantName = event.restaurantName,
-        restaurantLogo = event.restaurantLogo,
-        cuisineTypes = event.cuisineTypes,
+        logoUrl = event.restaurantLogo,
+        cuisines = event.cuisineTypes,
         ratingAverage = event.ratingAverage,
         ratingCount = event.ratingCount,
-        postcode = deliveryAddress,
+        areaId = deliveryAddress,
         latitude = event.searchQuery.position?.latitude,
         longitude = event.searchQuery.position?.longitude,
         null

@@ -1,5 +1,6 @@
 package com.renvalio.serp.screen.viewmodel
 
+import com.renvalio.serp.otherfilters.model.GlobalFilter
 import com.renvalio.serp.screen.model.models.displaydata.DisplayRestaurant
 import com.renvalio.serp.screen.ui.event.RestaurantChosenEvent
 import io.reactivex.functions.Consumer
@@ -9,7 +10,7 @@ internal class ChosenRestaurantAnalyticsConsumer(
     private val position: Int,
     private val contextId: String,
     private val contextName: String,
-    private val tags: Set<String>,
+    private val tags: Set<GlobalFilter>,
     private val model: SerpViewModel,
     private val event: RestaurantChosenEvent
 ) : Consumer<List<String>> {

@@ -1,13 +1,13 @@
 package com.renvalio.serp.screen.viewmodel
 
-import com.renvalio.serp.screen.model.models.data.Restaurant
+import com.renvalio.serp.screen.model.models.displaydata.DisplayRestaurant
 import com.renvalio.serp.screen.ui.event.SearchQuery
 import io.reactivex.functions.Consumer
 
 internal class CuisineFiltersAnalyticsConsumer(
     private val query: SearchQuery,
     private val model: SerpViewModel,
-    private val restaurants: List<Restaurant>
+    private val restaurants: List<DisplayRestaurant>
 ) : Consumer<List<String>> {
 
     /**
@@ -21,7 +21,7 @@ internal class CuisineFiltersAnalyticsConsumer(
             model.sortingType.analyticsValue,
             selectedCuisineFiltersNames,
             model.filterByNameQuery,
-            model.globalFiltersHandler.getGlobalFilters(),
+            model.globalFiltersHandler.globalFilters,
             model.dishSearchQuery,
             model.dishSearchUserInput,
             model.searchResultId

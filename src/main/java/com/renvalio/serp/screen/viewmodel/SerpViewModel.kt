@@ -22,6 +22,7 @@ import com.renvalio.serp.featureflags.PromotedPlacementOnFilteringFeature
 import com.renvalio.serp.otherfilters.model.GlobalFilter
 import com.renvalio.serp.otherfilters.model.GlobalFiltersHandler
 import com.renvalio.serp.promotedplacement.PromotedPlacementParameter
+import com.renvalio.serp.promotedplacement.handlePromotedPlacement
 import com.renvalio.serp.restaurantslist.model.RestaurantImpressionsCreator
 import com.renvalio.serp.screen.model.Model.CuisineFiltersStateManager
 import com.renvalio.serp.screen.model.Model.DomainToDisplayMapper
@@ -111,7 +112,7 @@ class SerpViewModel(
     private val filter: RestaurantsFilter,
     private val repository: RestaurantsRepository,
     private val domainToDisplayMapper: DomainToDisplayMapper,
-    private val serpEventLogger: SerpEventLogger,
+    internal val serpEventLogger: SerpEventLogger,
     private val errorLogger: ErrorLogger,
     private val searchKibanaLogger: SearchKibanaLogger,
     private val cuisineFiltersStateManager: CuisineFiltersStateManager,
@@ -140,7 +141,7 @@ class SerpViewModel(
         clearCurrentBasket(basketRepository, basketIndicatorManager, serpEventLogger)
     },
     private val promotedPlacementUseCase: (PromotedPlacementOnFilteringFeature, ErrorLogger, PromotedPlacementParameter) -> Observable<List<Restaurant>> = { promotedPlacementOnFilteringFeature, errorLogger, promotedPlacementParameter ->
-        fetchPromotedPlacement(promotedPlacementOnFilteringFeature, errorLogger, promotedPlacementParameter)
+        handlePromotedPlacement(promotedPlacementOnFilteringFeature, errorLogger, promotedPlacementParameter)
     },
     // promoted placement state
     private val promotedPlacementState: PromotedPlacementState = PromotedPlacementState()
@@ -157,12 +158,12 @@ class SerpViewModel(
     // A set, so repeated impression events with the same pair are counted once per batch.
     private val recordedImpressions: MutableSet<Pair<Long, Long>> = HashSet()
 
-    private var searchResultId: String = ""
-    private var sortingType: SortingType = SortingType.BEST_MATCH
-    private val globalFiltersHandler = GlobalFiltersHandler()
-    private var filterByNameQuery: String = ""
-    private var dishSearchQuery: String = ""
-    private var dishSearchUserInput: String = ""
+    internal var searchResultId: String = ""
+    internal var sortingType: SortingType = SortingType.BEST_MATCH
+    internal val globalFiltersHandler = GlobalFiltersHandler()
+    internal var filterByNameQuery: String = ""
+    internal var dishSearchQuery: String = ""
+    internal var dishSearchUserInput: String = ""
 
     // CONFLATED keeps only the newest query, so send never suspends and older unread queries are
     // dropped.
@@ -187,7 +188,7 @@ class SerpViewModel(
         get() = navigationEventsLiveData
 
     internal val basketIndicatorResult
-        get() = basketIndicatorManager.basketIndicatorResult
+        get() = basketIndicatorManager.getBasketIndicatorResult()
 
     // Seeds both LiveData values so observers get an empty, fully hidden state before any search.
     init {
@@ -196,16 +197,16 @@ class SerpViewModel(
                 displayRestaurants = emptyList(),
                 selectedCuisineFilters = emptyList(),
                 sortingType = sortingType,
-                uiState = SerpUiState.HIDE_ALL_REFINEMENT,
+                serpUiState = SerpUiState.HIDE_ALL_REFINEMENT,
                 filterByNameQuery = filterByNameQuery,
                 searchQuery = searchQuery
             )
         )
         filtersResultLiveData.value = FiltersResult(
-            availableFilters = emptyList(),
-            chosenFilters = emptyList(),
+            displayCuisineTypes = emptyList(),
+            cuisineFiltersThatWereSelected = emptyList(),
             globalFilters = emptySet(),
-            globalFiltersHasWithDiscountBeenUsed = false
+            hasWithDiscountsFilterBeenUsed = false
         )
         observeResults()
     }
@@ -265,16 +266,7 @@ class SerpViewModel(
         searchQuery?.let {
             cuisineFiltersStateManager.getSelectedCuisineFiltersNames()
                 .subscribeOn(Schedulers.computation())
-                .subscribe { selectedCuisineFiltersNames: List<String> ->
-                    serpEventLogger.logSerpResults(
-                        it,
-                        sortingType.analyticsValue,
-                        globalFiltersHandler.globalFilters,
-                        selectedCuisineFiltersNames,
-                        searchResultId,
-                        displayRestaurants
-                    )
-                }
+                .subscribe(CuisineFiltersAnalyticsConsumer(it, this, displayRestaurants))
         }
     }
 
@@ -305,13 +297,13 @@ class SerpViewModel(
         cuisineFiltersStateManager.getSelectedCuisineFiltersNames()
             .subscribeOn(Schedulers.computation())
             .subscribe(
-                invokeAnalyticsForRestaurantChosenEvent(
+                ChosenRestaurantAnalyticsConsumer(
                     restaurant = restaurant,
                     position = position,
-                    localSearchResultId = localSearchResultId,
-                    analyticsValue = analyticsValue,
-                    globalFilters = globalFilters,
-                    serpEventLogger = serpEventLogger,
+                    contextId = localSearchResultId,
+                    contextName = analyticsValue,
+                    tags = globalFilters,
+                    model = this,
                     event = event
                 )
             )
@@ -440,7 +432,7 @@ class SerpViewModel(
             action = { dishSearchActive = isActive },
             provider = {
                 restaurantsResult.value?.copy(
-                    data = restaurantsResult.value?.data?.copy(dishSearchActive = isActive)
+                    data = restaurantsResult.value?.data?.copy(dishSearchActivated = isActive)
                 )
             }
         )
@@ -451,7 +443,7 @@ class SerpViewModel(
             action = { dishSearchSuggestionsActive = isActive },
             provider = {
                 restaurantsResult.value?.copy(
-                    data = restaurantsResult.value?.data?.copy(dishSearchSuggestionsActive = isActive)
+                    data = restaurantsResult.value?.data?.copy(dishSearchSuggestionsActivated = isActive)
                 )
             }
         )
@@ -532,10 +524,10 @@ class SerpViewModel(
         cuisineFilters: List<DisplayCuisineType>
     ) {
         filtersResultLiveData.value = FiltersResult(
-            availableFilters = cuisineFilters,
-            chosenFilters = cuisineFiltersStateManager.getCuisineFiltersThatWereSelected(),
+            displayCuisineTypes = cuisineFilters,
+            cuisineFiltersThatWereSelected = cuisineFiltersStateManager.getCuisineFiltersThatWereSelected(),
             globalFilters = globalFilters,
-            globalFiltersHasWithDiscountBeenUsed = globalFiltersHasWithDiscountBeenUsed
+            hasWithDiscountsFilterBeenUsed = globalFiltersHasWithDiscountBeenUsed
         )
     }
 
@@ -622,12 +614,12 @@ class SerpViewModel(
                     displayRestaurants = displayRestaurants,
                     selectedCuisineFilters = selectedCuisineFilters,
                     sortingType = sortingType,
-                    uiState = computeUiState(displayRestaurants),
+                    serpUiState = computeUiState(displayRestaurants),
                     filterByNameQuery = filterByNameQuery,
                     searchQuery = searchQuery,
-                    dishSearchActive = dishSearchActive,
-                    dishSearchSuggestionsActive = dishSearchSuggestionsActive,
-                    dishQuery = dishSearchQuery,
+                    dishSearchActivated = dishSearchActive,
+                    dishSearchSuggestionsActivated = dishSearchSuggestionsActive,
+                    dishSearchQuery = dishSearchQuery,
                     dishSearchUserInput = dishSearchUserInput
                 )
             }
@@ -638,12 +630,12 @@ class SerpViewModel(
         displayRestaurants = emptyList(),
         selectedCuisineFilters = emptyList(),
         sortingType = sortingType,
-        uiState = SerpUiState.HIDE_ALL_REFINEMENT,
+        serpUiState = SerpUiState.HIDE_ALL_REFINEMENT,
         filterByNameQuery = filterByNameQuery,
         searchQuery = searchQuery,
-        dishSearchActive = dishSearchActive,
-        dishSearchSuggestionsActive = dishSearchSuggestionsActive,
-        dishQuery = dishSearchQuery,
+        dishSearchActivated = dishSearchActive,
+        dishSearchSuggestionsActivated = dishSearchSuggestionsActive,
+        dishSearchQuery = dishSearchQuery,
         dishSearchUserInput = dishSearchUserInput
     )
 
@@ -730,7 +722,7 @@ class SerpViewModel(
     // way.
     private fun onGoToActiveBasketRestaurant() {
         val local = searchQuery
-        val restaurant = basketIndicatorManager.state.restaurant
+        val restaurant = basketIndicatorManager.getState().restaurant
         when {
             local != null && restaurant != null ->
                 postGoToRestaurant(mapToDisplayRestaurant(restaurant), local)
@@ -747,14 +739,14 @@ class SerpViewModel(
         shouldLogRestaurantSelect: Boolean = false
     ) {
         val event = GoToRestaurantScreenEvent(
-            id = restaurant.id,
+            restaurantId = restaurant.id,
             seoName = restaurant.seoName,
             searchQuery = searchQuery,
             deliveryPostcode = restaurant.deliveryPostcode,
-            name = restaurant.name,
-            logo = restaurant.logo,
-            cuisines = restaurant.cuisineTypes,
-            ratingStars = restaurant.ratingStars,
+            restaurantName = restaurant.name,
+            restaurantLogo = restaurant.logo,
+            cuisineTypes = restaurant.cuisineTypes,
+            ratingAverage = restaurant.ratingStars,
             ratingCount = restaurant.numberOfRatings,
             isSponsored = restaurant.isSponsored
         )

@@ -125,7 +125,7 @@ class CuisineFilterListAdapter(
         // header.
         when {
             name == VIEW_TYPE_FILTERS_NAME -> 3
-            restaurantsCount == 0 -> 0
+            numberOfRestaurants == 0 -> 0
             topCuisinePriority != null -> 1
             else -> 2
         }

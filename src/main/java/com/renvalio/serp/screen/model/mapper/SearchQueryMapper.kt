@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.renvalio.serp.screen.ui.event.Position
 import com.renvalio.serp.screen.ui.event.SearchQuery
+import java.net.URLDecoder
 
 internal object SearchQueryMapper {
 
@@ -80,3 +81,11 @@ internal object SearchQueryMapper {
 
     private const val TITLE_NAME = "title"
 }
+
+/**
+ * Decoding before parsing makes escaped '&', '=' and '?' act as separators.
+ */
+internal fun parseDecodedUri(uri: String): Uri = Uri.parse(URLDecoder.decode(uri, "UTF-8"))
+
+fun Intent.getQueryParam(param: String): String? =
+    dataString?.let { parseDecodedUri(it) }?.getQueryParameter(param)

@@ -84,7 +84,7 @@ internal object BackNavigationInputProcessor {
 
     private fun SearchActivityViewHolder.isRefineContainerVisibleInTablet(
         searchActivityFragmentManager: SearchActivityFragmentManager
-    ) = refineContainer.isTabletModeOn() && !searchActivityFragmentManager.isDishSearchSuggestionsVisible()
+    ) = isTabletModeOn(refineContainer) && !searchActivityFragmentManager.isDishSearchSuggestionsVisible()
 
     /**
      * In tablet mode the refine container does not block hiding the overlay, unless dish

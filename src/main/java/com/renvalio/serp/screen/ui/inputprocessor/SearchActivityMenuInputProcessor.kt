@@ -27,7 +27,7 @@ object SearchActivityMenuInputProcessor {
                                     searchActivityFragmentManager: SearchActivityFragmentManager) = when (menuItem.itemId) {
         android.R.id.home -> {
             // The toolbar is set up on every home press, before the visibility check.
-            viewHolder.setupToolbar(activity)
+            setupToolbar(viewHolder, activity)
 
             // While filter screens are visible, home is left unconsumed and back navigation is not
             // triggered.

@@ -18,7 +18,7 @@ object BasketResultRenderer {
 	 * Observation follows the activity's lifecycle, and every emission reruns the whole render, so
 	 * each step must be safe to repeat on the same data.
 	 */
-	fun renderUiDependingOnBasketModelChanges(): AreaRenderer = Reader { context ->
+	fun renderUiDependingOnBasketModelChanges(): RenderContextReader = Reader { context ->
 		context.viewModel.basketIndicatorResult.observe(
 			context.activity,
 			Observer { basketResult ->
@@ -27,7 +27,7 @@ object BasketResultRenderer {
 		)
 	}
 
-	private fun renderUiObservingBasketData(result: Result<Unit, BasketFinderResult>): AreaRenderer = Reader { context ->
+	private fun renderUiObservingBasketData(result: Result<Unit, BasketFinderResult>): RenderContextReader = Reader { context ->
 		when (result) {
 			is Result.Error -> doBlock {
 				// An error resets the count to 0 and hides the button, so no count from an earlier
@@ -52,7 +52,7 @@ object BasketResultRenderer {
 	 * Comparing with true also treats a null read as no action: the sheet opens only when the flag
 	 * reads exactly true.
 	 */
-	private fun showActiveBasketBottomSheetIfNecessary(result: BasketFinderResult): AreaRenderer = Reader { context ->
+	private fun showActiveBasketBottomSheetIfNecessary(result: BasketFinderResult): RenderContextReader = Reader { context ->
 		if (result.openBasketBottomSheet.contentIfNotHandled == true) {
 			context.searchActivityFragmentManager.openActiveBasketBottomSheet(result)
 		}
@@ -61,7 +61,7 @@ object BasketResultRenderer {
 	/**
 	 * Same true-only check as the bottom sheet.
 	 */
-	private fun showBasketClearedSnackBarIfNecessary(result: BasketFinderResult): AreaRenderer = Reader { context ->
+	private fun showBasketClearedSnackBarIfNecessary(result: BasketFinderResult): RenderContextReader = Reader { context ->
 		if (result.showBasketClearedInfo.contentIfNotHandled == true) {
 			showBasketClearedSnackBar(context)
 		}
@@ -75,7 +75,7 @@ object BasketResultRenderer {
 		).show()
 	}
 
-	private fun setBasketFabItemsCount(numberOfItems: Int): AreaRenderer = Reader { (viewHolder) ->
+	private fun setBasketFabItemsCount(numberOfItems: Int): RenderContextReader = Reader { (viewHolder) ->
 		viewHolder.basketFinderButton.setCount(numberOfItems)
 	}
 
@@ -83,7 +83,7 @@ object BasketResultRenderer {
 	 * Shown only with a non-zero count and dish-search suggestions off; a count of 0 always hides
 	 * it.
 	 */
-	private fun setBasketFabButtonVisibility(numberOfItems: Int, dishSearchSuggestionsActivated: Boolean): AreaRenderer = Reader { context ->
+	private fun setBasketFabButtonVisibility(numberOfItems: Int, dishSearchSuggestionsActivated: Boolean): RenderContextReader = Reader { context ->
 		if (numberOfItems != 0 && !dishSearchSuggestionsActivated) {
 			context.viewHolder.basketFinderButton.show()
 		} else {
@@ -91,7 +91,7 @@ object BasketResultRenderer {
 		}
 	}
 
-	private fun hideBasketFabButton(): AreaRenderer = Reader { context ->
+	private fun hideBasketFabButton(): RenderContextReader = Reader { context ->
 		context.viewHolder.basketFinderButton.hide()
 	}
 

@@ -90,7 +90,7 @@ object RestaurantResultRenderer {
                 it.searchActivityFragmentManager.let { searchActivityFragmentManager ->
                     it.predictiveDishSearchFeatureHandler.setGlobalFiltersButtonForSearchOverlay(
                         viewHolder.searchOverlay,
-                        viewHolder.refineContainer.isTabletModeOn,
+                        isTabletModeOn(viewHolder.refineContainer),
                         status,
                         displayRestaurantsEmpty,
                         searchActivityFragmentManager::openOtherFiltersScreen)

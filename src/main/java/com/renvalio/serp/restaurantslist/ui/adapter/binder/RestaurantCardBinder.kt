@@ -112,7 +112,7 @@ open class RestaurantCardBinder(
 
     private fun updateOpenStatus(restaurant: DisplayRestaurant, holder: RestaurantCardViewHolder) {
         // Preorder only when closed for both delivery and collection.
-        if (!restaurant.isOpenNowForDelivery && !restaurant.isOpenNowForCollection) {
+        if (!restaurant.isOpenForDelivery && !restaurant.isOpenForCollection) {
             holder.showAsPreorder()
         } else {
             holder.showAsOpen()
@@ -163,7 +163,7 @@ open class RestaurantCardBinder(
         holder.hideServiceTypeDetails()
         // Delivery takes precedence over collection, and preorder details need at least one start
         // time.
-        if (restaurant.isOpenNowForDelivery) {
+        if (restaurant.isOpenForDelivery) {
             when {
                 serpDeliveryPriceBandsFeature.isFeatureEnabled -> showPriceBandDeliveryCosts(
                     restaurant,
@@ -171,7 +171,7 @@ open class RestaurantCardBinder(
                 )
                 else -> showDeliveryCosts(restaurant, holder)
             }
-        } else if (restaurant.isOpenNowForCollection) {
+        } else if (restaurant.isOpenForCollection) {
             holder.showCollectionDetails(restaurant.deliveriesFrom)
         } else if (
             restaurant.deliveriesFrom != null || restaurant.collectionFrom != null) {

@@ -17,7 +17,7 @@ import kotlinx.android.extensions.LayoutContainer
 private const val CHEEKY_TUESDAY_FULL_BANNER_URL =
     "https://images.example/image/upload/v1575467294/Experiments/PPS-671/CT-PokeBowl.png"
 
-internal class CheekyTuesdayBannerViewHolder(
+class CheekyTuesdayBannerViewHolder(
     override val containerView: View,
     private val picasso: Picasso
 ) : RecyclerView.ViewHolder(containerView), LayoutContainer {

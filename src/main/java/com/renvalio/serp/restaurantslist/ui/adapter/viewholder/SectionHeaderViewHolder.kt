@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renvalio.serp.R
 import kotlinx.android.extensions.LayoutContainer
 
-internal class SectionHeaderViewHolder(override val containerView: View)
+class SectionHeaderViewHolder(override val containerView: View)
     : RecyclerView.ViewHolder(containerView), LayoutContainer {
 
     /**

@@ -70,8 +70,8 @@ abstract class ApiToDomainMapper {
 
     private fun mapDeliveryEtaMinutes(restaurant: ApiRestaurant): DeliveryEtaMinutes {
         return DeliveryEtaMinutes(
-            from = restaurant.deliveryEtaMinutes?.rangeLower,
-            to = restaurant.deliveryEtaMinutes?.rangeUpper,
+            rangeLower = restaurant.deliveryEtaMinutes?.rangeLower,
+            rangeUpper = restaurant.deliveryEtaMinutes?.rangeUpper,
             approximate = restaurant.deliveryEtaMinutes?.approximate
         )
     }
@@ -80,7 +80,7 @@ abstract class ApiToDomainMapper {
     private fun calculateDealScore(restaurant: ApiRestaurant): Double {
         // Only deals with a qualifying price compete on their discount; the others count as zero.
         // An empty or null deal list gives a score of 1000.
-        val largestQualifyingDiscount = restaurant.deals?.maxBy {
+        val largestQualifyingDiscount = restaurant.deals?.maxByOrNull {
             if (it.qualifyingPrice != null) it.discountPercent ?: NO_DISCOUNT_PERCENT else NO_DISCOUNT_PERCENT
         }
         val discountPercent = largestQualifyingDiscount?.discountPercent ?: NO_DISCOUNT_PERCENT
@@ -98,7 +98,7 @@ abstract class ApiToDomainMapper {
         // a second Halal cuisine being added.
         return if (restaurant.isHalal == true && restaurant.cuisineTypes.none { it.name == HALAL_NAME }) {
             // The added cuisine has id -1 and seo name "halal", and it always goes last.
-            mapAllCuisineTypes(restaurant).plus(CuisineType(-1, HALAL_NAME, HALAL_NAME.toLowerCase(), false))
+            mapAllCuisineTypes(restaurant).plus(CuisineType(-1, HALAL_NAME, HALAL_NAME.lowercase(), false))
         } else {
             mapAllCuisineTypes(restaurant)
         }
@@ -117,9 +117,9 @@ abstract class ApiToDomainMapper {
                 Deal(
                     offerType = it.offerType ?: "",
                     offer = it.offer ?: "",
-                    discount = discount,
-                    qualifyingAmount = it.qualifyingPrice ?: NO_QUALIFYING_PRICE,
-                    applied = false,
+                    amount = discount,
+                    qualifyingValue = it.qualifyingPrice ?: NO_QUALIFYING_PRICE,
+                    earned = false,
                     description = it.description
                 )
             }
@@ -243,24 +243,24 @@ abstract class ApiToDomainMapper {
         return Restaurant(
             id = restaurant.id,
             name = restaurant.name,
-            seoName = restaurant.uniqueName,
+            seoName = restaurant.uniqueName.orEmpty(),
             status = mapStatus(restaurant = restaurant),
             serviceType = getRestaurantServiceType(
                 apiRestaurant = restaurant
             ),
-            isPreOrderAvailable = isPreorderAvailable(restaurant),
+            preorder = isPreorderAvailable(restaurant),
             defaultDisplayRank = restaurant.defaultDisplayRank,
-            dealScore = calculateDealScore(restaurant),
+            dealDisplayRank = calculateDealScore(restaurant),
             newnessDate = restaurant.newnessDate,
             cuisineTypes = mapCuisineTypes(restaurant),
             labels = mapLabels(restaurant, promotedPlacement, shouldAddSponsored),
             tags = mapTags(restaurant, apiResponseMetaData),
-            logos = restaurant.logo?.map { mapLogo(it) },
+            logo = restaurant.logo?.map { mapLogo(it) },
             deals = mapDeals(restaurant),
             rating = Rating(
-                average = restaurant.ratingAverage ?: restaurant.ratingStars,
+                ratingStars = restaurant.ratingAverage ?: restaurant.ratingStars,
                 numberOfRatings = restaurant.numberOfRatings,
-                usersRating = mapUsersAverageRating(restaurant)
+                usersAverageRating = mapUsersAverageRating(restaurant)
             ),
             openingTime = getOpeningTime(restaurant),
             deliveryOpeningTime = getDeliveryOpeningTime(restaurant),
@@ -273,13 +273,13 @@ abstract class ApiToDomainMapper {
                 restaurantTagList = restaurant.tags,
                 serviceType = getRestaurantServiceType(restaurant)
             ),
-            shortResultsText = shortResultsResponse,
+            shortResultText = shortResultsResponse,
             deliveryEtaMinutes = mapDeliveryEtaMinutes(restaurant = restaurant),
             dishes = mapDishes(
                 restaurant,
                 dishesResponse
             ),
-            healthGrade = mapHygieneRating(
+            hygieneRating = mapHygieneRating(
                 restaurant,
                 healthGradeResponse
             ),

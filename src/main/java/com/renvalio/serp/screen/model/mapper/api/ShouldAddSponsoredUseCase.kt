@@ -7,7 +7,7 @@ import com.renvalio.serp.screen.model.models.apidata.ApiRestaurant
 /**
  * Keys are the id as a string, so id 42 looks up "42".
  */
-private fun findDefaultPromoted(id: Long, restaurants: Map<String, ApiPromotedPlacementRestaurant>): Boolean? =
+private fun findDefaultPromoted(id: Long, restaurants: Map<String?, ApiPromotedPlacementRestaurant?>): Boolean? =
   restaurants[id.toString()]?.defaultPromoted
 
 /*

@@ -11,7 +11,7 @@ internal object OpenNowForCollectionRule : (Restaurant, DisplayRestaurant) -> Un
         // Any open restaurant that is not delivery-only qualifies, including collection-only ones
         // with or without preorder.
         if (restaurant.status == Restaurant.Status.OPEN && restaurant.serviceType != Restaurant.ServiceType.DELIVERY_ONLY) {
-            displayRestaurant.openNowForCollection = true
+            displayRestaurant.isOpenForCollection = true
         }
     }
 }

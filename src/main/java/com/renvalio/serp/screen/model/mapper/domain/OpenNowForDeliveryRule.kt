@@ -10,7 +10,7 @@ internal object OpenNowForDeliveryRule : (Restaurant, DisplayRestaurant) -> Unit
     override fun invoke(restaurant: Restaurant, displayRestaurant: DisplayRestaurant) {
         // Any open restaurant that is not collection-only qualifies, with or without preorder.
         if (restaurant.status == Restaurant.Status.OPEN && restaurant.serviceType != Restaurant.ServiceType.COLLECTION_ONLY) {
-            displayRestaurant.openNowForDelivery = true
+            displayRestaurant.isOpenForDelivery = true
         }
     }
 }

@@ -15,13 +15,13 @@ internal object RestaurantRatingRule : (Restaurant, DisplayRestaurant) -> Unit {
         if (restaurant.rating?.usersAverageRating == null) {
             displayRestaurant.ratingStars = restaurant.rating?.ratingStars ?: NO_RATING_STARS
             displayRestaurant.numberOfRatings = restaurant.rating?.numberOfRatings ?: NO_NUMBER_OF_RATINGS
-            displayRestaurant.userRating = false
+            displayRestaurant.isUserRating = false
         } else {
             // The user average is non-null here, so rating is too. The rating count is reset to
             // zero when the user average is shown.
             displayRestaurant.ratingStars = restaurant.rating!!.usersAverageRating
             displayRestaurant.numberOfRatings = NO_NUMBER_OF_RATINGS
-            displayRestaurant.userRating = true
+            displayRestaurant.isUserRating = true
         }
     }
 }

@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * Maps the PascalCase "SeoName" JSON key; with no default, decoding fails when it is absent.
  */
 @Serializable
-internal data class ApiCuisine(@SerialName("SeoName") val seoName: String)
+data class ApiCuisine(@SerialName("SeoName") val seoName: String)

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both keys are required with no defaults; an empty "Cuisines" array still decodes.
  */
 @Serializable
-internal data class ApiCuisineSet(
+data class ApiCuisineSet(
     @SerialName("Type") val type: String,
     @SerialName("Cuisines") val cuisines: List<ApiCuisine>
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Keys match PascalCase JSON fields; a missing IsTopCuisine decodes as false.
  */
 @Serializable
-internal data class ApiCuisineType(
+data class ApiCuisineType(
     @SerialName("Id")
     val id: Int,
     @SerialName("Name")

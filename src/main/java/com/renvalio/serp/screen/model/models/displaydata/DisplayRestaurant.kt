@@ -1,8 +1,8 @@
 package com.renvalio.serp.screen.model.models.displaydata
 
 import com.renvalio.serp.screen.model.models.data.Deal
+import com.renvalio.serp.screen.model.models.data.Dishes
 import com.renvalio.serp.screen.model.models.data.Restaurant
-import dishes.Dishes
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -58,4 +58,18 @@ data class DisplayRestaurant(
     @SerialName("DeliveryCostMaxBand") var deliveryCostMaxBand: Double? = null,
     @SerialName("DeliveryMinimumOrderValueBand") var deliveryMinimumOrderValueBand: Double? = null,
     @SerialName("Address") val address: String? = null,
+
+    @SerialName("HygieneRating") val hygieneRating: Restaurant.HygieneRating = Restaurant.HygieneRating.UNKNOWN,
+    @SerialName("MinimumDeliveryValue") var minimumDeliveryValue: Double? = null,
+    @SerialName("DeliveryCostMin") var deliveryCostMin: Double? = null,
+    @SerialName("DeliveryCostMax") var deliveryCostMax: Double? = null,
+    @SerialName("DeliveriesFrom") var deliveriesFrom: String? = null,
+    @SerialName("CollectionFrom") var collectionFrom: String? = null,
+    @SerialName("AllowToOpenMenu") var allowToOpenMenu: Boolean = false,
+    @SerialName("ClosedFlag") var closedFlag: Boolean = false,
+    @SerialName("NotTakingOrdersFlag") var notTakingOrdersFlag: Boolean = false,
+    @SerialName("PreorderNowFlag") var preorderNowFlag: Boolean = false,
+    @SerialName("CollectNowFlag") var collectNowFlag: Boolean = false,
+    @SerialName("CollectionOnlyFlag") var collectionOnlyFlag: Boolean = false,
+    @SerialName("DeliveryOnlyFlag") var deliveryOnlyFlag: Boolean = false,
 ) : RestaurantListViewType()

@@ -75,8 +75,8 @@ internal class RestaurantSearchApiClient(
                 BiFunction { domainData: List<Restaurant>, cuisineList: List<String> ->
                     SerpResponse(
                         restaurants = domainData,
-                        personalisedCuisineIds = cuisineList,
-                        userDistrictId = response.metadata?.district,
+                        personalisedCuisines = cuisineList,
+                        addressDistrict = response.metadata?.district,
                         conversationId = originalResponse.conversationIdOrEmpty(),
                         promotedPlacement = mapPromotedPlacementToDomainModel(response.promotedPlacement)
                     )

@@ -1,0 +1,3 @@
+package com.renvalio.serp.screen.ui.event
+
+enum class DishSearchQuerySource { USER_INPUT, SUGGESTION, DEEPLINK }

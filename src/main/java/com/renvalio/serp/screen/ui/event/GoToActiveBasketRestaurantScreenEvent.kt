@@ -1,0 +1,3 @@
+package com.renvalio.serp.screen.ui.event
+
+object GoToActiveBasketRestaurantScreenEvent : UiEvent()

@@ -1,0 +1,3 @@
+package com.renvalio.serp.screen.ui.event
+
+data class Position(val latitude: Double, val longitude: Double)

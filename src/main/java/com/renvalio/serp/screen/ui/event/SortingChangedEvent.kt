@@ -1,0 +1,3 @@
+package com.renvalio.serp.screen.ui.event
+
+data class SortingChangedEvent(val sortingType: SortingType) : UiEvent()

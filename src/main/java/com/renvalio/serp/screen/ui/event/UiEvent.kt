@@ -1,0 +1,6 @@
+package com.renvalio.serp.screen.ui.event
+
+/**
+ * Everything the SERP screens send to SerpViewModel.dispatchUiEvent.
+ */
+abstract class UiEvent

@@ -1,0 +1,6 @@
+package com.renvalio.serp.screen.viewmodel.exception
+
+/**
+ * Thrown when the event needs a search query and none has been stored yet.
+ */
+class RefreshRestaurantsException : IllegalStateException()

@@ -21,8 +21,8 @@ class BasketCache @Inject constructor(application: Application) {
      * Reading the preferences can block until the file has loaded from disk. Each value is null
      * when it was never saved or after clearBasket.
      */
-    @WorkerThread
-    fun getBasketMetaData(): BasketMetaData = BasketMetaData(
+    @get:WorkerThread
+    val basketMetaData: BasketMetaData get() = BasketMetaData(
         basketId = sharedPreferences.getString(BASKET_ID_KEY, null),
         restaurantSeoName = sharedPreferences.getString(RESTAURANT_SEO_NAME_KEY, null),
         serviceType = sharedPreferences.getString(SERVICE_TYPE_KEY, null),

@@ -81,9 +81,9 @@ class BasketRepository @Inject constructor(
      * Kitchen promos are always empty and datePickupEnabled is left unset.
      */
     private fun buildOrderDetails(postcode: String, location: GeoLocation?) = OrderDetails(
-        kitchenPromo = emptyList(),
-        requestedLocation = Location(postcode, location),
-        datePickupEnabled = null
+        address = emptyList(),
+        location = Location(postcode, location),
+        orderTime = null
     )
 
     /**

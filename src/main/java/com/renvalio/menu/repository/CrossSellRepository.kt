@@ -47,7 +47,7 @@ class CrossSellRepository @Inject constructor(
                         fulfilmentType = serviceType ?: "unknown"
                     )
                     val response = crossSellService.getCrossSellItems(
-                        country = countryCode.toString(),
+                        tenant = countryCode.toString(),
                         crossSellBody = CrossSellBody(
                             restaurantId = restaurantId,
                             basketTypes = productIds,

@@ -36,8 +36,8 @@ import com.renvalio.menu.domain.UpdateBasketUseCase
 import com.renvalio.menu.domain.mapper.BasketChangesMapper
 import com.renvalio.menu.domain.mapper.ServiceTypeHintMapper
 import com.renvalio.menu.domain.model.BasketChanges
-import com.renvalio.menu.domain.model.BasketDeal
-import com.renvalio.menu.domain.model.BasketProduct
+import app.menu.model.BasketDeal
+import app.menu.model.BasketProduct
 import com.renvalio.menu.domain.model.DomainCrossSells
 import com.renvalio.menu.domain.model.DomainItem
 import com.renvalio.menu.domain.model.DomainMenu
@@ -364,8 +364,8 @@ class MenuViewModel @Inject constructor(
         // When the cached basket is for this restaurant (seo name compared ignoring case), the
         // menu is loaded for the basket's service type so the two agree. collectionDefault is
         // ignored in that case.
-        if (basketCache.getBasketMetaData().restaurantSeoName.equals(restaurantSeoName, ignoreCase = true)) {
-            val serviceType = basketCache.getBasketMetaData().serviceType
+        if (basketCache.basketMetaData.restaurantSeoName.equals(restaurantSeoName, ignoreCase = true)) {
+            val serviceType = basketCache.basketMetaData.serviceType
             loadMenu(MenuQuery(restaurantSeoName,
                     locationInfo,
                     serviceTypeHintMapper.map(serviceType)
@@ -1192,7 +1192,7 @@ class MenuViewModel @Inject constructor(
     private fun isBasketForMenu(restaurantSeoName: String, menuGroupId: String) : Boolean {
         // Also requires that no basket is loaded yet, so it is false once one is present even for
         // the same menu. The seo name match ignores case; menuGroupId must match exactly.
-        return basket.value == null && basketCache.getBasketMetaData().let {
+        return basket.value == null && basketCache.basketMetaData.let {
             it.restaurantSeoName.equals(restaurantSeoName, ignoreCase = true) && it.menuGroupId == menuGroupId
         }
     }

@@ -1,11 +1,11 @@
 package com.renvalio.menu.domain.mapper
 
 import com.renvalio.menu.domain.model.BasketChanges
-import com.renvalio.menu.domain.model.BasketDeal
-import com.renvalio.menu.domain.model.BasketDealGroup
-import com.renvalio.menu.domain.model.BasketModifier
-import com.renvalio.menu.domain.model.BasketModifierGroup
-import com.renvalio.menu.domain.model.BasketProduct
+import app.menu.model.BasketDeal
+import app.menu.model.BasketDealGroup
+import app.menu.model.BasketModifier
+import app.menu.model.BasketModifierGroup
+import app.menu.model.BasketProduct
 import com.renvalio.menu.model.DisplayFavouriteItem
 import com.renvalio.menu.model.DisplayItemSelectorDealGroup
 import com.renvalio.menu.model.DisplayItemSelectorDealVariation
@@ -33,7 +33,7 @@ class BasketChangesMapper @Inject constructor() {
             .map { displayGroup ->
                 val basketDealGroup = BasketDealGroup(
                     id = displayGroup.id,
-                    items = mapDisplayDealVariations(displayGroup.variations)
+                    products = mapDisplayDealVariations(displayGroup.variations)
                 )
 
                 basketDealGroup
@@ -51,7 +51,7 @@ class BasketChangesMapper @Inject constructor() {
             .map { displayGroup ->
                 val basketDealGroup = BasketDealGroup(
                     id = displayGroup.id,
-                    items = mapReorderDealVariations(displayGroup.variations)
+                    products = mapReorderDealVariations(displayGroup.variations)
                 )
 
                 basketDealGroup
@@ -167,7 +167,7 @@ class BasketChangesMapper @Inject constructor() {
                         name = item.name,
                         quantity = item.quantity,
                         isComplex = item.isComplex,
-                        deal = BasketDeal(
+                        basketDeal = BasketDeal(
                             id = id,
                             quantity = item.quantity,
                             dealGroups = mapDisplayDealGroups(variation.dealGroups)
@@ -180,7 +180,7 @@ class BasketChangesMapper @Inject constructor() {
                         name = item.name,
                         quantity = item.quantity,
                         isComplex = item.isComplex,
-                        product = BasketProduct(
+                        basketProduct = BasketProduct(
                             id = id,
                             quantity = item.quantity,
                             modifierGroups = mapDisplayModifierGroups(variation.modifierGroups)
@@ -208,7 +208,7 @@ class BasketChangesMapper @Inject constructor() {
                         name = item.name,
                         quantity = item.quantity,
                         isComplex = item.isComplex,
-                        deal = BasketDeal(
+                        basketDeal = BasketDeal(
                             id = item.id,
                             quantity = item.quantity,
                             dealGroups = mapReorderDealGroups(item.dealGroups)
@@ -223,7 +223,7 @@ class BasketChangesMapper @Inject constructor() {
                         name = item.name,
                         quantity = item.quantity,
                         isComplex = item.isComplex,
-                        product = BasketProduct(
+                        basketProduct = BasketProduct(
                             id = item.id,
                             quantity = item.quantity,
                             modifierGroups = mapReorderModifierGroups(item.modifierGroups)

@@ -1,8 +1,8 @@
 package com.renvalio.menu.domain.mapper
 
-import com.renvalio.menu.domain.model.BasketModifier
-import com.renvalio.menu.domain.model.BasketModifierGroup
-import com.renvalio.menu.domain.model.BasketProduct
+import app.menu.model.BasketModifier
+import app.menu.model.BasketModifierGroup
+import app.menu.model.BasketProduct
 import com.renvalio.menu.model.DisplayItemSelectorItem
 import com.renvalio.menu.model.DisplayItemSelectorModifier
 import com.renvalio.menu.model.DisplayItemSelectorModifierGroup

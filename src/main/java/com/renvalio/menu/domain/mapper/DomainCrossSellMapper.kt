@@ -33,7 +33,7 @@ class DomainCrossSellMapper @Inject constructor(
         DomainCrossSell(
             title = selectBannerOrTitle(isPromoted, crossSell),
             restaurantId = crossSell.restaurantId,
-            crossSellItems = domainCrossSellItemMapper.map(
+            recommendations = domainCrossSellItemMapper.map(
                 conversationId,
                 recommendationsForIsPromoted
             ),
@@ -71,13 +71,13 @@ class DomainCrossSellMapper @Inject constructor(
         val itemsMappedBySponsoredCollection = foundItem.groupBy { it.isPromoted }
 
         return DomainCrossSells(
-            basketCrossSell = toDomainCrossSell(
+            algorithmCrossSell = toDomainCrossSell(
                 recommendations = itemsMappedBySponsoredCollection,
                 isPromoted = false,
                 crossSell = crossSell,
                 conversationId = conversationId
             ),
-            sponsorCrossSell = toDomainCrossSell(
+            brandedCrossSell = toDomainCrossSell(
                 recommendations = itemsMappedBySponsoredCollection,
                 isPromoted = true,
                 crossSell = crossSell,

@@ -9,10 +9,10 @@ import com.renvalio.basketapi.network.model.response.Product
 import com.renvalio.basketapi.network.model.response.Restriction
 import com.renvalio.basketapi.network.model.response.RestrictionType
 import com.renvalio.menu.domain.mapper.ServiceTypeMapper
-import com.renvalio.menu.domain.model.BasketDealGroup
-import com.renvalio.menu.domain.model.BasketModifier
-import com.renvalio.menu.domain.model.BasketModifierGroup
-import com.renvalio.menu.domain.model.BasketProduct
+import app.menu.model.BasketDealGroup
+import app.menu.model.BasketModifier
+import app.menu.model.BasketModifierGroup
+import app.menu.model.BasketProduct
 import com.renvalio.menu.domain.model.DomainCrossSells
 import com.renvalio.menu.domain.model.DomainMenu
 import app.menu.model.ServiceType

@@ -3,9 +3,9 @@ package com.renvalio.menu.network.mapper
 import com.renvalio.basketapi.network.model.request.AddDeal
 import com.renvalio.basketapi.network.model.request.AddProduct
 import com.renvalio.basketapi.network.model.request.DealGroup
-import com.renvalio.menu.domain.model.BasketDeal
-import com.renvalio.menu.domain.model.BasketDealGroup
-import com.renvalio.menu.domain.model.BasketProduct
+import app.menu.model.BasketDeal
+import app.menu.model.BasketDealGroup
+import app.menu.model.BasketProduct
 import org.threeten.bp.Clock
 import javax.inject.Inject
 

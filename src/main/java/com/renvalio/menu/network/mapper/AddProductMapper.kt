@@ -3,9 +3,9 @@ package com.renvalio.menu.network.mapper
 import com.renvalio.basketapi.network.model.request.AddProduct
 import com.renvalio.basketapi.network.model.request.Modifier
 import com.renvalio.basketapi.network.model.request.ModifierGroup
-import com.renvalio.menu.domain.model.BasketModifier
-import com.renvalio.menu.domain.model.BasketModifierGroup
-import com.renvalio.menu.domain.model.BasketProduct
+import app.menu.model.BasketModifier
+import app.menu.model.BasketModifierGroup
+import app.menu.model.BasketProduct
 import org.threeten.bp.Clock
 import javax.inject.Inject
 

@@ -4,9 +4,9 @@ import com.renvalio.basketapi.network.model.request.AddProduct
 import com.renvalio.basketapi.network.model.request.DealGroup
 import com.renvalio.basketapi.network.model.request.Quantity
 import com.renvalio.basketapi.network.model.request.UpdateDeal
-import com.renvalio.menu.domain.model.BasketDeal
-import com.renvalio.menu.domain.model.BasketDealGroup
-import com.renvalio.menu.domain.model.BasketProduct
+import app.menu.model.BasketDeal
+import app.menu.model.BasketDealGroup
+import app.menu.model.BasketProduct
 import org.threeten.bp.Clock
 import javax.inject.Inject
 
@@ -34,7 +34,7 @@ internal class UpdateDealMapper @Inject constructor(
         // go through AddProductMapper, so they are sent as add requests with their own timestamps.
         return UpdateDeal(
             clock.instant().toString(),
-            id = basketDeal.id,
+            basketProductId = basketDeal.id,
             quantity = Quantity(0, quantity = basketDeal.quantity),
             dealGroups = toDealGroups(basketDeal.dealGroups)
         )

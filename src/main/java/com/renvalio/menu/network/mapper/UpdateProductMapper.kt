@@ -4,9 +4,9 @@ import com.renvalio.basketapi.network.model.request.Modifier
 import com.renvalio.basketapi.network.model.request.ModifierGroup
 import com.renvalio.basketapi.network.model.request.Quantity
 import com.renvalio.basketapi.network.model.request.UpdateProduct
-import com.renvalio.menu.domain.model.BasketModifier
-import com.renvalio.menu.domain.model.BasketModifierGroup
-import com.renvalio.menu.domain.model.BasketProduct
+import app.menu.model.BasketModifier
+import app.menu.model.BasketModifierGroup
+import app.menu.model.BasketProduct
 import org.threeten.bp.Clock
 import javax.inject.Inject
 
@@ -36,7 +36,7 @@ internal class UpdateProductMapper @Inject constructor(
         // comes from the injected clock as ISO-8601 UTC text.
         return UpdateProduct(
             clock.instant().toString(),
-            id = basketProduct.id,
+            basketProductId = basketProduct.id,
             quantity = Quantity(0, quantity = basketProduct.quantity),
             modifierGroups = toModifierGroups(basketProduct.modifierGroups),
             removedIngredients = listOf()

@@ -4,8 +4,5 @@ import com.google.gson.annotations.SerializedName
 
 enum class VariationType {
     @SerializedName("Variation")
-    VARIATION,
-
-    @SerializedName("Deal")
-    DEAL
+    VARIATION
 }

@@ -1,0 +1,13 @@
+package com.renvalio.menu.domain.model
+
+import com.renvalio.menu.domain.BrandedCrossSellUseCase
+
+/**
+ * The recommendations for the basket, split into the algorithm's and the promoted (branded)
+ * ones. Either is null when there are none.
+ */
+data class DomainCrossSells(
+    val algorithmCrossSell: DomainCrossSell?,
+    val brandedCrossSell: DomainCrossSell?,
+    val gravity: BrandedCrossSellUseCase.Gravity
+)

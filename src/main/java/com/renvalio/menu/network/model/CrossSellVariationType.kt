@@ -1,0 +1,8 @@
+package com.renvalio.menu.network.model
+
+import com.google.gson.annotations.SerializedName
+
+enum class CrossSellVariationType {
+    @SerializedName("Variation")
+    VARIATION
+}

@@ -8,8 +8,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class ResetStateEffect(
     private val state: MutableState<Int?>
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        setInt(state, null)
+        state.value = null
     }
 }

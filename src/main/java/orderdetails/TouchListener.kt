@@ -18,7 +18,7 @@ internal class TouchListener(
             MotionEvent.ACTION_DOWN -> onPressChanged(false)
 
             MotionEvent.ACTION_UP -> {
-                setFloat(progress, 0f)
+                progress.value = 0f
                 // The touch-up work is launched, so it may run after onPressChanged(true) below.
                 scope.launch { SuspendInvokeEffect(block = onTouchUp).run() }
                 onPressChanged(true)

@@ -6,14 +6,14 @@ import gc0.OrdersStringIds
 /**
  * Defaults are zero ratings, empty comments and NO_OP for both delivery fields.
  */
-internal data class SubmitReviewUiModel(
+data class SubmitReviewUiModel(
     val qualityRating: Float = 0F,
     val timeRating: Float = 0F,
     val comments: String = "",
     val orderDeliveryTiming: OrderDeliveryTiming = OrderDeliveryTiming.NO_OP,
     val orderDeliveryTime: OrderDeliveryTime = OrderDeliveryTime.NO_OP
 ) {
-    internal enum class OrderDeliveryTiming(@StringRes val res: Int) {
+    enum class OrderDeliveryTiming(@StringRes val res: Int) {
         /**
          * -1 is not a string resource id. Resolving it through Resources fails, so NO_OP must be
          * handled before lookup.
@@ -24,7 +24,7 @@ internal data class SubmitReviewUiModel(
         LATE(res = OrdersStringIds.orders_review_order_delivery_time_late),
     }
 
-    internal enum class OrderDeliveryTime(@StringRes val res: Int) {
+    enum class OrderDeliveryTime(@StringRes val res: Int) {
         /**
          * Unlike OrderDeliveryTiming, this NO_OP has a real string, so every entry can be
          * resolved.

@@ -9,7 +9,7 @@ import java.util.Locale
  * Maps each order failure to a numeric id plus title and description string resources. Many
  * entries share the same strings, so the id is the only field that tells them apart.
  */
-internal enum class OrderCause(private val id: Int,
+enum class OrderCause(private val id: Int,
                                @StringRes private val titleId: Int,
                                @StringRes private val descriptionId: Int) : Cause {
 

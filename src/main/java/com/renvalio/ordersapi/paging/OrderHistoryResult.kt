@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 /**
  * Bundles the paged response stream with a retry action supplied by its creator.
  */
-internal class OrderHistoryResult(
+class OrderHistoryResult(
         val responseLiveData: LiveData<PagingLiveData>,
         val retry: () -> Unit
 )

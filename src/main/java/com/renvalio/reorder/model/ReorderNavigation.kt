@@ -2,7 +2,7 @@ package com.renvalio.reorder.model
 
 import com.renvalio.dispatcher.Dispatcher
 
-internal sealed class ReorderNavigation {
+sealed class ReorderNavigation {
     data class Forward(
         val restaurantSeoName: String,
         val areaId: String,

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import com.google.android.gms.maps.MapView
 
-class ScrollableMapView(context: Context?, attributeSet: AttributeSet?) : MapView(context, attributeSet) {
+class ScrollableMapView(context: Context, attributeSet: AttributeSet?) : MapView(context, attributeSet) {
     var shouldScroll = false
     /**
      * While shouldScroll is set, each touch asks the parent not to intercept, so drags pan the map

@@ -4,7 +4,7 @@ import com.renvalio.authorization.api.ConnectResult
 import com.renvalio.authorization.api.user.TokenUserDetails
 import com.renvalio.utilities.result.Result
 
-internal interface AccountStore {
+interface AccountStore {
 
   /**
    * isNative is deprecated; use getAccountType to read an account's type instead.

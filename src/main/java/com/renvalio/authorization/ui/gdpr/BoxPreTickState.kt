@@ -3,7 +3,7 @@ package com.renvalio.authorization.ui.gdpr
 /**
  * Initial checkbox state. TICK when the flow's controlDefaultValue is true.
  */
-internal enum class BoxPreTickState {
+enum class BoxPreTickState {
     TICK,
     NO_TICK
 }

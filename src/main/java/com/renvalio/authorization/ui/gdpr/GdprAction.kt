@@ -3,7 +3,7 @@ package com.renvalio.authorization.ui.gdpr
 /**
  * Chooses which repository update runs after the account is created.
  */
-internal sealed class GdprAction {
+sealed class GdprAction {
     object OnlyOptinWithFalse : GdprAction()
     object PreOptOutThenOptIn : GdprAction()
     object DoNothing : GdprAction()

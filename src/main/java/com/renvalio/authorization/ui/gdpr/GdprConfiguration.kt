@@ -3,7 +3,7 @@ package com.renvalio.authorization.ui.gdpr
 /**
  * Pairs what the form shows with what runs after sign-up.
  */
-internal data class GdprConfiguration(
+data class GdprConfiguration(
     val uiGdprState: UiGdprState,
     val gdprAction: GdprAction
 )

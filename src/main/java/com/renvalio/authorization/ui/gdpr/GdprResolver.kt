@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 private val tag = GdprResolver::class.java.simpleName
 
-internal class GdprResolver(
+class GdprResolver(
     private val countryCode: CountryCode,
     private val consumerRepository: ConsumerRepository,
     private val coroutineContexts: CoroutineContexts,

@@ -6,7 +6,7 @@ import com.renvalio.authorization.ui.R
 /**
  * Each prompt carries the string resource used as the checkbox label.
  */
-internal enum class MarketingTextPrompt(@StringRes val fieldTextResourceId: Int) {
+enum class MarketingTextPrompt(@StringRes val fieldTextResourceId: Int) {
     TICK_TO_RECEIVE_MARKETING(R.string.auth_label_checkbox_marketing_opt_in),
     TICK_TO_AVOID_MARKETING(R.string.auth_label_checkbox_marketing_opt_out)
 }

@@ -1,7 +1,7 @@
 package com.renvalio.authorization.ui.gdpr
 
 /** Is Gdpr opt-in or opt-out, we deal with it here **/
-internal sealed class UiGdprState {
+sealed class UiGdprState {
     /**
      * Serves both opt-in and opt-out wording. marketingTextPrompt decides which label is shown.
      */

@@ -4,7 +4,7 @@ import com.renvalio.analytics.events.TrackingEvent
 import kotlin.reflect.KProperty
 
 @Suppress("TooManyFunctions")
-internal class BiEvent(
+class BiEvent(
     val type: String,
     val builder: TrackingEvent.Builder = TrackingEvent.Builder()
 ) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Turns auth outcomes into identify tracking events, with the work running in the background and
  * not on the caller's thread.
  */
-internal class IdentifyEventLogger(
+class IdentifyEventLogger(
     private val coroutineContexts: CoroutineContexts,
     private val eventLogger: EventLogger,
     private val accountRepository: AccountRepository,

@@ -7,7 +7,7 @@ import com.renvalio.authorization.ui.guest.fragment.model.GuestSuccess
 import com.renvalio.utilities.result.Result
 import javax.inject.Inject
 
-internal class MapConnectResultToGuestResult @Inject constructor() {
+class MapConnectResultToGuestResult @Inject constructor() {
 
     /**
      * Every ConnectResult other than Success, including subtypes added later, becomes

@@ -20,7 +20,7 @@ import com.renvalio.authorization.ui.social.delegates.SocialLoginResult.Success
 import com.renvalio.authorization.ui.social.delegates.SocialLoginType.GOOGLE
 import com.renvalio.utilities.livedata.SingleLiveEvent
 
-internal class GoogleSocialLoginDelegate(
+class GoogleSocialLoginDelegate(
     private val config: SocialProviderConfig,
     private val socialTracker: SocialTracker,
     private val signInOptionsBuilder: () -> GoogleSignInOptions.Builder = ::signInOptionsBuilder,

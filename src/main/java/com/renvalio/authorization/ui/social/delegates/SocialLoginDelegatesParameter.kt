@@ -3,7 +3,7 @@ package com.renvalio.authorization.ui.social.delegates
 import androidx.lifecycle.MutableLiveData
 import com.renvalio.utilities.livedata.SingleLiveEvent
 
-internal interface SocialLoginDelegatesParameter {
+interface SocialLoginDelegatesParameter {
     /**
      * Builds delegates keyed by SocialLoginType, so at most one per type.
      */

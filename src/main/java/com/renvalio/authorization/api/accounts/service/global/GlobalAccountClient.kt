@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * Both calls post to the same tenant endpoint. Only the body's registrationSource separates a full
  * account from a guest account.
  */
-internal class GlobalAccountClient(
+class GlobalAccountClient(
     private val service: GlobalAccountService,
     private val countryCode: CountryCode,
     private val onCreateAccountHandler: OnCreateAccountHandler,

@@ -8,7 +8,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface GlobalAccountService {
+interface GlobalAccountService {
 
     /**
      * Returning Response keeps HTTP error statuses as values for the caller to inspect.

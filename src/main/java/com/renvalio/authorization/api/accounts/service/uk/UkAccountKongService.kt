@@ -12,7 +12,7 @@ import retrofit2.http.Path
  * Calls return the raw Response, so HTTP error statuses arrive as responses rather than
  * exceptions.
  */
-internal interface UkAccountKongService {
+interface UkAccountKongService {
 
     /**
      * These names must match the {token} and {tenant} URL placeholders, or Retrofit rejects the

@@ -14,7 +14,7 @@ import retrofit2.http.POST
  * Calls return Deferred, which needs a Deferred call adapter in Retrofit; /consumer serves both
  * creation (POST) and details lookup (GET).
  */
-internal interface UkAccountService {
+interface UkAccountService {
 
     /**
      * Saves new user account using details provided.

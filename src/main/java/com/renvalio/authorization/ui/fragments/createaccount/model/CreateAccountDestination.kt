@@ -4,7 +4,7 @@ package com.renvalio.authorization.ui.fragments.createaccount.model
  * Every create-account outcome is one of these subtypes, so a when over them can be exhaustive
  * without an else branch.
  */
-internal sealed class CreateAccountDestination {
+sealed class CreateAccountDestination {
 
     data class CreateAccount(
         val email: String,

@@ -3,7 +3,7 @@ package com.renvalio.authorization.ui.fragments.createaccount.model
 /**
  * Only lastName may be null; name, email and password are required.
  */
-internal data class RegisterInputCredentials(
+data class RegisterInputCredentials(
     val name: String,
     val lastName: String?,
     val email: String,

@@ -11,7 +11,7 @@ import com.renvalio.authorization.ui.gdpr.UiGdprState
 import com.renvalio.authorization.ui.passwordvalidation.PasswordValidation
 import com.renvalio.authorization.ui.tracking.AuthEvent
 
-internal interface CreateAccountViewBinder {
+interface CreateAccountViewBinder {
     val email: String
     val name: String
     val password: String

@@ -33,7 +33,7 @@ private val TAG = GlobalCreateAccountViewBinder::class.java.simpleName
  * The sign-up form of the global registration: first and last name are both asked for, and the
  * password rules are shown under the password field from the start.
  */
-internal class GlobalCreateAccountViewBinder(
+class GlobalCreateAccountViewBinder(
     private val view: View,
     private val callback: CreateAccountViewBinder.Callback,
     private val autoCompleteEmailHandler: AutoCompleteEmailHandler,

@@ -2,7 +2,7 @@ package com.renvalio.authorization.api.accounts.service.global.model
 
 import com.google.gson.annotations.SerializedName
 
-internal data class CreateAccountRequest(
+data class CreateAccountRequest(
         @SerializedName("emailAddress") val email: String,
         @SerializedName("firstName") val firstName: String,
         @SerializedName("lastName") val lastName: String,

@@ -2,7 +2,7 @@ package com.renvalio.authorization.api.accounts.service.global.model
 
 import com.renvalio.authorization.api.Credentials
 
-internal class CreateAccountRequestMapper {
+class CreateAccountRequestMapper {
 
     /**
      * A field-for-field copy. The request class fixes registrationSource.

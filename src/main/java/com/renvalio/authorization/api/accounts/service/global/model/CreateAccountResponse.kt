@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson can leave these non-null properties null when the JSON omits them.
  */
-internal data class CreateAccountResponse(
+data class CreateAccountResponse(
     @SerializedName("type") val type: String,
     @SerializedName("token") val token: String
 )

@@ -2,7 +2,7 @@ package com.renvalio.authorization.api.accounts.service.global.model
 
 import com.google.gson.annotations.SerializedName
 
-internal data class CreateGuestAccountRequest(
+data class CreateGuestAccountRequest(
     @SerializedName("emailAddress") val email: String,
     @SerializedName("firstName") val name: String,
     @SerializedName("lastName") val lastName: String

@@ -1,0 +1,11 @@
+package com.renvalio.appsupport.version
+
+/**
+ * What the build-date check asks for; see BuildDateVersionCheckDelegate.getStatus.
+ */
+enum class UpgradeAction {
+    NotEnabled,
+    NoAction,
+    Recommend,
+    Force
+}

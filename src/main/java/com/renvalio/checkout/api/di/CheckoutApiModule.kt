@@ -46,18 +46,18 @@ object CheckoutApiModule {
     // code falls through to the international client.
     val client = when (countryCode) {
       CountryCode.UK -> UkCheckoutServiceClient(
-          httpAdapter = retrofit.create(UkCheckoutService::class.java),
-          ukKongService = checkoutServiceUkKong,
-          contactDetailsToContactDetailsUkNet = contactDetailsToContactDetailsUkNet,
+          api = retrofit.create(UkCheckoutService::class.java),
+          apiKong = checkoutServiceUkKong,
+          contactDetailsMapper = contactDetailsToContactDetailsUkNet,
           inflightStatusKongFeature,
           errorBodyGsonParser,
           kirk
       )
       else -> IntlCheckoutServiceClient(
-          httpAdapter = retrofit.create(IntlCheckoutService::class.java),
-          ukKongService = checkoutServiceUkKong,
-          contactDetailsToContactDetailsIntlNet = contactDetailsToContactDetailsIntlNet,
-          errorBodyGsonParser = errorBodyGsonParser
+          api = retrofit.create(IntlCheckoutService::class.java),
+          apiKong = checkoutServiceUkKong,
+          contactDetailsMapper = contactDetailsToContactDetailsIntlNet,
+          errorBodyParser = errorBodyGsonParser
       )
     }
     return client

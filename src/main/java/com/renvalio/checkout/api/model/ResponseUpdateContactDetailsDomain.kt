@@ -7,12 +7,12 @@ import com.renvalio.checkout.api.service.model.GeoPosition
  */
 data class ResponseUpdateContactDetailsDomain(
     val name: String?,
-    val email: String?,
+    val emailAddress: String?,
     val phoneNumber: String?,
-    val postcode: String?,
-    val addressLines: List<String>?,
+    val postCode: String?,
+    val address: List<String>?,
     val geoPosition: GeoPosition?,
     val polygonName: String?,
     val isOrderable: Boolean?,
-    val prompts: List<UserPrompt>?
+    val userPrompts: List<UserPrompt>?
 )

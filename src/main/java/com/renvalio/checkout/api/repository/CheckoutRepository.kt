@@ -254,9 +254,9 @@ class CheckoutRepository @Inject constructor(
                 globalCheckoutService.payWithGoogle(
                     orderId,
                     RequestPayWithGoogle(
-                        googleToken = googlePayToken,
-                        account = "adyen",
-                        antiFraudFlag = true,
+                        googlePayToken = googlePayToken,
+                        paymentServiceProvider = "adyen",
+                        asyncNotificationAllowed = true,
                         voucherCode = voucherCode,
                     ),
                 )
@@ -316,8 +316,8 @@ class CheckoutRepository @Inject constructor(
                 data = data,
             )
             val request = RequestGenericCheckout(
-                account = "PayPal",
-                paymentTypeId = paymentOptionId,
+                paymentOptionType = "PayPal",
+                paymentOptionId = paymentOptionId,
                 voucherCode = voucherCode,
                 action = action,
             )

@@ -103,16 +103,16 @@ object NativeCheckoutFragmentMvpModule {
         countryCode: CountryCode,
         googlePayPaymentsUtil: GooglePayPaymentsUtil
     ): NativeCheckoutView = NativeCheckoutViewImpl(
-        containerView = layout,
+        view = layout,
         formValidator = formValidator,
         activity = activity as AppCompatActivity,
         fragment = fragment.get(),
-        renvaLioDialogCallbackDelegate = dialogCallbackDelegate.get(),
+        dialogCallbacks = dialogCallbackDelegate.get(),
         serpDispatcher = serpDispatcher,
         accountDispatcher = accountDispatcher,
         checkoutDispatcher = checkoutDispatcher,
-        orderDispatcher = ordersDispatcher,
-        addressBookDispatcher = addressBookDispatcher,
+        ordersDispatcher = ordersDispatcher,
+        addressBook = addressBookDispatcher,
         countryCode = countryCode,
         googlePayPaymentsUtil = googlePayPaymentsUtil
     )

@@ -40,6 +40,7 @@ public class AndroidBuild {
         String pomText = Files.readString(pom);
         String wanted = sha(pomText);
         if (Files.exists(stamp) && Files.readString(stamp).equals(wanted)) return;
+        deleteTree(classes);
         Files.createDirectories(classes);
         Matcher m = AAR_DEPENDENCY.matcher(pomText);
         int count = 0;

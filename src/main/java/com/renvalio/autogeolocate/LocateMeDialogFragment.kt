@@ -78,7 +78,7 @@ class LocateMeDialogFragment : Fragment() {
                 .activity(activity)
                 .resources(resources)
                 .recentSearchManager(recentSearchManagerProvider.recentSearchManager)
-                .appComponent(AppComponent.getInstance())
+                .appComponent(AppComponent.instance)
                 .build()
         }
 

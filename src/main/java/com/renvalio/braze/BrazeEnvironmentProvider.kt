@@ -38,7 +38,7 @@ class BrazeEnvironmentProvider(
     var hasWipeDataBeenCalled: Boolean
         get() = preferences.brazeWipeDataCalled
         set(value) {
-            preferences.updateBrazeWipeDataCalled(called = value)
+            preferences.updateBrazeWipeDataCalled(value)
         }
 
     val handleDeepLinks: Boolean

@@ -3,4 +3,4 @@ package com.renvalio.braze
 /**
  * Braze custom attribute name that the tracker writes experiment buckets under.
  */
-private const val BRAZE_OPTIMIZELY_EXPERIMENT_BUCKET_FIELD = "optimizely_experiment_bucket"
+internal const val BRAZE_OPTIMIZELY_EXPERIMENT_BUCKET_FIELD = "optimizely_experiment_bucket"

@@ -22,7 +22,7 @@ class DebugFragment : PreferenceFragmentCompat(), SharedPreferences.OnSharedPref
         setPreferencesFromResource(R.xml.debug_preferences, rootKey)
         DaggerDebugComponent.builder()
             .preferenceFragment(this)
-            .appComponent(AppComponent.getInstance())
+            .appComponent(AppComponent.instance)
             .build()
             .inject(this)
         debugPreferences.forEach { it.setup() }

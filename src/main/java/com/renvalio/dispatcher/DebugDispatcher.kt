@@ -5,7 +5,7 @@ import android.content.Intent
 
 import javax.inject.Inject
 
-internal class DebugDispatcher @Inject constructor() : Dispatcher.Debug {
+class DebugDispatcher @Inject constructor() : Dispatcher.Debug {
     override fun createDebugScreenIntent(context: Context): Intent {
         val uri = buildUri {
             scheme("dispatcher")

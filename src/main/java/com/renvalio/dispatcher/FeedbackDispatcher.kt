@@ -7,7 +7,7 @@ import java.util.HashMap
 
 import javax.inject.Inject
 
-internal class FeedbackDispatcher @Inject constructor() : Dispatcher.Feedback {
+class FeedbackDispatcher @Inject constructor() : Dispatcher.Feedback {
 
     override fun createFeedbackIntent(context: Context,
                                       usabillaFormId: String?,

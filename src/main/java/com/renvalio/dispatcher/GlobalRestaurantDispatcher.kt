@@ -8,7 +8,7 @@ import com.renvalio.experiment.fullstack.GlobalMenuFeature
 
 import javax.inject.Inject
 
-internal class GlobalRestaurantDispatcher @Inject constructor(private val menuDispatcher: Dispatcher.Menu,
+class GlobalRestaurantDispatcher @Inject constructor(private val menuDispatcher: Dispatcher.Menu,
                                                               private val restaurantInfoDispatcher: Dispatcher.RestaurantInfo,
                                                               private val reviewsDispatcher: Dispatcher.Reviews,
                                                               globalMenuFeature: GlobalMenuFeature) : Dispatcher.GlobalRestaurant {

@@ -5,7 +5,7 @@ import android.content.Intent
 
 import javax.inject.Inject
 
-internal class HelpDispatcher @Inject constructor() : Dispatcher.Help {
+class HelpDispatcher @Inject constructor() : Dispatcher.Help {
 
     /**
      * The article id goes in the URI query, so the target reads it from the data URI rather than

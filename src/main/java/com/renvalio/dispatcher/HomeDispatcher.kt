@@ -5,7 +5,7 @@ import android.content.Intent
 
 import javax.inject.Inject
 
-internal class HomeDispatcher @Inject constructor() : Dispatcher.Home {
+class HomeDispatcher @Inject constructor() : Dispatcher.Home {
 
     /**
      * The flag is sent as the query string "true" or "false", so the receiver must parse it back

@@ -6,7 +6,7 @@ import android.net.Uri
 
 import javax.inject.Inject
 
-internal class InfoScreensDispatcher @Inject constructor(): Dispatcher.InfoScreens {
+class InfoScreensDispatcher @Inject constructor(): Dispatcher.InfoScreens {
     override fun goToCookiesPolicyScreen(context: Context) {
         val uriBuilder = Uri.Builder()
             .scheme("dispatcher")

@@ -9,7 +9,7 @@ import com.renvalio.configuration.network.Environment
 
 import javax.inject.Inject
 
-internal class LocationDispatcher @Inject constructor() : Dispatcher.Location {
+class LocationDispatcher @Inject constructor() : Dispatcher.Location {
 
     /**
      * Reuses an existing location screen: CLEAR_TOP drops activities above it and SINGLE_TOP hands

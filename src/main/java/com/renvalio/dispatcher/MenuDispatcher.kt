@@ -10,7 +10,7 @@ import javax.inject.Inject
  * All entry points share one menu URI and differ only in extras; the from_* flag tells the
  * receiver which caller opened it.
  */
-internal class MenuDispatcher @Inject constructor(): Dispatcher.Menu {
+class MenuDispatcher @Inject constructor(): Dispatcher.Menu {
 
     private fun buildMenuUri(restaurantSeoName: String?): Uri {
         return Uri.Builder()

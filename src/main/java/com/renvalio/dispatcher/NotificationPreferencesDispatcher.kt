@@ -6,7 +6,7 @@ import android.net.Uri
 
 import javax.inject.Inject
 
-internal class NotificationPreferencesDispatcher @Inject constructor() :
+class NotificationPreferencesDispatcher @Inject constructor() :
     Dispatcher.NotificationPreferences {
 
     override fun createNotificationPreferencesScreenIntent(context: Context): Intent {

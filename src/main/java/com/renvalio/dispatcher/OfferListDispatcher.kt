@@ -6,7 +6,7 @@ import android.net.Uri
 
 import javax.inject.Inject
 
-internal class OfferListDispatcher @Inject constructor(): Dispatcher.OfferList {
+class OfferListDispatcher @Inject constructor(): Dispatcher.OfferList {
 
     override fun createOfferListIntent(context: Context): Intent {
         val uri = Uri.Builder()

@@ -12,7 +12,7 @@ import javax.inject.Inject
 /**
  * Callers must pass an Activity context: none of these intents adds FLAG_ACTIVITY_NEW_TASK.
  */
-internal class OrdersDispatcher @Inject constructor() : Dispatcher.Orders {
+class OrdersDispatcher @Inject constructor() : Dispatcher.Orders {
     companion object {
         const val URI_BASE = "orders"
         const val RATE_ORDER_URI_BASE = "rateorder"

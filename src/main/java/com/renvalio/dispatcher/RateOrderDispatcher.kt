@@ -11,7 +11,7 @@ import javax.inject.Inject
  * Builds and launches the rate-order screen. The order id goes in the URI query and every other
  * value goes in an extra.
  */
-internal class RateOrderDispatcher @Inject constructor() : Dispatcher.RateOrder {
+class RateOrderDispatcher @Inject constructor() : Dispatcher.RateOrder {
 
     companion object {
         const val EXTRA_RESTAURANT_ID =

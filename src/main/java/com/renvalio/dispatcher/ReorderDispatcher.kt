@@ -6,7 +6,7 @@ import android.net.Uri
 import com.renvalio.experiment.fullstack.GlobalReorderFeature
 import javax.inject.Inject
 
-internal class ReorderDispatcher @Inject constructor(
+class ReorderDispatcher @Inject constructor(
     private val globalReorderFeature: GlobalReorderFeature
 ) : Dispatcher.Reorder {
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import javax.inject.Inject
 
-internal class RestaurantDispatcher @Inject constructor() : Dispatcher.Restaurant {
+class RestaurantDispatcher @Inject constructor() : Dispatcher.Restaurant {
 
     companion object {
         const val EXTRA_RESTAURANT_SEO_NAME = "com.renvalio.app.extras.RESTAURANT_SEO_NAME"

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import javax.inject.Inject
 
-internal class RestaurantInfoDispatcher @Inject constructor() : Dispatcher.RestaurantInfo {
+class RestaurantInfoDispatcher @Inject constructor() : Dispatcher.RestaurantInfo {
 
     companion object {
         const val QUERY_PARAM_RESTAURANT_SEO_NAME = "restaurantSeoName"

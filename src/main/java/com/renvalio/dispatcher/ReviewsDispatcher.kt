@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import javax.inject.Inject
 
-internal class ReviewsDispatcher @Inject constructor() : Dispatcher.Reviews {
+class ReviewsDispatcher @Inject constructor() : Dispatcher.Reviews {
 
     companion object {
         const val EXTRA_PARAM_RESTAURANT_NAME = "restaurantName"

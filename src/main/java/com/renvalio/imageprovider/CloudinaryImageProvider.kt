@@ -205,13 +205,11 @@ class CloudinaryImageProvider(
             transformations = if (request.roundedCorners) {
                 Transformations(
                     format = "webp",
-                    round = 20,
-                    dpr = true
+                    radius = 20
                 )
             } else {
                 Transformations(
-                    format = "webp",
-                    dpr = true
+                    format = "webp"
                 )
             }
         )

@@ -49,7 +49,7 @@ class ExperimentsUsedResponseInterceptor(
         }
         val headers = response.headers
         refreshCacheExpiry()
-        for (headerIndex in 0 until headers.size()) {
+        for (headerIndex in 0 until headers.size) {
             val headerPrefixedName = headers.name(headerIndex)
             val headerValue = headers.value(headerIndex)
             if (headerPrefixedName.startsWith(EXPERIMENT_HEADER_PREFIX)) {

@@ -38,7 +38,7 @@ class OptimizelyExperimentsFragment : PreferenceFragment() {
 
     private fun injectDependencies() {
         DaggerDebugOptimizelyExperimentComponent.builder()
-                .appComponent(AppComponent.getInstance())
+                .appComponent(AppComponent.instance)
                 .build()
                 .inject(this)
     }

@@ -20,7 +20,7 @@ class PopularCuisinesContentDescriptionProvider(
         // Injection runs on every call, so the factory field is set only once createDescription
         // has run; reading it earlier throws.
         DaggerCuisinesComponent.builder()
-            .appComponent(AppComponent.getInstance())
+            .appComponent(AppComponent.instance)
             .build()
             .inject(this)
 

@@ -9,7 +9,7 @@ import com.renvalio.debug.logging.Toaster
 import javax.inject.Inject
 
 @DebugScope
-internal class AnalyticsPreference @Inject internal constructor(
+class AnalyticsPreference @Inject internal constructor(
     preferenceFragment: PreferenceFragmentCompat,
     eventLogger: EventLogger
 ) : DebugPreference(preferenceFragment, R.string.pref_debug_key_analytics_logger) {

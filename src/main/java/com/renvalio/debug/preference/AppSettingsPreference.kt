@@ -15,7 +15,7 @@ import com.renvalio.debug.logging.Toaster
 import javax.inject.Inject
 
 @DebugScope
-internal class AppSettingsPreference @Inject internal constructor(
+class AppSettingsPreference @Inject internal constructor(
     private val preferenceFragment: PreferenceFragmentCompat
 ) : DebugPreference(preferenceFragment, R.string.pref_debug_key_app_settings) {
     

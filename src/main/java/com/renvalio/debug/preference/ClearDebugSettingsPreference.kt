@@ -6,7 +6,7 @@ import com.renvalio.debug.AppRestarter
 import com.renvalio.debug.R
 import javax.inject.Inject
 
-internal class ClearDebugSettingsPreference @Inject internal constructor(
+class ClearDebugSettingsPreference @Inject internal constructor(
     preferenceFragmentCompat: PreferenceFragmentCompat,
     private val appRestarter: AppRestarter
 ) : DebugPreference(preferenceFragmentCompat, R.string.pref_debug_key_clear_debug_settings) {

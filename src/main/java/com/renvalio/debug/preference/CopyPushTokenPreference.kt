@@ -9,7 +9,7 @@ import com.renvalio.debug.R
 import com.renvalio.debug.logging.Toaster
 import javax.inject.Inject
 
-internal class CopyPushTokenPreference @Inject internal constructor(
+class CopyPushTokenPreference @Inject internal constructor(
     preferenceFragment: PreferenceFragmentCompat
 ) : DebugPreference(preferenceFragment, R.string.pref_debug_key_copy_push_token) {
     

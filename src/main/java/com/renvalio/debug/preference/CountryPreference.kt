@@ -13,7 +13,7 @@ import com.renvalio.debug.di.DebugScope
 import javax.inject.Inject
 
 @DebugScope
-internal class CountryPreference @Inject constructor(
+class CountryPreference @Inject constructor(
     preferenceFragment: PreferenceFragmentCompat,
     private val appRestarter: AppRestarter,
     @Countries private val countries: Set<CountryCode>,

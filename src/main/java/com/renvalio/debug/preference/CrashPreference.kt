@@ -4,7 +4,7 @@ import androidx.preference.PreferenceFragmentCompat
 import com.renvalio.debug.R
 import javax.inject.Inject
 
-internal class CrashPreference @Inject internal constructor(
+class CrashPreference @Inject internal constructor(
     preferenceFragment: PreferenceFragmentCompat
 ) : DebugPreference(preferenceFragment, R.string.pref_debug_key_debug_crash_app) {
     

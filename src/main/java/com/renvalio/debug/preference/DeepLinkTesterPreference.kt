@@ -6,7 +6,7 @@ import androidx.preference.PreferenceFragmentCompat
 import com.renvalio.debug.R
 import javax.inject.Inject
 
-internal class DeepLinkTesterPreference @Inject internal constructor(
+class DeepLinkTesterPreference @Inject internal constructor(
     preferenceFragment: PreferenceFragmentCompat
 ) : DebugPreference(preferenceFragment, R.string.pref_debug_key_deeplinks_tester) {
     

@@ -458,7 +458,7 @@ class NetworkModule {
 
         // OkHttp runs network interceptors in the order they are added, so the last one sits
         // nearest the socket and sees the request after the conversation interceptor has run.
-        addStethoNetworkInterceptor(builder) // add just before building
+        builder.addStethoNetworkInterceptor() // add just before building
 
         return builder.build()
     }

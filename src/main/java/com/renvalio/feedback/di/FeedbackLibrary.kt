@@ -9,7 +9,7 @@ internal object FeedbackLibrary {
      * Builds a new component on every call, bound to this activity and the shared app component.
      */
     fun install(activity: Activity): FeedbackComponent = DaggerFeedbackComponent.builder()
-            .appComponent(AppComponent.getInstance())
+            .appComponent(AppComponent.instance)
             .activity(activity)
             .build()
 }

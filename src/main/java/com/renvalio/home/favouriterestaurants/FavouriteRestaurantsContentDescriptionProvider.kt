@@ -41,7 +41,7 @@ class FavouriteRestaurantsContentDescriptionProvider(
         // and menuDispatcher, or the lateinit reads throw. A new component is built on every
         // createDescription call.
         DaggerFavouriteRestaurantsComponent.builder()
-            .appComponent(AppComponent.getInstance())
+            .appComponent(AppComponent.instance)
             .build()
             .inject(this)
 

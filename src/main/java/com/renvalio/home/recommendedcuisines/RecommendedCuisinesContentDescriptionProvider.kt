@@ -37,7 +37,7 @@ class RecommendedCuisinesContentDescriptionProvider(private val data: DisplayCui
     lateinit var serpDispatcher: SerpDispatcher
 
     override fun createDescription(): ContentDescription<DisplayCuisinesRow> {
-        val appComponent = AppComponent.getInstance()
+        val appComponent = AppComponent.instance
         // Each call builds a new component and re-injects this instance before the factories below
         // are created.
         DaggerRecommendedCuisinesComponent.builder()

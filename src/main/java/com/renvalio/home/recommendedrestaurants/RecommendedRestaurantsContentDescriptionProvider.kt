@@ -52,7 +52,7 @@ class RecommendedRestaurantsContentDescriptionProvider(
         // Each call builds a new component and injects again, replacing the fields before the
         // factories below capture them.
         DaggerRecommendedRestaurantsComponent.builder()
-            .appComponent(AppComponent.getInstance())
+            .appComponent(AppComponent.instance)
             .build().inject(this)
         return recyclerViewDescription(
             viewHolderFactory = { parent ->

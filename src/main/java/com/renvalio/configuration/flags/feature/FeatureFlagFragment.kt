@@ -37,7 +37,7 @@ class FeatureFlagFragment : PreferenceFragment() {
 
   private fun injectDependencies() {
     DaggerDebugFeatureFlagComponent.builder()
-        .appComponent(AppComponent.getInstance())
+        .appComponent(AppComponent.instance)
         .build()
         .inject(this)
   }

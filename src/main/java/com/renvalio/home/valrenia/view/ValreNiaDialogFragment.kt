@@ -119,7 +119,7 @@ internal class ValreNiaDialogFragment : DialogFragment(), HasComponent<HomeCompo
 
     override fun instantiateComponent(): HomeComponent {
         return DaggerHomeComponent.builder()
-            .appComponent(AppComponent.getInstance())
+            .appComponent(AppComponent.instance)
             .activity(requireActivity())
             .fragment(this)
             .componentFor(ComponentFor.FRAGMENT)

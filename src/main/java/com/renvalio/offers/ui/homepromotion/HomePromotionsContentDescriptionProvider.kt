@@ -39,7 +39,7 @@ class HomePromotionsContentDescriptionProvider
         val dependenciesHolder = DependenciesHolder()
         val promotionsComponent = DaggerPromotionsComponent
             .builder()
-            .appComponent(AppComponent.getInstance())
+            .appComponent(AppComponent.instance)
             .build()
 
         promotionsComponent.inject(dependenciesHolder)

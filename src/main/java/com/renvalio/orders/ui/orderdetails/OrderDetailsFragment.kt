@@ -215,7 +215,7 @@ class OrderDetailsFragment : Fragment(), OrderDetailsView, View.OnClickListener,
     private var personalisedHelpFragment: OrderDetailsPersonalisedHelpFragment? = null
 
     @RunningUiTest
-    var isRunningUiTests: Boolean = AppComponent.getInstance().runningUiTest()
+    var isRunningUiTests: Boolean = AppComponent.instance.runningUiTest()
 
     /**
      * The analytics screen name follows the confirmation flag.

@@ -58,7 +58,7 @@ class AddressActivity : AppCompatActivity(), () -> String by { "AddressActivity"
         if (!this::addressComponent.isInitialized) {
             addressComponent = DaggerAddressComponent.builder()
                 .activity(this)
-                .appComponent(AppComponent.getInstance())
+                .appComponent(AppComponent.instance)
                 .build()
         }
         addressComponent.inject(this)

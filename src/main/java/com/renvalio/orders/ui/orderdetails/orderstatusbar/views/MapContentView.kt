@@ -40,7 +40,7 @@ class MapContentView @JvmOverloads constructor(context: Context, attrs: Attribut
     private var driverInactive = false
     private var mapState: Int = CONTRACTED
     private var driverConnectionState: Int = CONNECTION_FINE
-    private var countdownTimerEnabled: Boolean = AppComponent.getInstance().countdownTimerFeature().isFeatureEnabled
+    private var countdownTimerEnabled: Boolean = AppComponent.instance.countdownTimerFeature().isFeatureEnabled
     var heightSizes: MutableSet<Int> = mutableSetOf()
     var clickListener: OnMapClickListener = object : OnMapClickListener {
         override fun onClick() {

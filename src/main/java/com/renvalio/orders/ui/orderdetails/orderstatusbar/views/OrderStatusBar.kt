@@ -30,7 +30,7 @@ class OrderStatusBar @JvmOverloads constructor(
         val subStatusesDifferentUseCase: SubStatusesDifferentUseCase = SubStatusesDifferentUseCase
 ) : FrameLayout(context, attrs, defStyleAttr), LineView.NodePositionListener, MapContentView.OnMapResizedListener {
 
-    private var eventLogger = AppComponent.getInstance().eventLogger()
+    private var eventLogger = AppComponent.instance.eventLogger()
     private var lineView: LineView
     private var nodeContainer: LinearLayout
     var mapContentView: MapContentView? = null

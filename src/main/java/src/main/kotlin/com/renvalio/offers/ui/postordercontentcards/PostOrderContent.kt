@@ -30,7 +30,7 @@ class PostOrderContent @Inject constructor() {
     private fun inject() {
         DaggerPostOrderContentComponent
             .builder()
-            .appComponent(AppComponent.getInstance())
+            .appComponent(AppComponent.instance)
             .build()
             .inject(this)
     }

@@ -1,0 +1,6 @@
+package com.renvalio.utilities.formatting
+
+/**
+ * The app's HtmlSanitizer.
+ */
+class JEHtmlSanitizer : HtmlSanitizer

@@ -8,7 +8,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 class DeepLinkViewModel(private val deepLinkController: DeepLinkController) : ViewModel() {
     class Factory(private val deepLinkController: DeepLinkController) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return DeepLinkViewModel(deepLinkController) as T
         }
     }

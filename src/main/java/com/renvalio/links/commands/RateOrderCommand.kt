@@ -47,7 +47,7 @@ class RateOrderCommand(
         navigate { context ->
             when {
                 // When login details are not authenticated, only the home screen opens.
-                !loginDetails.isAuthenticated() -> homeDispatcher.goToHomeScreen(context = context, clearTop = false)
+                !loginDetails.isAuthenticated -> homeDispatcher.goToHomeScreen(context = context, clearTop = false)
                 else -> {
                     // Home is added first so it sits at the bottom of the back stack.
                     val taskStackBuilder = this@RateOrderCommand.taskStackBuilder(context).apply {

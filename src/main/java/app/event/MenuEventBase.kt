@@ -5,4 +5,4 @@ package app.event
  *
  * This sealed class requires the "when" statement on the implementation to be exhaustive
  */
-internal sealed class MenuEventBase
+sealed class MenuEventBase

@@ -3,7 +3,7 @@ package app.event
 /**
  * Internal, so visible only within this module, unlike the public events.
  */
-internal enum class ServiceChangeAction {
+enum class ServiceChangeAction {
     UNDOING,
     SWITCH_SERVICE,
     OTHER,

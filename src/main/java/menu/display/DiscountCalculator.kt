@@ -6,7 +6,7 @@ import java.math.RoundingMode
 /**
  * Calculates the discounted price for a given price.
  */
-internal class DiscountCalculator {
+class DiscountCalculator {
 
     fun discountedPrice(
         price: Double,

@@ -1,7 +1,7 @@
 package reviews.paging
 
-import androidx.lifecycle.Transformations
 import androidx.paging.LivePagedListBuilder
+import androidx.lifecycle.switchMap
 import androidx.paging.PagedList
 import com.renvalio.reviews.network.api.ReviewsService
 import connectivity.ConnectivityChecker
@@ -47,7 +47,7 @@ class ReviewsRepository(
             .build()
 
         // switchMap moves to the newest source's state whenever the factory creates a new one.
-        val networkState = Transformations.switchMap(sourceFactory.latestDataSource) {
+        val networkState = sourceFactory.latestDataSource.switchMap {
             it.networkState
         }
 

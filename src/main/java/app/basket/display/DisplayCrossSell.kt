@@ -7,7 +7,7 @@ import app.menu.model.DomainCrossSellItem
  * A model that represents
  * the display of a cross sell UI on the basket
  */
-internal data class DisplayCrossSell(
+data class DisplayCrossSell(
     val title: String?,
     val crossSellItems: List<DomainCrossSellItem>,
     val isBrandedCrossSellPresent: Boolean,

@@ -3,4 +3,4 @@ package app.basket.display
 /**
  * A class to represent the status of the basket
  */
-internal sealed class DisplayStatus
+sealed class DisplayStatus

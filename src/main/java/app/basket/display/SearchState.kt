@@ -3,7 +3,7 @@ package app.basket.display
 /**
  * A model that represents the search state in the basket
  */
-internal sealed class SearchState {
+sealed class SearchState {
     /**
      * Represents the search state when the search is idle
      */

@@ -8,7 +8,7 @@ import com.renvalio.menu.network.model.InitialProductInformation
  * Only variationType and initialProductInformation may be null. Every other field, including the
  * price and calorie display, must be supplied.
  */
-internal data class DomainCrossSellItem(
+data class DomainCrossSellItem(
     val conversationId: String,
     val productId: String,
     val imageUrl: String,

@@ -8,7 +8,7 @@ import com.renvalio.menu.network.model.InitialProductInformation
  * Only description and initialProductInformation are nullable. energyContent and numberOfServings
  * are strings, not numbers, and the lists may be empty.
  */
-internal data class DomainItem(
+data class DomainItem(
     val id: String,
     val type: String,
     val name: String,

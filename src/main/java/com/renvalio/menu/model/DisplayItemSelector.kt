@@ -7,7 +7,7 @@ import com.renvalio.menu.ui.widget.Labels
  * Sealed, so a `when` over these rows can be exhaustive without an else branch, and adding a
  * subclass makes such `when` expressions fail to compile until they handle it.
  */
-internal sealed class DisplayItemSelector {
+sealed class DisplayItemSelector {
 
     /**
      * Every row must supply its own id. Data-class equality also compares this id, so two rows

@@ -2,7 +2,6 @@ package com.renvalio.menu.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import search.SearchType
 
 data class LocationInfo(
     val searchType: SearchType,

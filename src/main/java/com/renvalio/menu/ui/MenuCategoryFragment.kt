@@ -225,7 +225,7 @@ class MenuCategoryFragment : Fragment(), MenuView, BasketTrayView, FragmentResul
         requireNotNull(requireArguments().getString(EXTRA_CATEGORY_TITLE)) {
             "Category title can't be null and must be passed through as an argument value"
         }
-        (activity as MenuActivity).component.inject(this)
+        (activity as MenuActivity).menuComponent.inject(this)
         viewBinder = CategoryViewBinder(
             this,
             menuCalorieIntakeMessageResolver,

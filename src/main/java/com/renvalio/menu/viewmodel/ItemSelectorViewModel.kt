@@ -3,7 +3,7 @@ package com.renvalio.menu.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.renvalio.analytics.EventLogger
 import com.renvalio.menu.analytics.openItemSelector
 import com.renvalio.menu.domain.mapper.BasketChangesMapper
@@ -55,7 +55,7 @@ class ItemSelectorViewModel @Inject constructor(
     private val displayItemSelectorItemData: MutableLiveData<DisplayItemSelectorItem> = MutableLiveData()
 
     val displayItemSelectorData: LiveData<List<DisplayItemSelector>> =
-        Transformations.map(displayItemSelectorItemData) { displayItemSelectorItem ->
+        displayItemSelectorItemData.map { displayItemSelectorItem ->
             captureInitialHash(displayItemSelectorItem)
 
             displayItemSelectorMapper.map(
@@ -66,7 +66,7 @@ class ItemSelectorViewModel @Inject constructor(
         }
 
     val displayItemSelectorButtonData: LiveData<DisplayItemSelectorButton> =
-        Transformations.map(displayItemSelectorItemData) { displayItemSelectorItem ->
+        displayItemSelectorItemData.map { displayItemSelectorItem ->
             captureInitialHash(displayItemSelectorItem)
             displayItemSelectorButtonMapper.map(
                 displayItemSelectorItem, isEdited(

@@ -3,9 +3,9 @@ package com.renvalio.menu.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
+import androidx.lifecycle.map
 import com.renvalio.analytics.EventLogger
 import com.renvalio.analytics.carousel.EventTracker
 import com.renvalio.basketapi.network.model.response.Basket
@@ -238,12 +238,10 @@ class MenuViewModel @Inject constructor(
                     offerNotifications
             )
 
-    private val displayBasketTrayData: LiveData<DisplayBasketTray> = Transformations.map(
-            LiveDataUtils.combineLatestNullable(
+    private val displayBasketTrayData: LiveData<DisplayBasketTray> = LiveDataUtils.combineLatestNullable(
                     source1 = basket,
                     source2 = basketSync
-            )
-    ) { displayBasketTrayMapper.map(it) }
+            ).map { displayBasketTrayMapper.map(it) }
 
     // Items are fetched again for every menu emission, using that menu's URLs and group id.
     private val domainItemsData: LiveData<List<DomainItem>> = domainMenuData.switchMap { domainMenu ->

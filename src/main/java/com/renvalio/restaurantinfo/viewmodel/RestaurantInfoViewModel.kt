@@ -2,7 +2,8 @@ package com.renvalio.restaurantinfo.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 
 import com.renvalio.restaurantinfo.domain.GetRestaurantFsaResultUseCase
 import com.renvalio.restaurantinfo.domain.GetRestaurantInfoUseCase
@@ -31,7 +32,7 @@ class RestaurantInfoViewModel(
     private val hygieneRestaurantId: MutableLiveData<String> = MutableLiveData()
 
     val hygieneResultData: LiveData<HygieneResult> =
-        Transformations.switchMap(hygieneRestaurantId) {
+        hygieneRestaurantId.switchMap {
             runAsyncLiveDataErrorNull {
                 fsaResultUseCase(it)
             }
@@ -44,7 +45,7 @@ class RestaurantInfoViewModel(
      * load runs again.
      */
     private val restaurantData: LiveData<Restaurant> =
-        Transformations.switchMap(restaurantSeoName) {
+        restaurantSeoName.switchMap {
             runAsyncLiveData(
                 this::errorHandler
             ) {
@@ -57,7 +58,7 @@ class RestaurantInfoViewModel(
      * observer.
      */
     val displayRestaurantData: LiveData<DisplayRestaurant> =
-        Transformations.map(restaurantData) {
+        restaurantData.map {
             // First id wins: a Menu query may already have set it, so the hygiene lookup runs once
             // per view model.
             postRestaurantIdIfAbsent(it.restaurantId)

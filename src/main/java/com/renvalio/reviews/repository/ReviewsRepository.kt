@@ -1,7 +1,7 @@
 package com.renvalio.reviews.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import com.renvalio.configuration.CountryCode
@@ -54,7 +54,7 @@ class ReviewsRepository @Inject constructor(
         // switchMap keeps the state tied to whichever source is currently in sourceLiveData, not
         // the first one created.
         val networkState: LiveData<PagingNetworkState> =
-            Transformations.switchMap(sourceFactory.sourceLiveData) { it.networkState }
+            sourceFactory.sourceLiveData.switchMap { it.networkState }
 
         // The current source is looked up only when retry runs. Before any source exists this does
         // nothing.

@@ -2,8 +2,9 @@ package com.renvalio.reviews.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
 import androidx.paging.PagedList
 import com.renvalio.reviews.model.Review
 import com.renvalio.reviews.repository.PagingNetworkState
@@ -13,11 +14,11 @@ import com.renvalio.reviews.repository.ReviewsRepository
 class ReviewsViewModel(private val repository: ReviewsRepository): ViewModel() {
 
     private val restaurantName = MutableLiveData<String>()
-    private val reviews: LiveData<Reviews> = Transformations.map(restaurantName) {
+    private val reviews: LiveData<Reviews> = restaurantName.map {
         repository.getReviews(it)
     }
-    val reviewsList: LiveData<PagedList<Review>> = Transformations.switchMap(reviews) { it.pagedList }
-    val networkState: LiveData<PagingNetworkState> = Transformations.switchMap(reviews) { it.networkState }
+    val reviewsList: LiveData<PagedList<Review>> = reviews.switchMap { it.pagedList }
+    val networkState: LiveData<PagingNetworkState> = reviews.switchMap { it.networkState }
 
     fun retry() {
         val listing = reviews.value

@@ -6,7 +6,7 @@ import com.renvalio.basketapi.network.model.response.ModifierGroup
 
 import javax.inject.Inject
 
-internal class DisplayCategoryBasketItemDetailsMapper @Inject constructor() {
+class DisplayCategoryBasketItemDetailsMapper @Inject constructor() {
 
     /**
      * Examples: "Large" with no groups gives "Large"; no variation with products "Burger" and

@@ -9,7 +9,7 @@ import app.menu.model.BasketProduct
 import org.threeten.bp.Clock
 import javax.inject.Inject
 
-internal class AddDealMapper @Inject constructor(
+class AddDealMapper @Inject constructor(
     private val clock: Clock,
     private val addProductMapper: AddProductMapper
 ) {

@@ -9,7 +9,7 @@ import app.menu.model.BasketProduct
 import org.threeten.bp.Clock
 import javax.inject.Inject
 
-internal class AddProductMapper @Inject constructor(
+class AddProductMapper @Inject constructor(
     private val clock: Clock
 ) {
 

@@ -10,7 +10,7 @@ import app.menu.model.BasketProduct
 import org.threeten.bp.Clock
 import javax.inject.Inject
 
-internal class UpdateDealMapper @Inject constructor(
+class UpdateDealMapper @Inject constructor(
     private val clock: Clock,
     private val addProductMapper: AddProductMapper
 ) {

@@ -10,7 +10,7 @@ import app.menu.model.BasketProduct
 import org.threeten.bp.Clock
 import javax.inject.Inject
 
-internal class UpdateProductMapper @Inject constructor(
+class UpdateProductMapper @Inject constructor(
     private val clock: Clock
 ) {
 

@@ -34,7 +34,7 @@ class DeliveryFeeInfoDialog : JetDialog() {
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    (activity as MenuActivity).menuComponent().inject(this)
+    (activity as MenuActivity).menuComponent.inject(this)
   }
 
   public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,0 +1,6 @@
+package com.renvalio.menu.ui.event
+
+/**
+ * An action a snack bar offers to undo.
+ */
+abstract class SnackBarEvents

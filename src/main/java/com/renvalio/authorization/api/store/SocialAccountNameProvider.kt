@@ -5,7 +5,7 @@ import com.renvalio.authorization.api.store.AccountStore.Companion.LEGACY_INTL_S
 import com.renvalio.configuration.CountryCode
 import javax.inject.Inject
 
-internal class SocialAccountNameProvider @Inject constructor(
+class SocialAccountNameProvider @Inject constructor(
   private val countryCode: CountryCode,
   private val fbGraphHelper: FBGraphHelper
 ) {

@@ -36,7 +36,7 @@ fun LottieAnimationView.intro(): LiveData<Boolean> {
         // Frame 23 splits the clip: the intro stops here and the outro starts here.
         setMaxFrame(23)
         addAnimatorListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 removeAllAnimatorListeners()
                 data.postValue(false)
             }
@@ -55,7 +55,7 @@ fun LottieAnimationView.outro(arguments: Bundle?) {
     }
 
     addAnimatorListener(object : AnimatorListenerAdapter() {
-        override fun onAnimationEnd(animation: Animator?) {
+        override fun onAnimationEnd(animation: Animator) {
             removeAllAnimatorListeners()
             visibility = View.GONE
         }

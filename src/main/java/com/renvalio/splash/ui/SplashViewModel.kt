@@ -24,7 +24,7 @@ class SplashViewModel @Inject constructor(
     val goHome: LiveData<Boolean> = coroutineLiveData {
         logDebug { "Waiting on optimizely..." }
         // Suspends until initialisation first emits.
-        experimentManager.initialisation.first()
+        experimentManager.getInitialisation().first()
 
         logDebug { "Opitimizely initialised ✅" }
         logDebug { "Updating consumer status... " }

@@ -360,7 +360,8 @@ class AccountCreditViewBinder(
 
         when (uiState) {
             is UiState.Loading -> showProgress()
-            is UiState.Error -> handlePaycodeError(uiState)
+            UiState.Default -> Unit
+            is UiState.Error<*> -> handlePaycodeError(uiState)
             is UiState.Success -> handlePaycodeSuccess()
         }
     }
@@ -376,7 +377,8 @@ class AccountCreditViewBinder(
 
         when (uiState) {
             is UiState.Loading -> showProgress()
-            is UiState.Error -> if (showErrors) {
+            UiState.Default -> Unit
+            is UiState.Error<*> -> if (showErrors) {
                 handleHistoryError(uiState)
             }
             is UiState.Success -> showHistory(uiState.data)

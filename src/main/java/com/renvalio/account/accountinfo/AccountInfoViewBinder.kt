@@ -202,7 +202,8 @@ class AccountInfoViewBinder(
         disableFields()
         when (uiState) {
             is UiState.Loading -> showProgress()
-            is UiState.Error -> showGetUserError(uiState)
+            UiState.Default -> Unit
+            is UiState.Error<*> -> showGetUserError(uiState)
             is UiState.Success -> {
                 populateFields(uiState.data)
                 showForm()
@@ -222,7 +223,8 @@ class AccountInfoViewBinder(
         disableFields()
         when (uiState) {
             is UiState.Loading -> showProgress()
-            is UiState.Error -> showUpdateUserError(uiState)
+            UiState.Default -> Unit
+            is UiState.Error<*> -> showUpdateUserError(uiState)
             is UiState.Success -> {
                 if (uiState.data.hasErrors()) handleUpdateErrors(uiState.data)
                 else onUpdateSuccess()

@@ -83,8 +83,8 @@ class UkAccountServiceClient(
     override suspend fun forgotPassword(email: String): ForgotPasswordResult = withContext(coroutineContexts.io) {
         try {
             val response = kongService.resetPassword(
-                resetPasswordRequest = ResetPasswordRequest(email),
-                apiTenant = lowerCaseApiTenant
+                request = ResetPasswordRequest(email),
+                tenant = lowerCaseApiTenant
             )
 
             mapForgotPasswordResponse(response, email)
@@ -95,11 +95,11 @@ class UkAccountServiceClient(
 
     override suspend fun resetPassword(token: String, newPassword: String): ResetPasswordResult = withContext(coroutineContexts.io) {
         try {
-            // The reset token is sent as the auth header.
+            // The reset token goes into the path.
             val response = kongService.changePassword(
-                authHeader = token,
-                resetPasswordRequest = ChangePasswordRequest(newPassword),
-                apiTenant = lowerCaseApiTenant
+                token = token,
+                password = ChangePasswordRequest(newPassword),
+                tenant = lowerCaseApiTenant
             )
 
             mapResetPasswordResponse(response, token)

@@ -74,7 +74,7 @@ class GoogleSocialLoginDelegate(
                     val account = getSignedInAccountFromIntent(data).getResult(ApiException::class.java)
                     // A null account or auth code throws NullPointerException, which the catch
                     // below does not handle, so it escapes this method.
-                    val result = Success(type = GOOGLE, authenticationCode = account?.serverAuthCode!!)
+                    val result = Success(type = GOOGLE, token = account?.serverAuthCode!!)
                     onResultEvent(SingleLiveEvent(result))
                 } catch (e: ApiException) {
                     // Only the cancelled status maps to Cancelled; every other status code is

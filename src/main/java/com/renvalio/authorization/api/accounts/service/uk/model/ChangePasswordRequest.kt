@@ -1,0 +1,7 @@
+package com.renvalio.authorization.api.accounts.service.uk.model
+
+import com.google.gson.annotations.SerializedName
+
+data class ChangePasswordRequest(
+    @SerializedName("password") val newPassword: String
+)

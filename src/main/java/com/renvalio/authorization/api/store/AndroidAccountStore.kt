@@ -102,8 +102,8 @@ internal class AndroidAccountStore(
         refreshToken: String,
         expiresIn: Long
     ) = accountManager.run {
-        setAuthToken(account, accountKeysProvider.getAuthTokenKeyName(), authToken)
-        setAuthToken(account, accountKeysProvider.getRefreshTokenKeyName(), refreshToken)
+        setAuthToken(account, accountKeysProvider.authTokenKeyName, authToken)
+        setAuthToken(account, accountKeysProvider.refreshTokenKeyName, refreshToken)
         // Stores an absolute deadline rather than the lifetime. For example, now = 1,000,000 ms
         // with expiresIn = 3600 s gives 1,000,000 + 3,600,000 = 4,600,000.
         setUserData(account, "authRefreshTime", (timeProvider.currentTimeMillis() + TimeUnit.SECONDS.toMillis(expiresIn)).toString())
@@ -167,9 +167,9 @@ internal class AndroidAccountStore(
         val loginType = accountManager.getUserData(this, "loginType")
         AccountStore.AccountInfo(
             accountName = name,
-            authToken = accountManager.peekAuthToken(this, accountKeysProvider.getAuthTokenKeyName()).orEmpty(),
-            refreshToken = accountManager.peekAuthToken(this, accountKeysProvider.getRefreshTokenKeyName()).orEmpty(),
-            authRefreshTime = accountManager.getUserData(this, "authRefreshTime")?.toLongOrNull() ?: 0L,
+            authToken = accountManager.peekAuthToken(this, accountKeysProvider.authTokenKeyName).orEmpty(),
+            refreshToken = accountManager.peekAuthToken(this, accountKeysProvider.refreshTokenKeyName).orEmpty(),
+            refreshTime = accountManager.getUserData(this, "authRefreshTime")?.toLongOrNull() ?: 0L,
             isNative = when (loginType) {
                 NATIVE.rawType -> true
                 SOCIAL.rawType -> false
@@ -192,7 +192,7 @@ internal class AndroidAccountStore(
 
     override fun getAuthToken() = try {
         // When findAccount returns null, peekAuthToken throws IllegalArgumentException.
-        accountManager.peekAuthToken(findAccount(), accountKeysProvider.getAuthTokenKeyName())
+        accountManager.peekAuthToken(findAccount(), accountKeysProvider.authTokenKeyName)
     } catch (ignored: IllegalArgumentException) {
         // Treat a rejected lookup as having no token
         null

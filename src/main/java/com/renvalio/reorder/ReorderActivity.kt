@@ -33,7 +33,7 @@ class ReorderActivity : AppCompatActivity(), ReorderUiActionView {
     lateinit var viewModelFactory: ViewModelFactory
 
     @Inject
-    lateinit var ordersDispatcher: OrdersDispatcher
+    internal lateinit var ordersDispatcher: OrdersDispatcher
 
     @Inject
     lateinit var countryCode: CountryCode
@@ -42,7 +42,7 @@ class ReorderActivity : AppCompatActivity(), ReorderUiActionView {
     lateinit var environment: Environment
 
     @Inject
-    lateinit var menuDispatcher: MenuDispatcher
+    internal lateinit var menuDispatcher: MenuDispatcher
 
     private lateinit var binding: ActivityReorderNewBinding
 

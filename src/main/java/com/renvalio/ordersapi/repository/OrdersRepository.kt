@@ -2,7 +2,7 @@ package com.renvalio.ordersapi.repository
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import com.renvalio.configuration.CountryCode
@@ -151,13 +151,13 @@ class OrdersRepository(
         // switchMap re-subscribes whenever sourceLiveData emits a new data source, so the network
         // state always follows the current source.
         val networkState: LiveData<PagingNetworkState> =
-            Transformations.switchMap(ordersDataSourceFactory.sourceLiveData) {
-                it.pagingNetworkState
+            ordersDataSourceFactory.getSourceLiveData().switchMap {
+                it.getPagingNetworkState()
             }
 
         return OrderHistoryResult(
             PagingLiveData.combine(pagedList, networkState),
-            { ordersDataSourceFactory.sourceLiveData.value?.retryFailedCall() })
+            { ordersDataSourceFactory.getSourceLiveData().value?.retryFailedCall() })
     }
 
 

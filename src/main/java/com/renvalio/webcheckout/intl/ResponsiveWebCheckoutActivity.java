@@ -35,7 +35,7 @@ public class ResponsiveWebCheckoutActivity extends WebCheckoutActivity {
         // Injected before the browser sets itself up, since that already reads the configuration.
         DaggerIntlWebCheckoutComponent.builder()
                 .activity(this)
-                .appComponent(AppComponent.getInstance())
+                .appComponent(AppComponent.Companion.getInstance())
                 .build()
                 .inject(this);
         super.onCreate(savedInstanceState);

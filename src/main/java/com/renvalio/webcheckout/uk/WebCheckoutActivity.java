@@ -92,7 +92,7 @@ public class WebCheckoutActivity extends BrowserActivity {
     protected void onCreate(Bundle savedInstanceState) {
         DaggerUkWebCheckoutComponent.builder()
                 .activity(this)
-                .appComponent(AppComponent.getInstance())
+                .appComponent(AppComponent.Companion.getInstance())
                 .build()
                 .inject(this);
         super.onCreate(savedInstanceState);

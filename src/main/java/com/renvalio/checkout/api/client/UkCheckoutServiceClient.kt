@@ -145,7 +145,7 @@ internal class UkCheckoutServiceClient(
     override suspend fun getInFlightOrders(orderId: String): Result<Unit, InFlightOrderStatus> {
         // Both branches give the same contract. A success holds the status, with null mapped to
         // UNKNOWN. Any thrown error collapses into a `Unit` error with its cause dropped.
-        return if (inflightStatusKongFeature.isFeatureEnabled()) {
+        return if (inflightStatusKongFeature.isFeatureEnabled) {
             (try {
                 apiKong.getOrderStatus("uk", orderId).statusInfo.success()
             } catch (e: Throwable) {

@@ -8,7 +8,7 @@ import com.renvalio.dispatcher.Dispatcher.AddressBook.Args.Address
 import com.renvalio.dispatcher.Dispatcher.AddressBook.Args.AddressAction
 import javax.inject.Inject
 
-internal class AddressBookActivityResultDelegate @Inject constructor() {
+class AddressBookActivityResultDelegate @Inject constructor() {
     companion object {
         const val REQUEST_CODE_ADDRESS_BOOK = 201
     }

@@ -7,7 +7,7 @@ import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
 import javax.inject.Inject
 
-internal class GooglePayActivityResultDelegate @Inject constructor() {
+class GooglePayActivityResultDelegate @Inject constructor() {
 
     var listener: GooglePayActivityResultListener = GooglePayActivityResultListener.NO_OP
 

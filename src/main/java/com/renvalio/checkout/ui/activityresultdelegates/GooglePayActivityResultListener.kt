@@ -3,7 +3,7 @@ package com.renvalio.checkout.ui.activityresultdelegates
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.wallet.PaymentData
 
-internal interface GooglePayActivityResultListener {
+interface GooglePayActivityResultListener {
 
     fun onPaymentDataFetched(data: PaymentData)
 

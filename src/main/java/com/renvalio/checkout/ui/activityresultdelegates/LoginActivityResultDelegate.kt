@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import javax.inject.Inject
 
-internal class LoginActivityResultDelegate @Inject constructor() {
+class LoginActivityResultDelegate @Inject constructor() {
     companion object {
         const val REQUEST_CODE_LOGIN = 101
     }

@@ -7,7 +7,7 @@ import com.renvalio.widget.RenvaLioDialogCallback
  * Forwards the dialog callbacks to reassignable lambdas. Both default to doing nothing, so an
  * unset handler silently ignores the event.
  */
-internal class RenvaLioDialogCallbackDelegate : RenvaLioDialogCallback {
+class RenvaLioDialogCallbackDelegate : RenvaLioDialogCallback {
     var onPrimaryButtonClick: (String?, Bundle?) -> Unit = { _, _ -> }
     var onDismissed: (String?, Bundle?) -> Unit = { _, _ -> }
 

@@ -12,7 +12,7 @@ class ViewId<T : View>(val view: View, @IdRes val viewId: Int) {
      * The lookup runs on the first read, not at construction, and every later read reuses that
      * first result.
      */
-    private val lazyView = lazy { view.findViewById<T>(viewId) }
+    private val lazyView = lazy { view.findViewById<T>(viewId)!! }
 
     operator fun getValue(thisRef: Any?, property: KProperty<*>): T = resolveView()
 

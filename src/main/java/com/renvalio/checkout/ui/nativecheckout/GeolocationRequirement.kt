@@ -30,7 +30,7 @@ class GeolocationRequirement(
         // Order matters: non-delivery baskets are always DISABLED, and rooftop accuracy overrides
         // the default-accuracy feature flag.
         return when {
-            !model.isBasketForDelivery -> DISABLED
+            !model.isBasketForDelivery() -> DISABLED
             needsRooftopAccuracy() -> ROOFTOP_ACCURACY
             isGeocodableDeliveryBasketEnabled() -> GeolocationAccuracy.DEFAULT
             else -> DISABLED

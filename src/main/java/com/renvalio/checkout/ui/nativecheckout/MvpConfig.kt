@@ -2,6 +2,7 @@ package com.renvalio.checkout.ui.nativecheckout
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import com.renvalio.checkout.ui.ext.LifecycleOwner
 import com.renvalio.checkout.ui.nativecheckout.model.vm.NativeCheckoutViewModel
 import com.renvalio.utilities.livedata.SingleLiveEvent
 
@@ -10,7 +11,7 @@ import com.renvalio.utilities.livedata.SingleLiveEvent
  * it withholds never reaches the block.
  */
 fun <T> SingleLiveEvent<out T>.callIfNotHandled(block: (T) -> Unit) {
-    contentIfNotHandled?.let { block(it) }
+    getContentIfNotHandled()?.let { block(it) }
 }
 
 /**

@@ -24,7 +24,7 @@ internal class NativeCheckoutActivity : AppCompatActivity() {
         if (!::nativeCheckoutComponent.isInitialized) {
             nativeCheckoutComponent = DaggerNativeCheckoutActivityComponent.builder()
                 .activity(this)
-                .appComponent(AppComponent.getInstance())
+                .appComponent(AppComponent.instance)
                 .build()
         }
         nativeCheckoutComponent.inject(this)

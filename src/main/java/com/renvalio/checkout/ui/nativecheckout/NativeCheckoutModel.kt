@@ -66,7 +66,7 @@ interface NativeCheckoutModel {
     /**
      * When false, the order is for collection, not delivery.
      */
-    val isBasketForDelivery: Boolean
+    fun isBasketForDelivery(): Boolean
 
     /**
      * The id of the basket being checked out

@@ -1,6 +1,7 @@
 package com.renvalio.checkout.ui.nativepay
 
 import androidx.lifecycle.Lifecycle
+import com.renvalio.checkout.ui.ext.LifecycleOwner
 import com.renvalio.checkout.ui.nativepay.model.vm.NativePayViewModel
 
 fun NativePayPresenter.configure(
@@ -21,16 +22,16 @@ fun NativePayPresenter.configure(
     view.onLoginCanceled(::onLoginCanceled)
 
     // each observer gets an owner bound to the given lifecycle
-    model.data.observe({ lifecycle }, ::onDataLoaded)
+    model.data.observe(LifecycleOwner { lifecycle }, ::onDataLoaded)
 
     // Each load source reports failures separately, so the presenter can handle them one by one.
-    model.basketError.observe({ lifecycle }, ::onBasketError)
-    model.consumerError.observe({ lifecycle }, ::onConsumerError)
-    model.paymentOptionsError.observe({ lifecycle }, ::onPaymentOptionsError)
-    model.applyVoucherResult.observe({ lifecycle }, ::onApplyVoucherCodeResult)
-    model.applyVoucherError.observe({ lifecycle }, ::onApplyVoucherCodeResultError)
+    model.basketError.observe(LifecycleOwner { lifecycle }, ::onBasketError)
+    model.consumerError.observe(LifecycleOwner { lifecycle }, ::onConsumerError)
+    model.paymentOptionsError.observe(LifecycleOwner { lifecycle }, ::onPaymentOptionsError)
+    model.applyVoucherResult.observe(LifecycleOwner { lifecycle }, ::onApplyVoucherCodeResult)
+    model.applyVoucherError.observe(LifecycleOwner { lifecycle }, ::onApplyVoucherCodeResultError)
 
     // Payment outcome and failure are delivered apart from the loading streams above.
-    model.paymentResult.observe({ lifecycle }, ::onPaymentResult)
-    model.paymentError.observe({ lifecycle }, ::onPaymentError)
+    model.paymentResult.observe(LifecycleOwner { lifecycle }, ::onPaymentResult)
+    model.paymentError.observe(LifecycleOwner { lifecycle }, ::onPaymentError)
 }

@@ -61,14 +61,14 @@ class NativePayPresenter(
             view.hideDiscount()
         }
 
-        if (model.getCheckoutData().isBasketForDelivery) {
+        if (model.getCheckoutData().isBasketForDelivery()) {
             view.showDeliveryInformation(moneyFormatter.formatMoney(model.getCheckoutData().deliveryCharge))
         } else {
             view.showCollectionInformation(model.getSelectedOrderTime());
         }
 
         val isAsap = model.getOrderTimeAsap()
-        val forDeliver = model.getCheckoutData().isBasketForDelivery
+        val forDeliver = model.getCheckoutData().isBasketForDelivery()
         val orderTime =prettyDateFormatter.formatLocalDateTime(model.getSelectedOrderTime())
             .toLowerCase(Locale.ENGLISH)
         // The four branches cover every combination of the two flags, so exactly one setup call

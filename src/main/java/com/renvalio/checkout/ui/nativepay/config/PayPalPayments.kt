@@ -19,6 +19,7 @@ import com.renvalio.paypal.payment.PayPalAddress
 import com.renvalio.paypal.payment.PayPalPaymentsFacade
 import com.renvalio.paypal.payment.PaymentApproved
 import com.renvalio.paypal.payment.PaymentCancelled
+import com.renvalio.paypal.payment.PaymentConfiguration
 import com.renvalio.paypal.payment.PaymentError
 import com.renvalio.paypal.payment.PaymentRequest
 import java.util.Currency
@@ -65,6 +66,7 @@ class PayPalPayments(
                 is PaymentError -> handlePaymentError(result)
                 is PaymentCancelled -> handlePaymentCancelled()
                 is PaymentApproved -> handlePaymentApproved(result)
+                is PaymentConfiguration -> Unit
             }
         }
     }
@@ -104,7 +106,7 @@ class PayPalPayments(
         val city: String
         val phoneNumber: String
 
-        if (model.checkoutData.isBasketForDelivery) {
+        if (model.checkoutData.isBasketForDelivery()) {
             recipientName = userName
             // A missing line 2 leaves a trailing space, e.g. "1 High St ".
             address = "$userAddressLine1 ${userAddressLine2 ?: ""}"

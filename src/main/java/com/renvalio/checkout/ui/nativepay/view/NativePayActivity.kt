@@ -22,7 +22,7 @@ class NativePayActivity : AppCompatActivity() {
         if (!::nativePayComponent.isInitialized) {
             nativePayComponent = DaggerNativePayActivityComponent.builder()
                 .activity(this)
-                .appComponent(AppComponent.getInstance())
+                .appComponent(AppComponent.instance)
                 .build()
         }
         nativePayComponent.inject(this)

@@ -98,7 +98,7 @@ class NativePayViewModel(
             val paymentUpdate = PaymentUpdate(
                 paymentOptions = paymentOptions,
                 selectedPaymentOption = selectedPaymentOption,
-                voucherCode = voucherCode,
+                appliedVoucherCode = voucherCode,
                 adjustments = this@NativePayViewModel.basketSummary.adjustments
             )
 

@@ -24,7 +24,7 @@ class NativePayViewModelFactory(
      * The cast is unchecked because a NativePayViewModel is returned whatever modelClass asks for.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // A missing time extra reads as 0 and a missing ASAP flag reads as false; neither throws.
         val selectedTimeMillis = intent.getLongExtra("com.renvalio.app.extras.EXTRA_SELECTED_TIME", 0)
         val isAsap = intent.getBooleanExtra("com.renvalio.app.extras.EXTRA_TIME_IS_ASAP", false)

@@ -3,7 +3,7 @@ package com.renvalio.checkout.ui.nativepay.util.tracking
 import com.renvalio.app.prefs.RenvaLioPreferences
 import javax.inject.Inject
 
-internal class OrdersInAppCounter @Inject constructor(
+class OrdersInAppCounter @Inject constructor(
     private val preferences: RenvaLioPreferences,
 ) {
     fun getAppOrderCount(): Int = preferences.appOrderCount

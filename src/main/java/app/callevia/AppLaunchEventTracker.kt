@@ -15,7 +15,7 @@ import config.LoginState
 import config.ReleaseTrackProvider
 import device.Accessibility
 import device.ConnectivityChecker
-import dispatch.CoroutineContexts
+import com.renvalio.configuration.coroutines.CoroutineContexts
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first

@@ -2,7 +2,7 @@ package app.credentials
 
 import android.content.IntentSender
 import com.google.android.gms.auth.api.credentials.Credential
-import coroutines.CoroutineContexts
+import com.renvalio.configuration.coroutines.CoroutineContexts
 import playservices.GooglePlayServicesWrapper
 import result.ResultWrapper
 

@@ -1,7 +1,7 @@
 package app.versionstatus
 
 import com.renvalio.versionstatus.api.client.ApplicationVersionService
-import coroutines.CoroutineContexts
+import com.renvalio.configuration.coroutines.CoroutineContexts
 import app.featureflags.ServiceInformationFeature
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext

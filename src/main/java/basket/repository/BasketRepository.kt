@@ -4,7 +4,7 @@ import arrow.core.Either
 import arrow.core.Try
 import arrow.core.left
 import com.renvalio.basketapi.network.api.BasketService
-import dispatchers.CoroutineContexts
+import com.renvalio.configuration.coroutines.CoroutineContexts
 import app.featureflags.MenuMultiLanguageFeature
 import java.time.Clock
 import kotlinx.coroutines.withContext

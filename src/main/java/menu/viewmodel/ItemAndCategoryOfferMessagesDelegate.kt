@@ -6,7 +6,7 @@ import app.livedata.zip3
 import app.menu.model.ItemAndCategoryOfferMessages
 import app.menu.model.DomainItem
 import app.menu.model.Menu
-import coroutines.CoroutineContexts
+import com.renvalio.configuration.coroutines.CoroutineContexts
 import app.menu.features.MenuRedesignOfItemAndCategoryLevelOfferMessagesFlag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.menu.domain
 
-import app.coroutines.CoroutineContexts
+import com.renvalio.configuration.coroutines.CoroutineContexts
 import app.core.result.Result
 import app.locale.AppLocaleManager
 import app.menu.dialogs.TimerResult

@@ -1,6 +1,6 @@
 package app.orderdetails.model;
 
-import app.coroutines.CoroutineContexts;
+import com.renvalio.configuration.coroutines.CoroutineContexts;
 import app.orders.tracking.OrderTrackingAvailability;
 import app.platform.MobileServicesChecker;
 import bs0.a_2;

@@ -1,6 +1,6 @@
 package app.orderdetails.model
 
-import app.coroutines.CoroutineContexts
+import com.renvalio.configuration.coroutines.CoroutineContexts
 import app.order.Order
 import app.order.OrderStatusData
 import app.order.Route

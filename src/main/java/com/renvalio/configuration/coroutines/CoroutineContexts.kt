@@ -8,4 +8,7 @@ import kotlin.coroutines.CoroutineContext
 interface CoroutineContexts {
     val ui: CoroutineContext
     val io: CoroutineContext
+    fun main(): CoroutineContext
+    fun background(): CoroutineContext
+    fun computation(): CoroutineContext
 }

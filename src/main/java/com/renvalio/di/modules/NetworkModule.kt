@@ -175,7 +175,7 @@ class NetworkModule {
         val cookieManager =
             CookieManagerBackedCookieJar(crashLogger) {
                 when(val nonNullInstance = CookieManager.getInstance()) {
-                    null -> error<Throwable, CookieManager>(Throwable("null instance"))
+                    null -> error(Throwable("null instance"))
                     else -> success(nonNullInstance)
                 }
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvalio.widgets.ShimmerLayout;
+import com.renvalio.widget.ShimmerLayout;
 
 import resources.IdResources;
 

@@ -16,6 +16,7 @@ const val EXTRA_RESET_PASSWORD = "key.reset.password"
 const val EXTRA_ACCOUNT_CHANGE_PASSWORD = "key.change.password"
 const val EXTRA_ACCOUNT_CREATE = "key.create.account"
 const val EXTRA_ACCOUNT_CREATE_GUEST = "key.create.guest_account"
+const val KEY_PENDING_INTENT = "key.pending_intent"
 
 // Dispatch Uris
 const val URI_ACCOUNT = "account"

@@ -23,6 +23,7 @@ import com.renvalio.consumer.api.repository.model.Consumer
 import com.renvalio.dispatcher.CheckoutDispatcher
 import com.renvalio.utilities.BaseViewModel
 import com.renvalio.utilities.extensions.toLowerCaseString
+import com.renvalio.utilities.result.fold
 import com.renvalio.utilities.result.mapError
 import kotlinx.coroutines.launch
 

@@ -24,23 +24,23 @@ import retrofit2.http.Field
  * Callers get an instance through create, which picks the country-specific subclass.
  */
 abstract class ConsumerClient(globalConsumerService: GlobalConsumerService) {
-    abstract suspend fun getConsumer(): Consumer?
+    abstract suspend fun getConsumer(): Consumer
     abstract suspend fun updateMarketingOptIn(@Field("RegistrationOptIn") registrationOptIn: Boolean): Any
     abstract suspend fun updateMarketingPreOptOut(@Field("PreRegistrationOptOut") preRegistrationOptOut: Boolean): Any
     abstract suspend fun acceptTerms(tenant: String)
-    abstract suspend fun getTerms(tenant: String): Terms?
-    abstract suspend fun getAddresses(zipCode: String?): ConsumerAddressesInfo?
-    abstract suspend fun updateAddress(consumerAddress: ConsumerAddress): ConsumerAddress?
-    abstract suspend fun addNewAddress(consumerAddNewAddressRequest: ConsumerAddNewAddressRequest): ConsumerAddNewAddress?
+    abstract suspend fun getTerms(tenant: String): Terms
+    abstract suspend fun getAddresses(zipCode: String?): ConsumerAddressesInfo
+    abstract suspend fun updateAddress(consumerAddress: ConsumerAddress): ConsumerAddress
+    abstract suspend fun addNewAddress(consumerAddNewAddressRequest: ConsumerAddNewAddressRequest): ConsumerAddNewAddress
     abstract suspend fun deleteAddress(addressId: Int)
-    abstract suspend fun updateConsumer(consumerUpdateRequest: ConsumerUpdateRequest): ConsumerUpdate?
+    abstract suspend fun updateConsumer(consumerUpdateRequest: ConsumerUpdateRequest): ConsumerUpdate
     abstract suspend fun changePassword(tenant: String, oldPassword: String, newPassword: String)
 
     abstract suspend fun updateNotificationPreferences(items: List<Preference>)
-    abstract suspend fun getNotificationPreferences(): List<Preference>?
-    abstract suspend fun getOptInFlow(): OptinFlow?
-    abstract suspend fun getCreditHistory(): CreditHistory?
-    abstract suspend fun applyPaycode(paycode: String): PaycodeResponse?
+    abstract suspend fun getNotificationPreferences(): List<Preference>
+    abstract suspend fun getOptInFlow(): OptinFlow
+    abstract suspend fun getCreditHistory(): CreditHistory
+    abstract suspend fun applyPaycode(paycode: String): PaycodeResponse
 
     companion object {
         fun create(

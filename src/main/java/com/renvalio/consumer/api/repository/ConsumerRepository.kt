@@ -44,7 +44,7 @@ class ConsumerRepository @Inject constructor(
                 // response body still report Success(Unit).
                 success(Unit)
             } catch (e: Throwable) {
-                error(e)
+                e.error()
             }).mapError(ErrorMapper::map)
         }
 
@@ -53,7 +53,7 @@ class ConsumerRepository @Inject constructor(
             (try {
                 success(consumerClient.addNewAddress(request))
             } catch (e: Throwable) {
-                error(e)
+                e.error()
             }).mapError(ErrorMapper::map)
         }
 
@@ -62,7 +62,7 @@ class ConsumerRepository @Inject constructor(
             (try {
                 success(consumerClient.applyPaycode(code))
             } catch (e: Throwable) {
-                error(e)
+                e.error()
             }).mapError(ErrorMapper::map)
         }
 
@@ -80,7 +80,7 @@ class ConsumerRepository @Inject constructor(
                 )
                 success(Unit)
             } catch (e: Throwable) {
-                error(e)
+                e.error()
             }).mapError(ErrorMapper::map)
         }
 
@@ -90,7 +90,7 @@ class ConsumerRepository @Inject constructor(
                 consumerClient.deleteAddress(id)
                 success(Unit)
             } catch (e: Throwable) {
-                error(e)
+                e.error()
             }).mapError(ErrorMapper::map)
         }
 
@@ -102,7 +102,7 @@ class ConsumerRepository @Inject constructor(
             (try {
                 success(consumerClient.getAddresses(query))
             } catch (e: Throwable) {
-                error(e)
+                e.error()
             }).mapError(ErrorMapper::map)
         }
 
@@ -111,7 +111,7 @@ class ConsumerRepository @Inject constructor(
             (try {
                 success(consumerClient.getConsumer())
             } catch (e: Throwable) {
-                error(e)
+                e.error()
             }).mapError(ErrorMapper::map)
         }
 
@@ -120,7 +120,7 @@ class ConsumerRepository @Inject constructor(
             (try {
                 success(consumerClient.getCreditHistory())
             } catch (e: Throwable) {
-                error(e)
+                e.error()
             }).mapError(ErrorMapper::map)
         }
 
@@ -138,7 +138,7 @@ class ConsumerRepository @Inject constructor(
                     }
                 )
             } catch (e: Throwable) {
-                error(e)
+                e.error()
             }
         }
 
@@ -147,7 +147,7 @@ class ConsumerRepository @Inject constructor(
             (try {
                 success(consumerClient.getOptInFlow())
             } catch (e: Throwable) {
-                error(e)
+                e.error()
             }).mapError(ErrorMapper::map)
         }
 
@@ -156,7 +156,7 @@ class ConsumerRepository @Inject constructor(
             (try {
                 success(consumerClient.getTerms(termsId))
             } catch (e: Throwable) {
-                error(e)
+                e.error()
             }).mapError(ErrorMapper::map)
         }
 
@@ -165,7 +165,7 @@ class ConsumerRepository @Inject constructor(
             (try {
                 success(consumerClient.updateAddress(address))
             } catch (e: Throwable) {
-                error(e)
+                e.error()
             }).mapError(ErrorMapper::map)
         }
 
@@ -174,7 +174,7 @@ class ConsumerRepository @Inject constructor(
             (try {
                 success(consumerClient.updateConsumer(request))
             } catch (e: Throwable) {
-                error(e)
+                e.error()
             }).mapError(ErrorMapper::map)
         }
 
@@ -187,7 +187,7 @@ class ConsumerRepository @Inject constructor(
             val result = (try {
                 success(consumerClient.updateMarketingPreOptOut(optOut))
             } catch (e: Throwable) {
-                error(e)
+                e.error()
             }).mapError(ErrorMapper::map)
             when (result) {
                 is Result.Error -> Logger.d(repositoryTag, "Error when calling endpoint /consumer/me/preoptout")
@@ -205,7 +205,7 @@ class ConsumerRepository @Inject constructor(
             val result = (try {
                 success(consumerClient.updateMarketingOptIn(false))
             } catch (e: Throwable) {
-                error(e)
+                e.error()
             }).mapError(ErrorMapper::map)
             when (result) {
                 is Result.Error -> Logger.d(repositoryTag, "Error when calling endpoint /consumer/me/optin")
@@ -223,7 +223,7 @@ class ConsumerRepository @Inject constructor(
                 consumerClient.updateNotificationPreferences(notificationPreferencesLocalDataSource.getNotificationPreferences())
                 success(Unit)
             } catch (e: Throwable) {
-                error(e)
+                e.error()
             }
         }
 }

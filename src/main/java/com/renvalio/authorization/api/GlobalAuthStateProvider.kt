@@ -49,11 +49,11 @@ class GlobalAuthStateProvider(
             withContext(single) {
                 // Read inside single so a caller queued behind a refresh sees the account that
                 // refresh stored. With no account there is nothing to refresh.
-                val account = accountStore.account ?: return@withContext null
+                val account = accountStore.getAccount() ?: return@withContext null
 
                 // Offline or not yet due returns the stored token unchanged, even if it has
                 // expired.
-                if (!connectivityChecker.isConnectedToNetwork || !shouldRefreshToken(account)) {
+                if (!connectivityChecker.isConnectedToNetwork() || !shouldRefreshToken(account)) {
                     return@withContext account.authToken
                 }
 
@@ -70,7 +70,7 @@ class GlobalAuthStateProvider(
                     // A rejected refresh token cannot recover, so the session ends here.
                     accountRepository.logout(LogoutReason.RefreshTokenExpired)
                     authApiTracker.track(
-                        action = AuthApiTrackingAction.LogoutExpired(connectResult.conversationId)
+                        authApiTrackingAction = AuthApiTrackingAction.LogoutExpired(connectResult.conversationId)
                     )
 
                     crashLogger.logHandledException(
@@ -153,16 +153,16 @@ class GlobalAuthStateProvider(
 
     override fun peekAuthToken(): String? {
         // Never refreshes or blocks, so the token may already be expired.
-        return accountStore.authToken
+        return accountStore.getAuthToken()
     }
 
     override fun isUserLoggedIn(): Boolean {
         // Logged in means an account is stored, whatever its token's expiry.
-        return accountStore.account != null
+        return accountStore.getAccount() != null
     }
 
     override fun isLoggedInSocial(): Boolean {
-        val account = accountStore.account ?: return false
+        val account = accountStore.getAccount() ?: return false
         // Every account type currently reports false
         return when (accountStore.getAccountType(account)) {
             Type.NATIVE -> false

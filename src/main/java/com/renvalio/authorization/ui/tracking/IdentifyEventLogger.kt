@@ -47,6 +47,7 @@ class IdentifyEventLogger(
             AuthEvent.GUEST_SIGN_UP_SUCCESS -> trackSignUpIdentify("sign_up", "guest", conversationId)
             AuthEvent.LOGOUT -> trackLogout(conversationId)
             AuthEvent.RESUME -> trackResume(conversationId)
+            else -> Unit
         }
     }
 

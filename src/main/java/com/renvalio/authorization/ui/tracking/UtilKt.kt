@@ -6,11 +6,11 @@ import com.renvalio.analytics.events.TrackingEvent
  * Leading newline, then the type line, then one "key: value" line per entry.
  */
 internal fun getEventString(event: TrackingEvent) = buildString {
-    appendln()
+    appendLine()
     append("type: ${event.type}")
-    appendln()
+    appendLine()
     event.data.forEach {
         append("${it.key}: ${it.value}")
-        appendln()
+        appendLine()
     }
 }

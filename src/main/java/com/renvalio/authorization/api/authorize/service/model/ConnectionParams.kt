@@ -90,7 +90,7 @@ internal class ConnectionParams(
             .put(KEY_DEVICE_NAME, deviceModel)
             .put(KEY_DEVICE_ID, installationId)
         val device = jsonDevice.toString()
-        put(KEY_DEVICE, device, isJson = true)
+        put(KEY_DEVICE, device, base64Encode = true)
 
         // Only add the deviceId if we have one
         if ((ravelinDeviceId?.length ?: 0) > 0)

@@ -26,8 +26,8 @@ internal class GeolocationServiceClientImpl(
         return service.getGeocodedAddressSuggestionsForAddress(
             referer = config.websiteUrl,
             address = address,
-            componentsString = component,
-            googlePlacesKey = key
+            components = component,
+            key = key
         )
     }
 
@@ -47,8 +47,8 @@ internal class GeolocationServiceClientImpl(
         return service.getGeocodedAddressSuggestionsForAddress(
             referer = config.websiteUrl,
             address = component,
-            componentsString = componentori,
-            googlePlacesKey = key
+            components = componentori,
+            key = key
         )
     }
 }

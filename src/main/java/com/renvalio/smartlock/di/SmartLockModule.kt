@@ -99,7 +99,7 @@ object SmartLockModule {
             SmartLockNoOp()
         } else {
             SmartLockPlayServices(
-                activityProvider = activity as FragmentActivity,
+                activity = activity as FragmentActivity,
                 credentialsApiWrapper = credentialsApiWrapper,
                 crashLogger = crashLogger,
                 safeGoogleApiClient = safeGoogleApiClient,

@@ -77,7 +77,7 @@ internal object LocationApiModule {
 
     @Provides
     internal fun providesGooglePlacesServiceClient(service: GooglePlacesService, config: DynamicConfig, googlePlacesSession: GooglePlacesSession): GooglePlacesServiceClient {
-        return GooglePlacesServiceClientImpl(googlePlacesService = service, dynamicConfig = config, googlePlacesSession = googlePlacesSession)
+        return GooglePlacesServiceClientImpl(googlePlacesService = service, config = config, googlePlacesSession = googlePlacesSession)
     }
 
     @Provides

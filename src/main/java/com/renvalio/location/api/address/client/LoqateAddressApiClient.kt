@@ -21,9 +21,9 @@ internal class LoqateAddressApiClient(private val addressService: LoqateAddressS
         // A null websiteUrl makes !! throw inside the try, so it comes back as an error result
         // just like a failed service call.
         val result = try {
-            success(addressService.findAddressesForContainer(config.websiteUrl!!, containerId = postcodeId))
+            success(addressService.findAddressesForContainer(config.websiteUrl!!, container = postcodeId))
         } catch (e: Throwable) {
-            error(e)
+            e.error()
         }
 
         // Mapping runs outside the try, so if the mapper throws on an empty results list, that
@@ -36,9 +36,9 @@ internal class LoqateAddressApiClient(private val addressService: LoqateAddressS
 
     override suspend fun findPostcodes(query: String): Result<Throwable, FindPostcodesResponse> {
         val result = try {
-            success(addressService.findAddresses(config.websiteUrl!!, text = query))
+            success(addressService.findAddresses(config.websiteUrl!!, query = query))
         } catch (e: Throwable) {
-            error(e)
+            e.error()
         }
 
         return when (result) {
@@ -51,7 +51,7 @@ internal class LoqateAddressApiClient(private val addressService: LoqateAddressS
         val result = try {
             success(addressService.retrieveAddressWithLocation(config.websiteUrl!!, id = addressId))
         } catch (e: Throwable) {
-            error(e)
+            e.error()
         }
         return when (result) {
             is Result.Success -> mapper.mapRetrieveAddressResponse(result.value.results)

@@ -32,6 +32,10 @@ public final class ZopimChat {
         return visitorInfo;
     }
 
+    /** Events go nowhere in the stand-in. */
+    public static void trackEvent(String event) {
+    }
+
     /** The chat going on, or a new one. */
     public static synchronized Chat resume(FragmentActivity activity) {
         if (chat == null || chat.hasEnded()) {

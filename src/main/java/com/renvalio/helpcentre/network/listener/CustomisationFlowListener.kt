@@ -5,9 +5,11 @@ import com.renvalio.helpcentre.model.consumerhelp.ResponseType
 import com.renvalio.helpcentre.model.consumerhelp.StepResponse
 
 interface CustomisationFlowListener {
+    fun onFlowResponse(displayData: DisplayData, responseType: ResponseType, modals: Map<String, StepResponse>)
+
     /**
-     * modals defaults to empty, so callers without modal steps can omit it.
+     * For a step shown again without a new response; does nothing unless overridden.
      */
-    fun onFlowResponse(displayData: DisplayData, responseType: ResponseType, modals: Map<String, StepResponse> = emptyMap())
+    fun onFlowResponse(displayData: DisplayData, responseType: ResponseType) {}
     fun onFailure(code: Int, reason: String)
 }

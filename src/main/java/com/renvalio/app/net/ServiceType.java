@@ -17,4 +17,13 @@ public enum ServiceType {
     public String getValue() {
         return value;
     }
+
+    public static ServiceType fromValue(String value) {
+        for (ServiceType serviceType : values()) {
+            if (serviceType.value.equals(value)) {
+                return serviceType;
+            }
+        }
+        throw new IllegalArgumentException("Unknown service type: " + value);
+    }
 }

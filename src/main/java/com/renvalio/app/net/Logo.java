@@ -1,0 +1,10 @@
+package com.renvalio.app.net;
+
+public class Logo {
+
+    private String standardResolutionURL;
+
+    public void setStandardResolutionURL(String standardResolutionURL) {
+        this.standardResolutionURL = standardResolutionURL;
+    }
+}

@@ -21,6 +21,7 @@ object HomeLocationModule {
      */
     @Provides
     @FeatureScope
+    @JvmName("providesGetUserLastSearchLocationUseCase\$home_renvalioRelease")
     internal fun providesGetUserLastSearchLocationUseCase(
         /*We need this to manually trigger instantiation of the object*/
         lastEnteredLocationManager: LastEnteredLocationManager,
@@ -35,8 +36,8 @@ object HomeLocationModule {
 
         return GetUserLastSearchLocationUseCaseProduction(
             recentSearchManager = recentSearchManager,
-            suggestionSourceChecker = suggestionChecker,
-            locationFeatureManager = locationSelectionFeature,
+            sourceChecker = suggestionChecker,
+            locationSelectionFeature = locationSelectionFeature,
         )
     }
 }

@@ -286,8 +286,8 @@ open class LocationResolver {
             // Because locationUpdates skips the value current at collection time, this waits for
             // the next assignment and never returns a cached location.
             when (it) {
-                is Result.Success -> it.value.toSuccess()
-                is Result.Error -> it.value.toLocationError().toError()
+                is Result.Success -> toSuccess(it.value)
+                is Result.Error -> toError(it.value.toLocationError())
             }
         }.first()
 

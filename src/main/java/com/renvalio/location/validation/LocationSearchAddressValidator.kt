@@ -9,7 +9,7 @@ import com.renvalio.location.api.recentsearch.RecentSearchManager
  * If it has, the postcode is returned as the valid value; otherwise the
  * location stays as typed and the validation error message is returned.
  */
-internal class LocationSearchAddressValidator(
+class LocationSearchAddressValidator(
     eventLogger: EventLogger,
     private val searchManager: RecentSearchManager
 ) : LocationValidator(eventLogger) {

@@ -33,6 +33,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 internal object LocationApiModule {
 
     @Provides
+    @JvmName("provideDiskCache\$location_api_release")
     internal fun provideDiskCache(
         @Named("CommonSharedPreferences") preferences: SharedPreferences,
         gson: Gson
@@ -45,43 +46,51 @@ internal object LocationApiModule {
      * state lives in DiskCache under a fixed key.
      */
     @Provides
+    @JvmName("provideGooglePlacesSession\$location_api_release")
     internal fun provideGooglePlacesSession(cache: DiskCache): GooglePlacesSession {
         return GooglePlacesSession(cache)
     }
 
     @Provides
+    @JvmName("providesGeolocationRepository\$location_api_release")
     internal fun providesGeolocationRepository(geolocationServiceClient: GeolocationServiceClient): GeolocationRepository {
         // Uses DefaultCoroutineContexts directly instead of an injected CoroutineContexts.
         return GeolocationRepository(coroutineContexts = DefaultCoroutineContexts, client = geolocationServiceClient)
     }
 
     @Provides
+    @JvmName("providesGeolocationService\$location_api_release")
     internal fun providesGeolocationService(@LocationApi retrofit: Retrofit): GeolocationService {
         return retrofit.create(GeolocationService::class.java)
     }
 
     @Provides
+    @JvmName("providesGeolocationServiceClient\$location_api_release")
     internal fun providesGeolocationServiceClient(service: GeolocationService, config: DynamicConfig): GeolocationServiceClient {
         return GeolocationServiceClientImpl(service = service, config = config)
     }
 
     @Provides
+    @JvmName("providesGooglePlacesRepository\$location_api_release")
     internal fun providesGooglePlacesRepository(googlePlacesServiceClient: GooglePlacesServiceClient): GooglePlacesRepository {
         return GooglePlacesRepository(coroutineContexts = DefaultCoroutineContexts, client = googlePlacesServiceClient)
     }
 
     @Provides
+    @JvmName("providesGooglePlacesService\$location_api_release")
     internal fun providesGooglePlacesService(@LocationApi retrofit: Retrofit): GooglePlacesService {
         return retrofit.create(GooglePlacesService::class.java)
     }
 
     @Provides
+    @JvmName("providesGooglePlacesServiceClient\$location_api_release")
     internal fun providesGooglePlacesServiceClient(service: GooglePlacesService, config: DynamicConfig, googlePlacesSession: GooglePlacesSession): GooglePlacesServiceClient {
         return GooglePlacesServiceClientImpl(googlePlacesService = service, config = config, googlePlacesSession = googlePlacesSession)
     }
 
     @Provides
     @LocationApi
+    @JvmName("providesGson\$location_api_release")
     internal fun providesGson(): Gson {
         // Maps camelCase Kotlin fields to lower_case_with_underscores JSON names, so placeId is
         // read from "place_id".
@@ -89,16 +98,19 @@ internal object LocationApiModule {
     }
 
     @Provides
+    @JvmName("providesLoqateAddressApi\$location_api_release")
     internal fun providesLoqateAddressApi(service: LoqateAddressService, mapper: LoqateAddressApiMapper, config: DynamicConfig): LoqateAddressApi {
-        return LoqateAddressApiClient(loqateAddressService = service, mapper = mapper, config = config)
+        return LoqateAddressApiClient(addressService = service, mapper = mapper, config = config)
     }
 
     @Provides
+    @JvmName("providesLoqateAddressApiMapper\$location_api_release")
     internal fun providesLoqateAddressApiMapper(): LoqateAddressApiMapper {
         return LoqateAddressApiMapper()
     }
 
     @Provides
+    @JvmName("providesLoqateAddressService\$location_api_release")
     internal fun providesLoqateAddressService(@LocationApi retrofit: Retrofit): LoqateAddressService {
         // Keeps the @LocationApi client, Gson converter and coroutine call adapter, and swaps only
         // the base URL for Loqate requests.
@@ -112,10 +124,11 @@ internal object LocationApiModule {
      */
     @Provides
     @LocationApi
+    @JvmName("providesRetrofit\$location_api_release")
     internal fun providesRetrofit(@LocationApi okHttpClient: OkHttpClient, networkConfiguration: NetworkConfiguration, @LocationApi gson: Gson): Retrofit {
         return Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl(networkConfiguration.getGoogleApiUrl())
+                .baseUrl(networkConfiguration.googleApiUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .build()

@@ -16,6 +16,6 @@ internal object LocationApiOverridableModule {
 
     @Provides
     fun providesVerifiedAddressApi(addressApi: LoqateAddressApi, coroutineContext: CoroutineContexts): VerifiedAddressApi {
-        return VerifiedAddressRepository(addressApi = addressApi, coroutineContext = coroutineContext)
+        return VerifiedAddressRepository(addressApi = addressApi, coroutinesContext = coroutineContext)
     }
 }

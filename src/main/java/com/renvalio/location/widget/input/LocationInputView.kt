@@ -350,7 +350,7 @@ open class LocationInputView @JvmOverloads constructor(
         get() = true
 
     protected open fun resolveLabelsAndHints() {
-        when (locationSearchAddressFeatureHandler.getFeatureEnabled()) {
+        when (locationSearchAddressFeatureHandler.featureEnabled) {
             true -> showSearchAddressMode()
             false -> showDirectInputMode()
         }
@@ -461,7 +461,7 @@ open class LocationInputView @JvmOverloads constructor(
      * This method is used for displaying the popup window with a given message.
      */
     protected open fun showErrorMessage(errorMessageResourceId: Int) {
-        popupMessage.show(errorMessageResourceId, this.locationSearchAddressFeatureHandler.getFeatureEnabled())
+        popupMessage.show(errorMessageResourceId, this.locationSearchAddressFeatureHandler.featureEnabled)
     }
 
     @VisibleForTesting

@@ -21,7 +21,7 @@ internal class LoqateAddressApiClient(private val addressService: LoqateAddressS
         // A null websiteUrl makes !! throw inside the try, so it comes back as an error result
         // just like a failed service call.
         val result = try {
-            success(addressService.findAddressesForContainer(config.websiteUrl!!, container = postcodeId))
+            success(addressService.findAddressesForContainer(config.websiteUrl!!, container = postcodeId)!!)
         } catch (e: Throwable) {
             e.error()
         }
@@ -36,7 +36,7 @@ internal class LoqateAddressApiClient(private val addressService: LoqateAddressS
 
     override suspend fun findPostcodes(query: String): Result<Throwable, FindPostcodesResponse> {
         val result = try {
-            success(addressService.findAddresses(config.websiteUrl!!, query = query))
+            success(addressService.findAddresses(config.websiteUrl!!, query = query)!!)
         } catch (e: Throwable) {
             e.error()
         }
@@ -49,7 +49,7 @@ internal class LoqateAddressApiClient(private val addressService: LoqateAddressS
 
     override suspend fun retrieveAddressWithLocationById(addressId: String): Result<Throwable, RetrieveAddressResponse> {
         val result = try {
-            success(addressService.retrieveAddressWithLocation(config.websiteUrl!!, id = addressId))
+            success(addressService.retrieveAddressWithLocation(config.websiteUrl!!, id = addressId)!!)
         } catch (e: Throwable) {
             e.error()
         }

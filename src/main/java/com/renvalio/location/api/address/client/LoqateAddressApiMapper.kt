@@ -24,7 +24,7 @@ internal class LoqateAddressApiMapper {
   fun mapFindAddressItem(item: ApiFindAddressItem): AddressSuggestion =
     AddressSuggestion(
         id = item.id ?: "",
-        addressType = mapAddressType(item.type ?: ""),
+        type = mapAddressType(item.type ?: ""),
         text = item.text ?: "",
         highlight = item.highlight ?: "",
         description = item.description ?: ""
@@ -42,7 +42,7 @@ internal class LoqateAddressApiMapper {
 
   fun mapFindPostcodesResponse(results: List<ApiFindAddressItem>): Result<AddressApiError, FindPostcodesResponse> {
     return if (results.first().error == null) {
-      success(FindPostcodesResponse(postcodes = results.map { mapFindAddressItem(it) }))
+      success(FindPostcodesResponse(addresses = results.map { mapFindAddressItem(it) }))
     } else {
       error(mapFindAddressOrPostcodeError(results.first()))
     }
@@ -67,7 +67,7 @@ internal class LoqateAddressApiMapper {
     AddressApiError(
         error = item.error ?: "",
         description = item.description ?: "",
-        cause = item.cause ?: "",
+        loqateCause = item.cause ?: "",
         resolution = item.resolution ?: ""
     )
 
@@ -87,7 +87,7 @@ internal class LoqateAddressApiMapper {
         line4 = item.line4 ?: "",
         line5 = item.line5 ?: "",
         city = item.city ?: "",
-        postcode = item.postalCode ?: "",
+        postalCode = item.postalCode ?: "",
         location = location
     )
   }
@@ -106,7 +106,7 @@ internal class LoqateAddressApiMapper {
     AddressApiError(
         error = item.error ?: "",
         description = item.description ?: "",
-        cause = item.cause ?: "",
+        loqateCause = item.cause ?: "",
         resolution = item.resolution ?: ""
     )
 }

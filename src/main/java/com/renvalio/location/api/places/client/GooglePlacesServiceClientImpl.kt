@@ -6,7 +6,7 @@ import com.renvalio.location.api.places.service.GooglePlacesService
 import com.renvalio.location.api.places.service.model.GooglePlaceDetailsResult
 import com.renvalio.location.api.places.service.model.GooglePlacesAutocompleteResult
 
-class GooglePlacesServiceClientImpl(
+internal class GooglePlacesServiceClientImpl(
     private val googlePlacesService: GooglePlacesService,
     private val config: DynamicConfig,
     private val googlePlacesSession: GooglePlacesSession
@@ -25,7 +25,7 @@ class GooglePlacesServiceClientImpl(
             input,
             language,
             components,
-            googlePlacesSession.session
+            googlePlacesSession.getSession()
         )
     }
 

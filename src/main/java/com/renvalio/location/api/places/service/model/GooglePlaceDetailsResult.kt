@@ -7,6 +7,6 @@ import com.renvalio.location.api.model.GeoApiResultStatus
 /**
  * Gson fills these fields from the JSON keys "result" and "status".
  */
-internal class GooglePlaceDetailsResult(
+class GooglePlaceDetailsResult(
     @SerializedName("result") val result: Result,
     @SerializedName("status") val status: GeoApiResultStatus)

@@ -6,6 +6,6 @@ import com.renvalio.location.api.model.GeoApiResultStatus
 /**
  * Gson reads the JSON key "predictions" into placePredictions.
  */
-internal class GooglePlacesAutocompleteResult(
+class GooglePlacesAutocompleteResult(
     @SerializedName("status") val status: GeoApiResultStatus,
     @SerializedName("predictions") val placePredictions: List<PlacePrediction>)

@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson maps the JSON key "place_id" onto placeId.
  */
-internal data class PlacePrediction(
+data class PlacePrediction(
         @SerializedName("description") val description: String,
         @SerializedName("place_id") val placeId: String)

@@ -35,7 +35,7 @@ interface SmartLock {
         }
 
         fun onSmartLockConnectionResult(success: Boolean)
-        fun onSmartLockSaveAttemptEvent(success: Boolean, userRequested: Boolean)
+        fun onSmartLockSaveAttemptEvent(isSuccess: Boolean, isSignInCallback: Boolean)
         fun onSmartLockGetSavedAccountSuccessEvent(id: String, password: String, userRequested: Boolean)
         // lastName and password may be null, so only name and email are always present.
         fun onSmartLockHintAcceptedEvent(name: String, lastName: String?, email: String, password: String?)

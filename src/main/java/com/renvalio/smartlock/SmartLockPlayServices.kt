@@ -380,7 +380,7 @@ class SmartLockPlayServices(
                     }
                     status.hasResolution() -> try {
                         Logger.d(TAG, "Smart Lock resolving to save password")
-                        status.startResolutionForResult(activityRef.get(), REQUEST_SAVE)
+                        status.startResolutionForResult(activityRef.get()!!, REQUEST_SAVE)
                     } catch (e: SendIntentException) {
                         Logger.e(TAG, "Smart Lock failed to send resolution: ", e)
                         smartLockCallbacks.onSmartLockSaveAttemptEvent(isSuccess = false, isSignInCallback = false)
@@ -433,7 +433,7 @@ class SmartLockPlayServices(
         try {
             // The resolution result returns to onActivityResult as REQUEST_SIGN_IN. A send failure
             // is tracked as a failed read.
-            status.startResolutionForResult(activityRef.get(), REQUEST_SIGN_IN)
+            status.startResolutionForResult(activityRef.get()!!, REQUEST_SIGN_IN)
         } catch (e: SendIntentException) {
             Logger.e(TAG, "Failed to send resolution.", e)
             crashLogger.logHandledException(e)

@@ -16,16 +16,16 @@ class GoogleServicesWrapper(private val credentialsClient: CredentialsClient) {
      * The task's own value is discarded. Only success or failure is kept.
      */
     suspend fun deleteCredentials(credential: Credential): Result<Throwable, Unit> =
-        map(awaitTask(credentialsClient.delete(credential))) { }
+        awaitTask(credentialsClient.delete(credential)).map { }
 
     /**
      * An unavailable Play Services is reported as an error Result.
      */
     suspend fun getAvailability(): Result<Throwable, Unit> =
-        map(awaitTask(GoogleApiAvailability.getInstance().checkApiAvailability(credentialsClient))) { }
+        awaitTask(GoogleApiAvailability.getInstance().checkApiAvailability(credentialsClient)).map { }
 
     suspend fun getCredentials(request: CredentialRequest) : Result<Throwable, Credential> =
-        map(awaitTask(credentialsClient.request(request))) {
+        awaitTask(credentialsClient.request(request)).map {
             // A successful response with no credential throws here instead of becoming an error
             // Result.
             it?.credential!!

@@ -10,7 +10,7 @@ fun <R> R.success(): Result.Success<R> {
     return Result.Success(this)
 }
 
-fun <L, R, R1> Result<L, R>.map(f: (R) -> R1): Result<L, R1> {
+inline fun <L, R, R1> Result<L, R>.map(f: (R) -> R1): Result<L, R1> {
     return when (this) {
         is Result.Error -> this.value.error()
         is Result.Success -> f(this.value).success()
@@ -24,7 +24,7 @@ fun <L, R, L1> Result<L, R>.mapError(f: (L) -> L1): Result<L1, R> {
     }
 }
 
-fun <L, R, R1> Result<L, R>.flatMap(f: (R) -> Result<L, R1>): Result<L, R1> {
+inline fun <L, R, R1> Result<L, R>.flatMap(f: (R) -> Result<L, R1>): Result<L, R1> {
     return when (this) {
         is Result.Error -> this.value.error()
         is Result.Success -> f(this.value)

@@ -48,8 +48,8 @@ object AppVersionUpdateModule {
         coroutineContexts: CoroutineContexts
     ): ApplicationVersionServiceProvider = ApplicationVersionServiceProvider(
         coroutineContexts = coroutineContexts,
-        serviceInformation = featureServiceInformation,
-        retrofitServiceFactory = { endpoint ->
+        featureServiceInformation = featureServiceInformation,
+        initaliser = { endpoint ->
             Retrofit.Builder()
                 .baseUrl(endpoint)
                 .client(baseOkHttpClient)
@@ -69,8 +69,8 @@ object AppVersionUpdateModule {
         buildDateVersionCheckDelegate: BuildDateVersionCheckDelegate,
         applicationVersionRepository: ApplicationVersionRepository
     ): GetAppVersionUseCase = GetAppVersionUseCase(
-        delegate = buildDateVersionCheckDelegate,
-        repository = applicationVersionRepository,
-        sdkVersionProvider = { Build.VERSION.SDK_INT }
+        buildDateVersionCheckDelegate = buildDateVersionCheckDelegate,
+        applicationVersionRepository = applicationVersionRepository,
+        getSDKVersion = { Build.VERSION.SDK_INT }
     )
 }

@@ -74,7 +74,7 @@ private infix fun Int.belowMinimumSupportedVersion(versionInfo: ApplicationVersi
 
 private infix fun Int.belowMinimumRecommendedVersion(versionInfo: ApplicationVersionDomain) = this < versionInfo.minimumRecommendedVersion
 
-@ExperimentalContracts
+@OptIn(ExperimentalContracts::class)
 private fun OfflineStatusDomain?.isPresent(): Boolean {
     // Lets the compiler smart-cast offlineStatus to non-null inside the Offline branch.
     contract {

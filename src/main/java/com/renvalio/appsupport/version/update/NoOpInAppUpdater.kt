@@ -20,17 +20,9 @@ class NoOpInAppUpdater : InAppUpdater {
     }
 
     /**
-     * Only availability and install status are answered; every other getter throws, so callers
-     * must read only those two.
+     * Only availability (not available) and install status (failed) are meant to be read.
      */
-    class FakeAppUpdateInfo : AppUpdateInfo() {
-        override fun updateAvailability(): Int = 1
-        override fun installStatus(): Int = 5
-        override fun availableVersionCode(): Int = throw UnsupportedOperationException("NOOP")
-        override fun bytesDownloaded(): Long = throw UnsupportedOperationException("NOOP")
-        override fun clientVersionStalenessDays(): Int = throw UnsupportedOperationException("NOOP")
-        override fun packageName(): String = throw UnsupportedOperationException("NOOP")
-        override fun totalBytesToDownload(): Long = throw UnsupportedOperationException("NOOP")
-        override fun updatePriority(): Int = throw UnsupportedOperationException("NOOP")
-    }
+    @Suppress("FunctionName")
+    fun FakeAppUpdateInfo(): AppUpdateInfo =
+        AppUpdateInfo.zzb("", 0, 1, 5, null, 0, 0, 0, 0, 0, null, null, null, null, emptyMap<Any, Any>())
 }

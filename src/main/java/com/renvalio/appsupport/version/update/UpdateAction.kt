@@ -3,9 +3,9 @@ package com.renvalio.appsupport.version.update
 import com.google.android.play.core.appupdate.AppUpdateInfo
 
 /**
- * Private to this file. The two outcomes are an in-app flow with its info, or a store redirect.
+ * The two outcomes are an in-app flow with its info, or a store redirect.
  */
-private sealed class UpdateAction {
+internal sealed class UpdateAction {
     data class InAppUpdate(val appUpdateInfo: AppUpdateInfo) : UpdateAction()
     object GooglePlayRedirect : UpdateAction()
 }

@@ -19,7 +19,7 @@ internal const val ENTRY_APP_INFO = "APPLICATION_VERSION_INFO"
  * Entries are stamped and checked against elapsedMillis, so expiry follows that clock only. invoke
  * returns a fixed name.
  */
-internal class AppSupportCache(private val preferences: SharedPreferencesWrapper,
+class AppSupportCache(private val preferences: SharedPreferencesWrapper,
                                private val gson: Gson,
                                private val elapsedMillis: () -> Long) : () -> String {
 

@@ -4,7 +4,7 @@ import android.content.SharedPreferences
 import javax.inject.Inject
 import javax.inject.Named
 
-internal class SharedPreferencesWrapper @Inject constructor(@param:Named("CommonSharedPreferences") private val preferences: SharedPreferences) {
+class SharedPreferencesWrapper @Inject constructor(@param:Named("CommonSharedPreferences") private val preferences: SharedPreferences) {
     /**
      * A missing key reads as "", which AppSupportCache treats as no data.
      */

@@ -10,5 +10,5 @@ interface ApplicationVersionService {
      * The leading slash resolves against the host root, so any path in the base URL is dropped.
      */
     @GET("/android/{fileName}")
-    suspend fun getInformation(@Path(value = "fileName") fileName: String): ApplicationVersion?
+    suspend fun getInformation(@Path(value = "fileName") fileName: String): ApplicationVersion
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 interface ApplicationVersionServiceProvider {
 
-    suspend operator fun invoke(): ApplicationVersionService?
+    suspend operator fun invoke(): ApplicationVersionService
 
     companion object {
         operator fun invoke(

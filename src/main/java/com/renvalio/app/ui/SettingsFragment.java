@@ -9,9 +9,9 @@ import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 
-import com.renvalio.account.accountcredit.AccountCreditFragment;
-import com.renvalio.account.accountinfo.AccountInfoFragment;
-import com.renvalio.account.changepassword.ChangePasswordFragment;
+import com.renvalio.app.ui.account.AccountCreditFragment;
+import com.renvalio.app.ui.account.AccountInfoFragment;
+import com.renvalio.app.ui.account.ChangePasswordFragment;
 import com.renvalio.analytics.EventLogger;
 import com.renvalio.analytics.events.TrackingEvent;
 import com.renvalio.app.IntentCreator;

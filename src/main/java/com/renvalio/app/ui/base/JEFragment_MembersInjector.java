@@ -39,14 +39,14 @@ public final class JEFragment_MembersInjector implements MembersInjector<JEFragm
   /**
    * Static so a component can set this single field directly, without building an injector.
    */
-  @InjectedFieldSignature("com.renvalio.app.ui.base.JEFragment.mCompositeSubscription")
+  @InjectedFieldSignature("com.renvalio.app.ui.base.JEFragment.compositeSubscription")
   public static void injectMCompositeSubscription(
       JEFragment instance, CompositeSubscription mCompositeSubscription) {
-    instance.mCompositeSubscription = mCompositeSubscription;
+    instance.compositeSubscription = mCompositeSubscription;
   }
 
-  @InjectedFieldSignature("com.renvalio.app.ui.base.JEFragment.mEventLogger")
+  @InjectedFieldSignature("com.renvalio.app.ui.base.JEFragment.eventLogger")
   public static void injectMEventLogger(JEFragment instance, EventLogger mEventLogger) {
-    instance.mEventLogger = mEventLogger;
+    instance.eventLogger = mEventLogger;
   }
 }

@@ -105,6 +105,7 @@ public class StartApp {
             String manifest = new String(Files.readAllBytes(MANIFEST), StandardCharsets.UTF_8);
             String packageName = attribute(manifest, "<manifest", "package");
             selectLocalEnvironment(packageName);
+            say("backend: stand-in on " + com.renvalio.backend.LocalBackend.ensureStarted());
 
             Application app;
             try {

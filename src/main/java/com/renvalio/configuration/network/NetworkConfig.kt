@@ -43,7 +43,7 @@ class NetworkConfig @Inject constructor(application: Application) {
         googleApiUrl = "https://maps.example/",
         loggingUrl = hostPattern.format("logging"),
         menuCdnUrl = hostPattern.format("menu-cdn"),
-        globalMenuCdnUrl = "https://menu-cdn.example/",
+        globalMenuCdnUrl = "https://menu-cdn.example", // the menu repositories add "/<file>"
         cloudinaryImageBaseUrl = "https://images.example/image/upload/",
         cloudinaryCloudName = "renvalio-${countryCode.name.lowercase()}",
         hygieneRatingsCdn = hostPattern.format("hygiene-cdn"),
@@ -62,7 +62,7 @@ class NetworkConfig @Inject constructor(application: Application) {
             googleApiUrl = base,
             loggingUrl = base,
             menuCdnUrl = base,
-            globalMenuCdnUrl = base,
+            globalMenuCdnUrl = "http://$localHost",
             cloudinaryImageBaseUrl = "${base}images/",
             cloudinaryCloudName = "local",
             hygieneRatingsCdn = base,

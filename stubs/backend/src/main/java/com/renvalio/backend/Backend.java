@@ -95,6 +95,21 @@ public final class Backend {
             return query.get(name);
         }
 
+        /** Every value of a repeated query parameter, comma-separated ones split. */
+        List<String> queryAll(String name) {
+            List<String> values = new ArrayList<>();
+            String raw = exchange.getRequestURI().getRawQuery();
+            if (raw == null) return values;
+            for (String pair : raw.split("&")) {
+                int equals = pair.indexOf('=');
+                if (equals < 0 || !URLDecoder.decode(pair.substring(0, equals), StandardCharsets.UTF_8).equals(name)) continue;
+                for (String value : URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8).split(",")) {
+                    if (!value.isBlank()) values.add(value.trim());
+                }
+            }
+            return values;
+        }
+
         String header(String name) {
             return exchange.getRequestHeaders().getFirst(name);
         }
@@ -124,6 +139,7 @@ public final class Backend {
     }
 
     interface Route {
+        /** The answer, or null when the path is not this route's after all (the next route is tried). */
         Reply handle(Request request);
     }
 
@@ -171,10 +187,12 @@ public final class Backend {
             if (!matcher.matches()) continue;
             pathKnown = true;
             if (!entry.method.equals(request.method)) continue;
+            request.params.clear();
             for (int i = 0; i < entry.names.size(); i++) {
                 request.params.put(entry.names.get(i), URLDecoder.decode(matcher.group(i + 1), StandardCharsets.UTF_8));
             }
-            return entry.route.handle(request);
+            Reply reply = entry.route.handle(request);
+            if (reply != null) return reply;
         }
         if (path.isEmpty()) {
             JsonObject status = new JsonObject();
@@ -235,6 +253,8 @@ public final class Backend {
         State state = new State(data);
         new PlatformHandler(state).register(backend);
         new SearchHandler(state).register(backend);
+        new MenuHandler(state).register(backend);
+        new BasketHandler(state).register(backend);
 
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", backend::serve);

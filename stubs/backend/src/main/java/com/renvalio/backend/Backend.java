@@ -255,6 +255,7 @@ public final class Backend {
         new SearchHandler(state).register(backend);
         new MenuHandler(state).register(backend);
         new BasketHandler(state).register(backend);
+        new AccountHandler(state).register(backend);
 
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", backend::serve);

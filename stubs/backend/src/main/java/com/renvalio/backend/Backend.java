@@ -256,6 +256,9 @@ public final class Backend {
         new MenuHandler(state).register(backend);
         new BasketHandler(state).register(backend);
         new AccountHandler(state).register(backend);
+        OrdersHandler orders = new OrdersHandler(state);
+        new CheckoutHandler(state, orders).register(backend);
+        orders.register(backend);
 
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", backend::serve);

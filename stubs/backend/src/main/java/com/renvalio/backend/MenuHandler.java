@@ -364,21 +364,19 @@ final class MenuHandler {
         if (last == null) return variations;
         int rank = 0;
         for (JsonObject line : State.objects(last.getAsJsonArray("lines"))) {
-            JsonArray modifiers = new JsonArray();
-            if (line.has("modifiers")) {
-                for (JsonElement modifierId : line.getAsJsonArray("modifiers")) {
+            JsonArray groups = new JsonArray();
+            for (JsonObject group : State.objects(line.getAsJsonArray("modifierGroups"))) {
+                JsonArray modifiers = new JsonArray();
+                for (JsonObject chosen : State.objects(group.getAsJsonArray("Modifiers"))) {
                     JsonObject modifier = new JsonObject();
-                    modifier.add("Id", modifierId);
-                    modifier.addProperty("Quantity", 1);
+                    modifier.add("Id", chosen.get("ModifierId"));
+                    modifier.add("Quantity", chosen.get("Quantity"));
                     modifiers.add(modifier);
                 }
-            }
-            JsonArray groups = new JsonArray();
-            if (!modifiers.isEmpty()) {
-                JsonObject group = new JsonObject();
-                group.addProperty("Id", BasketHandler.modifierGroupOf(state.restaurant(restaurantId), modifiers.get(0).getAsJsonObject().get("Id").getAsString()));
-                group.add("Modifiers", modifiers);
-                groups.add(group);
+                JsonObject reorderGroup = new JsonObject();
+                reorderGroup.add("Id", group.get("ModifierGroupId"));
+                reorderGroup.add("Modifiers", modifiers);
+                groups.add(reorderGroup);
             }
             JsonObject attributes = new JsonObject();
             attributes.addProperty("Rank", ++rank);

@@ -1,0 +1,509 @@
+/*
+ * Stand-in backend (not the product's server), orders area: order history (paged), an order's
+ * details and status, reviews of orders, and reorders. An order's status moves on with time after it
+ * is paid (statusSteps in the data set); past orders keep theirs.
+ */
+package com.renvalio.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+final class OrdersHandler {
+
+    private static final int PAGE_SIZE = 10;
+
+    private final State state;
+
+    OrdersHandler(State state) {
+        this.state = state;
+        // The data set's past orders name their modifiers; they are held as basket lines.
+        for (JsonObject order : state.orders.values()) {
+            JsonArray lines = new JsonArray();
+            JsonObject restaurant = state.restaurant(order.get("restaurantId").getAsString());
+            for (JsonObject line : State.objects(order.getAsJsonArray("lines"))) {
+                JsonObject basketLine = new JsonObject();
+                basketLine.addProperty("basketProductId", state.nextId());
+                basketLine.add("variationId", line.get("variationId"));
+                basketLine.add("quantity", line.get("quantity"));
+                basketLine.addProperty("deal", false);
+                JsonArray groups = new JsonArray();
+                if (line.has("modifiers")) {
+                    for (JsonElement modifierId : line.getAsJsonArray("modifiers")) {
+                        JsonObject modifier = new JsonObject();
+                        modifier.add("ModifierId", modifierId);
+                        modifier.addProperty("Quantity", 1);
+                        JsonArray modifiers = new JsonArray();
+                        modifiers.add(modifier);
+                        JsonObject group = new JsonObject();
+                        group.addProperty("ModifierGroupId", BasketHandler.modifierGroupOf(restaurant, modifierId.getAsString()));
+                        group.add("Modifiers", modifiers);
+                        groups.add(group);
+                    }
+                }
+                basketLine.add("modifierGroups", groups);
+                basketLine.add("dealGroups", new JsonArray());
+                lines.add(basketLine);
+            }
+            order.add("lines", lines);
+            order.addProperty("paidAt", order.get("placed").getAsString());
+            order.addProperty("tenant", restaurant.get("country").getAsString());
+            price(order, restaurant);
+        }
+    }
+
+    /** Keeps the order's sums (the basket's summary) with it, so they stay as they were when ordered. */
+    static void price(JsonObject order, JsonObject restaurant) {
+        JsonObject basket = new JsonObject();
+        basket.add("lines", order.getAsJsonArray("lines"));
+        basket.add("serviceType", order.get("serviceType"));
+        order.add("summary", BasketHandler.summary(restaurant, basket));
+    }
+
+    void register(Backend backend) {
+        backend.route("GET", "consumer/me/orders", request -> signedIn(request, (r, consumer) -> history(r, consumer, null)));
+        backend.route("GET", "consumer/me/orders/{first}", request -> signedIn(request, (r, consumer) -> {
+            JsonObject order = owned(consumer, r.param("first"));
+            if (order != null) return Backend.Reply.ok(view(order));
+            return r.param("first").matches("[A-Za-z]{2}") ? history(r, consumer, r.param("first")) : Backend.Reply.error(404, "No such order");
+        }));
+        backend.route("GET", "consumer/me/orders/{first}/{second}", request -> signedIn(request, (r, consumer) -> {
+            boolean status = r.param("second").equals("status");
+            JsonObject order = owned(consumer, status ? r.param("first") : r.param("second"));
+            if (order == null) return Backend.Reply.error(404, "No such order");
+            return Backend.Reply.ok(status ? statusView(order) : view(order));
+        }));
+        backend.route("GET", "consumer/me/orders/{tenant}/{orderId}/status", request -> signedIn(request, (r, consumer) -> {
+            JsonObject order = owned(consumer, r.param("orderId"));
+            return order == null ? Backend.Reply.error(404, "No such order") : Backend.Reply.ok(statusView(order));
+        }));
+        backend.route("POST", "consumer/me/orders/{orderId}/review", request -> signedIn(request, this::review));
+    }
+
+    private Backend.Reply signedIn(Backend.Request request, AccountHandler.ConsumerRoute route) {
+        JsonObject consumer = state.signedIn(request);
+        return consumer == null ? Backend.Reply.error(401, "Sign in first") : route.handle(request, consumer);
+    }
+
+    private JsonObject owned(JsonObject consumer, String orderId) {
+        JsonObject order = state.orders.get(orderId);
+        return order != null && consumer.get("email").getAsString().equals(State.string(order, "consumerEmail")) ? order : null;
+    }
+
+    /** The consumer's orders, newest first, a page at a time (the pagination token is the offset). */
+    private Backend.Reply history(Backend.Request request, JsonObject consumer, String tenant) {
+        List<JsonObject> orders = new ArrayList<>();
+        for (JsonObject order : state.orders.values()) {
+            if (!consumer.get("email").getAsString().equals(State.string(order, "consumerEmail"))) continue;
+            if (tenant != null && !tenant.equalsIgnoreCase(order.get("tenant").getAsString())) continue;
+            orders.add(order);
+        }
+        orders.sort((a, b) -> b.get("placed").getAsString().compareTo(a.get("placed").getAsString()));
+        String token = request.query("pagination");
+        int from = token == null || token.isBlank() ? 0 : Integer.parseInt(token);
+        int to = Math.min(orders.size(), from + PAGE_SIZE);
+        JsonArray page = new JsonArray();
+        for (JsonObject order : orders.subList(Math.min(from, to), to)) page.add(view(order));
+        JsonObject pagination = new JsonObject();
+        pagination.addProperty("Total", orders.size());
+        pagination.addProperty("Count", page.size());
+        pagination.addProperty("PaginationToken", to < orders.size() ? String.valueOf(to) : null);
+        JsonObject history = new JsonObject();
+        history.addProperty("ConsumerId", consumer.get("id").getAsString());
+        history.addProperty("Tenant", tenant == null ? consumer.get("country").getAsString() : tenant.toUpperCase(Locale.ROOT));
+        history.add("Orders", page);
+        history.add("Pagination", pagination);
+        history.addProperty("Timestamp", State.isoNow());
+        return Backend.Reply.ok(history);
+    }
+
+    private Backend.Reply review(Backend.Request request, JsonObject consumer) {
+        JsonObject order = owned(consumer, request.param("orderId"));
+        if (order == null) return Backend.Reply.error(404, "No such order");
+        if (order.has("review")) return Backend.Reply.error(409, "The order is reviewed already");
+        if (!isFinished(status(order))) return Backend.Reply.error(400, "The order can be reviewed once it is delivered");
+        JsonObject body = request.json();
+        JsonObject review = new JsonObject();
+        review.add("scores", body.getAsJsonObject("Scores"));
+        review.add("comments", body.get("Comments"));
+        review.addProperty("date", State.isoNow());
+        order.add("review", review);
+        return Backend.Reply.noContent();
+    }
+
+    // Status
+
+    static boolean isFinished(String status) {
+        return status.equals("Delivered") || status.equals("Completed") || status.equals("Canceled") || status.equals("Declined");
+    }
+
+    /** The order's status now: a past order's own, AwaitingPayment until paid, then the steps after payment. */
+    String status(JsonObject order) {
+        if (order.has("status")) return order.get("status").getAsString();
+        if (!order.has("paidAt")) return "AwaitingPayment";
+        long seconds = Duration.between(Instant.parse(order.get("paidAt").getAsString()), Instant.now()).getSeconds();
+        String status = "Processing";
+        for (JsonElement step : steps(order)) {
+            if (seconds >= step.getAsJsonArray().get(1).getAsLong()) status = step.getAsJsonArray().get(0).getAsString();
+        }
+        return status;
+    }
+
+    private JsonArray steps(JsonObject order) {
+        return state.data.getAsJsonObject("statusSteps").getAsJsonArray(order.get("serviceType").getAsString());
+    }
+
+    /** The status as the checkout's in-flight lookup names it. */
+    String inFlightStatus(JsonObject order) {
+        String status = status(order);
+        switch (status) {
+            case "AwaitingPayment": return "AwaitingPayment";
+            case "Processing": return "Placed";
+            case "Declined": case "Canceled": return "Rejected";
+            default: return "Accepted";
+        }
+    }
+
+    private JsonObject statusInfo(JsonObject order, JsonObject restaurant) {
+        String status = status(order);
+        boolean finished = isFinished(status);
+        JsonArray eta = restaurant.getAsJsonArray("etaMinutes");
+        Instant placed = Instant.parse(order.get("placed").getAsString());
+        Instant due = placed.plus(Duration.ofMinutes(eta.get(1).getAsLong()));
+        JsonArray history = new JsonArray();
+        JsonArray upcoming = new JsonArray();
+        boolean reached = true;
+        int sortOrder = 0;
+        for (JsonElement step : steps(order)) {
+            String name = step.getAsJsonArray().get(0).getAsString();
+            if (reached && !order.has("status") && order.has("paidAt")) {
+                JsonObject item = new JsonObject();
+                item.addProperty("DueDate", due.toString());
+                item.addProperty("Status", name);
+                item.addProperty("Confidence", "High");
+                item.addProperty("Reason", "");
+                item.addProperty("ValueTimestamp", Instant.parse(order.get("paidAt").getAsString()).plusSeconds(step.getAsJsonArray().get(1).getAsLong()).toString());
+                history.add(item);
+            } else if (!reached) {
+                JsonObject item = new JsonObject();
+                item.addProperty("SortOrder", ++sortOrder);
+                item.addProperty("Status", name);
+                upcoming.add(item);
+            }
+            if (name.equals(status)) reached = false;
+        }
+        JsonObject info = new JsonObject();
+        info.addProperty("IsActive", !finished);
+        info.addProperty("IsRecent", Duration.between(placed, Instant.now()).toHours() < 24);
+        info.addProperty("Status", status);
+        info.add("TimeZone", restaurant.get("timeZone"));
+        info.add("ExpectPreorderNotificationAt", JsonNull.INSTANCE);
+        info.addProperty("InitialDueDate", due.toString());
+        info.addProperty("CurrentDueDate", due.toString());
+        info.addProperty("FinishedAt", finished ? due.toString() : null);
+        info.addProperty("IsDelayed", false);
+        info.addProperty("Delay", "");
+        JsonObject completion = new JsonObject();
+        completion.addProperty("Start", placed.plus(Duration.ofMinutes(eta.get(0).getAsLong())).toString());
+        completion.addProperty("End", due.toString());
+        info.add("EstimatedCompletion", completion);
+        info.addProperty("Confidence", "High");
+        info.add("Tracking", JsonNull.INSTANCE);
+        info.add("History", history);
+        info.add("Upcoming", upcoming);
+        info.add("Notifications", JsonNull.INSTANCE);
+        info.addProperty("IsDueDateDynamic", false);
+        info.addProperty("StatusReason", "");
+        return info;
+    }
+
+    /** The status lookup, as the orders part (Status) and the checkout's in-flight check (statusInfo.status) read it. */
+    JsonObject statusView(JsonObject order) {
+        JsonObject restaurant = state.restaurant(order.get("restaurantId").getAsString());
+        JsonObject view = new JsonObject();
+        view.add("OrderId", order.get("id"));
+        view.addProperty("ConsumerId", state.consumerByEmail(order.get("consumerEmail").getAsString()).get("id").getAsString());
+        view.addProperty("IsForDelivery", "delivery".equals(order.get("serviceType").getAsString()));
+        view.add("RestaurantName", restaurant.get("name"));
+        view.add("StatusInfo", statusInfo(order, restaurant));
+        view.addProperty("Timestamp", State.isoNow());
+        JsonObject inFlight = new JsonObject();
+        inFlight.addProperty("status", inFlightStatus(order));
+        view.add("statusInfo", inFlight);
+        return view;
+    }
+
+    // The order
+
+    private static JsonObject addressInfo(List<String> lines, String city, String postcode, String country, JsonElement latitude, JsonElement longitude) {
+        JsonObject address = new JsonObject();
+        JsonArray addressLines = new JsonArray();
+        lines.stream().filter(line -> line != null && !line.isBlank()).forEach(addressLines::add);
+        address.add("AddressLines", addressLines);
+        address.addProperty("City", city);
+        address.addProperty("Region", "");
+        address.addProperty("Locality", "");
+        address.addProperty("PostalCode", postcode);
+        address.addProperty("CountryCode", country);
+        if (latitude != null && !latitude.isJsonNull()) {
+            JsonObject location = new JsonObject();
+            location.add("Latitude", latitude);
+            location.add("Longitude", longitude);
+            address.add("Location", location);
+        }
+        return address;
+    }
+
+    private JsonObject deliveryAddress(JsonObject order, JsonObject consumer) {
+        if (order.has("address") && order.get("address").isJsonObject()) {
+            JsonObject address = order.getAsJsonObject("address");
+            List<String> lines = new ArrayList<>();
+            address.getAsJsonArray("lines").forEach(line -> lines.add(line.getAsString()));
+            return addressInfo(lines, State.string(address, "city"), State.string(address, "postcode"), order.get("tenant").getAsString(), address.get("latitude"), address.get("longitude"));
+        }
+        for (JsonObject address : State.objects(consumer.getAsJsonArray("addresses"))) {
+            if (order.has("addressId") && address.get("id").getAsString().equals(order.get("addressId").getAsString())) {
+                return addressInfo(List.of(address.get("line1").getAsString(), State.string(address, "line2") == null ? "" : State.string(address, "line2")),
+                        address.get("city").getAsString(), address.get("postcode").getAsString(), order.get("tenant").getAsString(), address.get("latitude"), address.get("longitude"));
+            }
+        }
+        return addressInfo(List.of(), "", "", order.get("tenant").getAsString(), null, null);
+    }
+
+    JsonObject view(JsonObject order) {
+        JsonObject restaurant = state.restaurant(order.get("restaurantId").getAsString());
+        JsonObject consumer = state.consumerByEmail(order.get("consumerEmail").getAsString());
+        JsonObject summary = order.getAsJsonObject("summary");
+        boolean delivery = "delivery".equals(order.get("serviceType").getAsString());
+        String currency = restaurant.get("country").getAsString().equals("UK") ? "GBP" : "EUR";
+        double subtotal = summary.getAsJsonObject("BasketTotals").get("SubTotal").getAsDouble();
+        double total = summary.getAsJsonObject("BasketTotals").get("Total").getAsDouble();
+        double deliveryFee = summary.get("DeliveryCharge").getAsDouble();
+        double discount = State.money(subtotal + deliveryFee - total);
+        String status = status(order);
+
+        JsonObject notes = new JsonObject();
+        notes.add("Restaurant", order.has("notes") ? order.get("notes") : JsonNull.INSTANCE);
+        notes.add("Kitchen", JsonNull.INSTANCE);
+        notes.add("Courier", order.has("driverNotes") ? order.get("driverNotes") : JsonNull.INSTANCE);
+        JsonObject information = new JsonObject();
+        information.add("CreatedAt", order.get("placed"));
+        information.addProperty("CanReorder", !restaurant.get("temporarilyOffline").getAsBoolean());
+        information.addProperty("IsAsap", !order.has("asap") || order.get("asap").getAsBoolean());
+        information.addProperty("IsForDelivery", delivery);
+        information.add("Notes", notes);
+        information.addProperty("ServiceType", delivery ? "DELIVERY" : "COLLECTION");
+        information.add("DineInInformation", JsonNull.INSTANCE);
+        information.addProperty("DeliveryModel", delivery ? "RestaurantDelivery" : null);
+
+        JsonArray items = new JsonArray();
+        JsonArray summaryItems = new JsonArray();
+        List<JsonObject> products = State.objects(summary.getAsJsonArray("Products"));
+        products.addAll(State.objects(summary.getAsJsonArray("Deals")));
+        for (JsonObject product : products) {
+            int quantity = product.get("Quantity").getAsInt();
+            double price = product.get("TotalPrice").getAsDouble();
+            JsonArray accessories = new JsonArray();
+            if (product.has("ModifierGroups")) {
+                for (JsonObject group : State.objects(product.getAsJsonArray("ModifierGroups"))) {
+                    for (JsonObject modifier : State.objects(group.getAsJsonArray("Modifiers"))) {
+                        JsonObject accessory = new JsonObject();
+                        accessory.add("AccessoryId", modifier.get("ModifierId"));
+                        accessory.add("Name", modifier.get("Name"));
+                        accessory.add("UnitPrice", modifier.get("TotalPrice"));
+                        accessory.add("Quantity", modifier.get("Quantity"));
+                        accessories.add(accessory);
+                    }
+                }
+            }
+            String synonym = product.get("Variation").isJsonNull() ? "" : product.get("Variation").getAsString();
+            JsonObject item = new JsonObject();
+            item.add("ProductId", product.get("ProductId"));
+            item.add("Name", product.get("Name"));
+            item.addProperty("Description", "");
+            item.addProperty("Synonym", synonym);
+            item.addProperty("UnitPrice", State.money(price / quantity));
+            item.addProperty("CombinedPrice", price);
+            item.add("Parts", new JsonArray());
+            item.add("RequiredAccessories", new JsonArray());
+            item.add("OptionalAccessories", accessories);
+            item.add("Discounts", new JsonArray());
+            item.add("BulkDiscounts", new JsonArray());
+            items.add(item);
+            JsonObject summaryItem = new JsonObject();
+            summaryItem.add("Id", product.get("ProductId"));
+            summaryItem.add("Name", product.get("Name"));
+            summaryItem.addProperty("Synonym", synonym);
+            summaryItem.addProperty("Quantity", quantity);
+            summaryItem.addProperty("Price", price);
+            summaryItem.addProperty("UnitPrice", State.money(price / quantity));
+            summaryItem.add("Accessories", accessories);
+            summaryItem.add("Items", new JsonArray());
+            summaryItems.add(summaryItem);
+        }
+        JsonObject discounts = new JsonObject();
+        discounts.addProperty("Bulk", 0.0);
+        discounts.addProperty("Restaurant", discount);
+        JsonObject fees = new JsonObject();
+        fees.addProperty("ServiceCharge", 0.0);
+        fees.addProperty("Delivery", deliveryFee);
+        fees.addProperty("DeferredPayment", 0.0);
+        JsonArray offers = new JsonArray();
+        for (JsonObject offer : State.objects(summary.getAsJsonArray("RestaurantOffers"))) {
+            JsonObject orderOffer = new JsonObject();
+            orderOffer.addProperty("Id", offer.get("OfferType").getAsString());
+            orderOffer.add("OfferType", offer.get("OfferType"));
+            orderOffer.add("OfferAmount", offer.get("DiscountApplied"));
+            orderOffer.addProperty("QualifyingValue", 0.0);
+            offers.add(orderOffer);
+        }
+        JsonObject basketSummary = new JsonObject();
+        basketSummary.add("Items", summaryItems);
+        basketSummary.add("UnavailableItems", new JsonArray());
+        JsonObject basketInfo = new JsonObject();
+        basketInfo.addProperty("CurrencyCode", currency);
+        basketInfo.addProperty("Subtotal", subtotal);
+        basketInfo.add("Discounts", discounts);
+        basketInfo.add("Fees", fees);
+        basketInfo.addProperty("Total", total);
+        basketInfo.addProperty("Refunds", 0.0);
+        basketInfo.add("RefundDetails", new JsonArray());
+        basketInfo.add("Items", items);
+        basketInfo.add("Offers", offers);
+        basketInfo.add("Tips", JsonNull.INSTANCE);
+        basketInfo.addProperty("HasUnavailableItems", false);
+        basketInfo.add("Summary", basketSummary);
+        basketInfo.add("Adjustments", new JsonArray());
+
+        java.time.ZonedDateTime now = State.now(restaurant);
+        boolean open = State.isOpen(restaurant, now);
+        java.time.ZonedDateTime opens = open ? null : State.nextOpening(restaurant, now);
+        JsonObject thumbnail = new JsonObject();
+        thumbnail.addProperty("ImageType", "Logo");
+        thumbnail.addProperty("Uri", "images/en/restaurant/" + restaurant.get("id").getAsString() + "/logo");
+        thumbnail.add("Height", JsonNull.INSTANCE);
+        thumbnail.add("Width", JsonNull.INSTANCE);
+        JsonObject images = new JsonObject();
+        images.add("Thumbnail", thumbnail);
+        images.add("RestaurantBanner", JsonNull.INSTANCE);
+        images.add("RestaurantBannerFallback", JsonNull.INSTANCE);
+        JsonObject tracking = new JsonObject();
+        tracking.addProperty("IsCapable", false);
+        JsonObject capabilities = new JsonObject();
+        capabilities.add("DriverTracking", tracking);
+        JsonArray cuisines = new JsonArray();
+        for (JsonElement seo : restaurant.getAsJsonArray("cuisines")) {
+            JsonObject cuisine = new JsonObject();
+            cuisine.add("Name", state.cuisine(seo.getAsString()).get("name"));
+            cuisine.add("SeoName", seo);
+            cuisines.add(cuisine);
+        }
+        JsonObject restaurantInfo = new JsonObject();
+        restaurantInfo.addProperty("Id", restaurant.get("id").getAsString());
+        restaurantInfo.add("SeoName", restaurant.get("seoName"));
+        restaurantInfo.add("DisplayName", restaurant.get("name"));
+        restaurantInfo.add("RestaurantImages", images);
+        restaurantInfo.add("ContactNumber", restaurant.get("phone"));
+        restaurantInfo.add("TimeZone", restaurant.get("timeZone"));
+        restaurantInfo.addProperty("NextOpensAt", opens == null ? null : opens.toOffsetDateTime().toString());
+        restaurantInfo.add("NextClosesAt", JsonNull.INSTANCE);
+        restaurantInfo.addProperty("IsClosed", !open);
+        restaurantInfo.add("PostalAddress", addressInfo(List.of(restaurant.get("address").getAsString()), restaurant.get("city").getAsString(),
+                restaurant.get("postcode").getAsString(), restaurant.get("country").getAsString(), restaurant.get("latitude"), restaurant.get("longitude")));
+        restaurantInfo.add("Capabilities", capabilities);
+        restaurantInfo.add("Cuisine", cuisines);
+        restaurantInfo.add("BrandId", JsonNull.INSTANCE);
+        restaurantInfo.add("BrandName", JsonNull.INSTANCE);
+        restaurantInfo.addProperty("StorefrontType", "Restaurant");
+
+        JsonObject review = order.has("review") ? order.getAsJsonObject("review") : null;
+        JsonObject reviewInfo = new JsonObject();
+        reviewInfo.addProperty("CanReview", review == null && isFinished(status));
+        reviewInfo.add("ReviewerGivenName", consumer.get("firstName"));
+        reviewInfo.addProperty("IsReviewed", review != null);
+        reviewInfo.addProperty("MaximumScore", 6);
+        if (review != null && review.get("scores").isJsonObject()) {
+            JsonObject scores = review.getAsJsonObject("scores");
+            reviewInfo.addProperty("AverageScore", (scores.get("Quality").getAsDouble() + scores.get("Delivery").getAsDouble()) / 2);
+            reviewInfo.add("Scores", scores);
+        } else {
+            reviewInfo.add("AverageScore", JsonNull.INSTANCE);
+            reviewInfo.add("Scores", JsonNull.INSTANCE);
+        }
+        reviewInfo.add("Comments", review == null ? JsonNull.INSTANCE : review.get("comments"));
+        reviewInfo.addProperty("RatingCode", "");
+        reviewInfo.addProperty("ReviewDate", review == null ? "" : review.get("date").getAsString());
+
+        JsonObject consumerInfo = new JsonObject();
+        consumerInfo.addProperty("ConsumerId", consumer.get("id").getAsString());
+        consumerInfo.addProperty("Name", (consumer.get("firstName").getAsString() + " " + consumer.get("lastName").getAsString()).trim());
+        consumerInfo.add("Email", consumer.get("email"));
+        consumerInfo.add("ContactNumber", consumer.get("phone"));
+        consumerInfo.add("TimeZone", restaurant.get("timeZone"));
+        consumerInfo.add("DeliveryAddress", deliveryAddress(order, consumer));
+
+        boolean paid = order.has("paidAt");
+        JsonObject totals = new JsonObject();
+        totals.addProperty("Subtotal", subtotal);
+        totals.addProperty("AccountCredits", 0.0);
+        totals.addProperty("Fees", deliveryFee);
+        totals.addProperty("Discounts", discount);
+        totals.addProperty("Complimentary", 0.0);
+        totals.addProperty("Taxes", 0.0);
+        totals.addProperty("Tips", 0.0);
+        totals.addProperty("Vouchers", 0.0);
+        totals.addProperty("Adjustments", 0.0);
+        totals.addProperty("TotalToPay", total);
+        totals.addProperty("TotalPaid", paid ? total : 0.0);
+        JsonArray paymentItems = new JsonArray();
+        if (paid) {
+            String type = order.has("paymentType") ? order.get("paymentType").getAsString() : "Card";
+            JsonObject payment = new JsonObject();
+            payment.addProperty("PaymentMethod", type.equalsIgnoreCase("Cash") ? "CASH" : "CARD");
+            payment.addProperty("PaymentType", type.equalsIgnoreCase("Cash") ? "CASH" : type.toLowerCase(Locale.ROOT).contains("google") ? "GOOGLE_PAY" : "CREDIT_CARD");
+            payment.addProperty("DisplayName", type);
+            payment.addProperty("Value", total);
+            payment.addProperty("Fee", 0.0);
+            payment.add("CardType", JsonNull.INSTANCE);
+            payment.add("LastCardDigits", JsonNull.INSTANCE);
+            payment.add("CreditCardHandler", JsonNull.INSTANCE);
+            payment.addProperty("TransactionReference", "tx-" + order.get("id").getAsString());
+            payment.add("VoucherCode", JsonNull.INSTANCE);
+            paymentItems.add(payment);
+        }
+        JsonObject taxes = new JsonObject();
+        taxes.addProperty("Name", "VAT");
+        taxes.addProperty("Rate", 0.0);
+        taxes.addProperty("Value", 0.0);
+        JsonObject paymentInfo = new JsonObject();
+        paymentInfo.addProperty("PaidAt", paid ? order.get("paidAt").getAsString() : "");
+        paymentInfo.addProperty("CurrencyCode", currency);
+        paymentInfo.add("Totals", totals);
+        paymentInfo.add("PaymentItems", paymentItems);
+        paymentInfo.add("Fees", fees);
+        paymentInfo.add("Taxes", taxes);
+        paymentInfo.add("Adjustment", new JsonArray());
+
+        JsonObject view = new JsonObject();
+        view.add("Id", order.get("id"));
+        view.add("FriendlyId", order.get("friendlyId"));
+        view.add("Tenant", order.get("tenant"));
+        view.add("Information", information);
+        view.add("BasketInfo", basketInfo);
+        view.add("RestaurantInfo", restaurantInfo);
+        view.add("ReviewInfo", reviewInfo);
+        view.add("StatusInfo", statusInfo(order, restaurant));
+        view.add("ConsumerInfo", consumerInfo);
+        view.add("PaymentInfo", paymentInfo);
+        view.addProperty("Timestamp", State.isoNow());
+        view.addProperty("IsTakeawayOrder", false);
+        return view;
+    }
+}

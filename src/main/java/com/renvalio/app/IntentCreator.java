@@ -7,7 +7,7 @@ import android.provider.Settings;
 
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import com.renvalio.api.data.consumer.Address;
-import com.renvalio.app.feature.notificationpreferences.NotificationPreferencesActivity;
+import com.renvalio.notificationprefs.ui.NotificationPreferencesActivity;
 import com.renvalio.app.ui.HomeActivity;
 import com.renvalio.app.ui.JEIsClosedActivity;
 import com.renvalio.app.ui.LegalActivity;

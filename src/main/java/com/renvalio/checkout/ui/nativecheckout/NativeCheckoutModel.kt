@@ -21,12 +21,12 @@ interface NativeCheckoutModel {
     /**
      * The fields of the screen which were pre-populated.
      */
-    val autoFilledFields: Set<String>
+    val autoFilledFields: MutableSet<String>
 
     /**
      * The fields of the screen which the user has modified.
      */
-    val modifiedFields: Set<String>
+    val modifiedFields: MutableSet<String>
 
     var desiredCheckoutType: CheckoutType
 
@@ -61,7 +61,7 @@ interface NativeCheckoutModel {
 
     var customerPhoneNumber: String?
 
-    val isOrderingForLater: Boolean
+    fun isOrderingForLater(): Boolean
 
     /**
      * When false, the order is for collection, not delivery.

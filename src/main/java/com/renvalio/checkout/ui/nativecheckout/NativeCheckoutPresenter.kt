@@ -21,8 +21,8 @@ import com.renvalio.configuration.CountryCode
 import com.renvalio.consumer.api.repository.error.ConsumerError
 import com.renvalio.consumer.api.repository.model.ConsumerAddress
 import com.renvalio.consumer.api.repository.model.ConsumerUpdate
-import com.renvalio.consumer.api.repository.model.getErrorForName
-import com.renvalio.consumer.api.repository.model.getErrorForPhoneNumber
+import com.renvalio.consumer.api.repository.model.errorForName
+import com.renvalio.consumer.api.repository.model.errorForPhoneNumber
 import com.renvalio.consumer.api.repository.model.isChangeForbidden
 import com.renvalio.consumer.api.repository.model.isDuplicateError
 import com.renvalio.consumer.api.repository.model.isValidationError
@@ -67,8 +67,8 @@ class NativeCheckoutPresenter(
 
     private fun bindDeliveryNotesFeature() {
         if (features.hasDeliveryNotesFeatureEnabled()) {
-            view.setDeliveryNotesHint(features.deliveryNotesHint)
-            view.setDeliveryNotesTitle(features.deliveryNotesTitle)
+            view.setDeliveryNotesHint(features.getDeliveryNotesHint())
+            view.setDeliveryNotesTitle(features.getDeliveryNotesTitle())
         }
     }
 
@@ -283,7 +283,7 @@ class NativeCheckoutPresenter(
     fun onAddressFieldPressed() {
         nativeCheckoutEventLogger.selectAddress()
         view.gotoAddressBookScreen(
-            geolocationRequirement.requiredGeolocationAccuracy != GeolocationAccuracy.DISABLED
+            geolocationRequirement.getRequiredGeolocationAccuracy() != GeolocationAccuracy.DISABLED
         )
         nativeCheckoutEventLogger.trackClickAddress(model.autoFilledFields, model.modifiedFields)
     }
@@ -378,14 +378,14 @@ class NativeCheckoutPresenter(
     }
 
     fun onUpdateConsumerValidationError(error: ConsumerUpdate) {
-        val nameError = error.getErrorForName()
+        val nameError = error.errorForName
         // A name error is shown only when it is a validation error. Phone errors are checked in
         // order: validation, then duplicate, then change-forbidden, so at most one is shown.
         if (nameError != null && nameError.isValidationError()) {
             view.showNameValidationError()
             trackApiError("apiNameValidationError")
         }
-        val phoneError = error.getErrorForPhoneNumber()
+        val phoneError = error.errorForPhoneNumber
         if (phoneError != null) {
             if (phoneError.isValidationError()) {
                 view.showPhoneNumberValidationError()
@@ -536,7 +536,7 @@ class NativeCheckoutPresenter(
             model.basketId,
             view.orderNotes,
             model.serviceType,
-            geolocationRequirement.requiredGeolocationAccuracy
+            geolocationRequirement.getRequiredGeolocationAccuracy()
         )
 
         model.requestCheckout(checkoutType, checkoutDetails)
@@ -737,7 +737,7 @@ class NativeCheckoutPresenter(
             }
         } else {
             nativeCheckoutEventLogger.trackCheckoutFormInlineError(
-                view.inlineErrorFields, model.autoFilledFields, model.modifiedFields
+                view.getInlineErrorFields(), model.autoFilledFields, model.modifiedFields
             )
         }
     }

@@ -44,33 +44,33 @@ class NativePayPresenter(
 ) {
 
     private fun showCheckoutSummary() {
-        val fullAddress = model.getCheckoutData().restaurantAddress
-            .plus(Strings.checkIfNotEmptyAndReturnWithSeparator(model.getCheckoutData().restaurantCity))
-            .plus(Strings.checkIfNotEmptyAndReturnWithSeparator(model.getCheckoutData().restaurantPostcode))
+        val fullAddress = model.checkoutData.restaurantAddress
+            .plus(Strings.checkIfNotEmptyAndReturnWithSeparator(model.checkoutData.restaurantCity))
+            .plus(Strings.checkIfNotEmptyAndReturnWithSeparator(model.checkoutData.restaurantPostcode))
 
-        view.setRestaurantInfo(model.getCheckoutData().restaurantName, fullAddress)
-        view.showItemCountForBasket(model.getCheckoutData().basketItemCount)
-        view.setSubTotal(moneyFormatter.formatMoney(model.getCheckoutData().basketSubTotal))
+        view.setRestaurantInfo(model.checkoutData.restaurantName, fullAddress)
+        view.showItemCountForBasket(model.checkoutData.basketItemCount)
+        view.setSubTotal(moneyFormatter.formatMoney(model.checkoutData.basketSubTotal).toString())
 
         // A zero or negative discount hides the discount line. A positive one is shown with a
         // minus sign, e.g. "-" followed by the formatted 2.5.
-        if (model.getCheckoutData().basketDiscount > 0) {
-            val discount = moneyFormatter.formatMoney(model.getCheckoutData().basketDiscount)
+        if (model.checkoutData.basketDiscount > 0) {
+            val discount = moneyFormatter.formatMoney(model.checkoutData.basketDiscount)
             view.showDiscount("-$discount")
         } else {
             view.hideDiscount()
         }
 
-        if (model.getCheckoutData().isBasketForDelivery()) {
-            view.showDeliveryInformation(moneyFormatter.formatMoney(model.getCheckoutData().deliveryCharge))
+        if (model.checkoutData.isBasketForDelivery()) {
+            view.showDeliveryInformation(moneyFormatter.formatMoney(model.checkoutData.deliveryCharge).toString())
         } else {
-            view.showCollectionInformation(model.getSelectedOrderTime());
+            view.showCollectionInformation(model.selectedOrderTime);
         }
 
-        val isAsap = model.getOrderTimeAsap()
-        val forDeliver = model.getCheckoutData().isBasketForDelivery()
-        val orderTime =prettyDateFormatter.formatLocalDateTime(model.getSelectedOrderTime())
-            .toLowerCase(Locale.ENGLISH)
+        val isAsap = model.orderTimeAsap
+        val forDeliver = model.checkoutData.isBasketForDelivery()
+        val orderTime =prettyDateFormatter.formatLocalDateTime(model.selectedOrderTime)
+            .lowercase(Locale.ENGLISH)
         // The four branches cover every combination of the two flags, so exactly one setup call
         // runs.
         when {
@@ -97,12 +97,12 @@ class NativePayPresenter(
 
         val serviceCharge = chosenPaymentOption.fee
 
-        view.setTotal(moneyFormatter.formatMoney(chosenPaymentOption.total))
+        view.setTotal(moneyFormatter.formatMoney(chosenPaymentOption.total).toString())
 
         // Exact comparison with zero: any non-zero fee, including a negative one, shows the
         // service charge line.
         if (serviceCharge != 0.0) {
-            val formattedFee = moneyFormatter.formatMoney(serviceCharge)
+            val formattedFee = moneyFormatter.formatMoney(serviceCharge).toString()
             view.setServiceCharge(formattedFee)
             view.setServiceChargeLabel(serviceChargeLabel)
         } else {
@@ -114,15 +114,15 @@ class NativePayPresenter(
         adjustments.forEachIndexed { index, adjustment ->
             when (index) {
                 0 -> {
-                    val feeFormat = moneyFormatter.formatMoney(adjustment.adjustmentValue)
+                    val feeFormat = moneyFormatter.formatMoney(adjustment.adjustmentValue).toString()
                     view.setFirstAdjustment(feeFormat, adjustment.name)
                 }
                 1 -> {
-                    val feeFormat = moneyFormatter.formatMoney(adjustment.adjustmentValue)
+                    val feeFormat = moneyFormatter.formatMoney(adjustment.adjustmentValue).toString()
                     view.setSecondAdjustment(feeFormat, adjustment.name)
                 }
                 2 -> {
-                    val feeFormat = moneyFormatter.formatMoney(adjustment.adjustmentValue)
+                    val feeFormat = moneyFormatter.formatMoney(adjustment.adjustmentValue).toString()
                     view.setThirdAdjustment(feeFormat, adjustment.name)
                 }
             }
@@ -162,7 +162,7 @@ class NativePayPresenter(
         view.showVoucherApplied(voucherCode)
 
         val voucherDiscount = moneyFormatter.formatMoney(discount)
-        val voucherBalance = moneyFormatter.formatMoney(balanceOutstanding)
+        val voucherBalance = moneyFormatter.formatMoney(balanceOutstanding).toString()
 
         view.showVoucherSummaryLine("-$voucherDiscount", voucherBalance)
     }
@@ -274,7 +274,7 @@ class NativePayPresenter(
     fun onChangeCardButtonPressed() {
         // The Google Pay request takes the basket total as a string produced by the util, not the
         // raw double.
-        val basketTotalString = googlePayUtil.doubleToString(model.getCheckoutData().basketTotal)
+        val basketTotalString = googlePayUtil.doubleToString(model.checkoutData.basketTotal)
         val paymentDataRequestTask = googlePayUtil.createPaymentRequestTask(basketTotalString)
         view.requestChangePaymentMethod(paymentDataRequestTask)
         paymentTracker.trackChangeCard()
@@ -425,7 +425,7 @@ class NativePayPresenter(
         paymentTracker.trackPaymentSuccess()
 
         // The basket is cleared only after the order is confirmed; payment errors leave it intact.
-        model.getBasketCache().clearBasket()
+        model.basketCache.clearBasket()
 
         ordersInAppCounter.incrementAppOrderCount()
         renvaLioPreferences.updateShouldShowAllergyReminder(false)
@@ -434,7 +434,7 @@ class NativePayPresenter(
 
         // The counter is incremented above, so it equals 1 only when this is the first order
         // counted in the app.
-        if (ordersInAppCounter.appOrderCount == 1) {
+        if (ordersInAppCounter.getAppOrderCount() == 1) {
             orderEventLogger.logFacebookFirstPurchaseEvent()
         }
 

@@ -207,8 +207,8 @@ class NativeCheckoutViewImpl(
 
         // Dialog results arrive with the tag the dialog was shown under, and each tag selects its
         // own accept and dismiss callback.
-        dialogCallbacks.setOnPrimaryButtonClick { tag, _ -> dialogAcceptCallbacks[tag]?.invoke() }
-        dialogCallbacks.setOnDismissed { tag, _ -> dialogDismissCallbacks[tag]?.invoke() }
+        dialogCallbacks.onPrimaryButtonClick = { tag, _ -> dialogAcceptCallbacks[tag]?.invoke() }
+        dialogCallbacks.onDismissed = { tag, _ -> dialogDismissCallbacks[tag]?.invoke() }
 
         // Focus callbacks are read on each focus so that callbacks registered later are used
         setupInputField(phoneInput, clearPhoneButton) { onPhoneFieldFocusedCallback() }
@@ -294,7 +294,7 @@ class NativeCheckoutViewImpl(
         // uses 0 for no address, 1 for double-check address, 2 for invalid contact details, 3 for
         // possible duplicate order and 4 for invalid postcode.
         inlineNotification.apply {
-            setNotificationId(id)
+            notificationId = id
             setTitleText(title)
             setDescriptionText(description)
             setActionText(action)
@@ -440,11 +440,11 @@ class NativeCheckoutViewImpl(
         activity.finish()
     }
 
-    override fun getCustomerName(): String {
+    override val customerName: String get() {
         return nameInput.text.toString()
     }
 
-    override fun getCustomerPhoneNumber(): String {
+    override val customerPhoneNumber: String get() {
         return phoneInput.text.toString()
     }
 
@@ -476,7 +476,7 @@ class NativeCheckoutViewImpl(
         return fieldsWithInlineErrors
     }
 
-    override fun getOrderNotes(): String {
+    override val orderNotes: String get() {
         return notesInput.text.toString()
     }
 
@@ -738,7 +738,7 @@ class NativeCheckoutViewImpl(
     }
 
     override fun onInlineNotificationDismissed(onDismissed: (Int) -> Unit) {
-        inlineNotification.setOnActionButtonClicked { onDismissed(it) }
+        inlineNotification.onActionButtonClicked = { _, id -> onDismissed(id) }
     }
 
     override fun onLoginCanceled(onLoginCanceled: () -> Unit) {

@@ -62,16 +62,16 @@ internal fun ResponseGetFulfilmentTimeSlots.toDisplay(
             // range, even when a band is set.
             DisplayFulfilmentTime(
                 time = time,
-                timeString = times!![index],
-                displayString = "${prettyDateFormatter.formatLocalDateTime(time)} (ASAP)"
+                rawTime = times!![index],
+                formattedTime = "${prettyDateFormatter.formatLocalDateTime(time)} (ASAP)"
             )
         } else {
             // times!! is reached only when times is non-null, because displayTimes is empty
             // otherwise.
             DisplayFulfilmentTime(
                 time = time,
-                timeString = times!![index],
-                displayString = when  {
+                rawTime = times!![index],
+                formattedTime = when  {
                     // With a band, a slot shows a start–end range: a 15-minute band on 18:00 ends
                     // at 18:15. The end uses isDeliveryEstimate = false.
                     timeBandMinutesToAdd > 0 ->  {

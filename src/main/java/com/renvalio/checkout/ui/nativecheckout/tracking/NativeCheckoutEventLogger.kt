@@ -149,8 +149,8 @@ class NativeCheckoutEventLogger @Inject constructor(
         // events report against this start.
         formTracker.trackFormStart(
             screenName = ANALYTICS_CHECKOUT_SCREEN_NAME,
-            journey = ANALYTICS_CHECKOUT_FORM_JOURNEY,
-            initialFilledFields = autoFillFields.toList()
+            formName = ANALYTICS_CHECKOUT_FORM_JOURNEY,
+            formAutoFilledFields = autoFillFields.toList()
         )
     }
 
@@ -257,18 +257,18 @@ class NativeCheckoutEventLogger @Inject constructor(
         // controlled here.
         formTracker.trackFormClickAddressBook(
             screenName = ANALYTICS_CHECKOUT_SCREEN_NAME,
-            journey = ANALYTICS_CHECKOUT_FORM_JOURNEY,
-            autoFilledFields = autoFilledFields.toList(),
-            modifiedFields = modifiedFields.toList()
+            formName = ANALYTICS_CHECKOUT_FORM_JOURNEY,
+            formAutoFilledFields = autoFilledFields.toList(),
+            formChangedFields = modifiedFields.toList()
         )
     }
 
     fun trackSubmit(autoFilledFields: Set<String>, modifiedFields: Set<String>) {
         formTracker.trackFormSubmit(
             screenName = ANALYTICS_CHECKOUT_SCREEN_NAME,
-            journey = ANALYTICS_CHECKOUT_FORM_JOURNEY,
-            autoFilledFields = autoFilledFields.toList(),
-            modifiedFields = modifiedFields.toList()
+            formName = ANALYTICS_CHECKOUT_FORM_JOURNEY,
+            formAutoFilledFields = autoFilledFields.toList(),
+            formChangedFields = modifiedFields.toList()
         )
     }
 
@@ -279,10 +279,10 @@ class NativeCheckoutEventLogger @Inject constructor(
     ) {
         formTracker.trackFormInlineError(
             screenName = ANALYTICS_CHECKOUT_SCREEN_NAME,
-            journey = ANALYTICS_CHECKOUT_FORM_JOURNEY,
-            inlineErrorFields = inlineErrorFields.toList(),
-            autoFilledFields = autoFilledFields.toList(),
-            modifiedFields = modifiedFields.toList()
+            formName = ANALYTICS_CHECKOUT_FORM_JOURNEY,
+            formInlineErrorFields = inlineErrorFields.toList(),
+            formAutoFilledFields = autoFilledFields.toList(),
+            formChangedFields = modifiedFields.toList()
         )
     }
 
@@ -294,19 +294,19 @@ class NativeCheckoutEventLogger @Inject constructor(
         // errorDescription is sent as given, with no trimming or length limit applied here.
         formTracker.trackFormBackendError(
             screenName = ANALYTICS_CHECKOUT_SCREEN_NAME,
-            journey = ANALYTICS_CHECKOUT_FORM_JOURNEY,
-            errorDescription = errorDescription,
-            autoFilledFields = autoFilledFields.toList(),
-            modifiedFields = modifiedFields.toList()
+            formName = ANALYTICS_CHECKOUT_FORM_JOURNEY,
+            formErrorType = errorDescription,
+            formAutoFilledFields = autoFilledFields.toList(),
+            formChangedFields = modifiedFields.toList()
         )
     }
 
     fun trackSuccess(autoFilledFields: Set<String>, modifiedFields: Set<String>) {
         formTracker.trackFormSuccess(
             screenName = ANALYTICS_CHECKOUT_SCREEN_NAME,
-            journey = ANALYTICS_CHECKOUT_FORM_JOURNEY,
-            autoFilledFields = autoFilledFields.toList(),
-            modifiedFields = modifiedFields.toList()
+            formName = ANALYTICS_CHECKOUT_FORM_JOURNEY,
+            formAutoFilledFields = autoFilledFields.toList(),
+            formChangedFields = modifiedFields.toList()
         )
     }
 

@@ -205,10 +205,10 @@ class PayPalPayments(
         payPalFacade.collectDeviceData { correlationId ->
             model.payWithPayPal(
                 countryCode,
-                approved.nonce,
+                approved.getNonce(),
                 approved.payerEmail,
                 approved.payerId,
-                ravelinIdProvider.getDeviceId().orEmpty(),
+                ravelinIdProvider.deviceId.orEmpty(),
                 correlationId
             )
             paymentTracker.trackPaymentSubmit()
@@ -217,13 +217,13 @@ class PayPalPayments(
 
     private fun handlePaymentError(error: PaymentError) {
         // Kept on the model so later visibility updates respect it.
-        model.isUnableToProceed = error.isUnableToProceed
+        model.isUnableToProceed = error.isUnableToProceed()
         // Both error branches offer another payment method.
         view.showPayByOtherPaymentButton()
 
         // Unrecoverable: shows a generic message and removes the PayPal button. Otherwise the
         // button stays so the user can retry.
-        if (error.isUnableToProceed) {
+        if (error.isUnableToProceed()) {
             showError(getString(R.string.generic_payment_error_message))
             view.hidePayPalButton()
         } else {

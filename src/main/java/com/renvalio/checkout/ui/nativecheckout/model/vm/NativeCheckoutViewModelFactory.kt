@@ -56,12 +56,12 @@ class NativeCheckoutViewModelFactory(
             prettyDateFormatter = prettyDateFormatter,
             authStateProvider = authStateProvider,
             dynamicConfig = dynamicConfig,
-            networkConfiguration = networkConfiguration,
+            networkConfig = networkConfiguration,
             preferences = preferences,
-            checkoutDispatcherData = checkoutDispatcherData,
+            dispatcherData = checkoutDispatcherData,
             bestAddressPicker = bestAddressPicker,
             checkoutDeliveryTimeBandsFeature = checkoutDeliveryTimeBandsFeature,
-            validatedAddressMapperForCheckout = validatedAddressMapperForCheckout,
+            validatedAddressMapper = validatedAddressMapperForCheckout,
             checkoutSendValidatedLocationFeature = checkoutSendValidatedLocationFeature,
         ) as T
     }

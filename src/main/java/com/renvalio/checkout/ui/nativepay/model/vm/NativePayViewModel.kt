@@ -182,7 +182,7 @@ class NativePayViewModel(
     private suspend fun requestGooglePayment(paymentToken: String) =
         checkoutRepository.payWithGoogle(
             orderId = orderId,
-            paymentToken = paymentToken,
+            googlePayToken = paymentToken,
             voucherCode = voucherCode
         )
 
@@ -194,13 +194,13 @@ class NativePayViewModel(
         deviceId: String,
         payPalDeviceData: String
     ) = checkoutRepository.payWithPayPal(
-        country = countryCode.toLowerCaseString(),
+        tenant = countryCode.toLowerCaseString(),
         orderId = orderId,
-        paymentMethodNonce = nonce,
+        nonce = nonce,
         payerEmail = payerEmail,
         payerId = payerId,
         deviceId = deviceId,
-        kountMerchantId = payPalDeviceData,
+        braintreeDeviceData = payPalDeviceData,
         voucherCode = voucherCode
     )
 

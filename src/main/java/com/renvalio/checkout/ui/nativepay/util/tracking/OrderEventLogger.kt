@@ -5,7 +5,7 @@ import com.facebook.appevents.AppEventsConstants
 import com.facebook.appevents.AppEventsLogger
 import com.renvalio.analytics.EventLogger
 
-internal class OrderEventLogger(
+class OrderEventLogger(
     private val mTransactionEventFactory: TransactionEventFactory,
     private val mEventLogger: EventLogger,
     private val mFacebookLogger: AppEventsLogger,

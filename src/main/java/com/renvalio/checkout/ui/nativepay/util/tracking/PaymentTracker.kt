@@ -11,8 +11,8 @@ interface PaymentTracker {
      * Builds a fresh event on each call and logs it at once. The block must set every field,
      * because the event is built as soon as the block returns.
      */
-    fun buildAndLogEvent(block: (TrackingEvent.Builder) -> Unit) {
-        eventLogger.logEvent(TrackingEvent.builder().apply(block).build())
+    fun buildAndLogEvent(block: TrackingEvent.Builder.(TrackingEvent.Builder) -> Unit) {
+        eventLogger.logEvent(TrackingEvent.builder().apply { block(this) }.build())
     }
 
     fun trackNativePayScreen()

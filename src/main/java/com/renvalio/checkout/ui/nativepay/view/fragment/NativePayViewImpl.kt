@@ -23,7 +23,7 @@ import com.renvalio.checkout.ui.R
 import com.renvalio.checkout.ui.ext.ViewId
 import com.renvalio.checkout.ui.nativepay.NativePayView
 import com.renvalio.checkout.ui.nativepay.model.getVoucherCodeErrorStringResId
-import com.renvalio.checkout.ui.nativepay.view.Toaster
+import com.renvalio.authorization.ui.Toaster
 import com.renvalio.checkout.ui.nativepay.view.widgets.ReceiptView
 import com.renvalio.configuration.CountryCode
 import com.renvalio.configuration.network.Environment
@@ -633,7 +633,7 @@ class NativePayViewImpl(
         // Only the first code is shown. With an empty list nothing changes, so the spinner and the
         // pay buttons disabled by showVoucherLoading stay as they are.
         errorCodes.firstOrNull()?.let {
-            showVoucherGenericError(activity.getString(it.getVoucherCodeErrorStringResId()))
+            showVoucherGenericError(activity.getString(getVoucherCodeErrorStringResId(it)))
         }
     }
 

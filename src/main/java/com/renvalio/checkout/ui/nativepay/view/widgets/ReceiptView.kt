@@ -35,7 +35,7 @@ class ReceiptView @JvmOverloads constructor(
         columnCount = 2
     }
 
-    private fun addLine(text: String, value: String?, leftMargin: Int, verticalPadding: Int) {
+    private fun addLine(text: String, value: CharSequence?, leftMargin: Int, verticalPadding: Int) {
         val optionsLayoutParams = LayoutParams()
         optionsLayoutParams.setGravity(Gravity.FILL_HORIZONTAL)
         // Below LOLLIPOP_MR1 the indent is a plain left margin. From then on it is a start margin,
@@ -65,11 +65,11 @@ class ReceiptView @JvmOverloads constructor(
         // Shows the unit price as total divided by quantity. For example, quantity 3 with total
         // 9.00 gives "3x 3.00". It is only called when quantity > 1, so the quantity is never
         // zero.
-        addLine(deal.quantity.toString() + quantityPrefix + formatter.formatMoney(deal.getTotalPrice() / deal.quantity, true), null, leftMargin, defaultPadding)
+        addLine(deal.quantity.toString() + quantityPrefix + formatter.formatMoney(deal.totalPrice / deal.quantity, true), null, leftMargin, defaultPadding)
     }
 
     private fun addProductLine(product: Product, formatter: MoneyFormatter, leftMargin: Int) {
-        addLine(product.quantity.toString() + quantityPrefix + formatter.formatMoney(product.getTotalPrice() / product.quantity, true), null, leftMargin, defaultPadding)
+        addLine(product.quantity.toString() + quantityPrefix + formatter.formatMoney(product.totalPrice / product.quantity, true), null, leftMargin, defaultPadding)
     }
 
     private fun getTextView(): TextView {
@@ -89,7 +89,7 @@ class ReceiptView @JvmOverloads constructor(
         // Row order is products first, then deals. Each item's line is followed by its unit-price
         // line, then its indented modifiers.
         basketSummary.products.forEach {
-            addLine(it.name, moneyFormatter.formatMoney(it.getTotalPrice(), true), zeroMargin, grid2)
+            addLine(it.name, moneyFormatter.formatMoney(it.totalPrice, true), zeroMargin, grid2)
             if (it.quantity > 1) {
                 addProductLine(it, moneyFormatter, grid16)
             }
@@ -100,12 +100,12 @@ class ReceiptView @JvmOverloads constructor(
                 modifierGroups.asSequence()
                         .flatMap { modifierGroup -> modifierGroup.modifiers.asSequence() }
                         .forEach {
-                            addLine(it.name, moneyFormatter.formatMoney(it.price, true), grid16, grid2)
+                            addLine(it.name, moneyFormatter.formatMoney(it.totalPrice, true), grid16, grid2)
                         }
             }
         }
         basketSummary.deals.forEach {
-            addLine(it.name, moneyFormatter.formatMoney(it.getTotalPrice(), true), zeroMargin, grid2)
+            addLine(it.name, moneyFormatter.formatMoney(it.totalPrice, true), zeroMargin, grid2)
             if (it.quantity > 1) {
                 addDealLine(it, moneyFormatter, grid16)
             }
@@ -114,7 +114,7 @@ class ReceiptView @JvmOverloads constructor(
                 dealGroups.asSequence()
                         .flatMap { dealGroup -> dealGroup.products.asSequence() }
                         .forEach {
-                            addLine(it.name, moneyFormatter.formatMoney(it.getTotalPrice(), true), grid16, grid2)
+                            addLine(it.name, moneyFormatter.formatMoney(it.totalPrice, true), grid16, grid2)
                             val modifierGroups = it.modifierGroups
                             if (modifierGroups != null && modifierGroups.isNotEmpty()) {
                                 modifierGroups.asSequence()
@@ -122,7 +122,7 @@ class ReceiptView @JvmOverloads constructor(
                                         .forEach {
                                             // Modifiers of a deal's product sit one level deeper
                                             // (grid24) than that product (grid16).
-                                            addLine(it.name, moneyFormatter.formatMoney(it.price, true), grid24, grid2)
+                                            addLine(it.name, moneyFormatter.formatMoney(it.totalPrice, true), grid24, grid2)
                                         }
                             }
                         }

@@ -26,7 +26,7 @@ private val className = AccountDispatcher::class.java.simpleName
 /**
  * Dispatches Account module actions using implicit intents
  */
-class AccountDispatcher @Inject constructor(private val authStateProvider: AuthStateProvider) : Dispatcher.Account {
+class AccountDispatcher @Inject constructor(internal val authStateProvider: AuthStateProvider) : Dispatcher.Account {
 
     /**
      * The token goes into an extra. Setting the package keeps the implicit intent inside this app,

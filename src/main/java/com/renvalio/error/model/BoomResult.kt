@@ -13,6 +13,12 @@ sealed class BoomResult<out T, out E> {
 
     abstract val status: Status
 
+    /**
+     * The value of a Success. Callers check the status first: any other result throws.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun unwrapSuccess(): T = (this as Success<T>).value
+
     data class Success<out T>(val value: T) : BoomResult<T, Nothing>() {
         override val status get() = Status.SUCCESS
     }

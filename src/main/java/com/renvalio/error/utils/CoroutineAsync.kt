@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.renvalio.error.model.BoomResult
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.AbstractCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -16,7 +17,7 @@ import kotlinx.coroutines.runBlocking
 @InternalCoroutinesApi
 fun <D, T> runAsync(
     scope: CoroutineScope,
-    block: (Continuation<BoomResult<D, T>>) -> (suspend () -> BoomResult<D, T>)
+    block: (Continuation<BoomResult<D, T>>) -> Any?
 ): LiveData<BoomResult<D, T>> {
     val liveData = MutableLiveData<BoomResult<D, T>>()
     // postValue dispatches on the main thread later, so if the result is posted before that runs,
@@ -32,9 +33,9 @@ fun <D, T> runAsync(
                 liveData.postValue(value)
             }
         }
-        // block is handed the coroutine itself as its Continuation, then returns the body to run.
-        val body = block(coroutine)
-        coroutine.start(CoroutineStart.DEFAULT, Unit) { body() }
+        // block calls a suspend function with the Continuation it is handed, the way Java calls
+        // one, and returns its result or the suspended marker.
+        coroutine.start(CoroutineStart.DEFAULT, Unit) { suspendCoroutineUninterceptedOrReturn { block(it) } }
     }
     return liveData
 }
@@ -67,14 +68,13 @@ fun <T> runBlockingSuspend(block: (Continuation<T>) -> (suspend () -> T), callba
 }
 
 @InternalCoroutinesApi
-fun <T> runAsync(scope: CoroutineScope, block: (Continuation<T>) -> (suspend () -> T), callback: (T) -> Unit) {
+fun <T> runAsync(scope: CoroutineScope, block: (Continuation<T>) -> Any?, callback: (T) -> Unit) {
     scope.launch {
         val coroutine = object : AbstractCoroutine<T>(coroutineContext, true, true) {
             override fun onCompleted(value: T) {
                 callback(value)
             }
         }
-        val body = block(coroutine)
-        coroutine.start(CoroutineStart.DEFAULT, Unit) { body() }
+        coroutine.start(CoroutineStart.DEFAULT, Unit) { suspendCoroutineUninterceptedOrReturn { block(it) } }
     }
 }

@@ -54,10 +54,10 @@ class FavouriteRestaurantsContentDescriptionProvider(
                 FavouriteRestaurantsCarouselViewHolder(view, eventTracker)
             },
             recyclerViewId = R.id.favourite_restaurants_carousel,
-            modelLiveData = InstantLiveData(data),
+            data = InstantLiveData(data),
             getItem = { data: DisplayRestaurantsRow, i: Int -> data.restaurants[i] },
-            getCount = { data: DisplayRestaurantsRow -> data.restaurants.size },
-            createViewHolder = { parent: ViewGroup ->
+            getItemCount = { data: DisplayRestaurantsRow -> data.restaurants.size },
+            itemViewHolderFactory = { parent: ViewGroup ->
                 val view =
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.item_favourite_restaurant, parent, false)
@@ -69,7 +69,7 @@ class FavouriteRestaurantsContentDescriptionProvider(
                     eventTracker
                 )
             },
-            bind = { viewHolder: FavouriteRestaurantViewHolder, item: DisplayRestaurant? ->
+            bindViewHolder = { viewHolder: FavouriteRestaurantViewHolder, item: DisplayRestaurant? ->
                 viewHolder.bind(data, item!!)
             }
         )

@@ -57,11 +57,11 @@ class RecommendedCuisinesContentDescriptionProvider(private val data: DisplayCui
                 recommendationsTracker,
                 cuisineSeeMoreFeature
             )
-        }, recyclerViewId = R.id.recommended_cuisines_carousel, titleLiveData = InstantLiveData(data), viewModelGetter = { title, index ->
+        }, recyclerViewId = R.id.recommended_cuisines_carousel, data = InstantLiveData(data), getItem = { title, index ->
             title.cuisines[index]
-        }, sizeGetter = {
+        }, getItemCount = {
             it.cuisines.size
-        }, rowViewHolderFactory = { parent ->
+        }, itemViewHolderFactory = { parent ->
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_recommended_cuisine, parent, false)
             RecommendedCuisinesViewHolder(view, serpDispatcher, imageLoader, recommendationsTracker, userLocation)
         }, bindViewHolder = { rowViewHolder, item ->

@@ -58,11 +58,11 @@ internal class RecommendedDishesContentDescriptionProvider(
                     recommendationsTracker
                 )
             },
-            carouselId = R.id.recommended_dishes_carousel,
-            rowData = InstantLiveData(row),
-            childViewDataProvider = { data, pos -> data.dishes[pos] },
-            itemCountProvider = { data -> data.dishes.size },
-            childViewHolderFactory = { parent ->
+            recyclerViewId = R.id.recommended_dishes_carousel,
+            data = InstantLiveData(row),
+            getItem = { data, pos -> data.dishes[pos] },
+            getItemCount = { data -> data.dishes.size },
+            itemViewHolderFactory = { parent ->
                 RecommendedDishesViewHolder(
                     LayoutInflater.from(parent.context).inflate(
                         R.layout.item_recommended_dish,
@@ -74,7 +74,7 @@ internal class RecommendedDishesContentDescriptionProvider(
                     moneyFormatter,
                     recommendationsTracker)
             },
-            viewHolderBinding = { holder, dish -> holder.bind(row, dish!!) }
+            bindViewHolder = { holder, dish -> holder.bind(row, dish!!) }
         )
     }
 }

@@ -69,8 +69,8 @@ class RecommendedRestaurantsContentDescriptionProvider(
             },
             recyclerViewId = R.id.recommended_restaurants_carousel,
             data = InstantLiveData(restaurantsRow),
-            item = { row, position -> row.restaurants[position] },
-            itemCount = { row -> row.restaurants.count() },
+            getItem = { row, position -> row.restaurants[position] },
+            getItemCount = { row -> row.restaurants.count() },
             itemViewHolderFactory = { parent ->
                 val compositeFocusPropertyHandler = CompositeFocusPropertyHandler(restaurantsRow.focusProperties)
                 RecommendedRestaurantsViewHolder(
@@ -83,7 +83,7 @@ class RecommendedRestaurantsContentDescriptionProvider(
                     userLocation
                 )
             },
-            onBindItemViewHolder = { viewHolder, restaurant ->
+            bindViewHolder = { viewHolder, restaurant ->
                 viewHolder.bind(restaurantsRow, restaurant!!)
             }
         )

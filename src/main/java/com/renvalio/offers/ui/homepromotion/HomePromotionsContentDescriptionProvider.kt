@@ -48,13 +48,13 @@ class HomePromotionsContentDescriptionProvider
         // nothing. Null items are skipped at bind.
         return recyclerViewDescription(
             recyclerViewId = R.id.home_promotions_carousel,
-            layoutManagerFactory = { parent ->
+            viewHolderFactory = { parent ->
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.carousel_promotions, parent, false) as View
                 JubakoRecyclerViewHolder(view)
             },
             data = InstantLiveData(data),
-            viewHolderFactory = { parent ->
+            itemViewHolderFactory = { parent ->
                 viewHolderFactory(
                     parent,
                     dependenciesHolder.picasso,

@@ -16,7 +16,7 @@ open class JubakoRecyclerViewHolder<T, ITEM, VH : RecyclerView.ViewHolder>(itemV
     private val itemAdapter = ItemAdapter()
     private var row: T? = null
     private lateinit var getItem: (T, Int) -> ITEM
-    private lateinit var itemCount: (T) -> Int
+    private lateinit var countItems: (T) -> Int
     private lateinit var itemViewHolderFactory: (ViewGroup) -> VH
     private lateinit var bindViewHolder: (VH, ITEM?) -> Unit
 
@@ -28,7 +28,7 @@ open class JubakoRecyclerViewHolder<T, ITEM, VH : RecyclerView.ViewHolder>(itemV
         bindViewHolder: (VH, ITEM?) -> Unit
     ) {
         this.getItem = getItem
-        this.itemCount = itemCount
+        this.countItems = itemCount
         this.itemViewHolderFactory = itemViewHolderFactory
         this.bindViewHolder = bindViewHolder
         if (recyclerView.layoutManager == null) {
@@ -47,7 +47,7 @@ open class JubakoRecyclerViewHolder<T, ITEM, VH : RecyclerView.ViewHolder>(itemV
 
     private inner class ItemAdapter : RecyclerView.Adapter<VH>() {
 
-        override fun getItemCount(): Int = row?.let(itemCount) ?: 0
+        override fun getItemCount(): Int = row?.let(countItems) ?: 0
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH = itemViewHolderFactory(parent)
 

@@ -8,11 +8,11 @@ import com.google.gson.annotations.SerializedName;
  */
 public class Channel {
 
-    @SerializedName("Email")
+    @SerializedName("email")
     private final Boolean email;
-    @SerializedName("Sms")
+    @SerializedName("sms")
     private final Boolean sms;
-    @SerializedName("Push")
+    @SerializedName("push")
     private final Boolean push;
 
     private Channel(Builder builder) {

@@ -8,9 +8,9 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ConsumerPreferenceResponse {
 
-    @SerializedName("Transactional")
+    @SerializedName("transactional")
     private final Transactional transactional;
-    @SerializedName("Marketing")
+    @SerializedName("marketing")
     private final Marketing marketing;
 
     public ConsumerPreferenceResponse(Transactional transactional) {

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 public class Marketing {
 
-    @SerializedName("Channel")
+    @SerializedName("channel")
     private final Channel channel;
 
     public Marketing(Channel channel) {

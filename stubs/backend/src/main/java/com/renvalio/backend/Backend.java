@@ -259,6 +259,7 @@ public final class Backend {
         OrdersHandler orders = new OrdersHandler(state);
         new CheckoutHandler(state, orders).register(backend);
         orders.register(backend);
+        new HelpHandler(state, orders).register(backend);
 
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", backend::serve);

@@ -85,6 +85,95 @@ final class OrdersHandler {
             return order == null ? Backend.Reply.error(404, "No such order") : Backend.Reply.ok(statusView(order));
         }));
         backend.route("POST", "consumer/me/orders/{orderId}/review", request -> signedIn(request, this::review));
+        // reorders: a new basket with the order's lines
+        backend.route("POST", "baskets/{tenant}/{basketId}/reorder", request -> signedIn(request, (r, consumer) -> {
+            JsonObject order = null;
+            for (JsonObject candidate : state.orders.values()) {
+                if (r.param("basketId").equals(State.string(candidate, "basketId")) || r.param("basketId").equals(candidate.get("id").getAsString())) order = candidate;
+            }
+            if (order == null || !consumer.get("email").getAsString().equals(State.string(order, "consumerEmail"))) return Backend.Reply.error(404, "No such order");
+            JsonObject basket = reorder(order, consumer, false);
+            JsonObject response = new JsonObject();
+            response.add("basketId", basket.get("id"));
+            response.add("menuId", basket.get("menuGroupId"));
+            response.addProperty("serviceType", serviceTypeName(order));
+            response.add("unavailableProductIds", basket.remove("unavailable"));
+            return Backend.Reply.ok(response);
+        }));
+        backend.route("POST", "orders/{orderId}/reorder", request -> signedIn(request, (r, consumer) -> {
+            JsonObject order = owned(consumer, r.param("orderId"));
+            if (order == null) return Backend.Reply.error(404, "No such order");
+            JsonObject basket = reorder(order, consumer, true);
+            JsonObject legacyBasket = new JsonObject();
+            legacyBasket.add("Id", basket.get("id"));
+            legacyBasket.addProperty("ServiceType", serviceTypeName(order));
+            legacyBasket.addProperty("MenuId", Long.parseLong(order.get("restaurantId").getAsString()));
+            legacyBasket.add("ZipCode", basket.getAsJsonObject("orderDetails").getAsJsonObject("Location").get("PostCode"));
+            JsonObject response = new JsonObject();
+            response.add("Basket", legacyBasket);
+            response.add("UnavailableProductIds", basket.remove("unavailable"));
+            return Backend.Reply.ok(response);
+        }));
+        backend.route("GET", "orders/{orderId}", request -> signedIn(request, (r, consumer) -> {
+            JsonObject order = owned(consumer, r.param("orderId"));
+            if (order == null) return Backend.Reply.error(404, "No such order");
+            JsonObject restaurant = state.restaurant(order.get("restaurantId").getAsString());
+            JsonObject status = new JsonObject();
+            status.addProperty("IsOpenNow", State.isOpen(restaurant, State.now(restaurant)));
+            status.add("IsTempOffline", restaurant.get("temporarilyOffline"));
+            JsonObject response = new JsonObject();
+            response.add("Restaurant", status);
+            response.addProperty("IsReorderable", !restaurant.get("temporarilyOffline").getAsBoolean());
+            return Backend.Reply.ok(response);
+        }));
+        backend.route("GET", "restaurants/{restaurantId}/status", request -> {
+            JsonObject restaurant = state.restaurant(request.param("restaurantId"));
+            if (restaurant == null) return Backend.Reply.error(404, "No such restaurant");
+            JsonObject status = new JsonObject();
+            status.addProperty("IsOpenNow", State.isOpen(restaurant, State.now(restaurant)));
+            status.add("IsTemporarilyOffline", restaurant.get("temporarilyOffline"));
+            return Backend.Reply.ok(status);
+        });
+    }
+
+    private static String serviceTypeName(JsonObject order) {
+        return "delivery".equals(order.get("serviceType").getAsString()) ? "Delivery" : "Collection";
+    }
+
+    /** A new basket with the lines of the order still on the menu; the others are named as unavailable. */
+    private JsonObject reorder(JsonObject order, JsonObject consumer, boolean legacy) {
+        JsonObject restaurant = state.restaurant(order.get("restaurantId").getAsString());
+        JsonArray lines = new JsonArray();
+        JsonArray unavailable = new JsonArray();
+        for (JsonObject line : State.objects(order.getAsJsonArray("lines"))) {
+            if (BasketHandler.find(restaurant, line.get("variationId").getAsString()) == null) {
+                unavailable.add(line.get("variationId"));
+                continue;
+            }
+            JsonObject copy = line.deepCopy();
+            copy.addProperty("basketProductId", state.nextId());
+            lines.add(copy);
+        }
+        String postcode = restaurant.get("postcode").getAsString();
+        JsonObject deliveryAddress = deliveryAddress(order, consumer);
+        if (!deliveryAddress.get("PostalCode").getAsString().isEmpty()) postcode = deliveryAddress.get("PostalCode").getAsString();
+        JsonObject location = new JsonObject();
+        location.addProperty("PostCode", postcode);
+        JsonObject orderDetails = new JsonObject();
+        orderDetails.add("Location", location);
+        JsonObject basket = new JsonObject();
+        basket.addProperty("id", state.nextId());
+        basket.addProperty("created", State.isoNow());
+        basket.add("restaurantId", order.get("restaurantId"));
+        basket.addProperty("menuGroupId", legacy ? order.get("restaurantId").getAsString() : "mg" + order.get("restaurantId").getAsString());
+        basket.add("serviceType", order.get("serviceType"));
+        basket.add("orderDetails", orderDetails);
+        basket.add("userId", consumer.get("id"));
+        basket.add("lines", lines);
+        state.baskets.put(basket.get("id").getAsString(), basket);
+        JsonObject answer = basket.deepCopy();
+        answer.add("unavailable", unavailable);
+        return answer;
     }
 
     private Backend.Reply signedIn(Backend.Request request, AccountHandler.ConsumerRoute route) {

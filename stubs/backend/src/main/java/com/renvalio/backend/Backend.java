@@ -35,7 +35,7 @@ import java.util.regex.Pattern;
 
 public final class Backend {
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     /** One answer: a status, a JSON body (or none) and extra headers. */
     static final class Reply {

@@ -39,6 +39,7 @@ final class SearchHandler {
         backend.route("GET", "cuisines/bypostcode/{postcode}", request -> cuisines(state.place(request.param("postcode"))));
         backend.route("GET", "cuisines/bylatlong", request -> cuisines(placeAt(request)));
         backend.route("POST", "search/autocomplete/suggestions", this::suggestions);
+        backend.route("GET", "maps/api/geocode/json", this::geocode);
         backend.route("POST", "restaurants/{restaurantId}/selected", request -> {
             selections.merge(request.param("restaurantId"), 1, Integer::sum);
             return Backend.Reply.noContent();
@@ -352,5 +353,64 @@ final class SearchHandler {
             if (word.startsWith(term)) return true;
         }
         return name.toLowerCase(Locale.ROOT).startsWith(term);
+    }
+
+    /**
+     * Geocoding on the known postcodes: an address naming one (or its outward code) gives its point,
+     * a point gives the nearest postcode. An exact postcode is ROOFTOP, an outward code APPROXIMATE.
+     */
+    private Backend.Reply geocode(Backend.Request request) {
+        JsonObject place = null;
+        boolean exact = true;
+        String address = request.query("address");
+        if (address != null) {
+            String wanted = address.toUpperCase(Locale.ROOT).replace(" ", "");
+            for (JsonObject candidate : State.objects(state.data.getAsJsonArray("postcodes"))) {
+                if (wanted.contains(candidate.get("postcode").getAsString().replace(" ", ""))) place = candidate;
+            }
+            if (place == null) {
+                for (String word : address.split("[ ,]+")) {
+                    JsonObject candidate = state.place(word);
+                    if (candidate != null) {
+                        place = candidate;
+                        exact = false;
+                    }
+                }
+            }
+        } else if (request.query("latlng") != null) {
+            String[] point = request.query("latlng").split(",");
+            place = state.place(Double.parseDouble(point[0].trim()), Double.parseDouble(point[1].trim()));
+        }
+        JsonArray results = new JsonArray();
+        if (place != null) {
+            JsonArray components = new JsonArray();
+            components.add(component(place.get("postcode").getAsString(), "postal_code"));
+            components.add(component(place.get("district").getAsString(), "locality"));
+            components.add(component(place.get("country").getAsString().equals("UK") ? "GB" : place.get("country").getAsString(), "country"));
+            JsonObject location = new JsonObject();
+            location.add("lat", place.get("latitude"));
+            location.add("lng", place.get("longitude"));
+            JsonObject geometry = new JsonObject();
+            geometry.add("location", location);
+            geometry.addProperty("location_type", exact ? "ROOFTOP" : "APPROXIMATE");
+            JsonObject result = new JsonObject();
+            result.add("address_components", components);
+            result.add("geometry", geometry);
+            results.add(result);
+        }
+        JsonObject response = new JsonObject();
+        response.add("results", results);
+        response.addProperty("status", results.isEmpty() ? "ZERO_RESULTS" : "OK");
+        return Backend.Reply.ok(response);
+    }
+
+    private static JsonObject component(String name, String type) {
+        JsonObject component = new JsonObject();
+        component.addProperty("long_name", name);
+        component.addProperty("short_name", name);
+        JsonArray types = new JsonArray();
+        types.add(type);
+        component.add("types", types);
+        return component;
     }
 }

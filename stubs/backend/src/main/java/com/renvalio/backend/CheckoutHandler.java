@@ -28,6 +28,7 @@ final class CheckoutHandler {
 
     void register(Backend backend) {
         backend.route("PUT", "baskets/{basketId}/contactdetails", request -> withBasket(request, this::contactDetails));
+        backend.route("POST", "consumer/me/basket/{basketId}/address", request -> withBasket(request, this::intlAddress));
         backend.route("POST", "consumers/me/{tenant}/baskets/{basketId}/orderaddress", request -> withBasket(request, this::orderAddress));
         backend.route("GET", "baskets/{basketId}/fulfilmenttimeslots", request -> withBasket(request, this::timeSlots));
         backend.route("PUT", "baskets/{basketId}/fulfilmenttime", request -> withBasket(request, (r, basket) ->
@@ -116,6 +117,24 @@ final class CheckoutHandler {
         JsonObject response = new JsonObject();
         response.addProperty("Orderable", orderable(basket));
         response.add("UserPrompts", new JsonArray());
+        return Backend.Reply.ok(response);
+    }
+
+    private Backend.Reply intlAddress(Backend.Request request, JsonObject basket) {
+        JsonObject body = request.json();
+        JsonArray lines = new JsonArray();
+        String street = ((State.string(body, "Street") == null ? "" : State.string(body, "Street")) + " "
+                + (State.string(body, "Number") == null ? "" : State.string(body, "Number"))).trim();
+        if (!street.isEmpty()) lines.add(street);
+        for (String line : new String[]{"Line3", "Line4"}) {
+            if (State.string(body, line) != null && !State.string(body, line).isBlank()) lines.add(State.string(body, line));
+        }
+        if (State.string(body, "ServiceType") != null) basket.addProperty("serviceType", State.string(body, "ServiceType").toLowerCase(java.util.Locale.ROOT));
+        storeAddress(basket, State.string(body, "Name"), State.string(body, "Email"), State.string(body, "PhoneNumber"), lines,
+                State.string(body, "City"), State.string(body, "ZipCode"),
+                body.has("GeoPosition") && body.get("GeoPosition").isJsonObject() ? body.getAsJsonObject("GeoPosition") : null);
+        JsonObject response = new JsonObject();
+        response.addProperty("Orderable", orderable(basket));
         return Backend.Reply.ok(response);
     }
 

@@ -63,6 +63,9 @@ final class BasketHandler {
         basket.add("orderDetails", orderDetails);
         JsonObject consumer = state.signedIn(request);
         basket.addProperty("userId", consumer == null ? null : consumer.get("id").getAsString());
+        basket.addProperty("returningCustomer", consumer != null && state.orders.values().stream().anyMatch(order ->
+                consumer.get("email").getAsString().equals(State.string(order, "consumerEmail"))
+                        && restaurant.get("id").getAsString().equals(order.get("restaurantId").getAsString())));
         basket.add("lines", new JsonArray());
         for (JsonObject product : State.objects(body.getAsJsonArray("AddProducts"))) {
             if (!addLine(basket, restaurant, product, false)) return basketError(400, "OrderItemNotFound");
@@ -283,8 +286,8 @@ final class BasketHandler {
 
     /**
      * The sums of a basket: subtotal of products and deals, the best restaurant deal it qualifies
-     * for as the discount, the delivery charge (delivery only), the total and what is left to spend
-     * before the minimum order.
+     * for as the discount (a first-order deal not for a consumer who ordered here before), the
+     * delivery charge (delivery only), the total and what is left to spend before the minimum order.
      */
     static JsonObject summary(JsonObject restaurant, JsonObject basket) {
         JsonArray products = new JsonArray();
@@ -320,7 +323,9 @@ final class BasketHandler {
         JsonArray offerPrompts = new JsonArray();
         JsonObject best = null;
         double discount = 0;
+        boolean returning = basket.has("returningCustomer") && basket.get("returningCustomer").getAsBoolean();
         for (JsonObject deal : State.objects(restaurant.getAsJsonArray("deals"))) {
+            if (returning && deal.has("firstOrderOnly") && deal.get("firstOrderOnly").getAsBoolean()) continue;
             double qualifying = deal.get("qualifyingPrice").getAsDouble();
             boolean percent = deal.get("type").getAsString().equals("percent");
             double value = deal.get("amount").getAsDouble();

@@ -120,21 +120,27 @@ final class CheckoutHandler {
         return Backend.Reply.ok(response);
     }
 
+    /** The consumer API's basket address: the checkout's contact details, or the legacy order details with an Address. */
     private Backend.Reply intlAddress(Backend.Request request, JsonObject basket) {
         JsonObject body = request.json();
+        JsonObject address = body.has("Address") && body.get("Address").isJsonObject() ? body.getAsJsonObject("Address") : body;
         JsonArray lines = new JsonArray();
-        String street = ((State.string(body, "Street") == null ? "" : State.string(body, "Street")) + " "
-                + (State.string(body, "Number") == null ? "" : State.string(body, "Number"))).trim();
+        String street = ((State.string(address, "Street") == null ? "" : State.string(address, "Street")) + " "
+                + (State.string(address, "Number") == null ? "" : State.string(address, "Number"))).trim();
         if (!street.isEmpty()) lines.add(street);
-        for (String line : new String[]{"Line3", "Line4"}) {
-            if (State.string(body, line) != null && !State.string(body, line).isBlank()) lines.add(State.string(body, line));
+        for (String line : new String[]{"Line1", "Line2", "Line3", "Line4"}) {
+            if (State.string(address, line) != null && !State.string(address, line).isBlank()) lines.add(State.string(address, line));
         }
         if (State.string(body, "ServiceType") != null) basket.addProperty("serviceType", State.string(body, "ServiceType").toLowerCase(java.util.Locale.ROOT));
-        storeAddress(basket, State.string(body, "Name"), State.string(body, "Email"), State.string(body, "PhoneNumber"), lines,
-                State.string(body, "City"), State.string(body, "ZipCode"),
+        String postcode = State.string(address, "ZipCode") != null ? State.string(address, "ZipCode") : State.string(address, "PostCode");
+        storeAddress(basket, State.string(body, "Name"), State.string(body, "Email"),
+                State.string(body, "PhoneNumber") != null ? State.string(body, "PhoneNumber") : State.string(body, "Phone"), lines,
+                State.string(address, "City"), postcode,
                 body.has("GeoPosition") && body.get("GeoPosition").isJsonObject() ? body.getAsJsonObject("GeoPosition") : null);
         JsonObject response = new JsonObject();
         response.addProperty("Orderable", orderable(basket));
+        response.addProperty("IsOrderable", orderable(basket));
+        response.addProperty("IsInvalidZipcode", postcode == null || state.place(postcode) == null);
         return Backend.Reply.ok(response);
     }
 

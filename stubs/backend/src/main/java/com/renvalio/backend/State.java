@@ -81,7 +81,10 @@ final class State {
         return null;
     }
 
-    /** A known postcode, matched without spaces and case, else by its outward code (the part before the space). */
+    /**
+     * A known postcode, matched without spaces and case, else by its outward code (the part before
+     * the space) followed by an inward code of 3 (UK) or 4 (Eircode) characters.
+     */
     JsonObject place(String postcode) {
         if (postcode == null) return null;
         String wanted = postcode.replace(" ", "").toUpperCase(Locale.ROOT);
@@ -90,7 +93,7 @@ final class State {
             String known = place.get("postcode").getAsString();
             if (known.replace(" ", "").equalsIgnoreCase(wanted)) return place;
             String outcode = known.substring(0, known.indexOf(' '));
-            if (byOutcode == null && wanted.startsWith(outcode) && wanted.length() <= outcode.length() + 3) byOutcode = place;
+            if (byOutcode == null && wanted.startsWith(outcode) && wanted.length() <= outcode.length() + 4) byOutcode = place;
         }
         return byOutcode;
     }

@@ -42,10 +42,20 @@ public final class Backend {
         final int status;
         final JsonElement body;
         final Map<String, String> headers = new LinkedHashMap<>();
+        /** A body other than JSON (an image), with its content type. */
+        byte[] raw;
+        String contentType;
 
         Reply(int status, JsonElement body) {
             this.status = status;
             this.body = body;
+        }
+
+        static Reply bytes(byte[] raw, String contentType) {
+            Reply reply = new Reply(200, null);
+            reply.raw = raw;
+            reply.contentType = contentType;
+            return reply;
         }
 
         static Reply ok(JsonElement body) {
@@ -215,12 +225,12 @@ public final class Backend {
             }
             System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.status);
             reply.headers.forEach((name, value) -> exchange.getResponseHeaders().add(name, value));
-            if (reply.body == null) {
+            if (reply.body == null && reply.raw == null) {
                 exchange.sendResponseHeaders(reply.status, -1);
                 return;
             }
-            byte[] bytes = GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            byte[] bytes = reply.raw != null ? reply.raw : GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", reply.raw != null ? reply.contentType : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(reply.status, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -248,6 +258,7 @@ public final class Backend {
 
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        System.setProperty("java.awt.headless", "true");
         JsonObject data = loadDataSet();
         Backend backend = new Backend();
         State state = new State(data);

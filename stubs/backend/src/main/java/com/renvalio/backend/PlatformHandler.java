@@ -1,12 +1,21 @@
 /*
  * Stand-in backend (not the product's server), platform area: the experiments the splash screen
- * waits for (POST experiments on the Kong URL) and the application version file.
+ * waits for (POST experiments on the Kong URL), the application version file and the restaurants'
+ * logos (a plain square in one colour per restaurant with its initial).
  */
 package com.renvalio.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.UUID;
 
 final class PlatformHandler {
@@ -20,6 +29,33 @@ final class PlatformHandler {
     void register(Backend backend) {
         backend.route("POST", "experiments", this::experiments);
         backend.route("GET", "android/{fileName}", this::applicationVersion);
+        backend.route("GET", "images/{language}/restaurant/{restaurantId}/logo", this::logo);
+    }
+
+    private Backend.Reply logo(Backend.Request request) {
+        JsonObject restaurant = state.restaurant(request.param("restaurantId"));
+        if (restaurant == null) return Backend.Reply.error(404, "No such restaurant");
+        int size = 96;
+        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setColor(Color.getHSBColor(Math.floorMod(restaurant.get("name").getAsString().hashCode(), 360) / 360f, 0.55f, 0.6f));
+        graphics.fillRect(0, 0, size, size);
+        try {
+            graphics.setColor(Color.WHITE);
+            graphics.setFont(new Font(Font.SANS_SERIF, Font.BOLD, 56));
+            String initial = restaurant.get("name").getAsString().substring(0, 1);
+            graphics.drawString(initial, (size - graphics.getFontMetrics().stringWidth(initial)) / 2, 72);
+        } catch (Error noFonts) {
+            // a machine without fonts gets the plain square
+        }
+        graphics.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return Backend.Reply.bytes(png.toByteArray(), "image/png");
     }
 
     /**

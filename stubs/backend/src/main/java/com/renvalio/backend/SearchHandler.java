@@ -40,6 +40,14 @@ final class SearchHandler {
         backend.route("GET", "cuisines/bylatlong", request -> cuisines(placeAt(request)));
         backend.route("POST", "search/autocomplete/suggestions", this::suggestions);
         backend.route("GET", "maps/api/geocode/json", this::geocode);
+        backend.route("GET", "maps/api/place/autocomplete/json", this::placePredictions);
+        backend.route("GET", "maps/api/place/details/json", request -> {
+            JsonObject place = state.place(request.query("placeid"));
+            JsonObject response = new JsonObject();
+            if (place != null) response.add("result", geocodeResult(place, true));
+            response.addProperty("status", place == null ? "ZERO_RESULTS" : "OK");
+            return Backend.Reply.ok(response);
+        });
         backend.route("POST", "restaurants/{restaurantId}/selected", request -> {
             selections.merge(request.param("restaurantId"), 1, Integer::sum);
             return Backend.Reply.noContent();
@@ -382,25 +390,45 @@ final class SearchHandler {
             place = state.place(Double.parseDouble(point[0].trim()), Double.parseDouble(point[1].trim()));
         }
         JsonArray results = new JsonArray();
-        if (place != null) {
-            JsonArray components = new JsonArray();
-            components.add(component(place.get("postcode").getAsString(), "postal_code"));
-            components.add(component(place.get("district").getAsString(), "locality"));
-            components.add(component(place.get("country").getAsString().equals("UK") ? "GB" : place.get("country").getAsString(), "country"));
-            JsonObject location = new JsonObject();
-            location.add("lat", place.get("latitude"));
-            location.add("lng", place.get("longitude"));
-            JsonObject geometry = new JsonObject();
-            geometry.add("location", location);
-            geometry.addProperty("location_type", exact ? "ROOFTOP" : "APPROXIMATE");
-            JsonObject result = new JsonObject();
-            result.add("address_components", components);
-            result.add("geometry", geometry);
-            results.add(result);
-        }
+        if (place != null) results.add(geocodeResult(place, exact));
         JsonObject response = new JsonObject();
         response.add("results", results);
         response.addProperty("status", results.isEmpty() ? "ZERO_RESULTS" : "OK");
+        return Backend.Reply.ok(response);
+    }
+
+    private static JsonObject geocodeResult(JsonObject place, boolean exact) {
+        JsonArray components = new JsonArray();
+        components.add(component(place.get("postcode").getAsString(), "postal_code"));
+        components.add(component(place.get("district").getAsString(), "locality"));
+        components.add(component(place.get("country").getAsString().equals("UK") ? "GB" : place.get("country").getAsString(), "country"));
+        JsonObject location = new JsonObject();
+        location.add("lat", place.get("latitude"));
+        location.add("lng", place.get("longitude"));
+        JsonObject geometry = new JsonObject();
+        geometry.add("location", location);
+        geometry.addProperty("location_type", exact ? "ROOFTOP" : "APPROXIMATE");
+        JsonObject result = new JsonObject();
+        result.add("address_components", components);
+        result.add("geometry", geometry);
+        return result;
+    }
+
+    /** The known postcodes whose code or district holds the input; the place id is the postcode. */
+    private Backend.Reply placePredictions(Backend.Request request) {
+        String input = String.valueOf(request.query("input")).trim().toLowerCase(Locale.ROOT);
+        JsonArray predictions = new JsonArray();
+        for (JsonObject place : State.objects(state.data.getAsJsonArray("postcodes"))) {
+            String description = place.get("postcode").getAsString() + ", " + place.get("district").getAsString();
+            if (input.isEmpty() || !description.toLowerCase(Locale.ROOT).contains(input)) continue;
+            JsonObject prediction = new JsonObject();
+            prediction.addProperty("description", description);
+            prediction.addProperty("place_id", place.get("postcode").getAsString().replace(" ", ""));
+            predictions.add(prediction);
+        }
+        JsonObject response = new JsonObject();
+        response.addProperty("status", predictions.isEmpty() ? "ZERO_RESULTS" : "OK");
+        response.add("predictions", predictions);
         return Backend.Reply.ok(response);
     }
 

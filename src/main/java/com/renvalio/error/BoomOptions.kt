@@ -4,8 +4,10 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ViewAnimator
+import androidx.fragment.app.FragmentManager
 import com.renvalio.error.action.Action
 import com.renvalio.error.cause.Cause
+import com.renvalio.error.widget.BoomDialogFragment
 import com.renvalio.error.widget.ErrorView
 
 /**
@@ -30,6 +32,13 @@ class BoomOptions private constructor(
         }
 
         fun build() = BoomOptions(cause, isEmptyState, actions.toList())
+
+        /**
+         * Shows the options in a dialog over the screen that owns [fragmentManager].
+         */
+        fun showDialog(fragmentManager: FragmentManager) {
+            BoomDialogFragment().apply { options = build() }.show(fragmentManager, BoomDialogFragment.TAG)
+        }
 
         /**
          * Shows the options in [view]: an ErrorView shows them itself; any other container gets

@@ -44,7 +44,7 @@ class MultiLocationRecentSearchManager @Inject constructor(application: Applicat
         )
     }
 
-    override fun getRecentSearches(): List<RecentSearch> = storage.allLocations.map {
+    override fun getRecentSearches(): List<RecentSearch> = storage.allLocations().map {
         it.toRecentSearch()
     }.toList()
 

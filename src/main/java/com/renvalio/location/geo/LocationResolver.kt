@@ -82,7 +82,7 @@ open class LocationResolver {
         fun onLocationUnavailable(reason: Int)
     }
 
-    interface LocationAvailabilityListener {
+    fun interface LocationAvailabilityListener {
 
         /**
          * @param status [AVAILABLE_IMMEDIATELY] or one of the NOT_AVAILABLE_* codes.

@@ -90,9 +90,9 @@ class LocationSearchSuggestionsAdapter(
             // earlier suggestion.
             val suggestion = payloads[0] as Suggestion
             (holder as SuggestionViewHolder).showSuggestionName(
-                suggestionName = suggestion.text,
-                suggestionDescription = suggestion.description,
-                searchedFor = suggestion.usedQuery
+                suggestionPostCode = suggestion.text,
+                suggestionLongAddress = suggestion.description,
+                usedQuery = suggestion.usedQuery
             )
         }
     }

@@ -133,7 +133,7 @@ class LocationSearchSuggestionsFragment : Fragment() {
      * clears it. Only a blank one closes the overlay and tells the host activity.
      */
     private fun handleBack() {
-        val lastSearch = viewModel.getLastSearch()
+        val lastSearch = viewModel.lastSearch
         if (lastSearch.isBlank()) {
             searchOverlay.animateHide()
             (requireActivity() as Listener).onAddressSearchCancelled()
@@ -234,7 +234,7 @@ class LocationSearchSuggestionsFragment : Fragment() {
     }
 
     private fun setUpSuggestionsRecyclerView() {
-        suggestionsAdapter = LocationSearchSuggestionsAdapter(SuggestionBinder(), searchListener = ::performLocationSearch)
+        suggestionsAdapter = LocationSearchSuggestionsAdapter(SuggestionBinder(), suggestionClickListener = ::performLocationSearch)
         suggestionsRecyclerView.setAdapter(suggestionsAdapter)
         suggestionsRecyclerView.setLayoutManager(LinearLayoutManager(getActivity()))
         suggestionsRecyclerView.setHasFixedSize(true)

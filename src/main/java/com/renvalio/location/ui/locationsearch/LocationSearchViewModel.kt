@@ -59,6 +59,7 @@ class LocationSearchViewModel(
     val locationSearchSuggestions = createLocationSearchSuggestionsLiveData()
 
     @FlowPreview
+    @Suppress("DEPRECATION_ERROR")
     private fun createLocationSearchSuggestionsLiveData(): LiveData<LocationSuggestionResult> =
         searchQueries.asFlow().mapLatest { query ->
             if (query.addressSearchInProgress) LocationSuggestionResult.Loading
@@ -106,7 +107,7 @@ class LocationSearchViewModel(
             addressSuggestionType.isEmpty()
                     && UkPostcodeStringUtils.isPostCodeValid(postCode) -> {
                 LocationSuggestionResult.Success(
-                    postcode = postCode,
+                    usedQuery = postCode,
                     suggestions = listOf(createPostCodeSuggestion(postCode))
                 )
             }
@@ -115,7 +116,7 @@ class LocationSearchViewModel(
                 LocationSuggestionResult.Success(
                     postCode,
                     suggestions = listOf(),
-                    showInPostcodeError = true
+                    postCodeInputError = true
                 )
             }
             // A valid test postcode always gets the placeholder in first place, ahead of any API
@@ -244,7 +245,7 @@ class LocationSearchViewModel(
         locationEventTracker.trackClickEnterManually()
         locationSearchAddressFeatureHandler.removePreviousSearchData(recentSearchManager)
         // Saved postcodes are always upper case, whatever the user entered.
-        val upperCasePostCode = postCode.toUpperCase(Locale.getDefault())
+        val upperCasePostCode = postCode.uppercase(Locale.getDefault())
         recentSearchManager.saveMostRecentSearch(upperCasePostCode)
         emitBackToHome()
     }

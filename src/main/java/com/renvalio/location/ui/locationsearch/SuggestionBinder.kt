@@ -9,9 +9,9 @@ class SuggestionBinder {
      */
     fun bind(suggestion: Suggestion, holder: SuggestionViewHolder) {
         holder.showSuggestionName(
-            suggestionName = suggestion.text,
-            suggestionDescription = suggestion.description,
-            searchedFor = suggestion.usedQuery
+            suggestionPostCode = suggestion.text,
+            suggestionLongAddress = suggestion.description,
+            usedQuery = suggestion.usedQuery
         )
         holder.setSuggestionClickListener(suggestion)
         holder.setSuggestionBackgroundColor()

@@ -230,7 +230,7 @@ open class LocationFragment : Fragment() {
         inputView.setOnLocationInputViewListener(inputViewListener)
         // The input view becomes the handler's validator, so the handler's validation checks only
         // work after the view is initialised.
-        locationSearchAddressFeatureHandler.inputViewValidator = inputView
+        locationSearchAddressFeatureHandler.setInputViewValidator(inputView)
     }
 
     private fun observeViewModel() {
@@ -254,7 +254,7 @@ open class LocationFragment : Fragment() {
         // contentIfNotHandled yields each event only once, so a replayed value does not reopen the
         // search screen.
         viewModel.navigateToAddressSuggestions.observe(this,
-            Observer { singleLiveEvent -> singleLiveEvent.contentIfNotHandled?.let { goToAddressSuggestionsScreen(it) } })
+            Observer { singleLiveEvent -> singleLiveEvent.getContentIfNotHandled()?.let { goToAddressSuggestionsScreen(it) } })
     }
 
     private fun injectDependencies() {

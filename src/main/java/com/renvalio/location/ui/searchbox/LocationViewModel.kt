@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @ExperimentalCoroutinesApi
-internal open class LocationViewModel(private val locationResolver: LocationResolver,
+open class LocationViewModel(private val locationResolver: LocationResolver,
                                       private val locationOps: LocationOps,
                                       private val recentSearchManager: RecentSearchManager,
                                       private val sourceChecker: SuggestionSourceChecker,
@@ -120,7 +120,7 @@ internal open class LocationViewModel(private val locationResolver: LocationReso
         if ((chosenPostcodeAddress || chosenGoogleAddress) && resultCode == Activity.RESULT_OK) {
             launch {
                 recentSearchAsync(recentSearchManager)?.let {
-                    locateMeLiveData.value = it.toLocationInputData().toSuccess()
+                    locateMeLiveData.value = toSuccess(it.toLocationInputData())
                     searchAddressModified = true
                     // Only a postcode-chooser result goes straight to the results screen; a places
                     // result only fills the input.
@@ -138,7 +138,7 @@ internal open class LocationViewModel(private val locationResolver: LocationReso
             }
             GOOGLE_PLACES -> {
                 LocationInputData.create(postcode, city, street, streetNumberOrBuilding,
-                        locationInputConfiguration.addressFormat)
+                        locationInputConfiguration.addressFormat ?: "")
             }
         }
     }
@@ -334,6 +334,6 @@ internal open class LocationViewModel(private val locationResolver: LocationReso
         // A stored search that is empty counts as none, so the input falls back to empty data.
         locateMeLiveData.value = (recentSearchManager.getMostRecentSearch()?.takeIf { !it.isEmpty }
                 ?.toLocationInputData()
-                ?: LocationInputData.empty()).toSuccess()
+                ?: LocationInputData.empty()).let { toSuccess(it) }
     }
 }

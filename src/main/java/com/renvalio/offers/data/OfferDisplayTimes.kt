@@ -13,7 +13,7 @@ class OfferDisplayTimes {
 
     private val displayIntervals: MutableMap<DayOfWeek, MutableList<OfferDisplayRange>> =
             mutableMapOf<DayOfWeek, MutableList<OfferDisplayRange>>()
-                    .withDefaultMutable { mutableListOf() }
+                    .withDefault { mutableListOf() }
 
     internal fun addRange(dayOfWeek: DayOfWeek?, start: LocalTime, end: LocalTime) {
         val range = OfferDisplayRange(start, end)

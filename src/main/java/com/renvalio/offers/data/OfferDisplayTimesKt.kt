@@ -39,7 +39,7 @@ private fun addDisplayTime(
         val dayOfWeek = if (day == "any" || day == null) {
             null
         } else {
-            DayOfWeek.valueOf(day.toUpperCase(Locale.ROOT))
+            DayOfWeek.valueOf(day.uppercase(Locale.ROOT))
         }
 
         // A missing start or end throws NullPointerException, which is caught below.

@@ -3,7 +3,7 @@ package com.renvalio.offers.validation
 import com.appboy.models.cards.Card
 import com.renvalio.offers.data.CustomCard
 import com.renvalio.offers.data.RestaurantFtcOfferCard
-import com.renvalio.offers.data.getContentCardId
+import com.renvalio.offers.data.contentCardId
 import com.renvalio.offers.data.toCustomCard
 import com.renvalio.offers.logging.OffersLogger
 import java.net.URI
@@ -36,7 +36,7 @@ class CardDataValidator @Inject constructor(
         // This only logs. A deeplink containing "undefined" or "null" text still passes if it
         // parses with a scheme and host.
         if (deeplink != null && (deeplink.contains("undefined") || deeplink.contains("null"))) {
-            offersLogger.log(this.getContentCardId(), this.javaClass.simpleName, this.deeplink, "This card might potentially be the cause of MENU-6262")
+            offersLogger.log(this.contentCardId, this.javaClass.simpleName, this.deeplink, "This card might potentially be the cause of MENU-6262")
         }
     }
 

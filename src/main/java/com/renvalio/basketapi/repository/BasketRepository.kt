@@ -155,8 +155,7 @@ class BasketRepository @Inject constructor(
 
     suspend fun getBasket(): Either<BasketError, Basket> = withContext(coroutineContexts.io) {
         // clearBasket is passed as the handler for a not-found result.
-        handleNotFoundErrorWith(
-            Try {
+        Try {
                 // With no cached id this returns BasketDoesNotExist straight out of withContext,
                 // skipping the error mapping, the logging and the not-found handler below.
                 val basketId = basketCache.basketMetaData.basketId
@@ -176,8 +175,7 @@ class BasketRepository @Inject constructor(
                         it
                     )
                 }.let(errorMapper::map)
-            }
-        ) { basketCache.clearBasket() }
+            }.handleNotFoundErrorWith { basketCache.clearBasket() }
     }
 
     private suspend fun switchBasketServiceType(
@@ -185,8 +183,7 @@ class BasketRepository @Inject constructor(
         restaurantSeoName: String,
         serviceType: String
     ): Either<BasketError, Basket> =
-        handleNotFoundErrorWith(
-            Try {
+        Try {
                 val request = buildUpdateBasket(basketId, serviceType)
                 (if (globalBasketOrchestratorFeature.isFeatureEnabled) {
                     basketService.updateBasket(basketId, request).await()
@@ -211,8 +208,7 @@ class BasketRepository @Inject constructor(
                         it
                     )
                 }.let(errorMapper::map)
-            }
-        ) { basketCache.clearBasket() }
+            }.handleNotFoundErrorWith { basketCache.clearBasket() }
 
     /**
      * Runs on the caller's context (addItem has already switched to io). Unlike the other requests
@@ -276,8 +272,7 @@ class BasketRepository @Inject constructor(
         removeDeals: List<Remove> = emptyList(),
         updateDeals: List<UpdateDeal> = emptyList()
     ): Either<BasketError, Basket> =
-        handleNotFoundErrorWith(
-            Try {
+        Try {
                 // Arguments are positional in buildUpdateBasket's order, where updateDeals comes
                 // before removeDeals; this method declares them the other way round, so keep the
                 // two aligned.
@@ -319,8 +314,7 @@ class BasketRepository @Inject constructor(
                         it
                     )
                 }.let(errorMapper::map)
-            }
-        ) { basketCache.clearBasket() }
+            }.handleNotFoundErrorWith { basketCache.clearBasket() }
 
     suspend fun removeItem(
         removeProducts: List<String>,

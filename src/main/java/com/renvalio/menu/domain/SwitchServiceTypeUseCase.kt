@@ -43,7 +43,7 @@ class SwitchServiceTypeUseCase @Inject constructor(
                 if (basketError == BasketError.NotFoundError) {
                     basketData.value = null
                 }
-                syncData.value = basketError.mapBasketError()
+                syncData.value = mapBasketError(basketError)
                 basketError.left()
             }
         }

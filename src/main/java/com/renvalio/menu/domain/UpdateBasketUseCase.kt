@@ -87,7 +87,7 @@ class UpdateBasketUseCase @Inject constructor(
                 if (basketError == BasketError.NotFoundError) {
                     basketData.value = null
                 }
-                syncData.value = basketError.mapBasketError()
+                syncData.value = mapBasketError(basketError)
                 basketError.left()
             }
         }

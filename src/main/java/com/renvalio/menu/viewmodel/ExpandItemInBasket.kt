@@ -14,7 +14,7 @@ internal class ExpandItemInBasket(
             val index = displayBasketItems.indexOf(it)
             displayBasketItems.removeAt(index)
             // Put back at the same index so list order is kept.
-            displayBasketItems.add(index, it.copy(isExpanded = true))
+            displayBasketItems.add(index, it.copy(detailsExpanded = true))
         }
     }
 }

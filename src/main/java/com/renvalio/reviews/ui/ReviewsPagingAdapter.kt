@@ -129,7 +129,7 @@ class ReviewsPagingAdapter(
             )
             // This view type is only returned under Failed, so the cast holds.
             R.layout.item_reviews_error -> (holder as ErrorViewHolder).bind(
-                resources.getString((networkState as Failed).cause.description)
+                resources.getString((networkState as Failed).cause.getDescription())
             )
             else -> {
             }

@@ -13,6 +13,7 @@ object BasketNetworkModule {
      * other settings carry over. When off, the shared instance and its base URL are used.
      */
     @Provides
+    @JvmName("providesBasketService\$basket_api_release")
     internal fun providesBasketService(
         retrofit: Retrofit,
         networkConfiguration: NetworkConfiguration,
@@ -28,6 +29,7 @@ object BasketNetworkModule {
      * Uses the same flag switch as BasketService, so both services point at one host.
      */
     @Provides
+    @JvmName("providesLegacyBasketService\$basket_api_release")
     internal fun providesLegacyBasketService(
         retrofit: Retrofit,
         networkConfiguration: NetworkConfiguration,

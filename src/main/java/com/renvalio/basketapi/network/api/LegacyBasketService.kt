@@ -16,7 +16,7 @@ import retrofit2.http.Path
  */
 private const val PERSONALISATION_HEADER = "Personalisation: true"
 
-internal interface LegacyBasketService {
+interface LegacyBasketService {
     @Headers("Personalisation: true")
     @POST("/basket")
     fun createBasket(

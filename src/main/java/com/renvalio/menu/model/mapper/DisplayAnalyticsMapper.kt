@@ -14,17 +14,17 @@ class DisplayAnalyticsMapper @Inject constructor() {
         DisplayAnalyticsViewMenuEventData(
             restaurantId = domainMenu.restaurantId,
             restaurantSeoName = domainMenu.restaurantSeoName,
-            promotionName = getPromotionName(displayMenuOverride),
-            validServiceTypes = domainMenu.supportedServiceTypes.map { it.rawValue },
-            minimumOrderDeliveryThresholdValue = domainMenu.deliveryArea.minimumOrderValue,
-            deliveryChargeAboveThreshold = domainMenu.deliveryArea.deliveryChargeAboveThreshold,
-            deliveryChargeBelowThreshold = domainMenu.deliveryArea.deliveryChargeBelowThreshold,
-            status = getStatus(domainMenu, displayMenuOverride),
-            menuGroupId = domainMenu.menuGroupId,
-            viewedServiceType = domainMenu.serviceType.rawValue,
+            restaurantOffer = getPromotionName(displayMenuOverride),
+            serviceTypes = domainMenu.supportedServiceTypes.map { it.rawValue },
+            minimumOrderValue = domainMenu.deliveryArea.minimumOrderValue,
+            deliveryAboveThreshold = domainMenu.deliveryArea.deliveryChargeAboveThreshold,
+            deliveryBelowThreshold = domainMenu.deliveryArea.deliveryChargeBelowThreshold,
+            openStatus = getStatus(domainMenu, displayMenuOverride),
+            menuId = domainMenu.menuGroupId,
+            serviceType = domainMenu.serviceType.rawValue,
             numberOfCategories = domainMenu.categories.size,
-            numberOfItems = getNumberOfItems(domainMenu.categories),
-            numberOfUniqueItems = getNumberOfItems(domainMenu.categories),
+            numberOfSimpleItems = getNumberOfItems(domainMenu.categories),
+            numberOfItemsTotal = getNumberOfItems(domainMenu.categories),
         )
 
     /**

@@ -42,12 +42,12 @@ internal class DisplayBasketMapper @Inject constructor(
         subTotal = 0.0,
         deliveryCharge = 0.0,
         adjustments = listOf(),
-        toSpend = 0.0,
-        offer = null,
-        categoryOffers = listOf(),
-        promptOffer = null,
+        spendMore = 0.0,
+        restaurantOfferApplied = null,
+        categoryOffersApplied = listOf(),
+        offerPrompts = null,
         discountApplied = 0.0,
-        offersApplied = false,
+        requiresMealItem = false,
         serviceType = ServiceType.DELIVERY
     )
     /**
@@ -84,11 +84,11 @@ internal class DisplayBasketMapper @Inject constructor(
         return DisplayBasket(
             basketId = basketId,
             serviceType = type,
-            hasMultipleServiceTypes = hasMultipleServiceTypes(menu),
-            basketProducts = basketSummary.mapItems(),
-            algorithmicCrossSell = sells.mapCrossSell(),
+            isServiceTypeSwitchable = hasMultipleServiceTypes(menu),
+            basketItems = basketSummary.mapItems(),
+            crossSell = sells.mapCrossSell(),
             brandedCrossSell = sells.mapBrandedCrossSell(),
-            invalidProducts = basketSummary.prompts?.invalidProducts.mapInvalidProducts(),
+            invalidItems = basketSummary.prompts?.invalidProducts.mapInvalidProducts(),
             summary = basketSummary.mapSummary(
                 type
             ),
@@ -115,7 +115,7 @@ internal class DisplayBasketMapper @Inject constructor(
         crossSell.recommendations.take(3).let { recommendations ->
             DisplayCrossSell(
                 title = crossSell.title,
-                recommendations = recommendations
+                crossSellItems = recommendations
             )
         }
     }
@@ -143,12 +143,12 @@ internal class DisplayBasketMapper @Inject constructor(
         subTotal = basketTotals.subTotal,
         deliveryCharge = deliveryCharge,
         adjustments = adjustments,
-        toSpend = prompts?.spendMore?.toSpend ?: 0.0,
-        offer = restaurantOffers.firstOrNull(),
-        categoryOffers = categoryOffers,
-        promptOffer = prompts?.offers?.firstOrNull(),
+        spendMore = prompts?.spendMore?.toSpend ?: 0.0,
+        restaurantOfferApplied = restaurantOffers.firstOrNull(),
+        categoryOffersApplied = categoryOffers,
+        offerPrompts = prompts?.offers?.firstOrNull(),
         discountApplied = prompts?.discountApplied?.amount ?: 0.0,
-        offersApplied = prompts?.requiresOther ?: false,
+        requiresMealItem = prompts?.requiresOther ?: false,
         serviceType = serviceType
     )
 
@@ -178,13 +178,13 @@ internal class DisplayBasketMapper @Inject constructor(
         basketProductIds = product.basketProductIds,
         categoryId = product.categoryId,
         name = product.name,
-        variation = detailsMapper.mapProductDetails(
+        details = detailsMapper.mapProductDetails(
             product,
         ),
         isDeal = false,
-        price = product.totalPrice,
+        totalPrice = product.totalPrice,
         quantity = product.quantity,
-        hasModifiers = product.hasModifierGroups(),
+        isComplex = product.hasModifierGroups(),
         isFreeItem = false,
         modifierGroups = product.mapModifierGroups(),
         dealGroups = listOf()
@@ -201,13 +201,13 @@ internal class DisplayBasketMapper @Inject constructor(
         basketProductIds = deal.basketProductIds,
         categoryId = deal.categoryId,
         name = deal.name,
-        variation = detailsMapper.mapDealDetails(
+        details = detailsMapper.mapDealDetails(
             deal,
         ),
         isDeal = true,
-        price = deal.totalPrice,
+        totalPrice = deal.totalPrice,
         quantity = deal.quantity,
-        hasModifiers = true,
+        isComplex = true,
         isFreeItem = false,
         modifierGroups = listOf(),
         dealGroups = deal.mapDealGroups()

@@ -9,7 +9,7 @@ import com.renvalio.menu.network.model.ImageSource
 import com.renvalio.menu.network.model.MenuOverride
 import javax.inject.Inject
 
-internal class DisplayDishItemsMapper @Inject constructor() {
+class DisplayDishItemsMapper @Inject constructor() {
 
     /**
      * Checks if [item] variation is available in [menuOverride]

@@ -65,9 +65,9 @@ class DisplayFavouriteItemsMapper @Inject constructor() {
             price = calculatePrice(variation, this.variation.basePrice, modifiers, itemsById),
             quantity = variation.attributes.quantity,
             description = buildDescription(variation, this.variation.name, modifiers, itemsById),
-            isItemOffline = offlineIds.contains(variation.id),
+            isOffline = offlineIds.contains(variation.id),
             isComplex = isComplex,
-            selectable = false,
+            isSelected = false,
             dealGroups = variation.attributes.dealGroups,
             modifierGroups = variation.attributes.modifierGroups,
         )

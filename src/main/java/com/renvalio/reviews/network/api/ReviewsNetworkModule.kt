@@ -15,6 +15,7 @@ internal object ReviewsNetworkModule {
      * reaches the Kong URL while the legacy service keeps the shared one.
      */
     @Provides
+    @JvmName("providesReviewsService\$reviews_renvalioRelease")
     internal fun providesReviewsService(
         retrofit: Retrofit,
         networkConfiguration: NetworkConfiguration
@@ -25,10 +26,12 @@ internal object ReviewsNetworkModule {
         .create(ReviewsService::class.java)
 
     @Provides
+    @JvmName("providesReviewsLegacyService\$reviews_renvalioRelease")
     internal fun providesReviewsLegacyService(retrofit: Retrofit): ReviewsLegacyService = retrofit.create(
         ReviewsLegacyService::class.java)
 
     @Provides
+    @JvmName("providesNetworkExecutor\$reviews_renvalioRelease")
     internal fun providesNetworkExecutor(): Executor {
         return Executors.newFixedThreadPool(3)
     }

@@ -20,7 +20,7 @@ open class MoneyFormatter(
         amount: Double,
         showTrailingZeros: Boolean = false,
         useHalfWhitespace: Boolean = false
-    ): CharSequence {
+    ): String {
         val pattern = if (!showTrailingZeros && amount % 1 == 0.0) {
             moneyFormat.substringBefore('.')
         } else {

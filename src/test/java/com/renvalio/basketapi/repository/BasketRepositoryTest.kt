@@ -2,18 +2,15 @@ package com.renvalio.basketapi.repository
 
 import android.app.Application
 import arrow.core.Either
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory
+import com.renvalio.backend.LocalBackend
 import com.renvalio.basketapi.domain.mapper.ErrorMapper
 import com.renvalio.basketapi.domain.provider.ErrorProvider
 import com.renvalio.basketapi.network.api.BasketService
 import com.renvalio.basketapi.network.api.LegacyBasketService
 import com.renvalio.basketapi.network.model.request.AddProduct
-import com.renvalio.basketapi.network.model.request.CreateBasket
-import com.renvalio.basketapi.network.model.request.UpdateBasket
-import com.renvalio.basketapi.network.model.response.Basket
-import com.renvalio.basketapi.network.model.response.BasketSummary
-import com.renvalio.basketapi.network.model.response.BasketTotals
-import com.renvalio.basketapi.network.model.shared.Location
-import com.renvalio.basketapi.network.model.shared.OrderDetails
+import com.renvalio.basketapi.network.model.request.Modifier
+import com.renvalio.basketapi.network.model.request.ModifierGroup
 import com.renvalio.configuration.CountryCode
 import com.renvalio.configuration.coroutines.CoroutineContexts
 import com.renvalio.configuration.experiment.ExperimentManager
@@ -27,22 +24,18 @@ import com.renvalio.kirk.KirkLogSanitizer
 import com.renvalio.utilities.ConnectivityChecker
 import java.lang.reflect.Proxy
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.threeten.bp.Clock
-import retrofit2.HttpException
-import retrofit2.Response
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -50,28 +43,15 @@ class BasketRepositoryTest {
 
     private val application = RuntimeEnvironment.getApplication()
     private val cache = BasketCache(application)
-    private val created = mutableListOf<CreateBasket>()
-    private val updated = mutableListOf<String>()
-    private var getResult: () -> Basket = { basket("b-1") }
-
-    private val legacyService = object : LegacyBasketService {
-        override fun createBasket(createBasket: CreateBasket): Deferred<Basket> {
-            created += createBasket
-            return CompletableDeferred(basket("b-1"))
-        }
-
-        override fun getBasket(basketId: String): Deferred<Basket> =
-            CompletableDeferred<Basket>().apply { runCatching(getResult).fold(::complete, ::completeExceptionally) }
-
-        override fun updateBasket(basketId: String, updateBasket: UpdateBasket): Deferred<Basket> {
-            updated += basketId
-            return CompletableDeferred(basket(basketId))
-        }
-    }
+    private val retrofit = Retrofit.Builder()
+        .baseUrl(LocalBackend.ensureStarted())
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(CoroutineCallAdapterFactory())
+        .build()
 
     private val repository = BasketRepository(
-        unused(BasketService::class.java),
-        legacyService,
+        retrofit.create(BasketService::class.java),
+        retrofit.create(LegacyBasketService::class.java),
         cache,
         object : CoroutineContexts {
             override val ui: CoroutineContext = Dispatchers.Unconfined
@@ -96,43 +76,45 @@ class BasketRepositoryTest {
     )
 
     @Test
-    fun theFirstItemCreatesTheBasketAndTheNextOneUpdatesIt() = runBlocking {
+    fun anItemWithOptionsGoesIntoTheBasketAndTheBasketAddsUp() = runBlocking {
         Kirk.init(application)
-        val product = AddProduct("2026-12-15T08:00:00Z", "p-1", 1, emptyList(), emptyList())
+        val cheese = ModifierGroup("flmg1", listOf(Modifier("flm3", 1)))
+        val margherita = AddProduct("2026-12-15T08:00:00Z", "flv1", 2, listOf(cheese), emptyList())
+        val cola = AddProduct("2026-12-15T08:01:00Z", "flv7", 1, emptyList(), emptyList())
 
-        val first = repository.addItem("pizza-palace", "mg-1", "delivery", "EC4M 7RF", null, listOf(product), emptyList(), emptyList(), emptyList())
-        val second = repository.addItem("pizza-palace", "mg-1", "delivery", "EC4M 7RF", null, listOf(product), emptyList(), emptyList(), emptyList())
+        repository.addItem("forno-ludgate", "mgf", "delivery", "EC4M 7RF", null, listOf(margherita), emptyList(), emptyList(), emptyList())
+        val basketId = cache.basketMetaData.basketId
+        repository.addItem("forno-ludgate", "mgf", "delivery", "EC4M 7RF", null, listOf(cola), emptyList(), emptyList(), emptyList())
+        val basket = (repository.getBasket() as Either.Right).b
 
-        assertTrue(first is Either.Right && second is Either.Right)
-        assertEquals(listOf("pizza-palace"), created.map { it.restaurantSeoName })
-        assertEquals("EC4M 7RF", created.single().orderDetails.location.postCode)
-        assertEquals(listOf("b-1"), updated)
-        assertEquals("b-1", cache.basketMetaData.basketId)
+        // The second item went into the basket the first one created.
+        assertEquals(basketId, basket.basketId)
+        assertEquals(listOf(2 to 2140L, 1 to 150L), basket.basketSummary.products.map { it.quantity to Math.round(it.totalPrice * 100) })
+        assertEquals(22.9, basket.basketSummary.basketTotals.subTotal, 0.001)
+    }
+
+    @Test
+    fun aRestaurantThatDoesNotDeliverToThePostcodeStartsNoBasket() = runBlocking {
+        Kirk.init(application)
+        val cola = AddProduct("2026-12-15T08:01:00Z", "flv7", 1, emptyList(), emptyList())
+
+        // Manchester is outside the London restaurant's delivery area.
+        val result = repository.addItem("forno-ludgate", "mgf", "delivery", "M1 1AE", null, listOf(cola), emptyList(), emptyList(), emptyList())
+
+        assertEquals(Either.Left(BasketError.DoesNotDeliverToLocation), result)
+        assertNull(cache.basketMetaData.basketId)
     }
 
     @Test
     fun aBasketTheServerNoLongerKnowsIsForgotten() = runBlocking {
         Kirk.init(application)
-        cache.saveBasketMetaData("b-9", "pizza-palace", "delivery", "mg-1")
-        getResult = { throw HttpException(Response.error<Basket>(404, "".toResponseBody())) }
+        cache.saveBasketMetaData("no-such-basket", "forno-ludgate", "delivery", "mgf")
 
         val result = repository.getBasket()
 
         assertEquals(Either.Left(BasketError.NotFoundError), result)
         assertNull(cache.basketMetaData.basketId)
     }
-
-    private fun basket(id: String) = Basket(
-        basketId = id,
-        createDate = null,
-        restaurantId = 1L,
-        menuGroupId = "mg-1",
-        serviceType = "delivery",
-        basketSummary = BasketSummary(emptyList(), emptyList(), BasketTotals(0.0, 0.0), 0.0, emptyList(), emptyList(), emptyList(), null),
-        user = null,
-        orderDetails = OrderDetails(null, Location("EC4M 7RF", null), null),
-        isOrderable = true
-    )
 
     private fun <T> unused(type: Class<T>): T =
         type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ -> error("${method.name} not expected") })

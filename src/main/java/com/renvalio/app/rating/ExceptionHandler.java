@@ -6,12 +6,12 @@ import android.content.Context;
  * Marks in the app-rate preferences that the app crashed, so JEAppRate holds its prompt back for
  * a while, then hands the exception on to the handler it replaced.
  */
-class ExceptionHandler implements Thread.UncaughtExceptionHandler {
+public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
 
 	private final Thread.UncaughtExceptionHandler defaultExceptionHandler;
 	private final Context context;
 
-	ExceptionHandler(Thread.UncaughtExceptionHandler defaultExceptionHandler, Context context) {
+	public ExceptionHandler(Thread.UncaughtExceptionHandler defaultExceptionHandler, Context context) {
 		this.defaultExceptionHandler = defaultExceptionHandler;
 		this.context = context.getApplicationContext();
 	}

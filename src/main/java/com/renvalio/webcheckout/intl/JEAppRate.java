@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.renvalio.analytics.EventLogger;
+import com.renvalio.app.rating.ExceptionHandler;
 import com.renvalio.analytics.events.TrackingEvent;
 import com.renvalio.configuration.CountryCode;
 

@@ -20,12 +20,14 @@ import java.util.concurrent.Executors
 internal object OrdersApiModule {
 
     @Provides
+    @JvmName("provideNetworkExecutor\$orders_api_renvalioRelease")
     internal fun provideNetworkExecutor(): Executor {
         // Unscoped, so each injection site gets its own fixed pool of three threads.
         return Executors.newFixedThreadPool(3)
     }
 
     @Provides
+    @JvmName("provideOrderOrchestratorKongService\$orders_api_renvalioRelease")
     internal fun provideOrderOrchestratorKongService(
         retrofit: Retrofit,
         networkConfiguration: NetworkConfiguration): OrderOrchestratorKongService {
@@ -33,12 +35,13 @@ internal object OrdersApiModule {
         // Reuses the shared Retrofit setup but points at the Kong API base URL. The plain
         // OrderOrchestratorService keeps the shared base URL.
         return retrofit.newBuilder()
-            .baseUrl(networkConfiguration.getKongApiUrl())
+            .baseUrl(networkConfiguration.kongApiUrl)
             .build()
             .create(OrderOrchestratorKongService::class.java)
     }
 
     @Provides
+    @JvmName("provideOrderOrchestratorService\$orders_api_renvalioRelease")
     internal fun provideOrderOrchestratorService(retrofit: Retrofit): OrderOrchestratorService =
         retrofit.create(OrderOrchestratorService::class.java)
 
@@ -46,6 +49,7 @@ internal object OrdersApiModule {
      * Coroutine contexts are always DefaultCoroutineContexts here, not taken from the graph.
      */
     @Provides
+    @JvmName("provideOrdersRepository\$orders_api_renvalioRelease")
     internal fun provideOrdersRepository(
         ooService: OOService,
         networkExecutor: Executor,

@@ -30,7 +30,7 @@ class GetCancelledTextsUseCase @Inject constructor(
     private fun hasCashPayment(order: Order): Boolean {
         // One cash item among several payment items is enough; the match against "Cash" is exact
         // and case-sensitive.
-        return order.paymentInfo.paymentItems.any { it.paymentMethod == cashPaymentMethod }
+        return order.paymentInfo.paymentItems.any { it.paymentMethod.value == cashPaymentMethod }
     }
 
     fun getBody(order: Order): String {

@@ -76,7 +76,7 @@ class OrderDueTimeBandHelper @Inject constructor(
                     dueTimeEpoch,
                     timezone,
                     0,
-                    checkoutDeliveryTimeBandsFeature.getTimeBandIncrement()
+                    checkoutDeliveryTimeBandsFeature.timeBandIncrement
                 )
             }
             // Applies only while the checkout band flag is off, so the two bands never combine.

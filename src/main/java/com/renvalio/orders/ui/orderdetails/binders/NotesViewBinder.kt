@@ -10,7 +10,7 @@ class NotesViewBinder @Inject constructor() {
         val note = order.information.notes.restaurant
 
         // An empty note leaves the view unchanged, so any earlier note stays visible.
-        if (note.isNotEmpty()) {
+        if (!note.isNullOrEmpty()) {
             view.setNotes(note)
         }
     }

@@ -28,7 +28,7 @@ class OrderSummaryViewBinder @Inject constructor(
         adjustments.forEach { adjustment ->
             view.setAdjustment(
                 adjustment.name,
-                moneyFormatter.formatMoney(adjustment.price)
+                moneyFormatter.formatMoney(adjustment.price).toString()
             )
         }
     }
@@ -64,7 +64,7 @@ class OrderSummaryViewBinder @Inject constructor(
         // accessories, then the main item's own accessories.
         basketItems.forEach { summaryItem ->
             val mainItem = OrderItem(
-                summaryItem.itemLineName,
+                summaryItem.displayName,
                 summaryItem.quantity,
                 summaryItem.unitPrice,
                 formatAmount(summaryItem.price, false, true)
@@ -77,7 +77,7 @@ class OrderSummaryViewBinder @Inject constructor(
             }
             summaryItem.items.forEach { summarySubItem ->
                 val subItem = OrderItem(
-                    summarySubItem.itemLineName,
+                    summarySubItem.displayName,
                     summarySubItem.quantity,
                     summarySubItem.unitPrice,
                     formatAmount(summarySubItem.unitPrice, false, true)
@@ -88,7 +88,7 @@ class OrderSummaryViewBinder @Inject constructor(
                 }
                 summarySubItem.accessories.forEach { summarySubItemAccessory ->
                     val subAccessory = OrderItem(
-                        summarySubItemAccessory.itemLineName,
+                        summarySubItemAccessory.name,
                         summarySubItemAccessory.quantity,
                         summarySubItemAccessory.unitPrice,
                         formatAmount(
@@ -105,7 +105,7 @@ class OrderSummaryViewBinder @Inject constructor(
             }
             summaryItem.accessories.forEach { summaryItemAccessory ->
                 val accessory = OrderItem(
-                    summaryItemAccessory.itemLineName,
+                    summaryItemAccessory.name,
                     summaryItemAccessory.quantity,
                     summaryItemAccessory.unitPrice,
                     formatAmount(summaryItemAccessory.unitPrice, false, true)
@@ -138,7 +138,7 @@ class OrderSummaryViewBinder @Inject constructor(
             paymentInfo.paymentItems.forEach { paymentItem ->
                 view.addPayment(
                     PaymentItemType(
-                        paymentItem.paymentMethod,
+                        paymentItem.paymentMethod.value,
                         paymentItem.cardType,
                         paymentItem.lastCardDigits,
                         formatAmount(paymentItem.value + paymentItem.fee, false, false)

@@ -52,8 +52,8 @@ class InflightContainer(view: View,
         swipeRefreshLayout.setColorSchemeResources(R.color.theme_primary)
         swipeRefreshLayout.setOnRefreshListener { orderDetailsView.refreshOrder() }
 
-        mapContentView?.setEventsListener(this)
-        orderStatusBar.setMapContentView(mapContentView)
+        mapContentView?.eventsListener = this
+        orderStatusBar.mapContentView = mapContentView
 
         contractMapFab.setOnClickListener { contractMap() }
     }
@@ -174,16 +174,16 @@ class InflightContainer(view: View,
         orderDetailsView.showBlueShadow()
 
         // The reported OrderStatus is dropped; the caller only learns that the bar completed.
-        orderStatusBar.setCompletionListener(object : OrderStatusBar.CompletionListener {
+        orderStatusBar.completionListener = object : OrderStatusBar.CompletionListener {
             override fun onCompleted(orderStatus: OrderStatus) {
                 completionListener()
             }
-        })
+        }
 
         orderStatusBar.createStatusBar(activePosition, dataStatuses, info)
         // Rebinds the click with this order, so expand or open-maps decisions use the latest
         // isForDelivery and location.
-        mapContentView?.setClickListener { expandMapOrOpenMaps(order) }
+        mapContentView?.clickListener = MapContentView.OnMapClickListener { expandMapOrOpenMaps(order) }
     }
 
     fun showConnectivityStatusBanner() {
@@ -204,7 +204,7 @@ class InflightContainer(view: View,
         orderStatusBar.updateDeliveryMapContentView(OrderStatus.fromValue(order.statusInfo.status), mapContentInfo,
                 driverLatLng, restaurantLatLng, countDownTimerData.first, countDownTimerData.second)
         // Rebinding keeps the click handler on the newest order passed in.
-        mapContentView?.setClickListener { expandMapOrOpenMaps(order) }
+        mapContentView?.clickListener = MapContentView.OnMapClickListener { expandMapOrOpenMaps(order) }
     }
 
     fun showOrderConfirmationHeader() {

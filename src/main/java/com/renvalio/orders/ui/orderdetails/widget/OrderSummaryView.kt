@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.renvalio.orders.R
 import com.renvalio.orders.ui.orderdetails.model.OrderItem
 import com.renvalio.orders.ui.orderdetails.model.PaymentItemType
-import com.renvalio.orders.utils.PaymentMethod
+import app.order.PaymentMethod
 import com.renvalio.utilities.ui.UiUtils
 
 /**
  * Each add or set method inflates one row and appends it to a section container. Rows are never
  * removed, so they appear in call order, and calling a method again adds a second row.
  */
-internal class OrderSummaryView(context: Context?, attrs: AttributeSet?) :
+class OrderSummaryView(context: Context?, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
 
     private val layoutInflater = LayoutInflater.from(context)

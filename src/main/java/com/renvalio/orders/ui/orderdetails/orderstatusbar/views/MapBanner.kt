@@ -15,7 +15,7 @@ import com.renvalio.utilities.ui.UiUtils
  * Success and error setters overwrite the same background, text style, texts and icon, so calling
  * either fully replaces the other's look.
  */
-internal class MapBanner(context: Context?) : ConstraintLayout(context) {
+internal class MapBanner(context: Context) : ConstraintLayout(context) {
 
     private val rootView: ViewGroup
     private val topText: TextView

@@ -597,7 +597,7 @@ class MapContentView @JvmOverloads constructor(context: Context, attrs: Attribut
         fun onHeightChanged(height: Int)
     }
 
-    interface OnMapClickListener {
+    fun interface OnMapClickListener {
         fun onClick()
     }
 

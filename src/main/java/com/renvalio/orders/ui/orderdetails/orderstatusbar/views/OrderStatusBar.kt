@@ -68,7 +68,7 @@ class OrderStatusBar @JvmOverloads constructor(
         nodeContainer = findViewById(R.id.node_container) as LinearLayout
         expandAnimationOffset = resources.getDimensionPixelSize(R.dimen.orders_offset_animation_status_bar)
 
-        lineView.setNodePositionListener(this)
+        lineView.nodePositionListener = this
         screenHeight = OrderScreenUtility.getScreenHeight(context)
     }
 
@@ -92,7 +92,7 @@ class OrderStatusBar @JvmOverloads constructor(
     }
 
     private fun addMapView(orderStatusBarConfig: OrderStatusBarConfig, mapContentInfo: MapContentInfo?) {
-        if (orderStatusBarConfig.isActive && mapContentInfo != null) {
+        if (orderStatusBarConfig.active && mapContentInfo != null) {
             if (mapContentInfo.restaurantAddress != null && mapContentInfo.restaurantAddress!!.location != null) {
                 val mapContent = mapContentView
                 if (mapContent != null) {

@@ -4,7 +4,7 @@ import com.renvalio.orders.ui.orderdetails.orderstatusbar.model.OrderStatusBarCo
 import com.renvalio.ordersapi.model.NestedStatusReason
 import com.renvalio.ordersapi.model.OrderStatus
 
-internal object SubStatusesDifferentUseCase {
+object SubStatusesDifferentUseCase {
 
     operator fun invoke(
         newStatusBarConfigs: List<OrderStatusBarConfig>,

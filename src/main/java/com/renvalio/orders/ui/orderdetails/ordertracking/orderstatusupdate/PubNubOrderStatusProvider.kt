@@ -19,7 +19,13 @@ import com.pubnub.api.enums.PNStatusCategory
 import com.pubnub.api.models.consumer.PNStatus
 import com.pubnub.api.models.consumer.history.PNHistoryResult
 import com.pubnub.api.models.consumer.pubsub.PNMessageResult
+import com.pubnub.api.models.consumer.objects_api.channel.PNChannelMetadataResult
+import com.pubnub.api.models.consumer.objects_api.membership.PNMembershipResult
+import com.pubnub.api.models.consumer.objects_api.uuid.PNUUIDMetadataResult
 import com.pubnub.api.models.consumer.pubsub.PNPresenceEventResult
+import com.pubnub.api.models.consumer.pubsub.PNSignalResult
+import com.pubnub.api.models.consumer.pubsub.files.PNFileEventResult
+import com.pubnub.api.models.consumer.pubsub.message_actions.PNMessageActionResult
 
 import java.util.concurrent.TimeUnit
 
@@ -69,8 +75,8 @@ class PubNubOrderStatusProvider @Inject constructor(
         }
     }
 
-    private val historyCallback = object : PNCallback<PNHistoryResult>() {
-        override fun onResponse(result: PNHistoryResult?, status: PNStatus?) {
+    private val historyCallback = object : PNCallback<PNHistoryResult> {
+        override fun onResponse(result: PNHistoryResult?, status: PNStatus) {
             Logger.d(tag, "getHistory onResponse")
             when {
                 result != null -> {
@@ -198,14 +204,13 @@ class PubNubOrderStatusProvider @Inject constructor(
         if (eventChannel == null) {
             eventChannel = channelName
 
-            val config = PNConfiguration().apply {
-                subscribeKey = dynamicConfig.pubNubSubscriberKey
-                origin = dynamicConfig.pubNubOrigin
-                // The order id serves as this client's PubNub uuid.
-                uuid = orderId
-                isSecure = true
-                logVerbosity = PNLogVerbosity.NONE
-                this.cipherKey = cipherKey
+            // The order id serves as this client's PubNub uuid.
+            val config = PNConfiguration(orderId).apply {
+                setSubscribeKey(dynamicConfig.pubNubSubscriberKey)
+                setOrigin(dynamicConfig.pubNubOrigin)
+                setSecure(true)
+                setLogVerbosity(PNLogVerbosity.NONE)
+                setCipherKey(cipherKey)
             }
 
             pubNub = PubNub(config)
@@ -213,9 +218,9 @@ class PubNubOrderStatusProvider @Inject constructor(
         }
     }
 
-    override fun message(pubnub: PubNub?, message: PNMessageResult?) {
+    override fun message(pubnub: PubNub, message: PNMessageResult) {
         // Gson returns null for a null JSON element, so a missing payload goes to the else branch.
-        val orderStatus = gson.fromJson(message?.message, PNOrderStatus::class.java)
+        val orderStatus = gson.fromJson(message.message, PNOrderStatus::class.java)
         if (orderStatus != null) {
             Logger.d(tag, "Publishing status update: $message")
             notifyStatusReceived(isExpectedStatus(orderStatus))
@@ -244,7 +249,31 @@ class PubNubOrderStatusProvider @Inject constructor(
         }
     }
 
-    override fun presence(pubnub: PubNub?, presence: PNPresenceEventResult?) {
+    override fun presence(pubnub: PubNub, presence: PNPresenceEventResult) {
+        // Not used
+    }
+
+    override fun signal(pubnub: PubNub, signal: PNSignalResult) {
+        // Not used
+    }
+
+    override fun uuid(pubnub: PubNub, uuid: PNUUIDMetadataResult) {
+        // Not used
+    }
+
+    override fun channel(pubnub: PubNub, channel: PNChannelMetadataResult) {
+        // Not used
+    }
+
+    override fun membership(pubnub: PubNub, membership: PNMembershipResult) {
+        // Not used
+    }
+
+    override fun messageAction(pubnub: PubNub, messageAction: PNMessageActionResult) {
+        // Not used
+    }
+
+    override fun file(pubnub: PubNub, file: PNFileEventResult) {
         // Not used
     }
 

@@ -23,18 +23,18 @@ class ValidatedAddressMapper @Inject constructor(
         var listOfConsumerAddresses = consumerAddresses
         lastSearch?.let { mostRecentSearch ->
             if (mostRecentSearch.isAValidFullDeliveryAddress() && locationSearchAddressFeature.isFeatureEnabled) {
-                // The id stays null and hasLocation false because this entry comes from the
+                // The id stays null and isDefault false because this entry comes from the
                 // search, not from consumerAddresses.
                 val newAddress = ConsumerAddress(
-                    id = null,
-                    name = resources.getString(R.string.your_last_searched_address),
-                    address1 = mostRecentSearch.addressLine1,
-                    address2 = mostRecentSearch.addressLine2,
-                    address3 = mostRecentSearch.addressLine3,
-                    address4 = null,
+                    addressId = null,
+                    addressName = resources.getString(R.string.your_last_searched_address),
+                    line1 = mostRecentSearch.addressLine1,
+                    line2 = mostRecentSearch.addressLine2,
+                    line3 = mostRecentSearch.addressLine3,
+                    line4 = null,
                     city = mostRecentSearch.city,
-                    postcode = mostRecentSearch.postcode,
-                    hasLocation = false
+                    zipCode = mostRecentSearch.postcode,
+                    isDefault = false
                 )
                 // The search entry goes first, ahead of the saved addresses, and the `+` builds a
                 // new list.

@@ -57,7 +57,7 @@ internal interface AccountComponent {
     fun inject(socialButtonsFragment: SocialButtonsFragment)
 
     @Component.Builder
-    internal interface Builder {
+    interface Builder {
         // This Activity is what every Activity parameter in the modules receives. build() throws
         // IllegalStateException if it or appComponent was never set.
         @BindsInstance

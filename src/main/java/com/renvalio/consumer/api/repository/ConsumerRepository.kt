@@ -67,16 +67,16 @@ class ConsumerRepository @Inject constructor(
         }
 
     suspend fun changePassword(
-        currentPassword: String,
-        newPassword: String,
-        confirmPassword: String
+        tenant: String,
+        oldPassword: String,
+        newPassword: String
     ): Result<ConsumerError, Unit> =
         withContext(coroutineContexts.io) {
             (try {
                 consumerClient.changePassword(
-                    currentPassword,
-                    newPassword,
-                    confirmPassword
+                    tenant,
+                    oldPassword,
+                    newPassword
                 )
                 success(Unit)
             } catch (e: Throwable) {

@@ -74,9 +74,7 @@ class AddressAdapter(
                     itemView.findViewById<TextView>(R.id.address_book_address_line4).text = line4Text
                 }
                 val nameText = addressName
-                // addressName is used as non-null here, unlike the other fields checked with
-                // isNullOrBlank.
-                goneIf(itemView.findViewById<TextView>(R.id.address_book_address_name), nameText.isBlank()).orElse {
+                goneIf(itemView.findViewById<TextView>(R.id.address_book_address_name), nameText.isNullOrBlank()).orElse {
                     itemView.findViewById<TextView>(R.id.address_book_address_name).text = nameText
                 }
                 val zipCodeText = zipCode

@@ -15,7 +15,7 @@ class AddressBookTracker @Inject constructor(
                 // Screen views are sent with type Screen and the path-style screen name
                 // /address_book.
                 val trackingEvent = TrackingEvent.builder().apply {
-                    type = "Screen"
+                    setType("Screen")
                     addData("screenName", "/address_book")
                 }.build()
                 eventLogger.logEvent(trackingEvent)

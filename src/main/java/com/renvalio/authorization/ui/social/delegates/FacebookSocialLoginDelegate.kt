@@ -52,7 +52,7 @@ class FacebookSocialLoginDelegate(
                     loginManager.unregisterCallback(callbackManager)
                 }
 
-                override fun onError(error: FacebookException?) {
+                override fun onError(error: FacebookException) {
                     socialTracker.track(SocialTrackingEvent.FacebookAuthenticationError(socialProviderConfig))
                     continuation.resume(SocialLoginResult.Error(FACEBOOK, error))
                     loginManager.unregisterCallback(callbackManager)

@@ -17,7 +17,8 @@ private fun createDelegate(
     }.apply {
         // Forward each result event of the delegate to the live data
         onResultEvent = { socialLoginResult ->
-            data.value = socialLoginResult
+            @Suppress("UNCHECKED_CAST")
+            data.value = socialLoginResult as SingleLiveEvent<SocialLoginResult>
         }
     }
 }
@@ -40,6 +41,6 @@ internal fun createDelegatesMap(
  * FACEBOOK, matches no SocialLoginType.
  */
 private fun getSocialLoginType(socialProviderConfig: SocialProviderConfig) =
-    SocialLoginType.valueOf(socialProviderConfig.type.name.toUpperCase())
+    SocialLoginType.valueOf(socialProviderConfig.type.name.uppercase())
 
 internal val defaultScopes = arrayListOf("openid", "mobile_scope", "offline_access")

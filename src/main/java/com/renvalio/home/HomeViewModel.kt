@@ -6,7 +6,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -22,13 +22,15 @@ import com.renvalio.braze.Braze
 import com.renvalio.configuration.coroutines.CoroutineContexts
 import com.renvalio.error.model.BoomResult
 import com.renvalio.error.model.attempt
+import com.renvalio.error.model.flatMap
+import com.renvalio.error.model.map
 import com.renvalio.home.valrenia.model.RecentOrderTimeChecker
 import com.renvalio.home.valrenia.model.RecentOrderValidator
 import com.renvalio.location.LocationFinder
 import com.renvalio.location.UserLocation
 import com.renvalio.location.geo.LocationPermissionTool
 import com.renvalio.location.geo.LocationResolver
-import com.renvalio.location.getSource
+import com.renvalio.location.source
 import com.renvalio.location.util.SuggestionSourceChecker
 import com.renvalio.network.AuthStateProvider
 import app.order.Order
@@ -178,7 +180,7 @@ class HomeViewModel internal constructor(private val locationResolver: LocationR
         if (isUserLoggedIn()) {
             // Any exception inside this Try makes it a failure, which fold turns into a null
             // event. That includes first() finding no completed delivery order.
-            Transformations.map(ordersRepository.getOrderHistoryList(false)) { boomResult ->
+            ordersRepository.getOrderHistoryList(false).map { boomResult ->
                 Try {
                     boomResult.map { orderHistoryResponse ->
                         getLatestCompletedOrder(orderHistoryResponse)
@@ -197,7 +199,7 @@ class HomeViewModel internal constructor(private val locationResolver: LocationR
                             restaurantName = getRestaurantName(it),
                             restaurantLogoUrl = getRestaurantLogoUrl(it)?:"",
                             customerName = getCustomerName(it),
-                            deliveryInDays = checkHowManyDaysPassedSinceOrderWasPlace(getOrderCreatedAt(it), clock)
+                            daysSinceOrderPlaced = checkHowManyDaysPassedSinceOrderWasPlace(getOrderCreatedAt(it), clock)
                         ))
                     })
             }.let {
@@ -270,7 +272,13 @@ class HomeViewModel internal constructor(private val locationResolver: LocationR
                                 refresh()
                                 authEventLogger.logEvent(AuthEvent.LOGIN_SUCCESS_NATIVE)
                             }
+
+                            else -> {
+                            }
                         }
+                    }
+
+                    else -> {
                     }
                 }
             }
@@ -284,15 +292,15 @@ class HomeViewModel internal constructor(private val locationResolver: LocationR
             withContext(coroutineContexts.io) {
                 // Both branches yield a BoomResult from the last known location. A failed lookup
                 // stays an Error rather than throwing.
-                when(getSource(sourceChecker)) {
+                when(sourceChecker.source) {
                     com.renvalio.location.SuggestionSourceCheckerExt.GOOGLE_PLACES -> {
                         locationResolver.getLastKnownLocation().flatMap { location ->
                             attempt { locationFinder.findGeolocationAndLocality(location.latitude, location.longitude) }
                                 .map { geoDetails ->
                                     UserLocation.GooglePlacesLocation(latitude = geoDetails.latitude,
                                         longitude = geoDetails.longitude,
-                                        locality = geoDetails.cityOrSuburb,
-                                        postcode = geoDetails.postcode)
+                                        cityOrSuburb = geoDetails.cityOrSuburb,
+                                        postCode = geoDetails.postcode)
                                 }
                         }
                     }
@@ -349,7 +357,7 @@ class HomeViewModel internal constructor(private val locationResolver: LocationR
                 // NotFoundException is caught.
                 val cuisineLocation: Deferred<UserLocation> =
                     async(coroutineContexts.io) {
-                        when (getSource(sourceChecker)) {
+                        when (sourceChecker.source) {
                             // Only coordinates are known here. Locality and postcode are left
                             // null.
                             com.renvalio.location.SuggestionSourceCheckerExt.GOOGLE_PLACES ->

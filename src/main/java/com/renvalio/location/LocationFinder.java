@@ -20,7 +20,6 @@ public interface LocationFinder {
     final class LocationResult {
         public final double latitude;
         public final double longitude;
-        @Nullable
         public final String postcode;
         @Nullable
         public final String cityOrSuburb;

@@ -285,9 +285,9 @@ class NewOrderDisplayInfoProvider @Inject constructor(
         order: Order
     ): NewOrderDisplayInfo {
         return NewOrderDisplayInfo(
-            statusTitle = getStatusTitle(order),
-            topText = getTopText(order),
-            cancelledBody = getCancelledBody(order),
+            topText = getStatusTitle(order),
+            middleText = getTopText(order),
+            bottomText = getCancelledBody(order),
             cancelledText = getCancelledText(order)
         )
     }

@@ -22,6 +22,8 @@ import com.renvalio.utilities.time.Dates;
 import com.renvalio.utilities.time.TimeProvider;
 import com.pubnub.api.PNConfiguration;
 import com.pubnub.api.PubNub;
+import com.pubnub.api.PubNubException;
+import com.pubnub.api.UserId;
 import com.pubnub.api.callbacks.PNCallback;
 import com.pubnub.api.callbacks.SubscribeCallback;
 import com.pubnub.api.enums.PNLogVerbosity;
@@ -29,7 +31,13 @@ import com.pubnub.api.models.consumer.PNStatus;
 import com.pubnub.api.models.consumer.history.PNHistoryItemResult;
 import com.pubnub.api.models.consumer.history.PNHistoryResult;
 import com.pubnub.api.models.consumer.pubsub.PNMessageResult;
+import com.pubnub.api.models.consumer.objects_api.channel.PNChannelMetadataResult;
+import com.pubnub.api.models.consumer.objects_api.membership.PNMembershipResult;
+import com.pubnub.api.models.consumer.objects_api.uuid.PNUUIDMetadataResult;
 import com.pubnub.api.models.consumer.pubsub.PNPresenceEventResult;
+import com.pubnub.api.models.consumer.pubsub.PNSignalResult;
+import com.pubnub.api.models.consumer.pubsub.files.PNFileEventResult;
+import com.pubnub.api.models.consumer.pubsub.message_actions.PNMessageActionResult;
 
 import java.text.ParseException;
 import java.util.Arrays;
@@ -91,7 +99,14 @@ public class PubNubDriverLocationProvider extends SubscribeCallback implements D
         this.channel = channel;
 
         if (pubNub == null) {
-            final PNConfiguration pubNubConfig = new PNConfiguration();
+            // The channel serves as this client's PubNub user id.
+            final PNConfiguration pubNubConfig;
+            try {
+                pubNubConfig = new PNConfiguration(new UserId(channel));
+            } catch (PubNubException e) {
+                crashLogger.logHandledException(e);
+                return;
+            }
             pubNubConfig.setSubscribeKey(dynamicConfig.getPubNubSubscriberKey());
             pubNubConfig.setOrigin(dynamicConfig.getPubNubOrigin());
             pubNubConfig.setSecure(true);
@@ -364,6 +379,36 @@ public class PubNubDriverLocationProvider extends SubscribeCallback implements D
 
     @Override
     public void presence(final PubNub pubNub, final PNPresenceEventResult presence) {
+        // NOP
+    }
+
+    @Override
+    public void signal(final PubNub pubNub, final PNSignalResult signal) {
+        // NOP
+    }
+
+    @Override
+    public void uuid(final PubNub pubNub, final PNUUIDMetadataResult uuid) {
+        // NOP
+    }
+
+    @Override
+    public void channel(final PubNub pubNub, final PNChannelMetadataResult channel) {
+        // NOP
+    }
+
+    @Override
+    public void membership(final PubNub pubNub, final PNMembershipResult membership) {
+        // NOP
+    }
+
+    @Override
+    public void messageAction(final PubNub pubNub, final PNMessageActionResult messageAction) {
+        // NOP
+    }
+
+    @Override
+    public void file(final PubNub pubNub, final PNFileEventResult file) {
         // NOP
     }
 }

@@ -2,11 +2,12 @@ package com.renvalio.reorder
 
 import android.app.Application
 import android.os.Looper
+import com.google.gson.JsonParser
+import com.renvalio.backend.LocalBackend
 import com.renvalio.basketapi.repository.BasketCache
 import com.renvalio.configuration.CountryCode
 import com.renvalio.configuration.coroutines.CoroutineContexts
-import com.renvalio.reorder.api.model.ReorderResponse
-import com.renvalio.reorder.api.model.ServiceType
+import com.renvalio.di.modules.NetworkModule
 import com.renvalio.reorder.api.repository.ReorderRepository
 import com.renvalio.reorder.api.service.ReorderService
 import com.renvalio.reorder.model.ReorderParams
@@ -17,7 +18,10 @@ import com.renvalio.reorder.uiaction.ReorderUiAction
 import com.renvalio.reorder.usecase.ReorderUseCase
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
-import okhttp3.ResponseBody.Companion.toResponseBody
+import okhttp3.Credentials
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,11 +29,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.HttpException
-import retrofit2.Response
+import retrofit2.Retrofit
 
 /**
- * OR7: reordering a past order fills a new basket and moves on to it.
+ * OR7: reordering a past order at the backend stand-in fills a new basket and moves on to it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -45,42 +48,56 @@ class ReorderScreenViewModelTest {
     private val params = ReorderParams.Valid(12L, 3456L, "order-1", "pizza-place", null)
     private val basketCache = BasketCache(RuntimeEnvironment.getApplication())
 
-    private fun states(service: ReorderService): List<ReorderUiAction> {
-        val useCase = ReorderUseCase(ReorderRepository(service, CountryCode.UK, contexts), ReorderResponseMapper(), basketCache)
+    private val http = OkHttpClient()
+
+    /** The reorder service of the backend stand-in, signed in as the data set's customer. */
+    private fun service(): ReorderService {
+        val root = LocalBackend.ensureStarted()
+        val token = http.newCall(
+            Request.Builder().url(root + "identity/connect/token")
+                .header("Authorization", Credentials.basic("consumer_android_native", "native-secret"))
+                .post(FormBody.Builder().add("grant_type", "password")
+                    .add("username", "sam.taylor@example.com").add("password", "Burger-2026").build())
+                .build()
+        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["access_token"].asString }
+        return Retrofit.Builder()
+            .baseUrl(root)
+            .client(http.newBuilder().addInterceptor {
+                it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build())
+            }.build())
+            .addConverterFactory(NetworkModule().let { it.providesAnnotatedConverterFactory(it.providesGson()) })
+            .build()
+            .create(ReorderService::class.java)
+    }
+
+    private fun states(orderId: String): List<ReorderUiAction> {
+        val useCase = ReorderUseCase(ReorderRepository(service(), CountryCode.UK, contexts), ReorderResponseMapper(), basketCache)
         val states = mutableListOf<ReorderUiAction>()
-        ReorderScreenViewModel(params, useCase, ReorderStatusMapper()).liveState.observeForever { states.add(it) }
-        shadowOf(Looper.getMainLooper()).idle()
+        ReorderScreenViewModel(params.copy(orderId = orderId), useCase, ReorderStatusMapper()).liveState.observeForever { states.add(it) }
+        repeat(100) {
+            if (states.size < 2) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
         return states
     }
 
     @Test
-    fun aReorderedBasketIsSavedAndOpened() {
-        var calledWith = ""
-        val states = states(object : ReorderService {
-            override suspend fun reorder(tenant: String, basketId: String): ReorderResponse {
-                calledWith = "$tenant/$basketId"
-                return ReorderResponse("basket-9", "menu-2", ServiceType.DELIVERY, emptyList())
-            }
-        })
+    fun aPastOrderIsReorderedIntoANewBasketThatOpens() {
+        val states = states("740001")
 
-        assertEquals("uk/order-1", calledWith)
-        assertEquals(
-            listOf(
-                ReorderUiAction.Loading,
-                ReorderUiAction.Success.WithAvailableProducts(ReorderNavigation.Forward("pizza-place", "", "basket-9", null))
-            ),
-            states
-        )
-        assertEquals("basket-9", basketCache.basketMetaData.basketId)
+        assertEquals(ReorderUiAction.Loading, states.first())
+        val navigation = (states.last() as ReorderUiAction.Success).navigation
+        assertEquals("pizza-place", navigation.restaurantSeoName)
+        assertEquals(navigation.basketId, basketCache.basketMetaData.basketId)
     }
 
     @Test
-    fun anOrderTheBackendDoesNotKnowLeadsBackToItsDetails() {
-        val states = states(object : ReorderService {
-            override suspend fun reorder(tenant: String, basketId: String): ReorderResponse =
-                throw HttpException(Response.error<ReorderResponse>(404, "".toResponseBody()))
-        })
-
-        assertEquals(ReorderUiAction.Error.NotFound(ReorderNavigation.Backward.KnownParams(3456L, "order-1")), states.last())
+    fun anotherCustomersOrderLeadsBackToItsDetails() {
+        assertEquals(
+            ReorderUiAction.Error.NotFound(ReorderNavigation.Backward.KnownParams(3456L, "840001")),
+            states("840001").last()
+        )
     }
 }

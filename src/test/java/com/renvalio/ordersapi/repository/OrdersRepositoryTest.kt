@@ -7,6 +7,7 @@ import app.order.OrderHistory
 import com.renvalio.configuration.CountryCode
 import com.renvalio.configuration.coroutines.DefaultCoroutineContexts
 import com.renvalio.configuration.experiment.ExperimentManager
+import com.renvalio.di.modules.NetworkModule
 import com.renvalio.configuration.flags.FlagValues
 import com.renvalio.configuration.flags.feature.FeatureFlagManager
 import com.renvalio.configuration.flags.feature.JsonFlagStore
@@ -19,43 +20,40 @@ import com.renvalio.ordersapi.service.OOService
 import com.renvalio.ordersapi.service.OrderOrchestratorKongService
 import com.renvalio.ordersapi.service.OrderOrchestratorService
 import com.renvalio.utilities.ConnectivityChecker
-import com.sun.net.httpserver.HttpServer
+import com.google.gson.JsonParser
+import com.renvalio.backend.LocalBackend
 import java.lang.reflect.Proxy
-import java.net.InetSocketAddress
 import java.util.concurrent.Executors
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import okhttp3.Credentials
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * OR1: order history asks the orchestrator for the consumer's orders and hands them to the screen.
+ * OR1: order history asks the orchestrator (the backend stand-in) for the signed-in customer's
+ * orders and hands them to the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OrdersRepositoryTest {
 
-    private var requestedPath = ""
-    private val server = HttpServer.create(InetSocketAddress("localhost", 0), 0).apply {
-        createContext("/") { exchange ->
-            requestedPath = exchange.requestURI.toString()
-            val body = """{"consumerId": "c-1", "tenant": "uk", "timestamp": "2026-12-15T07:00:00Z",
-                "pagination": {"total": 1, "count": 1},
-                "orders": [{"id": "o-1", "friendlyId": "1001", "restaurantInfo": {"displayName": "Pizza Place"}}]}"""
-                .toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        start()
-    }
+    private val http = OkHttpClient()
 
-    @After
-    fun stopServer() = server.stop(0)
+    /** Signs the data set's customer in at the backend stand-in. */
+    private fun signIn(root: String): String = http.newCall(
+        Request.Builder().url(root + "identity/connect/token")
+            .header("Authorization", Credentials.basic("consumer_android_native", "native-secret"))
+            .post(FormBody.Builder().add("grant_type", "password")
+                .add("username", "sam.taylor@example.com").add("password", "Burger-2026").build())
+            .build()
+    ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["access_token"].asString }
 
     private inline fun <reified T> nothing(): T = Proxy.newProxyInstance(
         T::class.java.classLoader, arrayOf(T::class.java)
@@ -63,9 +61,14 @@ class OrdersRepositoryTest {
 
     @Test
     fun theConsumersOrdersAreListed() {
+        val root = LocalBackend.ensureStarted()
+        val token = signIn(root)
         val retrofit = Retrofit.Builder()
-            .baseUrl("http://localhost:${server.address.port}/")
-            .addConverterFactory(GsonConverterFactory.create())
+            .baseUrl(root)
+            .client(http.newBuilder().addInterceptor {
+                it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build())
+            }.build())
+            .addConverterFactory(NetworkModule().let { it.providesAnnotatedConverterFactory(it.providesGson()) })
             // As on a device, callbacks come back on the main thread
             .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
@@ -95,9 +98,7 @@ class OrdersRepositoryTest {
             }
         }
 
-        assertEquals("/consumer/me/orders?pagination=", requestedPath)
         val history = (results.last() as BoomResult.Success).value
-        assertEquals(listOf("1001"), history.orders.map { it.friendlyId })
-        assertEquals("Pizza Place", history.orders.single().restaurantInfo.displayName)
+        assertEquals(listOf("0001", "0002"), history.orders.map { it.friendlyId }.sorted())
     }
 }

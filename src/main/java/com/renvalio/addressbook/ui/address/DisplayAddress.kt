@@ -3,7 +3,7 @@ package com.renvalio.addressbook.ui.address
 /**
  * Empty-string defaults let a blank address be built with no arguments.
  */
-internal data class DisplayAddress(
+data class DisplayAddress(
     val line1: String = "",
     val line2: String = "",
     val line3: String = "",

@@ -12,12 +12,12 @@ import com.renvalio.dispatcher.Dispatcher
  */
 fun DisplayAddress.toAddNewAddressRequest(): ConsumerAddNewAddressRequest = ConsumerAddNewAddressRequest(
     addressName = addressName,
-    addressLine1 = line1,
-    addressLine2 = line2,
-    addressLine3 = line3,
-    addressLine4 = line4,
-    addressCity = city,
-    addressPostCode = postCode,
+    line1 = line1,
+    line2 = line2,
+    line3 = line3,
+    line4 = line4,
+    city = city,
+    zipCode = postCode,
 )
 
 /**
@@ -31,7 +31,7 @@ fun ConsumerAddNewAddress.toDispatcherAddress(displayAddress: DisplayAddress) = 
     line3 = displayAddress.line3,
     line4 = displayAddress.line4,
     city = displayAddress.city,
-    postCode = displayAddress.postCode,
+    zipCode = displayAddress.postCode,
 )
 
 /**
@@ -40,12 +40,12 @@ fun ConsumerAddNewAddress.toDispatcherAddress(displayAddress: DisplayAddress) = 
 fun DisplayAddress.toUpdateAddress(consumerAddress: ConsumerAddress) = ConsumerAddress(
     addressId = consumerAddress.addressId,
     addressName = addressName,
-    addressLine1 = line1,
-    addressLine2 = line2,
-    addressLine3 = line3,
-    addressLine4 = line4,
-    addressCity = city,
-    addressPostCode = postCode,
+    line1 = line1,
+    line2 = line2,
+    line3 = line3,
+    line4 = line4,
+    city = city,
+    zipCode = postCode,
     isDefault = consumerAddress.isDefault,
 )
 

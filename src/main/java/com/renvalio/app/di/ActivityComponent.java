@@ -1,9 +1,9 @@
 package com.renvalio.app.di;
 
-import com.renvalio.app.feature.location.di.LocationApiActivityModule;
 import com.renvalio.app.module.GoogleApiServicesModule;
 import com.renvalio.appsupport.version.di.AppVersionUpdateModule;
 import com.renvalio.dispatcher.DispatcherModule;
+import com.renvalio.location.di.LocationModule;
 
 import dagger.Component;
 
@@ -14,7 +14,7 @@ import dagger.Component;
 @Component (
         dependencies = { JEApplicationComponent.class },
         modules = { JEActivityModule.class, GoogleApiServicesModule.class, 
-                    LocationApiActivityModule.class, AppVersionUpdateModule.class, DispatcherModule.class }
+                    LocationModule.class, AppVersionUpdateModule.class, DispatcherModule.class }
 )
 public interface ActivityComponent extends JEActivityComponent {
 

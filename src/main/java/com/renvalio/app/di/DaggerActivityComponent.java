@@ -35,8 +35,6 @@ import com.renvalio.app.data.RestaurantInsertHelper;
 import com.renvalio.app.data.mapper.DaoModelMapper;
 import com.renvalio.app.data.mapper.MenuDaoModelMapper;
 import com.renvalio.app.data.util.DealFormatter;
-import com.renvalio.app.feature.location.di.LocationApiActivityModule;
-import com.renvalio.app.feature.location.di.LocationApiActivityModule_ProvidesLocationApiBundleFactory;
 import com.renvalio.app.module.GoogleApiServicesModule;
 import com.renvalio.app.module.GoogleApiServicesModule_ProvideLocationServicesFactory;
 import com.renvalio.app.module.GoogleApiServicesModule_ProvidesGoogleApiClientFactory;
@@ -114,6 +112,8 @@ import com.renvalio.experiment.fullstack.PrepopulateNewAddressesFeature;
 import com.renvalio.location.api.recentsearch.RecentSearchManager;
 import com.renvalio.location.geo.DefaultLocationPermissionTool;
 import com.renvalio.location.geo.DefaultLocationPermissionTool_Factory;
+import com.renvalio.location.di.LocationModule;
+import com.renvalio.location.di.LocationModule_ProvidesLocationApiBundleFactory;
 import com.renvalio.location.geo.LocationResolver;
 import com.renvalio.location.network.api.Geolocator;
 import com.renvalio.location.network.api.data.geolocator.GeolocatorResultParser;
@@ -243,7 +243,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     // 2 and 0 are those two counts. Adding a new bundle source means changing the first count and
     // adding one more addProvider call. Because the result is a Set, two bundles that are equal by
     // equals() end up as a single entry.
-    this.googleApiBundlesProvider = SetFactory.<GoogleApiBundle>builder(2, 0).addProvider(JEActivityModule_ProvidesLocationApiBundleFactory.create()).addProvider(LocationApiActivityModule_ProvidesLocationApiBundleFactory.create()).build();
+    this.googleApiBundlesProvider = SetFactory.<GoogleApiBundle>builder(2, 0).addProvider(JEActivityModule_ProvidesLocationApiBundleFactory.create()).addProvider(LocationModule_ProvidesLocationApiBundleFactory.create()).build();
     // This builder is created once per component from the activity and the bundle set assembled
     // above. Any bundle added to that set after this builder is first built will never reach it.
     this.googleApiClientBuilderProvider = DoubleCheck.provider(JEActivityModule_ProvideGoogleApiClientBuilderFactory.create(provideJEActivityProvider, googleApiBundlesProvider));
@@ -1357,8 +1357,8 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * would supply is already produced through a static factory in initialize.
      */
     @Deprecated
-    public Builder locationApiActivityModule(LocationApiActivityModule locationApiActivityModule) {
-      Preconditions.checkNotNull(locationApiActivityModule);
+    public Builder locationModule(LocationModule locationModule) {
+      Preconditions.checkNotNull(locationModule);
       return this;
     }
   }

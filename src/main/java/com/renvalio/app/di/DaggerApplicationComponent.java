@@ -800,7 +800,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                 countryAppModuleParam,
                 featureFlagManagerProvider,
                 environmentProvider,
-                addressBookDispatcherProvider));
+                (Provider) addressBookDispatcherProvider));
     this.dynamicConfigProvider = new DynamicConfigProvider(appComponentParam);
     this.moneyFormatterProvider =
         DoubleCheck.provider(

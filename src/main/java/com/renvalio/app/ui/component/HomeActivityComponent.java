@@ -1,7 +1,7 @@
 package com.renvalio.app.ui.component;
 
 import com.renvalio.app.di.JEActivityComponent;
-import com.renvalio.app.feature.location.di.LocationModule;
+import com.renvalio.location.di.LocationModule;
 import com.renvalio.dispatcher.DispatcherModule;
 
 import dagger.Component;

@@ -1,7 +1,7 @@
 package com.renvalio.app.ui.address.di;
 
 import com.renvalio.app.di.JEPresenterActivityComponent;
-import com.renvalio.app.feature.location.di.LocationModule;
+import com.renvalio.location.di.LocationModule;
 import com.renvalio.dispatcher.DispatcherModule;
 
 import dagger.Component;

@@ -29,6 +29,7 @@ internal class OrderDetailsPersonalisedHelpBinder(val view: PersonalisedHelpButt
       is BoomResult.Success -> renderCustomisation(data.value)
       is BoomResult.Error -> view.personalisedHelpDisabled()
       is BoomResult.Loading -> view.loadingCustomisation()
+      null -> Unit
     }
   }
 }

@@ -61,7 +61,7 @@ class FavouritesAdapter(
             displayFavouriteItem = items[position],
             position = position,
             viewHolder = holder as FavouriteItemViewHolder,
-            clickListener = clickListener
+            onSelectionChangedListener = clickListener
         )
     }
 

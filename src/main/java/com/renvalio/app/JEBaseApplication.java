@@ -547,10 +547,10 @@ public abstract class JEBaseApplication
             // proceeds without waiting for it.
             Toast.makeText(this, R.string.toast_debug_logged_out_due_to_env_switch, Toast.LENGTH_SHORT).show();
 
-            CoroutineAsync.<Unit>runAsync(applicationScope, continuation -> bodyContinuation ->
+            CoroutineAsync.runAsync(applicationScope, continuation ->
                     accountRepository.logout(
                             LogoutReason.UserInitiated.INSTANCE,
-                            bodyContinuation),
+                            continuation),
                     throwable -> null
             );
         }

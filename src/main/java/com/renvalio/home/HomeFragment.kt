@@ -38,6 +38,7 @@ import com.renvalio.utilities.system.SystemPromptLauncher
 import com.renvalio.widget.ShimmerLayout
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 /**
@@ -219,15 +220,15 @@ open class HomeFragment : Fragment() {
                     lastEnteredLocationManager.save(location.postCode)
                 }
                 contentAssembler.location = location
-                Jubako.observe(contentAssembler).observe(viewLifecycleOwner) { state ->
-                    when (state) {
-                        is Jubako.State.Assembling -> showLoading()
-                        is Jubako.State.Assembled -> showContent(state.data)
-                        is Jubako.State.AssembleError -> {
-                            crashLogger.logHandledException(state.error)
-                            showContent(null)
-                        }
+                showLoading()
+                viewLifecycleOwner.lifecycleScope.launch(coroutineContexts.ui) {
+                    val data = try {
+                        withContext(coroutineContexts.io) { contentAssembler.assemble() }
+                    } catch (e: Exception) {
+                        crashLogger.logHandledException(e)
+                        null
                     }
+                    showContent(data)
                 }
             }
         }

@@ -54,7 +54,7 @@ class HomeContentAssembler @Inject constructor(
         description: MutableList<ContentDescriptionProvider<Any>>
     ) {
         // Skipped when the content is null or the row has no dishes.
-        homeContent?.recommendedDishesRow
+        homeContent?.dishesRow
             ?.takeIf { it.dishes.isNotEmpty() }
             ?.let { add(description, RecommendedDishesContentDescriptionProvider(it, location)) }
     }
@@ -83,7 +83,7 @@ class HomeContentAssembler @Inject constructor(
         description: MutableList<ContentDescriptionProvider<Any>>
     ) {
         // A null cuisine row or one with no cuisines adds nothing.
-        homeContent.cuisineRow
+        homeContent.cuisinesRow
             ?.also { cuisines ->
                 cuisines.takeIf { it.cuisines.isNotEmpty() }
                     ?.let {
@@ -97,7 +97,7 @@ class HomeContentAssembler @Inject constructor(
         description: MutableList<ContentDescriptionProvider<Any>>
     ) {
         if (isRecommendedRestaurantsEnabled()) {
-            homeContent.recommendedRestaurantsRows.forEach {
+            homeContent.componentRestaurantRows.forEach {
                 add(description, RecommendedRestaurantsContentDescriptionProvider(it, location))
             }
         }

@@ -8,7 +8,7 @@ import retrofit2.http.Headers
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface HomeContentervice {
+interface HomeContentervice {
 
     /**
      * Retrofit omits a null Accept-Language header, while this fixed header goes on every request.
@@ -30,6 +30,8 @@ internal interface HomeContentervice {
 
     companion object {
 
+        const val POSTCODE_PARAM = "postcode"
+
         // The placeholder is built from POSTCODE_PARAM, so the template and the @Path name cannot
         // drift apart. Retrofit rejects a null path value.
         const val GET_RESTAURANTS_BY_ENDPOINT =
@@ -39,7 +41,6 @@ internal interface HomeContentervice {
         const val GET_RESTAURANTS_BY_LATLONG_ENDPOINT =
             "restaurants/bylatlong"
 
-        const val POSTCODE_PARAM = "postcode"
         const val LATITUDE_PARAM = "latitude"
         const val LONGITUDE_PARAM = "longitude"
     }

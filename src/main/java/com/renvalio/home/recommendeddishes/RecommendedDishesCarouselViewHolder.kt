@@ -34,7 +34,7 @@ internal class RecommendedDishesCarouselViewHolder(
             // The id lambda reads `dishes` when the tracker calls it, so positions must stay below
             // dishes.size.
             tracker.setup(conversationId, componentId, trackingId, dishes.size) { position ->
-                dishes[position].id
+                dishes[position].productId
             }
 
             titleView.text = title

@@ -60,7 +60,7 @@ internal class RecommendedDishesViewHolder(
                 displayDishesRow.componentId,
                 displayDishesRow.trackingId,
                 (adapterPosition + 1).toString(),
-                dish.id
+                dish.productId
             )
             // Copying userLocation to a local val lets each branch smart-cast it. The click is
             // tracked above before either branch runs. Navigation happens only for a PostCode or a

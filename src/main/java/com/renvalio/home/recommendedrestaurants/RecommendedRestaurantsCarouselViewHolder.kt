@@ -98,7 +98,7 @@ class RecommendedRestaurantsCarouselViewHolder(
             subtitleView.setGone(row.subtitle.isNullOrBlank())
 
             // Copying to a local val lets the click lambda use the non-null action checked below.
-            val seeMoreAction = row.seeMoreAction
+            val seeMoreAction = row.seeAllSearchTarget
 
             // Both the feature flag and a non-null action are needed. The else branch resets to
             // GONE so a recycled holder does not keep a VISIBLE link from an earlier row.

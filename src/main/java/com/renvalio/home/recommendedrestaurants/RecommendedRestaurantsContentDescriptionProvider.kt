@@ -72,7 +72,7 @@ class RecommendedRestaurantsContentDescriptionProvider(
             getItem = { row, position -> row.restaurants[position] },
             getItemCount = { row -> row.restaurants.count() },
             itemViewHolderFactory = { parent ->
-                val compositeFocusPropertyHandler = CompositeFocusPropertyHandler(restaurantsRow.focusProperties)
+                val compositeFocusPropertyHandler = CompositeFocusPropertyHandler(restaurantsRow.focusedProperties)
                 RecommendedRestaurantsViewHolder(
                     LayoutInflater.from(parent.context).inflate(R.layout.item_recommended_restaurant, parent, false),
                     compositeFocusPropertyHandler,

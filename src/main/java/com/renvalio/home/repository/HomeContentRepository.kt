@@ -130,7 +130,7 @@ class HomeContentRepository @Inject constructor(
             val focusedProperties = favouritesComponent.viewData.focusedProperties ?: emptyList()
             val trackingId = favouritesComponent.trackingId
             DisplayRestaurantsRow(
-                    id = id,
+                    componentId = id,
                     conversationId = conversationId,
                     title = title,
                     subtitle = subtitle,
@@ -159,6 +159,7 @@ class HomeContentRepository @Inject constructor(
             val trackingId = dishesComponent.trackingId
 
             DisplayDishesRow(
+                    componentId = dishesComponent.id,
                     title = title,
                     subtitle = subtitle,
                     dishes = dishes,
@@ -196,7 +197,7 @@ class HomeContentRepository @Inject constructor(
             val focusedProperties = component.viewData.focusedProperties ?: emptyList()
             val trackingId = component.trackingId
             DisplayRestaurantsRow(
-                    id = id,
+                    componentId = id,
                     conversationId = conversationId,
                     title = title,
                     subtitle = subtitle,

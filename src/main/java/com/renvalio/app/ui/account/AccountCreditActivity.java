@@ -1,18 +1,13 @@
 package com.renvalio.app.ui.account;
 
-import android.os.Bundle;
-import android.view.MenuItem;
-
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import com.renvalio.app.R;
-import com.renvalio.app.ui.base.JEActivity;
 
 /**
  * Hosts the AccountCreditFragment; it closes when the credit history could not be read.
  */
-public class AccountCreditActivity extends JEActivity implements AccountCreditFragment.AccountCreditListener {
+public class AccountCreditActivity extends AccountSectionActivity implements AccountCreditFragment.AccountCreditListener {
 
     @Override
     protected void injectDependencies() {
@@ -20,33 +15,13 @@ public class AccountCreditActivity extends JEActivity implements AccountCreditFr
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
-        setContentView(R.layout.activity_account_section);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (null != actionBar) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setTitle(R.string.title_account_credit);
-        }
-
-        if (savedInstanceState == null) {
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .replace(R.id.account_content, AccountCreditFragment.newInstance())
-                    .commit();
-        }
+    protected int getTitleResId() {
+        return R.string.title_account_credit;
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    protected Fragment newSectionFragment() {
+        return AccountCreditFragment.newInstance();
     }
 
     @Override

@@ -1,18 +1,13 @@
 package com.renvalio.app.ui.account;
 
-import android.os.Bundle;
-import android.view.MenuItem;
-
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import com.renvalio.app.R;
-import com.renvalio.app.ui.base.JEActivity;
 
 /**
  * Hosts the AccountInfoFragment; it closes once the details are saved or could not be read.
  */
-public class AccountInfoActivity extends JEActivity implements AccountInfoFragment.AccountInfoListener {
+public class AccountInfoActivity extends AccountSectionActivity implements AccountInfoFragment.AccountInfoListener {
 
     @Override
     protected void injectDependencies() {
@@ -20,33 +15,13 @@ public class AccountInfoActivity extends JEActivity implements AccountInfoFragme
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
-        setContentView(R.layout.activity_account_section);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (null != actionBar) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setTitle(R.string.title_account_info);
-        }
-
-        if (savedInstanceState == null) {
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .replace(R.id.account_content, AccountInfoFragment.newInstance())
-                    .commit();
-        }
+    protected int getTitleResId() {
+        return R.string.title_account_info;
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    protected Fragment newSectionFragment() {
+        return AccountInfoFragment.newInstance();
     }
 
     @Override

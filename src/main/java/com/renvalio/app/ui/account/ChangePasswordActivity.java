@@ -1,18 +1,13 @@
 package com.renvalio.app.ui.account;
 
-import android.os.Bundle;
-import android.view.MenuItem;
-
-import androidx.appcompat.app.ActionBar;
-import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
 
 import com.renvalio.app.R;
-import com.renvalio.app.ui.base.JEActivity;
 
 /**
  * Hosts the ChangePasswordFragment; it closes once the password is changed.
  */
-public class ChangePasswordActivity extends JEActivity implements ChangePasswordFragment.ChangePasswordListener {
+public class ChangePasswordActivity extends AccountSectionActivity implements ChangePasswordFragment.ChangePasswordListener {
 
     @Override
     protected void injectDependencies() {
@@ -20,33 +15,13 @@ public class ChangePasswordActivity extends JEActivity implements ChangePassword
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-
-        setContentView(R.layout.activity_account_section);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        setSupportActionBar(toolbar);
-        ActionBar actionBar = getSupportActionBar();
-        if (null != actionBar) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
-            actionBar.setTitle(R.string.title_change_password);
-        }
-
-        if (savedInstanceState == null) {
-            getSupportFragmentManager()
-                    .beginTransaction()
-                    .replace(R.id.account_content, ChangePasswordFragment.newInstance())
-                    .commit();
-        }
+    protected int getTitleResId() {
+        return R.string.title_change_password;
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+    protected Fragment newSectionFragment() {
+        return ChangePasswordFragment.newInstance();
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.renvalio.offers.ui.viewoffers.OffersBannerVisibilityUseCase
 import com.renvalio.orders.carousel.OrdersCarouselContentDescriptionProvider
 import javax.inject.Inject
 
-class HomeContentAssembler @Inject constructor(
+internal class HomeContentAssembler @Inject constructor(
     private val authStateProvider: AuthStateProvider,
     private val repository: HomeContentRepository,
     private val serpDispatcher: Dispatcher.Serp,
@@ -166,7 +166,7 @@ class HomeContentAssembler @Inject constructor(
             // The banner goes under cuisines only when content loaded and that position is
             // configured. This flag stops it from being added a second time below.
             offerBannerHandled =
-                isOffersBannerVisible && homeOfferBannerFeature.getPosition() == HomeOfferBannerFeature.Position.UNDER_CUISINES
+                isOffersBannerVisible && homeOfferBannerFeature.position == HomeOfferBannerFeature.Position.UNDER_CUISINES
             if (offerBannerHandled) {
                 addOffersBanner(list)
             }
@@ -177,7 +177,7 @@ class HomeContentAssembler @Inject constructor(
         // In every other visible case the banner goes here, after recommendations, including when
         // content failed to load. addOffersBanner still requires a logged-in user.
         if (isOffersBannerVisible &&
-            (homeOfferBannerFeature.getPosition() == HomeOfferBannerFeature.Position.UNDER_RECOMMENDATIONS
+            (homeOfferBannerFeature.position == HomeOfferBannerFeature.Position.UNDER_RECOMMENDATIONS
                     || !offerBannerHandled)) {
             addOffersBanner(list)
         }

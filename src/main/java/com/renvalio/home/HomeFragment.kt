@@ -49,7 +49,7 @@ import javax.inject.Inject
 open class HomeFragment : Fragment() {
 
     @Inject
-    lateinit var contentAssembler: HomeContentAssembler
+    internal lateinit var contentAssembler: HomeContentAssembler
 
     @Inject
     lateinit var crashLogger: CrashLogger

@@ -5,7 +5,7 @@ import com.renvalio.jubako.ContentDescriptionProvider
 import com.renvalio.jubako.data.InstantLiveData
 import com.renvalio.location.UserLocation
 
-class SearchCtaContentDescriptionProvider (
+internal class SearchCtaContentDescriptionProvider (
     val searchCtaViewHolderFactory: SearchCtaViewHolderFactory,
     val location: UserLocation
 ) : ContentDescriptionProvider<UserLocation> {

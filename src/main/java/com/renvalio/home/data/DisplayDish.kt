@@ -5,7 +5,7 @@ package com.renvalio.home.data
  */
 data class DisplayDish(
     val name: String,
-    val imageUrl: String?,
+    val imageUrl: String,
     val price: Double,
     val restaurant: DisplayRestaurant,
     val productId: String,

@@ -15,5 +15,6 @@ object HomeClockModule {
      */
     @Provides
     @FeatureScope
+    @JvmName("providesClock\$home_renvalioRelease")
     internal fun providesClock(): Clock = Clock.systemUTC()
 }

@@ -32,6 +32,7 @@ object HomeModule {
      */
     @Provides
     @FeatureScope
+    @JvmName("providesRecommendedRestaurantKongService\$home_renvalioRelease")
     internal fun providesRecommendedRestaurantKongService(
         retrofit: Retrofit,
         networkConfiguration: NetworkConfiguration

@@ -41,12 +41,10 @@ internal class FavouriteRestaurantViewHolder(
         nameView.text = displayRestaurant.name
 
         cuisinesView.text = buildBulletJoinedString(
-            makeColorSpan(
-                context,
+            context.makeColorSpan(
                 R.color.text_color_default
             ),
-            makeColorSpan(
-                context,
+            context.makeColorSpan(
                 R.color.dividers_strokes_borders
             ),
             displayRestaurant.cuisines
@@ -65,11 +63,11 @@ internal class FavouriteRestaurantViewHolder(
             // Tracked position is one-based, so adapter position 0 is sent as "1". If the holder
             // is no longer attached, adapterPosition is -1 and "0" is sent.
             eventTracker.trackClickedItem(
-                panelId = "favourites",
-                panelType = displayRestaurantsRow.componentId,
-                trackingId = displayRestaurantsRow.trackingId,
-                position = (adapterPosition + 1).toString(),
-                itemId = displayRestaurant.id.toString()
+                trackingSource = "favourites",
+                componentId = displayRestaurantsRow.componentId,
+                componentTrackingId = displayRestaurantsRow.trackingId,
+                positionOfItemPlusOne = (adapterPosition + 1).toString(),
+                contentIdOfItem = displayRestaurant.id.toString()
             )
 
             // Places locations pass coordinates as well as the postcode; postcode locations pass
@@ -92,6 +90,7 @@ internal class FavouriteRestaurantViewHolder(
                         userLocation.postCode
                     )
                 }
+                else -> Unit
             }
         }
     }

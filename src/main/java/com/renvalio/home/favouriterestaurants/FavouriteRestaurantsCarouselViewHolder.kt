@@ -11,7 +11,7 @@ import com.renvalio.home.R
 import com.renvalio.home.data.DisplayRestaurant
 import com.renvalio.home.data.DisplayRestaurantsRow
 import com.renvalio.jubako.extensions.JubakoRecyclerViewHolder
-import com.renvalio.utilities.ui.setGone
+import com.renvalio.utilities.ui.isGone
 
 internal class FavouriteRestaurantsCarouselViewHolder (
     itemView: View,
@@ -38,15 +38,15 @@ internal class FavouriteRestaurantsCarouselViewHolder (
 
             carouselTracker.setup(
                 conversationId = conversationId,
-                panelType = componentId,
-                trackingId = trackingId,
-                count = restaurants.size,
-                getItemId = { position -> restaurants[position].id.toString() })
+                componentId = componentId,
+                componentTrackingId = trackingId,
+                listSize = restaurants.size,
+                getContentId = { position -> restaurants[position].id.toString() })
 
             titleView.text = title
             subtitleView.text = subtitle
             // The subtitle is hidden when null or blank; the title always stays visible.
-            subtitleView.setGone(subtitle.isNullOrBlank())
+            subtitleView.isGone = subtitle.isNullOrBlank()
         }
     }
 }

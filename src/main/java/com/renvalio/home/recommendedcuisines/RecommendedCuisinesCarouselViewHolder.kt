@@ -49,8 +49,8 @@ class RecommendedCuisinesCarouselViewHolder(
         // Only postcode and place locations produce an intent. For a place with no postcode, an
         // empty search term is sent.
         val intent = when (userLocation) {
-            is UserLocation.PostCode -> serpDispatcher.createSerpIntent(context, Dispatcher.Serp.Args.Postcode(postcode = userLocation.postCode, navigationArgs = navigationArgs))
-            is UserLocation.GooglePlacesLocation -> serpDispatcher.createSerpIntent(context, Dispatcher.Serp.Args.LatLong(latitude = userLocation.latitude, longitude = userLocation.longitude, searchTerm = userLocation.postCode.orEmpty(), title = userLocation.cityOrSuburb, navigationArgs = navigationArgs))
+            is UserLocation.PostCode -> serpDispatcher.createSerpIntent(context, Dispatcher.Serp.Args.Postcode(postcode = userLocation.postCode, navigation = navigationArgs))
+            is UserLocation.GooglePlacesLocation -> serpDispatcher.createSerpIntent(context, Dispatcher.Serp.Args.LatLong(latitude = userLocation.latitude, longitude = userLocation.longitude, postcode = userLocation.postCode.orEmpty(), title = userLocation.cityOrSuburb, navigation = navigationArgs))
             else -> null
         }
         intent?.let {
@@ -63,7 +63,7 @@ class RecommendedCuisinesCarouselViewHolder(
         // A null row leaves the tracker unset and keeps the see-more visibility and listener from
         // the view's previous binding.
         title?.let { titleNonNull ->
-            carouselTracker.setup(streamId = titleNonNull.cuisineSetId, trackingId = titleNonNull.trackingId, cardCount = titleNonNull.cuisines.size) { position ->
+            carouselTracker.setup(componentId = titleNonNull.cuisineSetId, componentTrackingId = titleNonNull.trackingId, listSize = titleNonNull.cuisines.size) { position ->
                 titleNonNull.cuisines[position].seoName
             }
             // The variant is read on every bind, so a recycled row follows the current variant.

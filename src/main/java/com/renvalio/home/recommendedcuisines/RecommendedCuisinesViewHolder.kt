@@ -30,7 +30,7 @@ class RecommendedCuisinesViewHolder(itemView: View, private val serpDispatcher: 
         // Place locations send an empty search term here. Other location types open nothing.
         val intent = when (userLocation) {
             is UserLocation.PostCode -> serpDispatcher.createSerpIntent(context, Dispatcher.Serp.Args.Postcode(postcode = userLocation.postCode, sortAndFiltersArgs = Dispatcher.Serp.SortAndFiltersArgs(cuisines = cuisinesFilterList)))
-            is UserLocation.GooglePlacesLocation -> serpDispatcher.createSerpIntent(context, Dispatcher.Serp.Args.LatLong(latitude = userLocation.latitude, longitude = userLocation.longitude, searchTerm = "", title = userLocation.cityOrSuburb, sortAndFiltersArgs = Dispatcher.Serp.SortAndFiltersArgs(cuisines = cuisinesFilterList)))
+            is UserLocation.GooglePlacesLocation -> serpDispatcher.createSerpIntent(context, Dispatcher.Serp.Args.LatLong(latitude = userLocation.latitude, longitude = userLocation.longitude, postcode = "", title = userLocation.cityOrSuburb, sortAndFiltersArgs = Dispatcher.Serp.SortAndFiltersArgs(cuisines = cuisinesFilterList)))
             else -> null
         }
         intent?.let {
@@ -58,7 +58,7 @@ class RecommendedCuisinesViewHolder(itemView: View, private val serpDispatcher: 
             launchSerp(itemView.context, userLocation, cuisine.name)
             // The position is read at tap time and sent 1-based, so index 2 is sent as "3" and
             // NO_POSITION as "0".
-            recommendationsTracker.trackClickedItem(cuisineStream = "cuisines", streamId = displayCuisinesRow.cuisineSetId, trackingId = displayCuisinesRow.trackingId, position = (adapterPosition + 1).toString(), cuisine = cuisine.seoName)
+            recommendationsTracker.trackClickedItem(trackingSource = "cuisines", componentId = displayCuisinesRow.cuisineSetId, componentTrackingId = displayCuisinesRow.trackingId, positionOfItemPlusOne = (adapterPosition + 1).toString(), contentIdOfItem = cuisine.seoName)
         }
     }
 }

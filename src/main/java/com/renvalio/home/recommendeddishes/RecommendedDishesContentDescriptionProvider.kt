@@ -16,7 +16,7 @@ import com.renvalio.media.ImageLoader
 import com.renvalio.utilities.formatting.MoneyFormatter
 import javax.inject.Inject
 
-internal class RecommendedDishesContentDescriptionProvider(
+class RecommendedDishesContentDescriptionProvider(
     data: DisplayDishesRow,
     userLocation: UserLocation
 ) : ContentDescriptionProvider<DisplayDishesRow> {

@@ -98,6 +98,7 @@ internal class RecommendedDishesViewHolder(
                         ratingCount = dish.restaurant.ratingCount
                     )
                 }
+                else -> Unit
             }
         }
     }

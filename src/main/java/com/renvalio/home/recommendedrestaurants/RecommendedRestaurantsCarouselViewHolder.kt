@@ -14,7 +14,7 @@ import com.renvalio.home.data.DisplayRestaurantsRow
 import com.renvalio.home.data.DisplayViewSearchTarget
 import com.renvalio.jubako.extensions.JubakoRecyclerViewHolder
 import com.renvalio.location.UserLocation
-import com.renvalio.utilities.ui.setGone
+import com.renvalio.utilities.ui.isGone
 
 class RecommendedRestaurantsCarouselViewHolder(
     itemView: View,
@@ -47,7 +47,7 @@ class RecommendedRestaurantsCarouselViewHolder(
                         itemView.context,
                         Dispatcher.Serp.Args.Postcode(
                             postcode = userLocation.postCode,
-                            sortAndFilters = Dispatcher.Serp.SortAndFiltersArgs(
+                            sortAndFiltersArgs = Dispatcher.Serp.SortAndFiltersArgs(
                                 cuisines = target.cuisines,
                                 sortOrder = target.sortOrder,
                                 filters = target.filters
@@ -62,8 +62,8 @@ class RecommendedRestaurantsCarouselViewHolder(
                             latitude = userLocation.latitude,
                             longitude = userLocation.longitude,
                             postcode = userLocation.postCode ?: "",
-                            cityOrSuburb = userLocation.cityOrSuburb,
-                            sortAndFilters = Dispatcher.Serp.SortAndFiltersArgs(
+                            title = userLocation.cityOrSuburb,
+                            sortAndFiltersArgs = Dispatcher.Serp.SortAndFiltersArgs(
                                 cuisines = target.cuisines,
                                 sortOrder = target.sortOrder,
                                 filters = target.filters
@@ -95,7 +95,7 @@ class RecommendedRestaurantsCarouselViewHolder(
 
             subtitleView.text = row.subtitle
             // A null or blank subtitle hides the view, so the layout reserves no space for it.
-            subtitleView.setGone(row.subtitle.isNullOrBlank())
+            subtitleView.isGone = row.subtitle.isNullOrBlank()
 
             // Copying to a local val lets the click lambda use the non-null action checked below.
             val seeMoreAction = row.seeAllSearchTarget

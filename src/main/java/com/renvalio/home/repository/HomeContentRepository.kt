@@ -284,7 +284,7 @@ class HomeContentRepository @Inject constructor(
         return restaurantsById[restaurantId]?.let {
             DisplayDish(
                     name = name,
-                    imageUrl = imageUrl,
+                    imageUrl = imageUrl.orEmpty(),
                     price = price,
                     restaurant = it,
                     productId = itemId,

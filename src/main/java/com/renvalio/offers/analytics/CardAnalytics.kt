@@ -6,7 +6,7 @@ import com.renvalio.analytics.events.TrackingEvent
 import com.renvalio.offers.data.CustomCard
 import com.renvalio.offers.data.PromotionCard2
 import com.renvalio.offers.data.VoucherCard
-import com.renvalio.offers.data.getContentCardId
+import com.renvalio.offers.data.contentCardId
 import java.net.MalformedURLException
 import java.net.URL
 
@@ -33,7 +33,7 @@ class CardAnalytics(
             addData("braze_contentAction", action)
             addData("braze_contentCategory", "ADVERTISING")
             addData("braze_contentType", "contentCard")
-            addData("braze_contentId", card.getContentCardId())
+            addData("braze_contentId", card.contentCardId)
 
             card.line1?.let { addData("braze_contentTitle", it) }
             card.order?.let { addData("braze_contentPosition", it) }

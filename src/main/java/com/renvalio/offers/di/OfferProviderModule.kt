@@ -11,5 +11,6 @@ internal object OfferProviderModule {
      * Injected clocks read UTC, so times taken from them ignore the device time zone.
      */
     @Provides
+    @JvmName("providesClock\$offers_renvalioRelease")
     internal fun providesClock(): Clock = Clock.systemUTC()
 }

@@ -29,7 +29,7 @@ abstract class FeatureFlagWithCache(
 
     private val underlyingFeatureFlagLazy = lazy {
         experimentManager
-            .getAllFeatureFlags()
+            .allFeatureFlags
             .firstOrNull { it.key == optimizelyFeatureKey }
     }
 
@@ -58,7 +58,7 @@ abstract class FeatureFlagWithCache(
 
     private val isExperimentRunning: (String) -> Boolean = { experimentId ->
         experimentManager
-            .getAllExperiments()
+            .allExperiments
             .any { experiment -> experiment.isRunning && experiment.id == experimentId }
     }
 

@@ -106,10 +106,10 @@ internal val zeroMinOrderAndFreeDeliveryHandler = object : FocusPropertyHandler 
     ) {
         val noMinOrderString = context.getString(R.string.recommended_restaurant_no_min_order)
         val freeDeliveryString =
-            context.getString(R.string.recommended_restaurant_free_delivery).toLowerCase()
+            context.getString(R.string.recommended_restaurant_free_delivery).lowercase()
 
-        viewHolder.focusProperty1.text = context.makeColorSpan(R.color.text_color_default)
-            .buildBulletJoinedString(
+        viewHolder.focusProperty1.text = buildBulletJoinedString(
+                context.makeColorSpan(R.color.text_color_default),
                 context.makeColorSpan(R.color.dividers_strokes_borders),
                 listOf(noMinOrderString, freeDeliveryString)
             )

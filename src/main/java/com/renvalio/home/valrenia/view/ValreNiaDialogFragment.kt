@@ -24,7 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 @ExperimentalCoroutinesApi
-internal class ValreNiaDialogFragment : DialogFragment(), HasComponent<HomeComponent> {
+class ValreNiaDialogFragment : DialogFragment(), HasComponent<HomeComponent> {
 
     @Inject
     lateinit var picasso: Picasso

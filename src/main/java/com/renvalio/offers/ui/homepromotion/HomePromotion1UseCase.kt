@@ -26,7 +26,7 @@ open class HomePromotion1UseCase @Inject constructor(
     operator fun invoke(): List<CustomCard> {
         // runBlocking blocks the calling thread until the card update returns.
         return runBlocking {
-            singularContentCardsUpdate(appboy, true)
+            appboy.singularContentCardsUpdate(true)
                 .toMutableList()
                 .filterOutInvalidCards(cardValidator)
                 .selectSupportedCardTypes(supportedCardType)

@@ -29,7 +29,7 @@ open class HomePromotion1UseCaseV2 @Inject constructor(
     operator fun invoke(restaurants: List<DisplayRestaurant>): List<CustomCard> {
         // Blocks the calling thread until the card update returns.
         return runBlocking {
-            singularContentCardsUpdate(appboy, true)
+            appboy.singularContentCardsUpdate(true)
                 .toMutableList()
                 .filterOutInvalidCards(cardValidator)
                 .selectSupportedCardTypes(supportedCardType)

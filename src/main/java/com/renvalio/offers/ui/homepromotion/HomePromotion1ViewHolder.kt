@@ -56,10 +56,10 @@ class HomePromotion1ViewHolder(
         // Only the background passes R.color.background_primary to parseColor; the content
         // container call below passes no colour resource.
         backgroundImageView.setBackgroundColor(
-            parseColor(data, context, crashLogger, HomePromotionCard1::backgroundColor, R.color.background_primary)
+            data.parseColor(context, crashLogger, HomePromotionCard1::backgroundColor, R.color.background_primary)
         )
         contentContainer.setBackgroundColor(
-            parseColor(data, context, crashLogger, HomePromotionCard1::contentBackgroundColor)
+            data.parseColor(context, crashLogger, HomePromotionCard1::contentBackgroundColor)
         )
         // The icon passes two explicit false flags, while the content image below uses safeLoad's
         // defaults.

@@ -65,8 +65,7 @@ class HomePromotionsContentDescriptionProvider
             bindViewHolder = { viewHolder, item ->
                 if (item != null) viewHolder.bind(item)
             },
-            @Suppress("UNCHECKED_CAST")
-            getItem = { items, position -> items[position] as C },
+            getItem = @Suppress("UNCHECKED_CAST") { items, position -> items[position] as C },
             // The carousel shows at most a single card
             getItemCount = { items -> minOf(1, items.size) }
         )

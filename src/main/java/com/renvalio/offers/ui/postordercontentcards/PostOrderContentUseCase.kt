@@ -26,7 +26,7 @@ class PostOrderContentUseCase @Inject constructor(
     suspend operator fun invoke(): Result<Unit, PostOrderContentCard> {
         // Invalid cards are dropped before type selection, so an invalid post-order card can never
         // be chosen.
-        val cards = singularContentCardsUpdate(appboy, true).toMutableList().filterOutInvalidCards(cardValidator)
+        val cards = appboy.singularContentCardsUpdate(true).toMutableList().filterOutInvalidCards(cardValidator)
 
         val customCards = cards
             .selectSupportedCardTypes(CustomCardType.POST_ORDER_CONTENT_CARD)

@@ -20,7 +20,7 @@ internal class OffersBannerVisibilityUseCase @Inject constructor(
      */
     operator fun invoke(): Boolean = runBlocking {
 
-        val cards = singularContentCardsUpdate(appboy, true)
+        val cards = appboy.singularContentCardsUpdate(true)
             .toMutableList()
             .filterOutInvalidCards(cardValidator)
             .selectSupportedCardTypes(supportedCardTypes)

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collect
 
-internal object MessagingChannel {
+object MessagingChannel {
 
     /**
      * Capacity 1: post suspends while any subscriber still holds an unread notification, and

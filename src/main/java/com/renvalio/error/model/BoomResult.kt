@@ -19,6 +19,12 @@ sealed class BoomResult<out T, out E> {
     @Suppress("UNCHECKED_CAST")
     fun unwrapSuccess(): T = (this as Success<T>).value
 
+    /**
+     * The cause of an Error. Callers check the status first: any other result throws.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun unwrapError(): E = (this as Error<E>).value
+
     data class Success<out T>(val value: T) : BoomResult<T, Nothing>() {
         override val status get() = Status.SUCCESS
     }

@@ -11,7 +11,7 @@ import com.renvalio.home.R
 import com.renvalio.home.data.DisplayRestaurant
 import com.renvalio.home.data.DisplayRestaurantsRow
 import com.renvalio.jubako.extensions.JubakoRecyclerViewHolder
-import com.renvalio.utilities.ui.setGone
+import com.renvalio.utilities.ui.goneIf
 
 internal class FavouriteRestaurantsCarouselViewHolder (
     itemView: View,
@@ -46,7 +46,7 @@ internal class FavouriteRestaurantsCarouselViewHolder (
             titleView.text = title
             subtitleView.text = subtitle
             // The subtitle is hidden when null or blank; the title always stays visible.
-            subtitleView.setGone(subtitle.isNullOrBlank())
+            subtitleView.goneIf(subtitle.isNullOrBlank())
         }
     }
 }

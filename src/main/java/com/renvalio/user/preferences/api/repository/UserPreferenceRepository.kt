@@ -31,7 +31,7 @@ class UserPreferenceRepository constructor(private val ukUserPreferenceService: 
                 // A failure in either the read or the write is logged with the cause id and
                 // returned as an error instead of thrown.
                 crashLogger.logHandledException(Exception("There was an error updating International user preferences(${UserPreferenceCause.ERROR_UPDATING_PREFERENCES_INTL.id})"))
-                (UserPreferenceCause.ERROR_UPDATING_PREFERENCES_INTL).toError()
+                toError(UserPreferenceCause.ERROR_UPDATING_PREFERENCES_INTL)
             }
 
     private suspend fun enableUkOrderUpdatesByPushNotifications(): BoomResult<Void, UserPreferenceCause> =
@@ -42,7 +42,7 @@ class UserPreferenceRepository constructor(private val ukUserPreferenceService: 
                  BoomResult.success(null)
             } catch (e: Exception) {
                 crashLogger.logHandledException(Exception("There was an error updating Uk user preferences(${UserPreferenceCause.ERROR_UPDATING_PREFERENCES_UK.id})"))
-                 (UserPreferenceCause.ERROR_UPDATING_PREFERENCES_UK).toError()
+                 toError(UserPreferenceCause.ERROR_UPDATING_PREFERENCES_UK)
             }
 
     suspend fun enableOrderUpdatesByPushNotifications():
@@ -50,7 +50,7 @@ class UserPreferenceRepository constructor(private val ukUserPreferenceService: 
         // The tenant header is upper-cased with Locale.ROOT so the comparison with UK does not
         // depend on the device locale; any other tenant, including an empty one, takes the
         // international path.
-        if (networkConfiguration.getApiTenantHeader().toUpperCase(Locale.ROOT) == CountryCode.UK.toString()) {
+        if (networkConfiguration.apiTenantHeader.uppercase(Locale.ROOT) == CountryCode.UK.toString()) {
             enableUkOrderUpdatesByPushNotifications()
         } else {
             enableIntlOrderUpdatesByPushNotifications()

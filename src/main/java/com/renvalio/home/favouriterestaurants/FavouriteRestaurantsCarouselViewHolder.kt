@@ -11,7 +11,7 @@ import com.renvalio.home.R
 import com.renvalio.home.data.DisplayRestaurant
 import com.renvalio.home.data.DisplayRestaurantsRow
 import com.renvalio.jubako.extensions.JubakoRecyclerViewHolder
-import com.renvalio.utilities.ui.isGone
+import com.renvalio.utilities.ui.goneIf
 
 internal class FavouriteRestaurantsCarouselViewHolder (
     itemView: View,
@@ -38,15 +38,15 @@ internal class FavouriteRestaurantsCarouselViewHolder (
 
             carouselTracker.setup(
                 conversationId = conversationId,
-                componentId = componentId,
-                componentTrackingId = trackingId,
-                listSize = restaurants.size,
-                getContentId = { position -> restaurants[position].id.toString() })
+                panelType = componentId,
+                trackingId = trackingId,
+                count = restaurants.size,
+                getItemId = { position -> restaurants[position].id.toString() })
 
             titleView.text = title
             subtitleView.text = subtitle
             // The subtitle is hidden when null or blank; the title always stays visible.
-            subtitleView.isGone = subtitle.isNullOrBlank()
+            subtitleView.goneIf(subtitle.isNullOrBlank())
         }
     }
 }

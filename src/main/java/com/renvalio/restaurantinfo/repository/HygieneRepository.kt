@@ -23,7 +23,7 @@ class HygieneRepository @Inject constructor(
                 // Lower-casing with Locale.ROOT keeps the path segment the same whatever the
                 // device locale is. The await runs inside Try, so request failures come back as
                 // Left.
-                hygieneService.getHygieneResult(countryCode.toString().toLowerCase(Locale.ROOT), id).await()
+                hygieneService.getHygieneResult(countryCode.toString().lowercase(Locale.ROOT), id).await()
             }.toEither {
                 // Every failure is logged, then becomes FsaError. The cause is not carried in the
                 // result.

@@ -38,7 +38,7 @@ class RestaurantInfoRepository @Inject constructor(
      * For id "AB12", this gives "<globalMenuCdnUrl>/ab12_<lower-cased country>_manifest.json".
      */
     private fun buildManifestUrl(id: String): String =
-        "${networkConfiguration.globalMenuCdnUrl}/${id.toLowerCase(Locale.ROOT)}_${countryCode.toLowerCaseString()}_manifest.json"
+        "${networkConfiguration.globalMenuCdnUrl}/${id.lowercase(Locale.ROOT)}_${countryCode.toLowerCaseString()}_manifest.json"
 
     suspend fun getInfo(id: String): Either<InfoError, Restaurant?> =
         withContext(coroutineContexts.io) {

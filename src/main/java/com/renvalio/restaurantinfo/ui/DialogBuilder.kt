@@ -43,7 +43,7 @@ internal class DialogBuilder(
                 RenvaLioDialog.createArguments(
                     title = title,
                     body = body,
-                    ctaName = context.getString(R.string.generic_error_dialog_action)
+                    primaryCta = context.getString(R.string.generic_error_dialog_action)
                 )
             )
             dialog.show(it, TAG_ERROR_DIALOG)

@@ -11,15 +11,14 @@ import com.renvalio.restaurantinfo.model.DisplayOpeningTime
 import com.renvalio.restaurantinfo.ui.util.Day
 
 internal class OpeningTimesLayout(
-    context: Context?,
+    context: Context,
     attrs: AttributeSet?
 ) : LinearLayoutCompat(context, attrs) {
 
     init {
         orientation = VERTICAL
         showDividers = SHOW_DIVIDER_MIDDLE
-        // The non-null assertion throws if this view is constructed with a null context.
-        dividerDrawable = resources.getDrawable(R.drawable.divider_grey_new, context!!.theme)
+        dividerDrawable = resources.getDrawable(R.drawable.divider_grey_new, context.theme)
     }
 
     fun createSchedule(dailyOpeningInfo: List<DisplayDailyOpeningInfo>) {

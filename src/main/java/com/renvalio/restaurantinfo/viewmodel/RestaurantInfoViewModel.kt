@@ -31,7 +31,7 @@ class RestaurantInfoViewModel(
 
     private val hygieneRestaurantId: MutableLiveData<String> = MutableLiveData()
 
-    val hygieneResultData: LiveData<HygieneResult> =
+    val hygieneResultData: LiveData<HygieneResult?> =
         hygieneRestaurantId.switchMap {
             runAsyncLiveDataErrorNull {
                 fsaResultUseCase(it)

@@ -4,7 +4,7 @@ package com.renvalio.restaurantinfo.ui.event
  * Events intended to be handled only by the UI layer
  *
  */
-internal sealed class UiEvent {
+sealed class UiEvent {
 
     /**
      * Carries the restaurant seo name the retry is made for.

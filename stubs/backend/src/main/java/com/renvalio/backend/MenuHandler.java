@@ -1,7 +1,8 @@
 /*
  * Stand-in backend (not the product's server), menu area: the menu CDN's files (a restaurant's
  * manifest, its items and item details), the menu's daily override (popular dishes from the orders,
- * fees, rating, offers), offer notifications, cross-sell recommendations and the reviews, paged.
+ * fees, rating, offers), offer notifications, cross-sell recommendations, the reviews, paged, and
+ * the food hygiene ratings' CDN.
  */
 package com.renvalio.backend;
 
@@ -41,6 +42,7 @@ final class MenuHandler {
         backend.route("GET", "reviews/{countryCode}/{restaurant}", request -> withRestaurant(request, this::reviews));
         backend.route("GET", "restaurants/{restaurant}/reviews", request -> withRestaurant(request, this::reviews));
         backend.route("GET", "restaurants", this::restaurantsBySeoName);
+        backend.route("GET", "{country}/{file}", this::hygieneRating);
     }
 
     private interface RestaurantRoute {
@@ -92,7 +94,8 @@ final class MenuHandler {
         info.addProperty("IsOffline", restaurant.get("temporarilyOffline").getAsBoolean());
         info.addProperty("IsHalal", restaurant.get("halal").getAsBoolean());
         info.addProperty("AllergenUrl", "http://" + request.header("Host") + "/allergens/" + seo);
-        info.addProperty("AlcoholLicenseId", "");
+        info.addProperty("Description", restaurant.has("about") ? restaurant.get("about").getAsString() : "");
+        info.addProperty("AlcoholLicenseId", restaurant.has("alcoholLicence") ? restaurant.get("alcoholLicence").getAsString() : "");
 
         JsonArray categories = new JsonArray();
         for (JsonObject category : State.objects(menuData.getAsJsonArray("categories"))) {
@@ -148,6 +151,38 @@ final class MenuHandler {
         manifest.addProperty("ItemsUrl", "menus/" + seo + "/items.json");
         manifest.addProperty("ItemDetailsUrl", "menus/" + seo + "/details.json");
         return Backend.Reply.ok(manifest);
+    }
+
+    /**
+     * {country}/{restaurant id}.json on the hygiene ratings CDN: the rating a UK restaurant was given
+     * at its last inspection; a restaurant that has had none reads "Awaiting Inspection".
+     */
+    private Backend.Reply hygieneRating(Backend.Request request) {
+        String file = request.param("file");
+        if (!file.endsWith(".json")) return null;
+        JsonObject restaurant = state.restaurant(file.substring(0, file.length() - ".json".length()));
+        if (restaurant == null || !restaurant.get("country").getAsString().equalsIgnoreCase(request.param("country"))) return null;
+        if (!restaurant.get("country").getAsString().equals("UK")) {
+            return Backend.Reply.error(404, "No hygiene rating for " + request.param("country") + "/" + file);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("MoreInfoUrl", "http://" + request.header("Host") + "/hygiene/" + restaurant.get("id").getAsString());
+        result.addProperty("ImageUrl", "");
+        if (restaurant.has("hygiene")) {
+            JsonObject hygiene = restaurant.getAsJsonObject("hygiene");
+            String rating = hygiene.get("rating").getAsString();
+            String[] texts = {"Urgent improvement necessary", "Major improvement necessary", "Improvement necessary", "Generally satisfactory", "Good", "Very good"};
+            result.addProperty("Status", "Rated");
+            result.addProperty("Rating", rating);
+            result.addProperty("AlternativeText", texts[Integer.parseInt(rating)]);
+            result.addProperty("LastInspectionDate", hygiene.get("inspected").getAsString() + "T00:00:00Z");
+        } else {
+            result.addProperty("Status", "Awaiting Inspection");
+            result.addProperty("Rating", "");
+            result.addProperty("AlternativeText", "Awaiting inspection");
+            result.addProperty("LastInspectionDate", "");
+        }
+        return Backend.Reply.ok(result);
     }
 
     /** A day's opening times, split at midnight where a range runs past it (the app reads no wrap). */

@@ -1,0 +1,6 @@
+package com.renvalio.restaurantinfo.domain.model
+
+enum class ServiceType {
+    DELIVERY,
+    COLLECTION
+}

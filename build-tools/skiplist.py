@@ -2,7 +2,7 @@
 """Keeps skipped-sources.txt in step with what compiles.
 
   build-tools/skiplist.py          compile; add each file with an error to the list; repeat until the build compiles
-  build-tools/skiplist.py --retry  first take back every file that isn't a .2/.3 part, then the same
+  build-tools/skiplist.py --retry  first take back every file that isn't a .2/.3 part or a copy left out, then the same
 
 Runs `mvn -o -q compile` (or $MVN, e.g. "flock /tmp/mvn.lock mvn"), so run one online build first.
 The reason kept is the file's first error.
@@ -15,6 +15,8 @@ LIST = 'skipped-sources.txt'
 KOTLIN = re.compile(r'^\[ERROR\] file://' + re.escape(root) + r'/target/src/(\S+?):\d+:\d+ (.*)$')
 JAVA = re.compile(r'^\[ERROR\] ' + re.escape(root) + r'/target/src/(\S+?):\[\d+,\d+\] (.*)$')
 PART = re.compile(r'\.[23]\.(kt|java)$')
+# A class that stands twice is built once; the list keeps the other copies with a reason like these.
+COPY = re.compile(r'^(another copy|a repeat|an earlier version) of ')
 
 
 def load():
@@ -52,7 +54,7 @@ def errors(output):
 
 header, entries = load()
 if '--retry' in sys.argv:
-    entries = {p: r for p, r in entries.items() if PART.search(p)}
+    entries = {p: r for p, r in entries.items() if PART.search(p) or COPY.search(r)}
     save(header, entries)
 while True:
     run = subprocess.run(os.environ.get('MVN', 'mvn').split() + ['-B', '-o', '-q', 'compile'], capture_output=True, text=True)

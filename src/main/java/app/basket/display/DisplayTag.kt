@@ -3,7 +3,7 @@ package app.basket.display
 /**
  * A model to represent a tag on a basket item
  */
-internal data class DisplayTag(
+data class DisplayTag(
     val backgroundColour: String,
     val colour: String,
     val displayName: String,

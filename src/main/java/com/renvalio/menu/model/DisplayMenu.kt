@@ -1,5 +1,7 @@
 package com.renvalio.menu.model
 
+import app.basket.display.DisplayLocation
+
 /**
  * logoUrl and override may be null; every other field is required, so a menu cannot be built
  * without them.

@@ -1,5 +1,6 @@
 package com.renvalio.menu.model
 
+import app.basket.display.DisplayTag
 import com.renvalio.menu.network.model.DeliveryAdjustment
 
 /**

@@ -6,5 +6,5 @@ import androidx.lifecycle.Observer
  * Adapts a lambda to a LiveData Observer; the value may be null.
  */
 private class MenuViewModelObserver<T>(private val function: (T?) -> Unit) : Observer<T> {
-    override fun onChanged(t: T?) = function(t)
+    override fun onChanged(t: T) = function(t)
 }

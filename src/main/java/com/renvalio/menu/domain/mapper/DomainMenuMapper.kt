@@ -39,7 +39,7 @@ import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
-internal class DomainMenuMapper @Inject constructor(
+class DomainMenuMapper @Inject constructor(
     private val scheduleResolver: MenuScheduleResolver,
     private val preorderResolver: PreorderResolver,
     private val clock: Clock,
@@ -197,6 +197,8 @@ internal class DomainMenuMapper @Inject constructor(
                     is NotFound -> null
                 }
             }
+            // These menus hold delivery and collection only.
+            ServiceTypeHint.REQUIRE_DINE_IN -> null
         }
     }
 

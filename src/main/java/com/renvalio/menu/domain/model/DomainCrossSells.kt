@@ -10,4 +10,11 @@ data class DomainCrossSells(
     val algorithmCrossSell: DomainCrossSell?,
     val brandedCrossSell: DomainCrossSell?,
     val gravity: BrandedCrossSellUseCase.Gravity
-)
+) {
+    companion object {
+        /**
+         * No recommendations, so the branded slot is gone too.
+         */
+        val EMPTY = DomainCrossSells(null, null, BrandedCrossSellUseCase.Gravity.GONE)
+    }
+}

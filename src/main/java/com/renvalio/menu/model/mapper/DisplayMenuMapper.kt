@@ -10,7 +10,7 @@ import com.renvalio.menu.domain.model.MenuStatus
 import app.menu.model.ServiceType
 import com.renvalio.menu.model.DisplayCategory
 import com.renvalio.menu.model.DisplayCategoryQuantities
-import com.renvalio.menu.model.DisplayLocation
+import app.basket.display.DisplayLocation
 import com.renvalio.menu.model.DisplayMenu
 import com.renvalio.menu.model.DisplayMenuOverride
 import com.renvalio.menu.model.DisplaySchedule

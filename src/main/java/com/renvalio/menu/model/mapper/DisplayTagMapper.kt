@@ -1,8 +1,9 @@
 package com.renvalio.menu.model.mapper
 
-import com.renvalio.menu.model.DisplayTag
+import app.basket.display.DisplayTag
 import com.renvalio.menu.network.model.TagDetail
 import javax.inject.Inject
+import menu.display.EXCLUDED_TAGS as excludedTagKeys
 
 class DisplayTagMapper @Inject constructor() {
     fun map(

@@ -13,7 +13,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface CrossSellService {
+interface CrossSellService {
 
     /**
      * The tenant is inserted into the path, and the body is serialised by the Gson converter added

@@ -89,7 +89,7 @@ class ItemBinder @Inject constructor(
         }
 
         // Dish images appear only when the feature flag is on.
-        if (globalMenuFeature.isGlobalMenuDishImageEnabled()) {
+        if (globalMenuFeature.isGlobalMenuDishImageEnabled) {
             bindDishImage(view, data)
         } else {
             view.hideDishImage()

@@ -63,7 +63,7 @@ class HeaderBinder @Inject constructor(
         else view.hideAlcoholAgeBadge()
         // The image shows only when the feature is on and the screen is in portrait. Otherwise it
         // is hidden every time.
-        if (globalMenuFeature.isGlobalMenuDishImageEnabled() && !isLandscape()) {
+        if (globalMenuFeature.isGlobalMenuDishImageEnabled && !isLandscape()) {
             bindImage(view, data)
         } else {
             view.hideImage()

@@ -17,6 +17,7 @@ const val URI_NATIVE_PAY = "nativepay"
 const val URI_WEB_CHECKOUT = "webcheckout"
 
 private const val EXTRA_DISPATCHER_PARAMS = "EXTRA_DISPATCHER_PARAMS"
+private const val EXTRA_GLOBAL_BASKET = "EXTRA_GLOBAL_BASKET"
 private const val EXTRAS = "com.renvalio.app.extras."
 
 /**
@@ -93,6 +94,7 @@ class CheckoutDispatcher @Inject constructor(
         activity.startActivity(
             nativePayIntent(activity, selectedTime, orderId, orderAsap, PAYMENT_TYPE_GOOGLE_PAY)
                 .putExtra(EXTRAS + "PAYMENT_DATA", paymentData)
+                .putExtra(EXTRA_DISPATCHER_PARAMS, activity.intent.getParcelableExtra<DispatcherData>(EXTRA_DISPATCHER_PARAMS))
         )
     }
 
@@ -118,6 +120,7 @@ class CheckoutDispatcher @Inject constructor(
                 .putExtra(EXTRAS + "USER_ADDRESS_CITY", userAddressCity)
                 .putExtra(EXTRAS + "USER_NAME", userName)
                 .putExtra(EXTRAS + "USER_PHONE_NUMBER", userPhoneNumber)
+                .putExtra(EXTRA_DISPATCHER_PARAMS, activity.intent.getParcelableExtra<DispatcherData>(EXTRA_DISPATCHER_PARAMS))
         )
     }
 
@@ -131,8 +134,11 @@ class CheckoutDispatcher @Inject constructor(
         activity.startActivity(intent(activity, URI_WEB_CHECKOUT).putExtra(EXTRAS + "BASKET_ID", basketId))
     }
 
+    /**
+     * The web checkout reads the basket the checkout screen was opened with, so its extras go along.
+     */
     override fun goToWebCheckout(activity: Activity, orderId: String?) {
-        activity.startActivity(intent(activity, URI_WEB_CHECKOUT).putExtra(EXTRAS + "ORDER_ID", orderId))
+        activity.startActivity(intent(activity, URI_WEB_CHECKOUT).putExtras(activity.intent).putExtra(EXTRAS + "ORDER_ID", orderId))
     }
 
     /**
@@ -147,10 +153,12 @@ class CheckoutDispatcher @Inject constructor(
     }
 
     override fun createCheckoutIntentFromGlobalBasket(context: Context, params: DispatcherData): Intent =
-        intent(context, URI_CHECKOUT).putExtra(EXTRA_DISPATCHER_PARAMS, params)
+        intent(context, URI_CHECKOUT)
+            .putExtra(EXTRA_GLOBAL_BASKET, true)
+            .putExtra(EXTRA_DISPATCHER_PARAMS, params)
 
     private companion object {
-        const val PAYMENT_TYPE_GOOGLE_PAY = "googlepay"
-        const val PAYMENT_TYPE_PAYPAL = "paypal"
+        const val PAYMENT_TYPE_GOOGLE_PAY = "GooglePay"
+        const val PAYMENT_TYPE_PAYPAL = "PayPal"
     }
 }

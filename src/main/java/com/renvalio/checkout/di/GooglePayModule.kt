@@ -17,6 +17,7 @@ internal object GooglePayModule {
 
     @FragmentScope
     @Provides
+    @JvmName("providesPaymentsClient\$checkout_ui_renvalioRelease")
     internal fun providesPaymentsClient(activity: Activity): PaymentsClient {
         // The wallet environment comes from GooglePayConstants, so test or production is chosen
         // there and not per call.
@@ -30,6 +31,7 @@ internal object GooglePayModule {
 
     @FragmentScope
     @Provides
+    @JvmName("providesGson\$checkout_ui_renvalioRelease")
     internal fun providesGson(): Gson {
         return GsonBuilder()
             .setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE)
@@ -38,6 +40,7 @@ internal object GooglePayModule {
 
     @FragmentScope
     @Provides
+    @JvmName("providesGooglePayPaymentsUtil\$checkout_ui_renvalioRelease")
     internal fun providesGooglePayPaymentsUtil(
         paymentsClient: PaymentsClient,
         gson: Gson

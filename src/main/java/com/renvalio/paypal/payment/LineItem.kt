@@ -1,6 +1,6 @@
 package com.renvalio.paypal.payment
 
-import com.paypal.android.sdk.onetouch.core.PayPalLineItem
+import com.braintreepayments.api.models.PayPalLineItem
 import kotlin.math.abs
 
 data class LineItem(

@@ -21,6 +21,7 @@ import retrofit2.Retrofit
 object CheckoutApiModule {
 
   @Provides
+  @JvmName("providePaymentService\$checkout_api_release")
   internal fun providePaymentService(
       retrofit: Retrofit,
       networkConfiguration: NetworkConfiguration
@@ -34,6 +35,7 @@ object CheckoutApiModule {
   }
 
   @Provides
+  @JvmName("providesCheckoutServiceClient\$checkout_api_release")
   internal fun providesCheckoutServiceClient(
       countryCode: CountryCode,
       retrofit: Retrofit,

@@ -16,6 +16,7 @@ object IntlWebCheckoutModule {
     @JvmStatic
     @FeatureScope
     @Provides
+    @JvmName("providesCheckoutDispatcherData\$webcheckout_renvalioRelease")
     internal fun providesCheckoutDispatcherData(
         activity: Activity
     ): CheckoutDispatcher.DispatcherData {
@@ -34,6 +35,7 @@ object IntlWebCheckoutModule {
     @JvmStatic
     @FeatureScope
     @Provides
+    @JvmName("providesRecentSearchManager\$webcheckout_renvalioRelease")
     internal fun providesRecentSearchManager(activity: Activity): RecentSearchManager {
         // The application class has to supply the manager. Otherwise error() throws
         // IllegalStateException while injecting.

@@ -30,6 +30,7 @@ object UkWebCheckoutModule {
     @JvmStatic
     @FeatureScope
     @Provides
+    @JvmName("providesBasketInformationCompat\$webcheckout_renvalioRelease")
     internal fun providesBasketInformationCompat(activity: Activity): CheckoutDispatcher.DispatcherData {
         // Both extras must be present, though only the dispatcher params are read. If either is
         // missing, injection fails with a RuntimeException.
@@ -48,6 +49,7 @@ object UkWebCheckoutModule {
     @JvmStatic
     @FeatureScope
     @Provides
+    @JvmName("providesCookieManager\$webcheckout_renvalioRelease")
     internal fun providesCookieManager(): JECookieManager {
         return JECookieManager()
     }
@@ -55,6 +57,7 @@ object UkWebCheckoutModule {
     @JvmStatic
     @FeatureScope
     @Provides
+    @JvmName("providesHomeDispatcher\$webcheckout_renvalioRelease")
     internal fun providesHomeDispatcher(): Dispatcher.Home {
         return HomeDispatcher()
     }
@@ -62,6 +65,7 @@ object UkWebCheckoutModule {
     @JvmStatic
     @FeatureScope
     @Provides
+    @JvmName("providesOrdersDispatcher\$webcheckout_renvalioRelease")
     internal fun providesOrdersDispatcher(): Dispatcher.Orders {
         return OrdersDispatcher()
     }
@@ -69,6 +73,7 @@ object UkWebCheckoutModule {
     @JvmStatic
     @FeatureScope
     @Provides
+    @JvmName("provideOrderCountDataHelper\$webcheckout_renvalioRelease")
     internal fun provideOrderCountDataHelper(activity: Activity): KeyValuePersistenceHelper<OrderCountData> {
         // Built on the application, not the activity, under the name "checkout_data". Both this
         // and TransactionEventFactory receive this one scoped instance.
@@ -78,6 +83,7 @@ object UkWebCheckoutModule {
     @JvmStatic
     @FeatureScope
     @Provides
+    @JvmName("providesAccountDispatcher\$webcheckout_renvalioRelease")
     internal fun providesAccountDispatcher(authStateProvider: AuthStateProvider): Dispatcher.Account {
         return AccountDispatcher(authStateProvider)
     }
@@ -85,6 +91,7 @@ object UkWebCheckoutModule {
     @JvmStatic
     @FeatureScope
     @Provides
+    @JvmName("providesTransactionEventFactory\$webcheckout_renvalioRelease")
     internal fun providesTransactionEventFactory(keyValuePersistenceHelper: KeyValuePersistenceHelper<OrderCountData>): TransactionEventFactory {
         return TransactionEventFactory(keyValuePersistenceHelper)
     }
@@ -96,6 +103,7 @@ object UkWebCheckoutModule {
     @JvmStatic
     @FeatureScope
     @Provides
+    @JvmName("providesOrderEventsLogger\$webcheckout_renvalioRelease")
     internal fun providesOrderEventsLogger(
         activity: Activity, transactionEventFactory: TransactionEventFactory, eventLogger: EventLogger
     ): OrderEventLogger {
@@ -107,6 +115,7 @@ object UkWebCheckoutModule {
     @JvmStatic
     @FeatureScope
     @Provides
+    @JvmName("providesPushToRateTriggerCalculator\$webcheckout_renvalioRelease")
     internal fun providesPushToRateTriggerCalculator(preferences: RenvaLioPreferences): PushToRateTriggerCalculator {
         return PushToRateTriggerCalculator(preferences)
     }
@@ -118,6 +127,7 @@ object UkWebCheckoutModule {
     @JvmStatic
     @FeatureScope
     @Provides
+    @JvmName("providesUkWebCheckoutViewModelViewModelFactory\$webcheckout_renvalioRelease")
     internal fun providesUkWebCheckoutViewModelViewModelFactory(
         consumerRepository: ConsumerRepository
     ): UkWebCheckoutViewModelViewModelFactory {

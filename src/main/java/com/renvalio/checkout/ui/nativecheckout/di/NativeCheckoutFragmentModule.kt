@@ -48,11 +48,13 @@ internal object NativeCheckoutFragmentModule {
      */
     @FragmentScope
     @Provides
+    @JvmName("providesRecentSearchManager\$checkout_ui_renvalioRelease")
     internal fun providesRecentSearchManager(activity: Activity): RecentSearchManager =
         (activity.application as RecentSearchManagerProvider).recentSearchManager
 
     @FragmentScope
     @Provides
+    @JvmName("provideBestAddressPicker\$checkout_ui_renvalioRelease")
     internal fun provideBestAddressPicker(
         countryCode: CountryCode,
         preferences: RenvaLioPreferences,
@@ -73,6 +75,7 @@ internal object NativeCheckoutFragmentModule {
      */
     @FragmentScope
     @Provides
+    @JvmName("provideCheckoutDispatcherData\$checkout_ui_renvalioRelease")
     internal fun provideCheckoutDispatcherData(activity: Activity): CheckoutDispatcher.DispatcherData =
         activity
             .intent
@@ -81,10 +84,12 @@ internal object NativeCheckoutFragmentModule {
 
     @FragmentScope
     @Provides
+    @JvmName("provideFormValidator\$checkout_ui_renvalioRelease")
     internal fun provideFormValidator() = FormValidator()
 
     @FragmentScope
     @Provides
+    @JvmName("provideGeolocationRequirement\$checkout_ui_renvalioRelease")
     internal fun provideGeolocationRequirement(
         features: NativeCheckoutFeatures,
         model: NativeCheckoutModel
@@ -92,6 +97,7 @@ internal object NativeCheckoutFragmentModule {
 
     @FragmentScope
     @Provides
+    @JvmName("provideNativeCheckoutFeatures\$checkout_ui_renvalioRelease")
     internal fun provideNativeCheckoutFeatures(
         countryCode: CountryCode,
         payPalFeature: PayPalFeature,
@@ -113,6 +119,7 @@ internal object NativeCheckoutFragmentModule {
      */
     @FragmentScope
     @Provides
+    @JvmName("provideNativeCheckoutViewModel\$checkout_ui_renvalioRelease")
     internal fun provideNativeCheckoutViewModel(
         fragment: NativeCheckoutFragment,
         factory: NativeCheckoutViewModelFactory
@@ -125,6 +132,7 @@ internal object NativeCheckoutFragmentModule {
      */
     @FragmentScope
     @Provides
+    @JvmName("provideNativeCheckoutViewModelFactory\$checkout_ui_renvalioRelease")
     internal fun provideNativeCheckoutViewModelFactory(
         consumerRepository: ConsumerRepository,
         checkoutRepository: CheckoutRepository,
@@ -161,6 +169,7 @@ internal object NativeCheckoutFragmentModule {
 
     @FragmentScope
     @Provides
+    @JvmName("providesRenvaLioDialogCallbackDelegate\$checkout_ui_renvalioRelease")
     internal fun providesRenvaLioDialogCallbackDelegate() = RenvaLioDialogCallbackDelegate()
 
     /**
@@ -168,6 +177,7 @@ internal object NativeCheckoutFragmentModule {
      */
     @FragmentScope
     @Provides
+    @JvmName("providesClock\$checkout_ui_renvalioRelease")
     internal fun providesClock(): Clock = Clock.systemUTC()
 
     /**
@@ -176,6 +186,7 @@ internal object NativeCheckoutFragmentModule {
      */
     @FragmentScope
     @Provides
+    @JvmName("providesValidatedAddressMapperForCheckout\$checkout_ui_renvalioRelease")
     internal fun providesValidatedAddressMapperForCheckout(
         recentSearchManager: RecentSearchManager,
         locationSearchAddressFeature: LocationSearchAddressFeature,

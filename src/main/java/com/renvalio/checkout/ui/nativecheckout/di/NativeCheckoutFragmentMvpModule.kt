@@ -35,12 +35,14 @@ object NativeCheckoutFragmentMvpModule {
      */
     @FragmentScope
     @Provides
+    @JvmName("provideNativeCheckoutModel\$checkout_ui_renvalioRelease")
     internal fun provideNativeCheckoutModel(
         model: NativeCheckoutViewModel
     ): NativeCheckoutModel = model
 
     @FragmentScope
     @Provides
+    @JvmName("provideNativeCheckoutPresenter\$checkout_ui_renvalioRelease")
     internal fun provideNativeCheckoutPresenter(
         fragment: NativeCheckoutFragment,
         view: NativeCheckoutView,
@@ -81,6 +83,7 @@ object NativeCheckoutFragmentMvpModule {
      */
     @FragmentScope
     @Provides
+    @JvmName("provideMapAddressToDisplay\$checkout_ui_renvalioRelease")
     internal fun provideMapAddressToDisplay(): MapAddressToDisplay = MapAddressToDisplay()
 
     /**
@@ -89,6 +92,7 @@ object NativeCheckoutFragmentMvpModule {
      */
     @FragmentScope
     @Provides
+    @JvmName("provideNativeCheckoutView\$checkout_ui_renvalioRelease")
     internal fun provideNativeCheckoutView(
         layout: View,
         formValidator: FormValidator,

@@ -33,14 +33,17 @@ object NativePayFragmentModule {
 
     @FragmentScope
     @Provides
+    @JvmName("googleApiClientConnection\$checkout_ui_renvalioRelease")
     internal fun googleApiClientConnection(activity: Activity) = GoogleApiClientConnection(activity)
 
     @FragmentScope
     @Provides
+    @JvmName("provideFormValidator\$checkout_ui_renvalioRelease")
     internal fun provideFormValidator() = FormValidator()
 
     @FragmentScope
     @Provides
+    @JvmName("provideNativePayConfirmationViewModel\$checkout_ui_renvalioRelease")
     internal fun provideNativePayConfirmationViewModel(
         fragment: NativePayFragment,
         factory: NativePayViewModelFactory
@@ -52,6 +55,7 @@ object NativePayFragmentModule {
 
     @FragmentScope
     @Provides
+    @JvmName("provideOrderCountDataKeyValuePersistenceHelper\$checkout_ui_renvalioRelease")
     internal fun provideOrderCountDataKeyValuePersistenceHelper(activity: Activity): KeyValuePersistenceHelper<OrderCountData> {
         // Order count data is persisted under the name "checkout_data". One helper instance is
         // shared within the fragment component.
@@ -60,6 +64,7 @@ object NativePayFragmentModule {
 
     @FragmentScope
     @Provides
+    @JvmName("providesClock\$checkout_ui_renvalioRelease")
     internal fun providesClock(): Clock = Clock.systemUTC()
 
     /**
@@ -67,6 +72,7 @@ object NativePayFragmentModule {
      * ViewModelProviders creates the ViewModel.
      */
     @Provides
+    @JvmName("providesNativePayConfirmationViewModelFactory\$checkout_ui_renvalioRelease")
     internal fun providesNativePayConfirmationViewModelFactory(
         activity: Activity,
         basketCache: BasketCache,
@@ -80,6 +86,7 @@ object NativePayFragmentModule {
 
     @FragmentScope
     @Provides
+    @JvmName("providesOrderEventsLogger\$checkout_ui_renvalioRelease")
     internal fun providesOrderEventsLogger(
         activity: Activity,
         transactionEventFactory: TransactionEventFactory,
@@ -92,11 +99,13 @@ object NativePayFragmentModule {
 
     @FragmentScope
     @Provides
+    @JvmName("providesOrdersInAppCounter\$checkout_ui_renvalioRelease")
     internal fun providesOrdersInAppCounter(preferences: RenvaLioPreferences): OrdersInAppCounter =
         OrdersInAppCounter(preferences)
 
     @FragmentScope
     @Provides
+    @JvmName("providesTransactionEventFactory\$checkout_ui_renvalioRelease")
     internal fun providesTransactionEventFactory(keyValuePersistenceHelper: KeyValuePersistenceHelper<OrderCountData>): TransactionEventFactory =
         TransactionEventFactory(keyValuePersistenceHelper)
 }

@@ -51,6 +51,7 @@ object NativePayFragmentMvpModule {
      */
     @FragmentScope
     @Provides
+    @JvmName("provideNativePayPresenter\$checkout_ui_renvalioRelease")
     internal fun provideNativePayPresenter(
         paymentProvider: PaymentProvider,
         fragment: NativePayFragment,
@@ -90,6 +91,7 @@ object NativePayFragmentMvpModule {
      */
     @FragmentScope
     @Provides
+    @JvmName("provideNativePayView\$checkout_ui_renvalioRelease")
     internal fun provideNativePayView(
         activity: Activity,
         layout: View,
@@ -120,6 +122,7 @@ object NativePayFragmentMvpModule {
      */
     @FragmentScope
     @Provides
+    @JvmName("providePayPalPaymentsFacade\$checkout_ui_renvalioRelease")
     internal fun providePayPalPaymentsFacade(activity: Activity, model: NativePayViewModel): PayPalPaymentsFacade =
         PayPalPaymentsFacade(activity)
 
@@ -130,6 +133,7 @@ object NativePayFragmentMvpModule {
      */
     @FragmentScope
     @Provides
+    @JvmName("providePaymentTracker\$checkout_ui_renvalioRelease")
     internal fun providePaymentTracker(eventLogger: EventLogger, model: NativePayModel): PaymentTracker =
         when (model.paymentType) {
             PaymentProvider.PaymentType.GooglePay -> GooglePayTracker(eventLogger)
@@ -142,6 +146,7 @@ object NativePayFragmentMvpModule {
      */
     @FragmentScope
     @Provides
+    @JvmName("providesPaymentProvider\$checkout_ui_renvalioRelease")
     internal fun providesPaymentProvider(
         activity: Activity,
         view: NativePayView,
@@ -188,5 +193,6 @@ object NativePayFragmentMvpModule {
      */
     @FragmentScope
     @Provides
+    @JvmName("provideNativePayModel\$checkout_ui_renvalioRelease")
     internal fun provideNativePayModel(model: NativePayViewModel): NativePayModel = model
 }

@@ -32,8 +32,8 @@ class NativePayViewModelFactory(
         // Throws NullPointerException if the Intent has no extras or no dispatcher params.
         val dispatcherData = intent.extras!!.getParcelable<CheckoutDispatcher.DispatcherData>("EXTRA_DISPATCHER_PARAMS")!!
         // A missing payment type throws NullPointerException, and a name with no matching enum
-        // constant, in any letter case, throws NoSuchElementException.
-        val paymentType = PaymentProvider.PaymentType.values().first { it.name.equals(intent.getStringExtra("com.renvalio.app.extras.PAYMENT_TYPE")!!, true) }
+        // constant throws IllegalArgumentException.
+        val paymentType = PaymentProvider.PaymentType.valueOf(intent.getStringExtra("com.renvalio.app.extras.PAYMENT_TYPE")!!)
 
         // Runs only after the extras above, so a missing dispatcher or payment type fails before
         // the order id is checked.

@@ -3,7 +3,9 @@ package com.renvalio.ordersapi.repository
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
-import app.order.OrderHistory
+import androidx.lifecycle.LiveData
+import app.order.ConsumerReview
+import app.order.Scores
 import com.renvalio.configuration.CountryCode
 import com.renvalio.configuration.coroutines.DefaultCoroutineContexts
 import com.renvalio.configuration.experiment.ExperimentManager
@@ -37,8 +39,8 @@ import okhttp3.Request
 import retrofit2.Retrofit
 
 /**
- * OR1: order history asks the orchestrator (the backend stand-in) for the signed-in customer's
- * orders and hands them to the screen.
+ * OR1, OR2, OR5: order history, an order's details and its rating go through the orchestrator (the
+ * backend stand-in) for the signed-in customer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -59,8 +61,8 @@ class OrdersRepositoryTest {
         T::class.java.classLoader, arrayOf(T::class.java)
     ) { _, method, _ -> if (method.returnType == Boolean::class.javaPrimitiveType) true else null } as T
 
-    @Test
-    fun theConsumersOrdersAreListed() {
+    /** The repository as the orders screens get it, on the backend stand-in, signed in. */
+    private fun repository(): OrdersRepository {
         val root = LocalBackend.ensureStarted()
         val token = signIn(root)
         val retrofit = Retrofit.Builder()
@@ -77,7 +79,7 @@ class OrdersRepositoryTest {
             FeatureFlagManager(CountryCode.UK, JsonFlagStore(FlagValues(mapOf("default" to emptyMap())))),
             CountryCode.UK
         )
-        val repository = OrdersRepository(
+        return OrdersRepository(
             OOService(retrofit.create(OrderOrchestratorService::class.java), retrofit.create(OrderOrchestratorKongService::class.java), kongMigration),
             Executors.newSingleThreadExecutor(),
             object : ConnectivityChecker(null, null) {
@@ -88,17 +90,45 @@ class OrdersRepositoryTest {
             DefaultCoroutineContexts,
             CountryCode.UK
         )
+    }
 
-        val results = mutableListOf<BoomResult<OrderHistory, OrderCause>>()
-        repository.getOrderHistoryList().observeForever { results.add(it) }
+    /** The last value the live data holds once it has stopped loading. */
+    private fun <T, E> LiveData<BoomResult<T, E>>.settled(): BoomResult<T, E> {
+        val results = mutableListOf<BoomResult<T, E>>()
+        observeForever { results.add(it) }
         repeat(100) {
-            if (results.lastOrNull() !is BoomResult.Success) {
+            if (results.lastOrNull().let { it == null || it is BoomResult.Loading }) {
                 Thread.sleep(20)
                 shadowOf(Looper.getMainLooper()).idle()
             }
         }
+        return results.last()
+    }
 
-        val history = (results.last() as BoomResult.Success).value
+    @Test
+    fun theConsumersOrdersAreListed() {
+        val result = repository().getOrderHistoryList().settled()
+
+        val history = (result as BoomResult.Success).value
         assertEquals(listOf("0001", "0002"), history.orders.map { it.friendlyId }.sorted())
+    }
+
+    /** OR2: one order opens with its status, restaurant and items. */
+    @Test
+    fun anOrderOpensWithItsDetails() {
+        val result = repository().getOrderDetails("740001").settled()
+
+        val order = (result as BoomResult.Success).value
+        assertEquals("0001", order.friendlyId)
+        assertEquals("Delivered", order.statusInfo.status)
+        assertEquals(2, order.basketInfo.summary.items.size)
+    }
+
+    /** OR5: a rating for a finished order is posted and accepted. */
+    @Test
+    fun aRatingIsPosted() {
+        val result = repository().sendConsumerReview("740002", ConsumerReview(Scores(5f, 4f), "Hot and on time")).settled()
+
+        assertEquals(BoomResult.Status.SUCCESS, result.status)
     }
 }

@@ -17,7 +17,7 @@ import com.renvalio.utilities.ui.UiUtils
  * Each add or set method inflates one row and appends it to a section container. Rows are never
  * removed, so they appear in call order, and calling a method again adds a second row.
  */
-class OrderSummaryView(context: Context?, attrs: AttributeSet?) :
+class OrderSummaryView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs) {
 
     private val layoutInflater = LayoutInflater.from(context)
@@ -329,7 +329,7 @@ class OrderSummaryView(context: Context?, attrs: AttributeSet?) :
     private fun mapCardType(cardType: String?): String? {
         // The code is upper-cased before matching, so "mc" and "MC" both map to Mastercard. A null
         // code falls to else and returns null.
-        return when (cardType?.toUpperCase()) {
+        return when (cardType?.uppercase()) {
             "VISADK" -> "VISA/Dankort"
             "MC" -> "Mastercard"
             "ANDROIDPAY" -> "Android Pay"

@@ -73,7 +73,7 @@ public class OrdersViewModel extends BaseViewModel implements PubNubOrderUpdateM
         // dropped by switchMap.
         this.updatePreferencesResult = Transformations.switchMap(
                 pushNotificationsTrigger,
-                (action) -> CoroutineAsync.runAsync(this, userPreferenceRepository::enableOrderUpdatesByPushNotifications)
+                (action) -> CoroutineAsync.<Void, UserPreferenceCause>runAsync(this, userPreferenceRepository::enableOrderUpdatesByPushNotifications)
         );
 
         this.pubNubUpdateManager = pubNubUpdateManager;

@@ -93,6 +93,7 @@ import com.renvalio.orders.ui.orderdetails.widget.NewOrderStatusView
 import com.renvalio.orders.ui.orderdetails.widget.NoFlingNestedScrollView
 import com.renvalio.orders.ui.orderdetails.widget.NonTouchableToolbar
 import com.renvalio.orders.ui.orderdetails.widget.OrderNotesView
+import com.renvalio.orders.ui.orderdetails.widget.OrderStatusViewListener
 import com.renvalio.orders.ui.orderdetails.widget.OrderSummaryView
 import com.renvalio.orders.ui.orderdetails.widget.PlasticInfoView
 import com.renvalio.orders.ui.orderdetails.widget.RestaurantDetailsView
@@ -353,7 +354,7 @@ class OrderDetailsFragment : Fragment(), OrderDetailsView, View.OnClickListener,
         // The driver-reassign status bar flag is read once at construction.
         orderStatusBarBinder = OrderStatusBarBinder(inflightContainer, pubNubDriverLocationProvider,
                 dateTimeResolver, eventLogger, resources, awaitingConfirmationOrderStatusFeature,
-                driverReassignOrderStatusFeature.isEnabledInStatusBar(), getOrderStatusUseCase)
+                driverReassignOrderStatusFeature.isEnabledInStatusBar, getOrderStatusUseCase)
 
 
         restaurantDetailsBinder.listener = this
@@ -503,7 +504,7 @@ class OrderDetailsFragment : Fragment(), OrderDetailsView, View.OnClickListener,
 
 
     override fun updateOrderUpdatesByPushNotifications() {
-        viewModel.updatePreferencesResponse.observe(this, Observer { result: BoomResult<Nothing?, out UserPreferenceCause>? ->
+        viewModel.updatePreferencesResponse.observe(this, Observer { result: BoomResult<Void?, UserPreferenceCause>? ->
             result?.let {
                 viewBinder.observeUpdatePreferences(it)
             }
@@ -665,7 +666,7 @@ class OrderDetailsFragment : Fragment(), OrderDetailsView, View.OnClickListener,
      * hideBackButton cleared the icon, the inverse up drawable is used instead.
      */
     private fun setNavigationIconColor(color: Int) {
-        if (orderStatusBar.isMapContracted) {
+        if (orderStatusBar.isMapContracted()) {
             val backArrow = toolbar.navigationIcon
                     ?: ContextCompat.getDrawable(requireContext(), R.drawable.iconography_navigation_up_inverse)
             backArrow!!.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
@@ -687,7 +688,7 @@ class OrderDetailsFragment : Fragment(), OrderDetailsView, View.OnClickListener,
                 val orderInfo = hashMapOf(
                         "LegacyOrderId" to currentOrder.id,
                         "OrderId" to currentOrder.friendlyId,
-                        "DueDate" to currentOrder.statusInfo.currentDueDate,
+                        "DueDate" to currentOrder.statusInfo.currentDueDate.orEmpty(),
                         "OrderStatus" to currentOrder.statusInfo.status,
                         "DueDateText" to formatDueTime(currentOrder))
                 val intent = feedbackDispatcher.createFeedbackIntent(requireContext(), countryOrdersConfig.usabillaTrackingMapFormId!!, orderInfo)
@@ -737,12 +738,12 @@ class OrderDetailsFragment : Fragment(), OrderDetailsView, View.OnClickListener,
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     // For an order that is not in flight and whose map is already contracted,
                     // state changes are ignored.
-                    if (!orderInflight && orderStatusBar.isMapContracted) {
+                    if (!orderInflight && orderStatusBar.isMapContracted()) {
                         return
                     }
                     when (newState) {
                         3 -> {
-                            if (orderStatusBar.isMapContracted) {
+                            if (orderStatusBar.isMapContracted()) {
                                 inflightContainer.animateToCurrentStatus()
                             } else {
                                 inflightContainer.contractMap()
@@ -750,12 +751,12 @@ class OrderDetailsFragment : Fragment(), OrderDetailsView, View.OnClickListener,
                         }
                         4 -> {
                             orderStatusView.hideGripperView()
-                            if (!orderStatusBar.isMapContracted) {
+                            if (!orderStatusBar.isMapContracted()) {
                                 inflightContainer.contractMap()
                             }
                         }
                         5 -> {
-                            if (orderStatusBar.isMapContracted) {
+                            if (orderStatusBar.isMapContracted()) {
                                 // Scrolls the timeline back to the top when the sheet reaches this
                                 // state with the map contracted.
                                 val oa = ObjectAnimator.ofInt(noFlingNestedScrollView, "scrollY", noFlingNestedScrollView.scrollY, 0)
@@ -845,7 +846,7 @@ class OrderDetailsFragment : Fragment(), OrderDetailsView, View.OnClickListener,
      */
     private fun updateHeroImage(order: Order) {
         val code = countryCode
-        if (orderCancelledOrderStatusFeature.isFeatureEnabled && !code.isMenulog) {
+        if (orderCancelledOrderStatusFeature.isFeatureEnabled && !code.isMenulog()) {
             if (getCancelledTextsUseCase.isCancelledOrDeclined(order)) {
                 heroImage.setImageResource(R.drawable.header_order_confirmation_unsuccessful)
             }
@@ -907,7 +908,7 @@ class OrderDetailsFragment : Fragment(), OrderDetailsView, View.OnClickListener,
 
             viewModel.currentOrder = this
             viewModel.initPubNubUpdates(this)
-            helpCentreConfiguration.currentOrderWrapper = OrderWrapper.mapFromOrder(this, newOrderDisplayInfoProvider, resources)
+            helpCentreConfiguration.setCurrentOrderWrapper(OrderWrapper.mapFromOrder(this, newOrderDisplayInfoProvider, resources))
 
             updateHeroImage(this)
             orderStatusHeaderBinder.bind(this, orderStatusView)
@@ -1052,11 +1053,11 @@ class OrderDetailsFragment : Fragment(), OrderDetailsView, View.OnClickListener,
         if(helpFragment == null) {
             personalisedHelpFragment = OrderDetailsPersonalisedHelpFragment.newInstance(orderInflight,
                     isOrderConfirmation(), OrderWrapper.mapFromOrder(order, newOrderDisplayInfoProvider, resources),
-                    driverReassignOrderStatusFeature.isEnabledInHelp())
+                    driverReassignOrderStatusFeature.isEnabledInHelp)
             // Passes on a driver-reassign flag that may have arrived from the status bar binder
             // before this fragment existed.
-            personalisedHelpFragment?.setOrderHasDriverReassigned(orderHasDriverReassigned)
-            personalisedHelpFragment?.setPersonalisedHelpEventListener(this)
+            personalisedHelpFragment?.orderHasDriverReassigned = orderHasDriverReassigned
+            personalisedHelpFragment?.personalisedHelpEventListener = this
         }
 
         when (status) {
@@ -1086,7 +1087,7 @@ class OrderDetailsFragment : Fragment(), OrderDetailsView, View.OnClickListener,
      * Parses the due date and formats it without seconds in the order's own time zone.
      */
     private fun formatDueTime(order: Order): String {
-        val requestedDate = dateResolver.parseOffsetStringDate(order.statusInfo.currentDueDate)
+        val requestedDate = dateResolver.parseOffsetStringDate(order.statusInfo.currentDueDate!!)
         return dateResolver.getFormattedTimeStringWithoutSecondsForEpoch(requestedDate, order.statusInfo.timeZone)
     }
 

@@ -79,7 +79,7 @@ class OrderDetailsViewBinder(
     /**
      * The repository logs a failed update itself; a success is remembered on this device.
      */
-    fun observeUpdatePreferences(result: BoomResult<Nothing?, UserPreferenceCause>) {
+    fun observeUpdatePreferences(result: BoomResult<Void?, UserPreferenceCause>) {
         if (result is BoomResult.Success) {
             userSharedPreferencesProvider.isPushNotificationEnabled = true
             logDialogEvent(NOTIFICATION_CONSENT_DIALOG, "notifications_enabled")

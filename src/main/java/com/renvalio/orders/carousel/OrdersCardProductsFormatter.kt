@@ -1,26 +1,19 @@
 package com.renvalio.orders.carousel
 
 import android.app.Application
-import com.renvalio.orders.R
 
 /**
- * Writes an order's product lines for its tile: the first maxProducts lines joined by the
- * separator, then how many more there are.
+ * Turns an order's item lines ("3 x Rice") into the one text an order tile shows.
  */
-class OrdersCardProductsFormatter(
-    private val application: Application,
-    private val params: Params
-) {
+class OrdersCardProductsFormatter(private val application: Application, private val params: Params) {
 
-    data class Params(val separator: String, val maxProducts: Int)
+    /**
+     * What the tile text is made with, read from the app's resources.
+     */
+    data class Params(val separator: String)
 
-    fun format(products: List<String>): CharSequence {
-        val shown = products.take(params.maxProducts).joinToString(params.separator)
-        val more = products.size - params.maxProducts
-        return if (more > 0) {
-            application.resources.getQuantityString(R.plurals.orders_card_products_more, more, shown, more)
-        } else {
-            shown
-        }
-    }
+    /**
+     * Lines keep the order they are given in. No lines give an empty text.
+     */
+    fun format(items: List<String>): CharSequence = items.joinToString(params.separator)
 }

@@ -8,7 +8,7 @@ import com.renvalio.logging.CrashLogger
 import com.renvalio.network.AuthStateProvider
 import com.renvalio.orders.carousel.EnvironmentInfo
 import com.renvalio.orders.carousel.OrdersCardProductsFormatter
-import com.renvalio.orders.R
+import com.renvalio.orders.carousel.R
 import com.renvalio.ordersapi.repository.OrdersRepository
 import com.renvalio.ordersapi.service.OOService
 import com.renvalio.ordersapi.service.OrderOrchestratorKongService
@@ -24,7 +24,7 @@ import java.util.concurrent.Executors
 internal object OrdersCarouselModule {
 
     /**
-     * The country and environment the app graph was built for.
+     * Country and environment are those the app runs with when the carousel is built.
      */
     @Provides
     @JvmName("provideEnvironmentInfo\$orders_carousel_renvalioRelease")
@@ -33,22 +33,18 @@ internal object OrdersCarouselModule {
 
     @Provides
     @JvmName("provideNetworkExecutor\$orders_carousel_renvalioRelease")
-    internal fun provideNetworkExecutor(): Executor = Executors.newSingleThreadExecutor()
+    internal fun provideNetworkExecutor(): Executor = Executors.newFixedThreadPool(3)
 
     @Provides
     @JvmName("provideOrderCardProductsFormatterParams\$orders_carousel_renvalioRelease")
-    internal fun provideOrderCardProductsFormatterParams(application: Application) =
-        OrdersCardProductsFormatter.Params(
-            separator = application.getString(R.string.orders_card_products_separator),
-            maxProducts = application.resources.getInteger(R.integer.orders_card_max_products)
-        )
+    internal fun provideOrderCardProductsFormatterParams(application: Application): OrdersCardProductsFormatter.Params =
+        OrdersCardProductsFormatter.Params(application.getString(R.string.orders_card_products_separator))
 
     @Provides
     @JvmName("provideOrderOrchestratorKongService\$orders_carousel_renvalioRelease")
     internal fun provideOrderOrchestratorKongService(
         retrofit: Retrofit,
-        networkConfiguration: NetworkConfiguration
-    ): OrderOrchestratorKongService =
+        networkConfiguration: NetworkConfiguration): OrderOrchestratorKongService =
         retrofit.newBuilder()
             .baseUrl(networkConfiguration.kongApiUrl)
             .build()
@@ -68,5 +64,6 @@ internal object OrdersCarouselModule {
         authProvider: AuthStateProvider,
         logger: CrashLogger,
         environmentInfo: EnvironmentInfo
-    ) = OrdersRepository(service, executor, checker, authProvider, logger, DefaultCoroutineContexts, environmentInfo.countryCode)
+    ) =
+        OrdersRepository(service, executor, checker, authProvider, logger, DefaultCoroutineContexts, environmentInfo.countryCode)
 }

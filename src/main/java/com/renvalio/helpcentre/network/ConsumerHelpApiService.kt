@@ -41,7 +41,7 @@ import retrofit2.Callback
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-internal class ConsumerHelpApiService(
+class ConsumerHelpApiService(
     private val countryCode: CountryCode,
     private val renvaLioPreferences: RenvaLioPreferences,
     private val networkConfiguration: NetworkConfiguration,
@@ -87,11 +87,11 @@ internal class ConsumerHelpApiService(
                 val response = chain.proceed(request)
 
                 val builder = HttpCallLog.Builder()
-                    .setHttpMethod(request.method())
-                    .setUrl(request.url().url().toString())
-                    .setHttpResponseTime(response.receivedResponseAtMillis() - response.sentRequestAtMillis())
-                    .setHttpStatusCode(response.code())
-                    .setNetworkException(response.message())
+                    .setHttpMethod(request.method)
+                    .setUrl(request.url.toUrl().toString())
+                    .setHttpResponseTime(response.receivedResponseAtMillis - response.sentRequestAtMillis)
+                    .setHttpStatusCode(response.code)
+                    .setNetworkException(response.message)
 
                 kirk.logHttpCall(builder.build())
 
@@ -132,8 +132,8 @@ internal class ConsumerHelpApiService(
 
     private fun logFailedCall(start: Long, request: Request, throwable: Throwable) {
         val httpLogBuilder = HttpCallLog.Builder()
-            .setHttpMethod(request.method())
-            .setUrl(request.url().toString())
+            .setHttpMethod(request.method)
+            .setUrl(request.url.toString())
             .setHttpResponseTime(SystemClock.elapsedRealtime() - start)
             .setNetworkException(Log.getStackTraceString(throwable))
 
@@ -143,11 +143,11 @@ internal class ConsumerHelpApiService(
 
     private fun logCompletedCall(start: Long, request: Request, statusCode: Int, response: String) {
         val httpLogBuilder = HttpCallLog.Builder()
-            .setHttpMethod(request.method())
+            .setHttpMethod(request.method)
             .setHttpStatusCode(statusCode)
-            .setHttpMethod(request.method())
+            .setHttpMethod(request.method)
             .setHttpResponse(response)
-            .setUrl(request.url().toString())
+            .setUrl(request.url.toString())
             .setHttpResponseTime(SystemClock.elapsedRealtime() - start)
 
         kirk.logHttpCall(httpLogBuilder.build())

@@ -58,16 +58,18 @@ class FlowUiUtils {
         /**
          * Adds an action button and also PreText/PostText if present.
          */
+        @JvmStatic
+        @JvmOverloads
         fun addActionButton(
-            parent: ViewGroup,
-            index: Int,
+            container: ViewGroup,
+            orientation: Int,
             action: Action,
-            analytics: HelpCentreAnalytics,
-            listener: ActionListener,
+            helpCentreAnalytics: HelpCentreAnalytics,
+            actionListener: ActionListener,
             onPreActionClick: (Action) -> Boolean = { true }
         ) {
-            val context = parent.context
-            val resources = parent.context.resources
+            val context = container.context
+            val resources = container.context.resources
 
             val topMarginPreText = resources.getDimensionPixelSize(R.dimen.grid_8)
             val margin = resources.getDimensionPixelSize(R.dimen.grid_16)
@@ -76,7 +78,7 @@ class FlowUiUtils {
             val themeId = action.buttonType.styleId
 
             if (action.preText.isNotEmpty()) {
-                addTextView(parent, action.preText, topMargin, 0)
+                addTextView(container, action.preText, topMargin, 0)
             }
 
             // The style id is used both to wrap the context and as defStyleAttr, so the button
@@ -116,10 +118,10 @@ class FlowUiUtils {
             btn.setOnClickListener {
                 if (onPreActionClick(action)) {
                     action.buttonEvent?.run {
-                        analytics.onClickActionButton(this)
+                        helpCentreAnalytics.onClickActionButton(this)
                     }
 
-                    Action.dispatchAction(listener, action)
+                    Action.dispatchAction(actionListener, action)
                 }
             }
 
@@ -128,8 +130,8 @@ class FlowUiUtils {
                 btn.isEnabled = false
             }
 
-            // the first button gets zero width and is sized by its weight
-            val firstBtnWidth = if (index == 0) 0 else LinearLayout.LayoutParams.MATCH_PARENT
+            // in a horizontal row each button gets zero width and is sized by its weight
+            val firstBtnWidth = if (orientation == LinearLayout.HORIZONTAL) 0 else LinearLayout.LayoutParams.MATCH_PARENT
 
             val params =
                 LinearLayout.LayoutParams(firstBtnWidth, LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -137,14 +139,14 @@ class FlowUiUtils {
             params.weight = 1f
             params.setMargins(margin, topMarginPreText, margin, topMarginPreText)
 
-            parent.addView(btn, params)
+            container.addView(btn, params)
 
             if (action.postText.isNotEmpty()) {
-                addTextView(parent, action.postText, 0, topMargin)
+                addTextView(container, action.postText, 0, topMargin)
             }
 
             // The container becomes visible once any button is added to it.
-            parent.visibility = View.VISIBLE
+            container.visibility = View.VISIBLE
         }
 
         fun addCheckedTextView(
@@ -225,13 +227,13 @@ class FlowUiUtils {
         }
 
         fun addClickableTextView(
-            parent: LinearLayout,
+            container: LinearLayout,
             orientation: Int,
             action: Action,
-            analytics: HelpCentreAnalytics,
-            listener: ActionListener
+            helpCentreAnalytics: HelpCentreAnalytics,
+            actionListener: ActionListener
         ) {
-            val inflater = LayoutInflater.from(parent.context)
+            val inflater = LayoutInflater.from(container.context)
 
             val view = inflater.inflate(
                 R.layout.view_flow_text_item, null
@@ -240,17 +242,17 @@ class FlowUiUtils {
             textView.setOnClickListener {
                 // Unlike addActionButton, there is no pre-click veto here, and dispatch runs
                 // before analytics.
-                Action.dispatchAction(listener, action)
+                Action.dispatchAction(actionListener, action)
                 action.buttonEvent?.run {
-                    analytics.onClickActionButton(this)
+                    helpCentreAnalytics.onClickActionButton(this)
                 }
             }
             textView.text = action.title
 
-            // Each call resets the parent's orientation to the given value.
-            parent.orientation = orientation
-            parent.addView(view)
-            parent.visibility = View.VISIBLE
+            // Each call resets the container's orientation to the given value.
+            container.orientation = orientation
+            container.addView(view)
+            container.visibility = View.VISIBLE
         }
     }
 }

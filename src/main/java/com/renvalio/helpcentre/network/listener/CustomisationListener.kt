@@ -5,7 +5,7 @@ import com.renvalio.helpcentre.model.consumerhelp.Customisation
 /**
  * Internal, so it can only be implemented inside this module.
  */
-internal interface CustomisationListener {
+interface CustomisationListener {
     fun onCustomisationLoaded(customisation: Customisation)
     fun onCustomisationError()
 }

@@ -2,7 +2,7 @@ package com.renvalio.helpcentre.ui.article
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 
 import arrow.core.Either
 
@@ -42,10 +42,10 @@ internal class ArticleViewerViewModel(
      * same id.
      */
     val actionsData: LiveData<BoomResult<List<Action>, HelpCentreCause>> =
-        Transformations.switchMap(articleId) { loadActions(it) }
+        articleId.switchMap { loadActions(it) }
     private val articleResult = MutableLiveData<BoomResult<Article, HelpCentreCause>>()
     val articlesData: LiveData<BoomResult<Article, HelpCentreCause>> =
-        Transformations.switchMap(articleId) { loadArticles(it) }
+        articleId.switchMap { loadArticles(it) }
 
     private fun loadActions(id: Long): MutableLiveData<BoomResult<List<Action>, HelpCentreCause>> {
         if (helpCentreConfiguration.isPersonalisedHelpEnabled()) {
@@ -53,14 +53,14 @@ internal class ArticleViewerViewModel(
             launch {
                 val result = consumerHelpApi.getArticleCustomisation(id)
                 when (result) {
-                    is Either.Right -> actionsResult.postValue(result.b.topLevelActions.toSuccess())
+                    is Either.Right -> actionsResult.postValue(toSuccess(result.b.topLevelActions))
                     // Fall back to the configured customisation when the request fails
-                    is Either.Left -> actionsResult.postValue(helpCentreConfiguration.customisation!!.topLevelActions.toSuccess())
+                    is Either.Left -> actionsResult.postValue(toSuccess(helpCentreConfiguration.customisation!!.topLevelActions))
                 }
             }
         } else {
             // customisation must be non-null here, or this throws.
-            actionsResult.postValue(helpCentreConfiguration.customisation!!.topLevelActions.toSuccess())
+            actionsResult.postValue(toSuccess(helpCentreConfiguration.customisation!!.topLevelActions))
         }
         return actionsResult
     }

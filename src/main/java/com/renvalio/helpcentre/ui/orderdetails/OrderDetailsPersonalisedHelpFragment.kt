@@ -31,7 +31,7 @@ import com.renvalio.helpcentre.network.ConsumerHelpApiService
 import com.renvalio.helpcentre.ui.helpcentre.view.PersonalisedHelpButtonsView
 import com.renvalio.helpcentre.ui.order.chapi.ActionListener
 import com.renvalio.helpcentre.ui.order.chapi.ActionListenerHandler
-import com.renvalio.helpcentre.util.UiUtils
+import com.renvalio.helpcentre.util.FlowUiUtils
 import com.renvalio.utilities.ui.toggleVisibility
 import javax.inject.Inject
 
@@ -288,9 +288,9 @@ class OrderDetailsPersonalisedHelpFragment : Fragment(), PersonalisedHelpButtons
         buttonContainer.post { personalisedHelpEventListener?.onActionButtonLoaded(estimatedHeight) }
     }
 
-    override fun addButton(action: Action?) {
+    override fun addButton(action: Action) {
         // The progress view is hidden as soon as the first button is added.
-        UiUtils.addActionButton(buttonContainer, 1, action, analytics, actionListenerHandler)
+        FlowUiUtils.addActionButton(buttonContainer, 1, action, analytics, actionListenerHandler)
         progressView.visibility = View.GONE
     }
 

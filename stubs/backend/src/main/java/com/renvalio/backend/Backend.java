@@ -271,6 +271,7 @@ public final class Backend {
         new CheckoutHandler(state, orders).register(backend);
         orders.register(backend);
         new HelpHandler(state, orders).register(backend);
+        new BotHandler(state).register(backend);
 
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", backend::serve);

@@ -343,11 +343,11 @@ public class BotChatPresenter extends BasePresenter<BotChatView> implements Help
         String authorId = "user";
         UserWrapper user = getView().getUser();
         if (user != null) {
-            authorId = user.getId();
+            authorId = user.getUserId();
             authorName = user.getName();
 
-            if (!Strings.isNullOrEmpty(user.getId())) {
-                channelData.setConsumerId(user.getId());
+            if (!Strings.isNullOrEmpty(user.getUserId())) {
+                channelData.setConsumerId(user.getUserId());
             }
         }
         ChannelAccount from = new ChannelAccount(authorId, authorName);

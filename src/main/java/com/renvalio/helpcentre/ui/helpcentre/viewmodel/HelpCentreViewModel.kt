@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import com.renvalio.error.model.BoomResult
 import com.renvalio.experiment.fullstack.OrdersCancelledSubStatusFeature
 import com.renvalio.helpcentre.AuthenticationListener
@@ -29,7 +29,7 @@ import com.renvalio.ordersapi.utils.GetCancelledTextsUseCase
 import com.renvalio.ordersapi.utils.NewOrderDisplayInfoProvider
 import com.renvalio.ordersapi.utils.OrderDueTimeBandHelper
 import com.renvalio.utilities.formatting.OrdersDateTimeResolver
-import com.renvalio.utilities.livedata.LiveDataUtils
+import com.renvalio.utilities.livedata.combineLatest
 import com.renvalio.utilities.time.Timer
 import org.threeten.bp.Clock
 
@@ -63,7 +63,7 @@ class HelpCentreViewModel(
      * customisation.
      */
     private val orderHistoryObserver = object : Observer<BoomResult<OrderHistoryResponse, OrderCause>> {
-        override fun onChanged(result: BoomResult<OrderHistoryResponse, OrderCause>?) {
+        override fun onChanged(result: BoomResult<OrderHistoryResponse, OrderCause>) {
             if (result == null) {
                 orderData.value = OrderResult.error()
             } else {
@@ -75,7 +75,7 @@ class HelpCentreViewModel(
                         orderData.value = OrderResult.success(personalisedHelpToShow)
                         // Set only when an order was chosen; empty or failed histories leave it
                         // untouched.
-                        helpCentreConfiguration.currentOrderWrapper = orderWrapper
+                        helpCentreConfiguration.setCurrentOrderWrapper(orderWrapper)
                     } else {
                         val personalisedHelpToShow = nuggetResolver.resolvePersonalisedHelp(null)
                         orderData.value = OrderResult.success(personalisedHelpToShow)
@@ -106,7 +106,7 @@ class HelpCentreViewModel(
     private fun observeOrderHistory() {
         // Nothing is fetched until the trigger gets a value. Each new trigger value requests the
         // history again and drops the previous source.
-        orderHistorySource = Transformations.switchMap(orderRefreshTrigger) { ordersRepository.getOrderHistoryList(false) }
+        orderHistorySource = orderRefreshTrigger.switchMap { ordersRepository.getOrderHistoryList(false) }
         // Not tied to a lifecycle, so it is removed in onCleared. It cannot fire during init
         // because the trigger starts with no value.
         orderHistorySource!!.observeForever(orderHistoryObserver)
@@ -123,7 +123,7 @@ class HelpCentreViewModel(
 
     init {
         // The three sources are built here so the combined data exists before any load starts.
-        this.helpCentreData = LiveDataUtils.combineLatest(articleLiveData, orderData, customisationData)
+        this.helpCentreData = combineLatest(articleLiveData, orderData, customisationData)
         observeOrderHistory()
     }
 

@@ -12,7 +12,7 @@ class ViewModelFactory(private val chApiService: ConsumerHelpApiService, private
      * modelClass is ignored and a ConsumeHelpApiFlowViewModel is always built, so callers must
      * request that type.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return ConsumeHelpApiFlowViewModel(chApiService, this.kirk) as T
     }

@@ -38,7 +38,7 @@ interface ActionListener {
 
     companion object {
         // Every method does nothing, and one shared instance serves all callers.
-        private val noOp = object : ActionListener {
+        val NO_OP: ActionListener = object : ActionListener {
             override fun closeModal() {}
             override fun endFlow() {}
             override fun openArticle(articleId: String) {}
@@ -52,11 +52,6 @@ interface ActionListener {
             override fun chapiGet(url: String) {}
             override fun chapiPost(url: String, data: Any) {}
             override fun deferredAction(action: Action) {}
-        }
-
-        // Returns the same shared instance on every call.
-        fun getNO_OP(): ActionListener {
-            return noOp
         }
     }
 }

@@ -4,7 +4,7 @@ import com.renvalio.helpcentre.model.consumerhelp.Action
 
 /**
  * Open base class where every action does nothing. Subclasses override only the actions they
- * handle, which getNO_OP cannot offer.
+ * handle, which NO_OP cannot offer.
  */
 open class ActionListenerAdapter : ActionListener {
     override fun closeModal() {

@@ -153,9 +153,9 @@ class FlowItemSelectionDataView(
                 // Clears the error on the first non-empty text, then removes itself. Each failed
                 // validation adds another watcher.
                 binding.itemAddtionalContextEditText.addTextChangedListener(object : TextWatcherAdapter() {
-                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                         super.onTextChanged(s, start, before, count)
-                        if (s != null && s.isNotEmpty()) {
+                        if (s.isNotEmpty()) {
                             binding.itemAddtionalContextTextInputLayout.isErrorEnabled = false
                             binding.itemAddtionalContextEditText.removeTextChangedListener(this)
                         }

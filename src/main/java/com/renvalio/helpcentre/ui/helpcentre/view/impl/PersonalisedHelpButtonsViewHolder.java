@@ -16,7 +16,7 @@ import com.renvalio.helpcentre.model.consumerhelp.Action;
 import com.renvalio.helpcentre.ui.helpcentre.HelpCentreUiListener;
 import com.renvalio.helpcentre.ui.helpcentre.view.PersonalisedHelpButtonsView;
 import com.renvalio.helpcentre.ui.order.chapi.ActionListener;
-import com.renvalio.helpcentre.util.UiUtils;
+import com.renvalio.helpcentre.util.FlowUiUtils;
 import com.renvalio.justrecycle.InjectableViewHolder;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public class PersonalisedHelpButtonsViewHolder extends InjectableViewHolder impl
     public void addButton(Action action) {
         // Passes this holder as the listener, so a button's action comes back through the
         // ActionListener methods below.
-        UiUtils.addActionButton(buttonsContainer, 1, action, analytics, this);
+        FlowUiUtils.addActionButton(buttonsContainer, 1, action, analytics, this);
     }
 
     /**

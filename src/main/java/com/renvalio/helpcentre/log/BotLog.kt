@@ -1,0 +1,21 @@
+package com.renvalio.helpcentre.log
+
+import com.renvalio.kirk.logs.CaptainsLog
+
+object BotLog {
+
+    /**
+     * The bot conversation as it stands, for the debug log: its id, how far it was read and what
+     * was said.
+     */
+    @JvmStatic
+    fun logZendeskChatStatus(botConversationId: String?, watermark: String?, transcript: String, level: Int): CaptainsLog {
+        val log = CaptainsLog()
+        log.fields["Module"] = "Bot"
+        log.fields["conversation_id"] = botConversationId
+        log.fields["watermark"] = watermark
+        log.fields["transcript"] = transcript
+        log.fields["level"] = level.toString()
+        return log
+    }
+}

@@ -153,13 +153,13 @@ class ConsumerHelpApiService(
         kirk.logHttpCall(httpLogBuilder.build())
     }
 
-    fun fetchCustomisation(orderId: String?, message: String?, isGuest: Boolean, sessionId: String?, customisationListener: CustomisationListener) {
+    fun fetchCustomisation(orderId: String?, message: String?, orderConfirmation: Boolean, sourceText: String?, customisationListener: CustomisationListener) {
         if (configuration.isPersonalisedHelpEnabled) {
             // elapsedRealtime is monotonic, so the measured duration is unaffected by wall-clock
             // changes.
             val start = SystemClock.elapsedRealtime()
 
-            requestCustomisation(orderId, message, sessionId, object : Callback<Customisation> {
+            requestCustomisation(orderId, message, sourceText, object : Callback<Customisation> {
                 override fun onResponse(call: Call<Customisation>, response: retrofit2.Response<Customisation>) {
                     // Only the HTTP status message is logged, not the body.
                     logCompletedCall(start, call.request(), response.code(), response.message())
@@ -174,7 +174,7 @@ class ConsumerHelpApiService(
                         // loaded.
                         if (customisation?.config?.isPersonalisedHelpEnabled == true) {
                             configuration.customisation = customisation
-                            configuration.sendDataLayerInfo(helpCentreAnalytics, customisation.dataLayer, sessionId, isGuest)
+                            configuration.sendDataLayerInfo(helpCentreAnalytics, customisation.dataLayer, sourceText, orderConfirmation)
                             customisationListener.onCustomisationLoaded(customisation)
                         } else {
                             configuration.customisation.updateConfig(Config(isPersonalisedHelpEnabled = false))

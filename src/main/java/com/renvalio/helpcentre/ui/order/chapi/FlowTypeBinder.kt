@@ -73,23 +73,23 @@ internal class FlowTypeBinder(
             view.setMessageBodyBackground(R.color.transparent)
         }
 
-        view.addActionButtonAsItem(data.issueOptionActions, buttonStyle = 1, fullWidth = true)
+        view.addActionButtonAsItem(data.issueOptionActions, orientation = 1, divider = true)
 
         data.leaveReviewAction?.let { action ->
-            view.addActionButton(action, buttonStyle = 1)
+            view.addActionButton(action, orientation = 1)
             // The divider is added only when the leave-review button is present.
             view.addDivider()
         }
 
         data.foodSafetyAction?.let { action ->
-            view.addActionButton(action, buttonStyle = 1)
+            view.addActionButton(action, orientation = 1)
         }
 
         data.callRestaurantAction?.let { action ->
-            view.addActionButton(action, buttonStyle = 1)
+            view.addActionButton(action, orientation = 1)
         }
 
-        view.addActionButtons(data.actions, buttonStyle = 1)
+        view.addActionButtons(data.actions, orientation = 1)
     }
 
     private fun bindCompensationMethodSelection(
@@ -104,14 +104,14 @@ internal class FlowTypeBinder(
         // Both refund fields are asserted non-null, so this screen throws NullPointerException if
         // either is missing.
         view.showRefundInformation(refundAmountHeader = data.refundAmountHeader!!, refundAmount = data.refundAmount!!)
-        view.addActionButtons(data.actions, buttonStyle = 1)
+        view.addActionButtons(data.actions, orientation = 1)
     }
 
     private fun bindItemSelection(view: FlowItemSelectionDataView, data: DisplayItemSelectionData, list: CheckedItemList) {
         view.addItemButtons(data.items, list, data.placeholderTextReplacement)
         // The block passes the same placeholder replacement used for the item buttons to
         // validateSubmit.
-        view.addActionButtons(data.actions, buttonStyle = 1) {
+        view.addActionButtons(data.actions, orientation = 1) {
             view.validateSubmit(data.placeholderTextReplacement)
         }
         // This runs after both the item buttons and the action buttons have been added.
@@ -124,7 +124,7 @@ internal class FlowTypeBinder(
     }
 
     private fun bindLateOrderUpdate(view: FlowLateOrderUpdateReceivedView, data: DisplayLateOrderUpdateData) {
-        view.addActionButtons(data.actions, buttonStyle = 1)
+        view.addActionButtons(data.actions, orientation = 1)
 
         data.newDueDate?.let {
             // withZone converts the value into the device zone before formatting. For example,
@@ -167,11 +167,11 @@ internal class FlowTypeBinder(
             view.setMessageBodyBackground(R.color.transparent)
         }
 
-        view.addActionButtons(data.actions, buttonStyle = 1)
+        view.addActionButtons(data.actions, orientation = 1)
     }
 
     private fun bindRequestCsat(view: FlowRequestCsatView, data: DisplayRequestCsatData) {
-        view.addActionButtons(data.actions, buttonStyle = 0)
+        view.addActionButtons(data.actions, orientation = 0)
 
         // Unlike the other screens, the body is set even when empty. TextUtils.join on an empty
         // list gives "", so the text is blank.
@@ -180,9 +180,9 @@ internal class FlowTypeBinder(
     }
 
     private fun bindTextAndActions(view: FlowTextAndActionsView, data: DisplayTextAndActionsData) {
-        view.showIcon(status = data.iconType)
+        view.showIcon(iconType = data.iconType)
 
-        view.addActionButtons(data.actions, buttonStyle = 1)
+        view.addActionButtons(data.actions, orientation = 1)
 
         if (data.body.isNotEmpty()) {
             view.setMessageBody(HtmlCompat.fromHtml(TextUtils.join("<br>", data.body)))

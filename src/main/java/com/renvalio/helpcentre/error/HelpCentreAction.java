@@ -1,0 +1,31 @@
+package com.renvalio.helpcentre.error;
+
+import androidx.annotation.StringRes;
+
+import com.renvalio.error.action.Action;
+import com.renvalio.helpcentre.R;
+
+/**
+ * The actions the Help Centre offers with its errors.
+ */
+public enum HelpCentreAction implements Action {
+    RETRY(12001, R.string.retry);
+
+    private final int mId;
+    private final int mTitleId;
+
+    HelpCentreAction(int id, @StringRes int titleId) {
+        mId = id;
+        mTitleId = titleId;
+    }
+
+    @Override
+    public int getId() {
+        return mId;
+    }
+
+    @Override
+    public int getTitle() {
+        return mTitleId;
+    }
+}

@@ -1,12 +1,12 @@
 package com.renvalio.helpcentre.chapi
 
 import com.renvalio.helpcentre.model.consumerhelp.Action
-import com.renvalio.helpcentre.network.listener.DeferredActionListener
+import com.renvalio.helpcentre.ui.order.chapi.ActionListener
 
 /**
  * Resolves a deferred action, one whose real action is fetched from the consumer help API only
- * when the user taps it, and tells the listener what it resolved to.
+ * when the user taps it, and dispatches what it resolved to to the listener.
  */
 interface DeferredActionHandler {
-    fun getDeferredAction(action: Action, listener: DeferredActionListener)
+    fun getDeferredAction(action: Action, listener: ActionListener)
 }

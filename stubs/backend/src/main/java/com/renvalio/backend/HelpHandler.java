@@ -47,6 +47,7 @@ final class HelpHandler {
             apiArticle.add("SectionName", article.get("section"));
             JsonArray labels = new JsonArray();
             labels.add(article.get("section").getAsString().toLowerCase(Locale.ROOT));
+            if (article.has("featured")) labels.add("featured_" + article.get("featured").getAsInt());
             apiArticle.add("LabelNames", labels);
             articles.add(apiArticle);
         }

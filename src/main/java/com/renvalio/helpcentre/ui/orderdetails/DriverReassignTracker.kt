@@ -4,7 +4,7 @@ import com.renvalio.analytics.EventLogger
 import com.renvalio.analytics.events.TrackingEvent
 import javax.inject.Inject
 
-internal class DriverReassignTracker @Inject constructor(private val eventLogger: EventLogger) {
+class DriverReassignTracker @Inject constructor(private val eventLogger: EventLogger) {
 
   /**
    * Configured once with fixed fields; every trackViewedHelp call logs an event built from these

@@ -125,7 +125,7 @@ class OrderDetailsPersonalisedHelpFragment : Fragment(), PersonalisedHelpButtons
         driverReassignContainer.visibility = View.GONE
         // On first creation viewModel is still null here, so the icon starts hidden.
         // personalisedHelpEnabled() shows it once customisation arrives.
-        expandableIcon.visibility = if (viewModel?.isPersonalisedHelpEnabled() == true) View.VISIBLE else View.GONE
+        expandableIcon.visibility = if (viewModel?.isPersonalisedHelpEnabled == true) View.VISIBLE else View.GONE
 
         viewModel = ViewModelProviders.of(this,
                 ViewModelFactory(helpCentreConfiguration, consumerHelpApiService, ordersChapiHelpFeature)).get(OrderDetailsPersonalisedHelpViewModel::class.java)
@@ -134,7 +134,7 @@ class OrderDetailsPersonalisedHelpFragment : Fragment(), PersonalisedHelpButtons
             customisationData.observe(this@OrderDetailsPersonalisedHelpFragment, Observer {
                 binder.observeData(it)
             })
-            orderConfirmation = this@OrderDetailsPersonalisedHelpFragment.isOrderConfirmation
+            isOrderConfirmation = this@OrderDetailsPersonalisedHelpFragment.isOrderConfirmation
         }
     }
 
@@ -142,7 +142,7 @@ class OrderDetailsPersonalisedHelpFragment : Fragment(), PersonalisedHelpButtons
         when (v.id) {
             R.id.label_can_we_help, R.id.can_we_help_chevron -> {
                 viewModel?.run {
-                    if (isPersonalisedHelpEnabled()) {
+                    if (isPersonalisedHelpEnabled) {
                         // Runs before the toggle below, so GONE here means the list is about to
                         // expand and the chevron turns to 180 degrees.
                         animateExpandIcon(buttonContainer.visibility == View.GONE)
@@ -176,7 +176,7 @@ class OrderDetailsPersonalisedHelpFragment : Fragment(), PersonalisedHelpButtons
         // Every resume resets to the collapsed state: chevron at 0 degrees and both containers
         // hidden.
         animateExpandIcon(false)
-        expandableIcon.visibility = if (viewModel?.isPersonalisedHelpEnabled() == true) View.VISIBLE else View.GONE
+        expandableIcon.visibility = if (viewModel?.isPersonalisedHelpEnabled == true) View.VISIBLE else View.GONE
         buttonContainer.visibility = View.GONE
         driverReassignContainer.visibility = View.GONE
     }

@@ -41,11 +41,11 @@ internal class FlowRequestCsatView(
         super<FlowActionView>.reset()
     }
 
-    override fun addActionButton(action: Action, index: Int, isPrimary: Boolean, block: (Action) -> Boolean) =
-        actionView.addActionButton(action, index, isPrimary, block)
+    override fun addActionButton(action: Action, orientation: Int, divider: Boolean, block: (Action) -> Boolean) =
+        actionView.addActionButton(action, orientation, divider, block)
 
-    override fun addActionButtons(actions: List<Action>, index: Int, isPrimary: Boolean, block: (Action) -> Boolean) =
-        actionView.addActionButtons(actions, index, isPrimary, block)
+    override fun addActionButtons(actions: List<Action>, orientation: Int, divider: Boolean, block: (Action) -> Boolean) =
+        actionView.addActionButtons(actions, orientation, divider, block)
 
     override fun addSecondaryActionButton(action: Action, orientation: Int, divider: Boolean)
         = actionView.addSecondaryActionButton(action, orientation, divider)

@@ -32,6 +32,13 @@ public abstract class RecyclerAdapter<S, T> extends RecyclerView.Adapter<Injecta
         binders.put(viewType, (Binder<T, ? super InjectableViewHolder>) binder);
     }
 
+    /**
+     * Lets the registrar put its binders on this adapter.
+     */
+    public void setBinderRegistrar(BinderRegistrar<T> binderRegistrar) {
+        binderRegistrar.registerBinders(this);
+    }
+
     public S getSource() {
         return source;
     }

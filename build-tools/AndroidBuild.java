@@ -135,6 +135,7 @@ public class AndroidBuild {
         if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
 
         Map<String, List<String[]>> symbols = readSymbols(gen.resolve("R.txt"));
+        addLStar(symbols);
         Path rSrc = target.resolve("r-src");
         deleteTree(rSrc);
         List<Path> rFiles = new ArrayList<>();
@@ -234,6 +235,27 @@ public class AndroidBuild {
             byType.computeIfAbsent(f[1], k -> new ArrayList<>()).add(f);
         }
         return byType;
+    }
+
+    /**
+     * aapt drops android:lStar (API 31) from ColorStateListItem, which androidx.core and material read
+     * by index. It goes back into R with its framework id, in id order, so those reads find no value
+     * instead of no field.
+     */
+    static void addLStar(Map<String, List<String[]>> symbols) {
+        String name = "ColorStateListItem";
+        List<String[]> styleables = symbols.getOrDefault("styleable", List.of());
+        String[] array = styleables.stream().filter(f -> f[0].equals("int[]") && f[2].equals(name)).findFirst().orElse(null);
+        if (array == null || styleables.stream().anyMatch(f -> f[2].equals(name + "_android_lStar"))) return;
+        List<String> ids = new ArrayList<>(List.of(array[3].replaceAll("[{}\\s]", "").split(",")));
+        int at = 0;
+        while (at < ids.size() && Integer.decode(ids.get(at)) < 0x01010647) at++;
+        ids.add(at, "0x01010647");
+        array[3] = "{ " + String.join(", ", ids) + " }";
+        for (String[] f : styleables) {
+            if (f[0].equals("int") && f[2].startsWith(name + "_") && Integer.parseInt(f[3].trim()) >= at) f[3] = String.valueOf(Integer.parseInt(f[3].trim()) + 1);
+        }
+        styleables.add(new String[] {"int", "styleable", name + "_android_lStar", String.valueOf(at)});
     }
 
     static Path writeR(Path root, String pkg, Map<String, List<String[]>> symbols, Set<String> only) throws IOException {

@@ -25,21 +25,20 @@ object PlayServicesModule {
     internal fun providesCredentialsApiWrapper() = CredentialsApiWrapper()
 
     /**
-     * The !! throws NullPointerException when the graph first needs this builder, if createBuilder
-     * returns null. The safe client's nullable parameter therefore never gets null from here. It
-     * is scoped, so one builder serves the whole component.
+     * Null when createBuilder returns null (Play services missing or out of date); the safe client
+     * and SmartLock then do without it. It is scoped, so one builder serves the whole component.
      */
     @FeatureScope
     @Provides
     @JvmName("provideGoogleApiClientBuilder\$authorization_ui_renvalioRelease")
-    internal fun provideGoogleApiClientBuilder(activity: Activity): GoogleApiClient.Builder =
+    internal fun provideGoogleApiClientBuilder(activity: Activity): GoogleApiClient.Builder? =
         GoogleApiClientUtil.createBuilder(
             activity,
             mutableSetOf(
                 GoogleApiBundle.create(AppIndex.API),
                 GoogleApiBundle.create(Auth.CREDENTIALS_API)
             )
-        )!!
+        )
 
     @FeatureScope
     @Provides
@@ -63,6 +62,7 @@ object PlayServicesModule {
      */
     @FeatureScope
     @Provides
+    @JvmName("providesSafeGoogleApiClient\$authorization_ui_renvalioRelease")
     internal fun providesSafeGoogleApiClient(
         activity: Activity,
         googleApiAvailability: GoogleApiAvailability,

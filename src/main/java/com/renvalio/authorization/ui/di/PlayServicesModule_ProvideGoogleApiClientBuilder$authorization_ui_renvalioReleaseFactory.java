@@ -4,8 +4,9 @@ import android.app.Activity;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
+import androidx.annotation.Nullable;
+
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -21,11 +22,9 @@ public final class PlayServicesModule_ProvideGoogleApiClientBuilder$authorizatio
   }
 
   @Override
+  @Nullable
   public GoogleApiClient.Builder get() {  
-    // A null from the module becomes a NullPointerException with the message below.
-    return Preconditions.checkNotNull(
-        PlayServicesModule.INSTANCE.provideGoogleApiClientBuilder$authorization_ui_renvalioRelease(activityProvider.get()), 
-        "Cannot return null from a non-@Nullable @Provides method");
+    return PlayServicesModule.INSTANCE.provideGoogleApiClientBuilder$authorization_ui_renvalioRelease(activityProvider.get());
   }
 
   public static PlayServicesModule_ProvideGoogleApiClientBuilder$authorization_ui_renvalioReleaseFactory create(Provider<Activity> activityProvider) {  
@@ -35,9 +34,8 @@ public final class PlayServicesModule_ProvideGoogleApiClientBuilder$authorizatio
   /**
    * Same as get(), with an Activity supplied by the caller.
    */
+  @Nullable
   public static GoogleApiClient.Builder provideGoogleApiClientBuilder$authorization_ui_renvalioRelease(Activity activity) {  
-    return Preconditions.checkNotNull(
-        PlayServicesModule.INSTANCE.provideGoogleApiClientBuilder$authorization_ui_renvalioRelease(activity), 
-        "Cannot return null from a non-@Nullable @Provides method");
+    return PlayServicesModule.INSTANCE.provideGoogleApiClientBuilder$authorization_ui_renvalioRelease(activity);
   }
 }

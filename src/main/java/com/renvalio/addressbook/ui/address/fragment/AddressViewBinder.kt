@@ -33,7 +33,7 @@ import com.renvalio.addressbook.ui.common.GeoCodeErrorState
 import com.renvalio.addressbook.ui.common.exhaustive
 import com.renvalio.consumer.api.repository.model.ConsumerAddress
 import com.renvalio.logging.logDebug
-import com.renvalio.utilities.text.BetterLinkMovementMethod
+import me.saket.bettermovementmethod.BetterLinkMovementMethod
 import com.renvalio.utilities.ui.Keyboard
 import com.renvalio.utilities.validation.FieldValidator.ValidationRule
 import com.renvalio.utilities.validation.FormValidator

@@ -38,33 +38,32 @@ class UpdateAdvertisingIdUseCase(
     )
 
     suspend operator fun invoke() {
-        when (
-            val result = Either.catch {
-                // AdvertisingIdClient.getAdvertisingIdInfo blocks and must not run on the main
-                // thread, so the lookup and hashing run on the io dispatcher.
-                withContext(dispatchers.io) {
-                    logDebug(loggerTag) { "Getting the advertising Id" }
+        val result = Either.catch {
+            // AdvertisingIdClient.getAdvertisingIdInfo blocks and must not run on the main
+            // thread, so the lookup and hashing run on the io dispatcher.
+            withContext(dispatchers.io) {
+                loggerTag.logDebug { "Getting the advertising Id" }
 
-                    var id: String? = null
-                    val advertisingIdInfo = getAdvertisingIdInfo()
-                    if (!advertisingIdInfo.isLimitAdTrackingEnabled) {
-                        // Only hash the id when the user has not limited ad tracking; otherwise an empty hash is stored
-                        id = Hasher.getSha256Hash(advertisingIdInfo.id)
-                    }
-                    // Limited ad tracking leaves id null, so an empty string is stored.
-                    id ?: ""
+                var id: String? = null
+                val advertisingIdInfo = getAdvertisingIdInfo()
+                if (!advertisingIdInfo.isLimitAdTrackingEnabled) {
+                    // Only hash the id when the user has not limited ad tracking; otherwise an empty hash is stored
+                    id = Hasher.getSha256Hash(advertisingIdInfo.id)
                 }
+                // Limited ad tracking leaves id null, so an empty string is stored.
+                id ?: ""
             }
-        ) {
+        }
+        when (result) {
             is Either.Right -> {
                 preferences.updateAdIdHash(result.b)
-                logDebug(loggerTag) { "Advertising id updated" }
+                loggerTag.logDebug { "Advertising id updated" }
             }
             is Either.Left -> {
                 // Any exception from the lookup or hashing stores the same empty value as limited
                 // ad tracking, then is logged and reported.
                 preferences.updateAdIdHash("")
-                logError(loggerTag, result.a) { "Unable to retrieve device advertising ID" }
+                loggerTag.logError(result.a) { "Unable to retrieve device advertising ID" }
                 crashLogger.logHandledException(result.a)
             }
         }

@@ -38,10 +38,10 @@ internal class FavouriteRestaurantsCarouselViewHolder (
 
             carouselTracker.setup(
                 conversationId = conversationId,
-                panelType = componentId,
-                trackingId = trackingId,
-                count = restaurants.size,
-                getItemId = { position -> restaurants[position].id.toString() })
+                componentId = componentId,
+                componentTrackingId = trackingId,
+                listSize = restaurants.size,
+                getContentId = { position -> restaurants[position].id.toString() })
 
             titleView.text = title
             subtitleView.text = subtitle

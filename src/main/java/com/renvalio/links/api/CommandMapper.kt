@@ -18,9 +18,7 @@ class CommandMapper(
         this.hosts.addAll(hosts.map { Regex(it) })
     }
 
-    fun String.mapTo(command:() -> Command) {
-        paths.add(toRegex() to command)
+    fun mapTo(vararg patterns: String, command: () -> Command) {
+        patterns.forEach { paths.add(it.toRegex() to command) }
     }
-
-    fun Array<String>.mapTo(command: () -> Command) = forEach { it.mapTo(command) }
 }

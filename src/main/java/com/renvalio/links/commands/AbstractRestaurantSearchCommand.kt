@@ -7,7 +7,7 @@ import com.renvalio.links.api.Command
  * Missing parameters are normalised here so that each search request carries either coordinates or
  * a postcode, with filters only when any are given.
  */
-internal abstract class AbstractRestaurantSearchCommand(private val serpDispatcher: Dispatcher.Serp) : Command() {
+abstract class AbstractRestaurantSearchCommand(private val serpDispatcher: Dispatcher.Serp) : Command() {
 
     internal abstract val postcode: String?
     internal abstract val cuisine: String?
@@ -24,17 +24,17 @@ internal abstract class AbstractRestaurantSearchCommand(private val serpDispatch
             val validLong = long?.toDoubleOrNull()
             val cuisines = refine?.split(",")
             val postcodeOrEmpty = postcode ?: ""
-            // The cuisine value goes to cuisines and the refine value goes to tags, so they are
+            // The cuisine value goes to cuisines and the refine value goes to filters, so they are
             // not interchangeable.
             val refinements = cuisine?.split(",")
             val filters = when {
                 // Filters are omitted only when all four inputs are absent.
                 refinements == null && cuisines == null && sort == null && q == null -> null
                 else -> Dispatcher.Serp.SortAndFiltersArgs(
-                    query = q,
+                    textFilter = q,
                     cuisines = refinements,
-                    sort = sort,
-                    tags = cuisines
+                    sortOrder = sort,
+                    filters = cuisines
                 )
             }
             val results = when {
@@ -44,9 +44,9 @@ internal abstract class AbstractRestaurantSearchCommand(private val serpDispatch
                     latitude = validLat,
                     longitude = validLong,
                     postcode = postcodeOrEmpty,
-                    filters = filters
+                    sortAndFiltersArgs = filters
                 )
-                else -> Dispatcher.Serp.Args.Postcode(postcode = postcodeOrEmpty, filters = filters)
+                else -> Dispatcher.Serp.Args.Postcode(postcode = postcodeOrEmpty, sortAndFiltersArgs = filters)
             }
             serpDispatcher.goToRestaurantResultsScreen(context, results)
         }

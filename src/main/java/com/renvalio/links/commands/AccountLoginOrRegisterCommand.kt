@@ -17,7 +17,7 @@ internal class AccountLoginOrRegisterCommand(private val homeDispatcher: Dispatc
         }
         // The home screen opens with the postcode field not focused.
         navigate { context ->
-            homeDispatcher.goToHomeScreen(context, autoFocusPostcodeField = false)
+            homeDispatcher.goToHomeScreen(context, createActivityStack = false)
         }
     }
 }

@@ -40,7 +40,7 @@ internal class DeepLinkOrderDetailsCommand(private val countryCode: CountryCode,
                     ordersDispatcher.goToOrderDetails(
                         context,
                         orderId = orderId ?: "",
-                        orderNumber = orderNumber ?: "",
+                        friendlyId = orderNumber ?: "",
                         countryCode,
                         environment = Environment.LIVE,
                         false

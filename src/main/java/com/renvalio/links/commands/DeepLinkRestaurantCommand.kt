@@ -60,6 +60,7 @@ class DeepLinkRestaurantCommand(
                                             restaurantSeoName = restaurantSeoName
                                         )
                                     )
+                                null -> Unit
                             }
                         }.startActivities()
                 }

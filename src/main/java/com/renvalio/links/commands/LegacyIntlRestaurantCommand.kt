@@ -20,8 +20,8 @@ class LegacyIntlRestaurantCommand(
                 restaurantId = restaurantId?.toLongOrNull() ?: 0,
                 restaurantSeoName = restaurantSeoName,
                 postcode = postcode ?: "",
-                lat = lat?.toDoubleOrNull(),
-                long = long?.toDoubleOrNull()
+                latitude = lat?.toDoubleOrNull(),
+                longitude = long?.toDoubleOrNull()
             )
         }
     }

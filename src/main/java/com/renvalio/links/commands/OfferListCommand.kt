@@ -19,7 +19,7 @@ internal class OfferListCommand(
         // offer list returns to home.
         navigate { context ->
             val stackBuilder = taskStackBuilder(context).apply {
-                addNextIntent(homeDispatcher.createHomeIntent(context, isFromPush = false))
+                addNextIntent(homeDispatcher.createHomeIntent(context, createActivityStack = false))
             }
             stackBuilder.addNextIntent(offerListDispatcher.createOfferListIntent(context))
             stackBuilder.startActivities()

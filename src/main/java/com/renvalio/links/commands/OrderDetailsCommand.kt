@@ -46,14 +46,14 @@ internal class OrderDetailsCommand(
             navigate { context ->
                 if (!loginDetails.isAuthenticated) {
                     // Showing Order details screen which requires auth without having signed in - just go home.
-                    homeDispatcher.goToHomeScreen(context, isFromPush = false)
+                    homeDispatcher.goToHomeScreen(context, createActivityStack = false)
                     return@navigate
                 }
 
                 // Home sits at the bottom of the stack, so back from the orders screen returns
                 // home.
                 val stackBuilder = taskStackBuilder(context).apply {
-                    addNextIntent(homeDispatcher.createHomeIntent(context, isFromPush = false))
+                    addNextIntent(homeDispatcher.createHomeIntent(context, createActivityStack = false))
                 }
 
                 // Copying the mutable property into a local val allows the smart casts to Success
@@ -67,12 +67,12 @@ internal class OrderDetailsCommand(
 
                         val intent = ordersDispatcher.createOrdersIntent(
                             context = context,
-                            orderUuid = order.id,
-                            selectedFriendlyId = order.friendlyId,
+                            orderId = order.id,
+                            friendlyId = order.friendlyId,
                             countryCode = countryCode,
                             environment = Environment.LIVE,
-                            buttonClicked = false,
-                            isFromPush = false
+                            fromOrderConfirmation = false,
+                            fromHomeOrderTile = false
                         )
                         stackBuilder.addNextIntent(intent)
                         stackBuilder.startActivities()
@@ -81,12 +81,12 @@ internal class OrderDetailsCommand(
                         // Getting order details failed, open orders without a selected order
                         val intent = ordersDispatcher.createOrdersIntent(
                             context = context,
-                            orderUuid = null,
-                            selectedFriendlyId = null,
+                            orderId = null,
+                            friendlyId = null,
                             countryCode = countryCode,
                             environment = Environment.LIVE,
-                            buttonClicked = false,
-                            isFromPush = false
+                            fromOrderConfirmation = false,
+                            fromHomeOrderTile = false
                         )
                         stackBuilder.addNextIntent(intent)
                         stackBuilder.startActivities()

@@ -32,7 +32,7 @@ internal class OrderHistoryCommand(
                     // Always uses the LIVE environment, whatever the current configuration.
                     ordersDispatcher.goToOrdersHistory(context, countryCode, Environment.LIVE)
                 } else {
-                    homeDispatcher.goToHomeScreen(context, isFromPush = false)
+                    homeDispatcher.goToHomeScreen(context, createActivityStack = false)
                 }
             }
         }

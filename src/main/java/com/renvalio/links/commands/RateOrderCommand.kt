@@ -47,11 +47,11 @@ class RateOrderCommand(
         navigate { context ->
             when {
                 // When login details are not authenticated, only the home screen opens.
-                !loginDetails.isAuthenticated -> homeDispatcher.goToHomeScreen(context = context, clearTop = false)
+                !loginDetails.isAuthenticated -> homeDispatcher.goToHomeScreen(context = context, createActivityStack = false)
                 else -> {
                     // Home is added first so it sits at the bottom of the back stack.
                     val taskStackBuilder = this@RateOrderCommand.taskStackBuilder(context).apply {
-                        addNextIntent(homeDispatcher.createHomeIntent(context = context, clearTop = false))
+                        addNextIntent(homeDispatcher.createHomeIntent(context = context, createActivityStack = false))
                     }
                     // If there is no result yet, no activities are started.
                     result?.let {
@@ -70,8 +70,8 @@ class RateOrderCommand(
                                 taskStackBuilder.addNextIntent(ordersDispatcher.createRateOrderIntent(context,
                                         countryCode,
                                         Environment.LIVE,
-                                        order.restaurantInfo.id,
                                         order.friendlyId,
+                                        order.restaurantInfo.id,
                                         order.information.isForDelivery))
 
                                 taskStackBuilder.startActivities()

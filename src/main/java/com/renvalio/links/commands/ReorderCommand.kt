@@ -50,15 +50,15 @@ class ReorderCommand(
                         when (it) {
                             is BoomResult.Success -> {
                                 val order = it.value
-                                // The fetched order provides the ids and the restaurant. isAsap is
-                                // passed as false and time as null.
+                                // The fetched order provides the ids and the restaurant. fromReorderTile
+                                // is passed as false and locationParams as null.
                                 reorderDispatcher.goToReorderScreen(context,
                                         orderId = order.id,
-                                        trackingCode = order.friendlyId,
+                                        friendlyOrderId = order.friendlyId,
                                         restaurantId = order.restaurantInfo.id,
                                         restaurantSeoName = order.restaurantInfo.seoName,
-                                        isAsap = false,
-                                        time = null)
+                                        fromReorderTile = false,
+                                        locationParams = null)
                             }
                             is BoomResult.Error -> {
                                 val order = it.value

@@ -226,7 +226,7 @@ object LinksModule {
         {
             schemes(scheme)
             hosts(host)
-            mapTo(".*", function)
+            mapTo(".*", command = function)
         }
 
     /**

@@ -114,7 +114,9 @@ class ValreNiaDialogFragment : DialogFragment(), HasComponent<HomeComponent> {
             setUpUiEventsStream(view, viewModel)
         }
 
-        ValreNiaRenderer.render(this, view, viewModel, picasso)
+        with(ValreNiaRenderer) {
+            render(view, viewModel, picasso)
+        }
     }
 
     override fun instantiateComponent(): HomeComponent {

@@ -30,6 +30,11 @@ class PlaceholderDrawable(resources: Resources) : Drawable() {
         invalidateSelf()
     }
 
+    fun setPatternTint(color: Int) {
+        markPaint.color = color
+        invalidateSelf()
+    }
+
     override fun setTintList(tint: ColorStateList?) {
         markPaint.color = tint?.getColorForState(state, tint.defaultColor) ?: Color.GRAY
         invalidateSelf()

@@ -23,7 +23,7 @@ class PredictiveDishSearchFeatureHandler @Inject constructor(
      * Both flags are read once at construction and do not follow later flag changes.
      */
     private val categoryHeadersEnabled: Boolean =
-        predictiveDishSearchFeature.getDishSuggestionCategoriesEnabled()
+        predictiveDishSearchFeature.dishSuggestionCategoriesEnabled
 
     private val predictiveDishSearchEnabled: Boolean =
         predictiveDishSearchFeature.isFeatureEnabled

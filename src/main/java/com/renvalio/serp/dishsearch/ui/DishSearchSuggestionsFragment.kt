@@ -89,7 +89,7 @@ class DishSearchSuggestionsFragment : Fragment() {
     }
 
     private fun observeSuggestions() {
-        serpViewModel.getDishSearchSuggestions().observe(
+        serpViewModel.dishSearchSuggestions.observe(
             this,
             Observer {
                 // Only Success updates the list and footer; every other Result leaves the last
@@ -100,6 +100,7 @@ class DishSearchSuggestionsFragment : Fragment() {
                         suggestionsAdapter.updateSuggestionList(suggestions.suggestions)
                         bindFooter(suggestions)
                     }
+                    is Result.Error -> Unit
                 }
             }
         )

@@ -95,7 +95,7 @@ class SearchResultListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
     private val serpViewModelLazy = createViewModelLazy(
             SerpViewModel::class,
             { (activity as FragmentActivity).viewModelStore },
-            { viewModelFactory })
+            factoryProducer = { viewModelFactory })
     /**
      * Read once on first use and then cached. A context must be attached at that moment.
      */

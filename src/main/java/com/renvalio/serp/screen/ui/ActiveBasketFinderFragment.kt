@@ -75,7 +75,7 @@ class ActiveBasketFinderFragment : SmoothBottomSheetDialogFragment() {
             textViewRestaurantName.text = bundle.restaurantSeoName
             textViewOrderSummary.text = formatOrderSummary(bundle)
             picasso.load(bundle.restaurantLogoUrl)
-                .transform(RoundedCornersTransformation(context))
+                .transform(RoundedCornersTransformation(requireContext()))
                 .placeholder(R.drawable.default_logo)
                 .error(R.drawable.default_logo)
                 .into(imageViewRestaurantLogo)

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.renvalio.configuration.flags.feature.FeatureFlagManager
 import com.renvalio.di.AppComponent
-import com.renvalio.di.HasComponent
 import com.renvalio.dispatcher.Dispatcher
 import com.renvalio.experiment.fullstack.ActiveBasketFinderFeature
 import com.renvalio.experiment.fullstack.CuisineCarouselSeeMoreFeature
@@ -28,7 +27,6 @@ import com.renvalio.serp.screen.model.Model
 import com.renvalio.serp.screen.model.mapper.SearchQueryMapper
 import com.renvalio.serp.screen.ui.event.DishSearchFromDeeplink
 import com.renvalio.serp.screen.ui.event.GoBackToHomeScreen
-import com.renvalio.serp.screen.ui.event.RequestSetupForBasketFinderButtonEvent
 import com.renvalio.serp.screen.ui.event.SearchRestaurantsEvent
 import com.renvalio.serp.screen.ui.inputprocessor.BackNavigationInputProcessor
 import com.renvalio.serp.screen.ui.inputprocessor.SearchActivityInputContext
@@ -143,9 +141,6 @@ class SearchResultsActivity : AppCompatActivity(), MenuChangerCallback, Cuisines
         handleNavigation(viewModel, this, featureFlagManager, menuDispatcher)
 
         search(intent)
-        if (activeBasketFinderFeature.isEnabled()) {
-            viewModel.dispatchUiEvent(RequestSetupForBasketFinderButtonEvent())
-        }
     }
 
     /**
@@ -179,7 +174,7 @@ class SearchResultsActivity : AppCompatActivity(), MenuChangerCallback, Cuisines
     private fun injectDependencies() {
         if (featureComponent == null) {
             featureComponent = DaggerSearchResultComponent.builder()
-                .appComponent((application as HasComponent<AppComponent>).component)
+                .appComponent(AppComponent.instance)
                 .activity(this)
                 .build()
         }

@@ -16,6 +16,9 @@ import com.renvalio.configuration.coroutines.DefaultCoroutineContexts
 import com.renvalio.logging.performance.PerformanceLogger
 import com.renvalio.network.RetrofitException
 import com.renvalio.serp.basketindicator.model.BasketIndicatorManager
+import com.renvalio.serp.basketindicator.model.clearCurrentBasket
+import com.renvalio.serp.basketindicator.model.logDismissBasketBottomSheet
+import com.renvalio.serp.basketindicator.model.setCurrentBasketData
 import com.renvalio.serp.cuisinesfilters.model.DisplayCuisineTypeExtractor
 import com.renvalio.serp.dishsearch.model.DishSearchSuggestionsApiClient
 import com.renvalio.serp.featureflags.PromotedPlacementOnFilteringFeature
@@ -94,12 +97,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
-import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.launch
 import org.threeten.bp.Clock
@@ -167,7 +169,7 @@ class SerpViewModel(
 
     // CONFLATED keeps only the newest query, so send never suspends and older unread queries are
     // dropped.
-    private val dishSearchQueryChannel: BroadcastChannel<String> = BroadcastChannel(Channel.CONFLATED)
+    private val dishSearchQueryChannel: Channel<String> = Channel(Channel.CONFLATED)
 
     private val restaurantsResultLiveData: MutableLiveData<Result<SerpResult>> = MutableLiveData()
     private val filtersResultLiveData: MutableLiveData<FiltersResult> = MutableLiveData()
@@ -380,7 +382,7 @@ class SerpViewModel(
     private fun logDisplayedRestaurantsNumber(result: Result<SerpResult>) {
         if (result.status == Status.SUCCESS) {
             searchKibanaLogger.sendDisplayedRestaurantsNumberLog(
-                displayedRestaurants = result.data!!.displayRestaurants.size
+                renderedRestaurantsNumber = result.data!!.displayRestaurants.size
             )
         }
     }
@@ -483,8 +485,8 @@ class SerpViewModel(
                 .also { seoNames ->
                     cuisineFiltersStateManager.setCuisineFilters(
                         restaurants,
-                        selectedCuisineNames = seoNames,
-                        personalisedCuisineNames = personalisedCuisines
+                        selectedCuisines = seoNames,
+                        personalisedTopCuisines = personalisedCuisines
                     ).subscribe()
                 }
         }
@@ -537,7 +539,7 @@ class SerpViewModel(
             Triple(
                 globalFiltersHandler.globalFilters,
                 globalFiltersHandler.hasWithDiscountsFilterBeenUsed,
-                cuisineFiltersStateManager.cuisineFilters
+                cuisineFiltersStateManager.getCuisineFilters()
             )
         }
             .subscribeOn(Schedulers.computation())
@@ -573,7 +575,7 @@ class SerpViewModel(
             list,
             promotedPlacement,
             globalFiltersHandler.globalFilters,
-            cuisineFiltersStateManager.cuisineFilters,
+            cuisineFiltersStateManager.getCuisineFilters(),
             dishSearchQuery,
             filterByNameQuery,
             sortingType
@@ -592,7 +594,7 @@ class SerpViewModel(
     // logging off the main thread.
     @FlowPreview
     private fun createDishSearchSuggestionsLiveData() =
-        dishSearchQueryChannel.asFlow()
+        dishSearchQueryChannel.receiveAsFlow()
             .sample(200L)
             .mapLatest { query ->
                 success(dishSearchSuggestionsApiClient.getDishSearchSuggestions(query, searchSessionId.orEmpty()).also {
@@ -774,7 +776,7 @@ class SerpViewModel(
     // comes from a finished load.
     private fun dispatchRequestSetupForBasketFinderButtonEvent() {
         viewModelScope.launch {
-            restaurantsResultLiveData.awaitFirst { it.isSuccessful() }
+            restaurantsResultLiveData.awaitFirst { isSuccessfulResult(it) }
             setCurrentBasketDataUseCase(initialRestaurants, basketRepository, basketIndicatorManager, serpEventLogger)
         }
     }
@@ -957,7 +959,7 @@ class SerpViewModel(
                 recordedImpressions.add(
                     Pair(
                         event.component1(),
-                        event.component2()
+                        event.component2().toLong()
                     )
                 )
             }
@@ -988,7 +990,7 @@ class SerpViewModel(
             .flatMap { restaurants -> filter.filterByName(restaurants, filterByNameQuery) }
             .observeOn(Schedulers.single())
             .flatMap { restaurants ->
-                filter.filter(restaurants, cuisineFiltersStateManager.cuisineFilters)
+                filter.filter(restaurants, cuisineFiltersStateManager.getCuisineFilters())
             }
             .flatMap { restaurants ->
                 filter.filterByGlobalFilter(restaurants, globalFiltersHandler.globalFilters)

@@ -279,7 +279,7 @@ class RestaurantCardAdapter(
         placeholdersShown = false
         // A restaurant open for either delivery or collection counts as open. Everything else is
         // counted as preorder.
-        val openRestaurantsCount = restaurants.count { restaurant -> restaurant.isOpenNowForDelivery || restaurant.isOpenNowForCollection }
+        val openRestaurantsCount = restaurants.count { restaurant -> restaurant.isOpenForDelivery || restaurant.isOpenForCollection }
         val preorderRestaurantsCount = restaurants.size - openRestaurantsCount
 
         // This assumes restaurants come ordered with all open ones first. The preorder header is

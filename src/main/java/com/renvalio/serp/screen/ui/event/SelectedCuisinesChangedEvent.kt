@@ -1,3 +1,3 @@
 package com.renvalio.serp.screen.ui.event
 
-data class SelectedCuisinesChangedEvent(val cuisineName: String, val selected: Boolean) : UiEvent()
+data class SelectedCuisinesChangedEvent(val cuisineFilterName: String, val selected: Boolean) : UiEvent()

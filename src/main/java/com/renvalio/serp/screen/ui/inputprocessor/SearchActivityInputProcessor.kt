@@ -1,11 +1,14 @@
 package com.renvalio.serp.screen.ui.inputprocessor
 
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.renvalio.serp.screen.model.func.Reader
 import com.renvalio.serp.screen.model.func.doBlock
 import com.renvalio.serp.screen.ui.event.ActivateDishSearch
 import com.renvalio.serp.screen.ui.event.ActivateDishSearchSuggestionsEvent
 import com.renvalio.serp.screen.ui.event.ActiveBasketFinderClickedEvent
+import com.renvalio.serp.screen.ui.event.RequestSetupForBasketFinderButtonEvent
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 
@@ -29,6 +32,16 @@ object SearchActivityInputProcessor {
         it.viewHolder.dishSearchView?.setOnClickListener { _ ->
             it.viewModel.dispatchUiEvent(ActivateDishSearch)
         }
+    }
+
+    private fun processLifecycleEvents(): Reader<SearchActivityInputContext, Unit> = Reader {
+        // Every return to the screen, from a menu for instance, sets the basket finder up again,
+        // as the basket may have changed in the meantime.
+        it.activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME && it.activeBasketFinderFeature.isEnabled()) {
+                it.viewModel.dispatchUiEvent(RequestSetupForBasketFinderButtonEvent())
+            }
+        })
     }
 
     private fun processSearchOverlayQueryTextChanges(): Reader<SearchActivityInputContext, Unit> = Reader { inputContext ->

@@ -53,7 +53,7 @@ object BasketResultRenderer {
 	 * reads exactly true.
 	 */
 	private fun showActiveBasketBottomSheetIfNecessary(result: BasketFinderResult): RenderContextReader = Reader { context ->
-		if (result.openBasketBottomSheet.contentIfNotHandled == true) {
+		if (result.openBasketBottomSheet.getContentIfNotHandled() == true) {
 			context.searchActivityFragmentManager.openActiveBasketBottomSheet(result)
 		}
 	}
@@ -62,7 +62,7 @@ object BasketResultRenderer {
 	 * Same true-only check as the bottom sheet.
 	 */
 	private fun showBasketClearedSnackBarIfNecessary(result: BasketFinderResult): RenderContextReader = Reader { context ->
-		if (result.showBasketClearedInfo.contentIfNotHandled == true) {
+		if (result.showBasketClearedInfo.getContentIfNotHandled() == true) {
 			showBasketClearedSnackBar(context)
 		}
 	}

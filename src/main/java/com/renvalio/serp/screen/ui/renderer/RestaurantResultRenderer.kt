@@ -2,6 +2,7 @@ package com.renvalio.serp.screen.ui.renderer
 
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import com.renvalio.serp.R
 import com.renvalio.serp.dishsearch.BlockableAppBarLayoutBehavior
@@ -144,7 +145,7 @@ object RestaurantResultRenderer {
                     if (searchView.query.isEmpty() || shouldUpdateDishSearchViewContent) {
                         searchOverlay.updateQuery(
                             it.dishSearchFeatureHandler.getRestaurantsSearchQuery(
-                                dishSearchUserInput, filterByNameQuery), false)
+                                dishSearchUserInput, filterByNameQuery.orEmpty()), false)
                     }
                 }
             }

@@ -130,7 +130,7 @@ open class RestaurantCardBinder(
         // The flag chooses between the first deal's description and client-built text from deal
         // types.
         if (restaurant.deals.isNotEmpty()) {
-            if (offersTextSourceFeature.isSerpOffersUseDealDescriptionEnabled) {
+            if (offersTextSourceFeature.isSerpOffersUseDealDescriptionEnabled()) {
                 showDealDescription(holder, restaurant)
             } else {
                 bindClientDrivenOffers(restaurant, holder)
@@ -176,8 +176,8 @@ open class RestaurantCardBinder(
         } else if (
             restaurant.deliveriesFrom != null || restaurant.collectionFrom != null) {
             holder.showPreorderDetails(
-                deliveriesFrom = restaurant.deliveriesFrom,
-                collectionFrom = restaurant.collectionFrom
+                preorderDeliveryFromTime = restaurant.deliveriesFrom,
+                preorderCollectionFromTime = restaurant.collectionFrom
             )
         }
     }
@@ -220,7 +220,7 @@ open class RestaurantCardBinder(
     /**
      * Empty lists give none, so the stack can render without a product.
      */
-    private fun List<Product>.firstProduct() = if (isNotEmpty()) this[0].some() else none<Product>()
+    private fun List<Product>.firstProduct() = if (isNotEmpty()) this[0].some() else arrow.core.none<Product>()
 
     private fun getPrimaryCuisineSeo(restaurant: DisplayRestaurant): String {
         // split always returns at least one element, so get(0) is safe, e.g. "italian, pizza"

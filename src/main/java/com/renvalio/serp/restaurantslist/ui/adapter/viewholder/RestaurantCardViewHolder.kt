@@ -128,8 +128,8 @@ class RestaurantCardViewHolder(
         val placeholderResources = containerView.resources
 
         val placeholderDrawable = PlaceholderDrawable(placeholderResources).apply {
-            backgroundColor = ContextCompat.getColor(containerView.context, R.color.placeholder_pattern_bg_color)
-            scale = 1.2f
+            setBackgroundColor(ContextCompat.getColor(containerView.context, R.color.placeholder_pattern_bg_color))
+            setScale(1.2f)
         }.let {
             DrawableCompat.wrap(it)
                 .apply { setTint(ContextCompat.getColor(containerView.context, R.color.placeholder_pattern_secondary_color)) }
@@ -260,7 +260,7 @@ class RestaurantCardViewHolder(
             val bestDishes = bestProducts.map { Dish(basedOnYourSearch, it.fullName, it.price) }
             val similarDishes = similarProducts.map { Dish(youMayAlsoLike, it.fullName, it.price) }
 
-            (adapter as DishAdapter).dishes = (bestDishes union similarDishes).toList()
+            (adapter as DishAdapter).setDishes((bestDishes union similarDishes).toList())
             // Without this, a recycled carousel would keep the previous restaurant's scroll
             // offset.
             scrollToPosition(0)

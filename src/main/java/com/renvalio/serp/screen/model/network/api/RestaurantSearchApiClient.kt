@@ -128,7 +128,7 @@ internal class RestaurantSearchApiClient(
                 } else {
                     // Non-2xx responses become a RetrofitException carrying the request URL, so
                     // the result transformer only ever receives successful responses.
-                    Observable.error(RetrofitException.httpError(response.raw().request().url().toString(), response, this.retrofit))
+                    Observable.error(RetrofitException.httpError(response.raw().request.url.toString(), response, this.retrofit))
                 }
             }
     }

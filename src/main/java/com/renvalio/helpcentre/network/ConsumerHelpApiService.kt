@@ -41,7 +41,7 @@ import retrofit2.Callback
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-internal class ConsumerHelpApiService(
+class ConsumerHelpApiService(
     private val countryCode: CountryCode,
     private val renvaLioPreferences: RenvaLioPreferences,
     private val networkConfiguration: NetworkConfiguration,
@@ -87,11 +87,11 @@ internal class ConsumerHelpApiService(
                 val response = chain.proceed(request)
 
                 val builder = HttpCallLog.Builder()
-                    .setHttpMethod(request.method())
-                    .setUrl(request.url().url().toString())
-                    .setHttpResponseTime(response.receivedResponseAtMillis() - response.sentRequestAtMillis())
-                    .setHttpStatusCode(response.code())
-                    .setNetworkException(response.message())
+                    .setHttpMethod(request.method)
+                    .setUrl(request.url.toUrl().toString())
+                    .setHttpResponseTime(response.receivedResponseAtMillis - response.sentRequestAtMillis)
+                    .setHttpStatusCode(response.code)
+                    .setNetworkException(response.message)
 
                 kirk.logHttpCall(builder.build())
 
@@ -132,8 +132,8 @@ internal class ConsumerHelpApiService(
 
     private fun logFailedCall(start: Long, request: Request, throwable: Throwable) {
         val httpLogBuilder = HttpCallLog.Builder()
-            .setHttpMethod(request.method())
-            .setUrl(request.url().toString())
+            .setHttpMethod(request.method)
+            .setUrl(request.url.toString())
             .setHttpResponseTime(SystemClock.elapsedRealtime() - start)
             .setNetworkException(Log.getStackTraceString(throwable))
 
@@ -143,23 +143,23 @@ internal class ConsumerHelpApiService(
 
     private fun logCompletedCall(start: Long, request: Request, statusCode: Int, response: String) {
         val httpLogBuilder = HttpCallLog.Builder()
-            .setHttpMethod(request.method())
+            .setHttpMethod(request.method)
             .setHttpStatusCode(statusCode)
-            .setHttpMethod(request.method())
+            .setHttpMethod(request.method)
             .setHttpResponse(response)
-            .setUrl(request.url().toString())
+            .setUrl(request.url.toString())
             .setHttpResponseTime(SystemClock.elapsedRealtime() - start)
 
         kirk.logHttpCall(httpLogBuilder.build())
     }
 
-    fun fetchCustomisation(orderId: String?, message: String?, isGuest: Boolean, sessionId: String?, customisationListener: CustomisationListener) {
+    fun fetchCustomisation(orderId: String?, message: String?, orderConfirmation: Boolean, sourceText: String?, customisationListener: CustomisationListener) {
         if (configuration.isPersonalisedHelpEnabled) {
             // elapsedRealtime is monotonic, so the measured duration is unaffected by wall-clock
             // changes.
             val start = SystemClock.elapsedRealtime()
 
-            requestCustomisation(orderId, message, sessionId, object : Callback<Customisation> {
+            requestCustomisation(orderId, message, sourceText, object : Callback<Customisation> {
                 override fun onResponse(call: Call<Customisation>, response: retrofit2.Response<Customisation>) {
                     // Only the HTTP status message is logged, not the body.
                     logCompletedCall(start, call.request(), response.code(), response.message())
@@ -174,7 +174,7 @@ internal class ConsumerHelpApiService(
                         // loaded.
                         if (customisation?.config?.isPersonalisedHelpEnabled == true) {
                             configuration.customisation = customisation
-                            configuration.sendDataLayerInfo(helpCentreAnalytics, customisation.dataLayer, sessionId, isGuest)
+                            configuration.sendDataLayerInfo(helpCentreAnalytics, customisation.dataLayer, sourceText, orderConfirmation)
                             customisationListener.onCustomisationLoaded(customisation)
                         } else {
                             configuration.customisation.updateConfig(Config(isPersonalisedHelpEnabled = false))

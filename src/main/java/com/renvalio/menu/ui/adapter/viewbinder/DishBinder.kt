@@ -18,7 +18,7 @@ class DishBinder @Inject constructor(
         clickListener: (DisplayDishItem) -> Unit
     ) {
         // Shown as item and variation joined by " - ".
-        dishView.setName("${displayDishItem.itemName} - ${displayDishItem.variationName}")
+        dishView.setName("${displayDishItem.name} - ${displayDishItem.variationName}")
         dishView.setCategory(displayDishItem.category)
         dishView.setPrice(moneyFormatter.formatMoney(displayDishItem.price, true))
         // Only POPULAR sets a tag; other types leave setTag uncalled.

@@ -277,7 +277,7 @@ public final class DaggerNativeCheckoutFragmentComponent implements NativeChecko
     this.accountDispatcherProvider = AccountDispatcher_Factory.create(authStateProviderProvider);
     this.featureFlagManagerProvider = new FeatureFlagManagerProvider(nativeCheckoutComponentParam);
     this.countryCodeProvider = new CountryCodeProvider(nativeCheckoutComponentParam);
-    this.checkoutDispatcherProvider = CheckoutDispatcher_Factory.create(featureFlagManagerProvider, countryCodeProvider, accountDispatcherProvider, authStateProviderProvider);
+    this.checkoutDispatcherProvider = CheckoutDispatcher_Factory.create(featureFlagManagerProvider, countryCodeProvider, (Provider) accountDispatcherProvider, authStateProviderProvider);
     // This line also assigns experimentManagerProvider and globalAddressBookFeatureProvider inside
     // the call. experimentManagerProvider is first set here and is read by many later feature
     // factories, so this line must stay ahead of them.
@@ -291,7 +291,7 @@ public final class DaggerNativeCheckoutFragmentComponent implements NativeChecko
     // factories are created inline and are unscoped, so each get() inside the view yields a new
     // dispatcher. The view itself is memoized, so the fragment and the presenter receive the same
     // instance.
-    this.provideNativeCheckoutViewProvider = DoubleCheck.provider(NativeCheckoutFragmentMvpModule_ProvideNativeCheckoutView$checkout_ui_renvalioReleaseFactory.create(providesLayoutProvider, provideFormValidatorProvider, activityProvider, fragmentProvider, providesRenvaLioDialogCallbackDelegateProvider, SerpDispatcher_Factory.create(), accountDispatcherProvider, checkoutDispatcherProvider, OrdersDispatcher_Factory.create(), addressBookDispatcherProvider, countryCodeProvider, providesGooglePayPaymentsUtilProvider));
+    this.provideNativeCheckoutViewProvider = DoubleCheck.provider(NativeCheckoutFragmentMvpModule_ProvideNativeCheckoutView$checkout_ui_renvalioReleaseFactory.create(providesLayoutProvider, provideFormValidatorProvider, activityProvider, fragmentProvider, providesRenvaLioDialogCallbackDelegateProvider, (Provider) SerpDispatcher_Factory.create(), (Provider) accountDispatcherProvider, (Provider) checkoutDispatcherProvider, (Provider) OrdersDispatcher_Factory.create(), (Provider) addressBookDispatcherProvider, countryCodeProvider, providesGooglePayPaymentsUtilProvider));
     this.retrofitProvider = new RetrofitProvider(nativeCheckoutComponentParam);
     this.networkConfigurationProvider = new NetworkConfigurationProvider(nativeCheckoutComponentParam);
     this.providesConsumerClientProvider = ConsumerModule_Companion_ProvidesConsumerClientFactory.create(countryCodeProvider, retrofitProvider, networkConfigurationProvider);

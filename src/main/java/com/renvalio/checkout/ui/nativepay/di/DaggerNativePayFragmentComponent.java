@@ -288,12 +288,12 @@ public final class DaggerNativePayFragmentComponent implements NativePayFragment
     // Not memoized: every dispatcher built from this provider is a new AccountDispatcher over the
     // same AuthStateProvider source.
     this.accountDispatcherProvider = AccountDispatcher_Factory.create(authStateProviderProvider);
-    this.checkoutDispatcherProvider = CheckoutDispatcher_Factory.create(featureFlagManagerProvider, countryCodeProvider, accountDispatcherProvider, authStateProviderProvider);
+    this.checkoutDispatcherProvider = CheckoutDispatcher_Factory.create(featureFlagManagerProvider, countryCodeProvider, (Provider) accountDispatcherProvider, authStateProviderProvider);
     this.environmentProvider = new EnvironmentProvider(activityComponentParam);
     // One NativePayView per component. The fragment, the presenter and the payment provider all
     // receive this same instance, so state held by the view is seen by all three.
     // OrdersDispatcher_Factory.create() takes no dependencies and is not memoized.
-    this.nativePayViewProvider = DoubleCheck.provider(NativePayFragmentMvpModule_ProvideNativePayView$checkout_ui_renvalioReleaseFactory.create(activityProvider, view, formValidatorProvider, iconographyFormatFactoryProvider, moneyFormatterProvider, OrdersDispatcher_Factory.create(), checkoutDispatcherProvider, accountDispatcherProvider, environmentProvider, countryCodeProvider));
+    this.nativePayViewProvider = DoubleCheck.provider(NativePayFragmentMvpModule_ProvideNativePayView$checkout_ui_renvalioReleaseFactory.create(activityProvider, view, formValidatorProvider, iconographyFormatFactoryProvider, moneyFormatterProvider, OrdersDispatcher_Factory.create(), checkoutDispatcherProvider, (Provider) accountDispatcherProvider, environmentProvider, countryCodeProvider));
     this.nativePayFragmentProvider = InstanceFactory.create(fragmentParam);
     this.applicationProvider = new ApplicationProvider(activityComponentParam);
     // BasketCache is unscoped, so the view model factory and the basket repository may each get

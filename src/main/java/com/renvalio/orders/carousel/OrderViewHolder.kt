@@ -52,10 +52,10 @@ class OrderViewHolder(itemView: View,
      * in action.
      */
     private fun trackOrderImpression(order: Order, position: Int) {
-        val orderImpressionEvent = OrderMapper.toTrackingEvent(OrderTrack(page = "/home",
+        val orderImpressionEvent = OrderMapper.toTrackingEvent(OrderTrack(screenName = "/home",
                 action = OrderAction.IMPRESSION,
-                category = "order_again",
-                carouselPosition = position,
+                listName = "order_again",
+                listPosition = position,
                 order = order))
         // Here I want to know that the card was rendered on the screen
         eventLogger.logEvent(orderImpressionEvent)
@@ -129,10 +129,10 @@ class OrderViewHolder(itemView: View,
     }
 
     internal fun trackOrderClicked(order: Order, position: Int) {
-        val reorderEvent = OrderMapper.toTrackingEvent(OrderTrack(page = "/home",
+        val reorderEvent = OrderMapper.toTrackingEvent(OrderTrack(screenName = "/home",
                 action = OrderAction.REORDER,
-                category = "order_again",
-                carouselPosition = position,
+                listName = "order_again",
+                listPosition = position,
                 order = order))
         eventLogger.logEvent(reorderEvent)
     }

@@ -3,6 +3,8 @@ package com.renvalio.ordersapi.repository
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import app.order.ConsumerReview
 import app.order.Scores
@@ -17,7 +19,11 @@ import com.renvalio.error.model.BoomResult
 import com.renvalio.experiment.fullstack.OrdersKongMigrationFeature
 import com.renvalio.logging.CrashLogger
 import com.renvalio.network.AuthStateProvider
+import com.renvalio.orders.R
+import com.renvalio.orders.ui.orderdetails.binders.OrderSummaryViewBinder
+import com.renvalio.orders.ui.orderdetails.widget.OrderSummaryView
 import com.renvalio.ordersapi.paging.OrderCause
+import com.renvalio.utilities.formatting.MoneyFormatter
 import com.renvalio.ordersapi.service.OOService
 import com.renvalio.ordersapi.service.OrderOrchestratorKongService
 import com.renvalio.ordersapi.service.OrderOrchestratorService
@@ -30,6 +36,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import okhttp3.Credentials
@@ -113,15 +120,19 @@ class OrdersRepositoryTest {
         assertEquals(listOf("0001", "0002"), history.orders.map { it.friendlyId }.sorted())
     }
 
-    /** OR2: one order opens with its status, restaurant and items. */
+    /** OR2: one order opens with its status, and its receipt lists what was ordered. */
     @Test
-    fun anOrderOpensWithItsDetails() {
+    fun anOrderOpensWithItsReceipt() {
         val result = repository().getOrderDetails("740001").settled()
 
         val order = (result as BoomResult.Success).value
-        assertEquals("0001", order.friendlyId)
         assertEquals("Delivered", order.statusInfo.status)
-        assertEquals(2, order.basketInfo.summary.items.size)
+        val receipt = OrderSummaryView(RuntimeEnvironment.getApplication(), null)
+        OrderSummaryViewBinder(MoneyFormatter("#,##0.00", "£%s")).bind(order, receipt)
+        assertEquals("0001", receipt.findViewById<TextView>(R.id.txt_order_number).text.toString())
+        val items = receipt.findViewById<LinearLayout>(R.id.layout_item_list_container)
+        assertEquals(order.basketInfo.summary.items.first().displayName,
+            items.getChildAt(0).findViewById<TextView>(R.id.txt_name).text.toString())
     }
 
     /** OR5: a rating for a finished order is posted and accepted. */

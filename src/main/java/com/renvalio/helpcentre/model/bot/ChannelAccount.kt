@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The sender of a message: the consumer (id and name) or the bot. Direct Line sets role to "user" or "bot".
  */
-class ChannelAccount(
+class ChannelAccount @JvmOverloads constructor(
         @SerializedName("id")
         val id: String? = null,
         @SerializedName("name")

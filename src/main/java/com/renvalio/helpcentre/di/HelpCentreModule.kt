@@ -60,6 +60,7 @@ internal object HelpCentreModule {
      */
     @Provides
     @FeatureScope
+    @JvmName("accountDispatcher\$helpcentre_renvalioRelease")
     internal fun accountDispatcher(authStateProvider: AuthStateProvider): AccountDispatcher {
         return AccountDispatcher(authStateProvider)
     }
@@ -248,6 +249,7 @@ internal object HelpCentreModule {
     }
 
     @Provides
+    @JvmName("providesClock\$helpcentre_renvalioRelease")
     internal fun providesClock(helpCentreConfiguration: HelpCentreConfiguration): Clock {
         // ZoneId.of throws a DateTimeException if the configured timezone id is malformed or
         // unknown, so a bad config fails here at injection time. Unscoped, so the id is read again
@@ -259,6 +261,7 @@ internal object HelpCentreModule {
     fun providesContext(application: Application): Context = application.applicationContext
 
     @Provides
+    @JvmName("providesFlowTypeBinder\$helpcentre_renvalioRelease")
     internal fun providesFlowTypeBinder(
         helpCentreAnalytics: HelpCentreAnalytics,
         clock: Clock

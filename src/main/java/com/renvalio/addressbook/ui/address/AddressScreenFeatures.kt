@@ -12,7 +12,7 @@ import javax.inject.Inject
 /**
  * Single read point for the flags and experiments that shape the address screen.
  */
-internal class AddressScreenFeatures @Inject internal constructor(
+class AddressScreenFeatures @Inject internal constructor(
     private val featureFlagManager: FeatureFlagManager,
     private val geocodableDeliveryBasketFeature: GeocodableDeliveryBasketFeature,
     private val geocodableAddressValidationFeature: GeocodableAddressValidationFeature,

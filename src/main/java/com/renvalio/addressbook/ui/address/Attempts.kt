@@ -3,6 +3,6 @@ package com.renvalio.addressbook.ui.address
 /**
  * Result of the attempt limit check in CheckMaxGeocodingAttemptsUseCase.
  */
-internal enum class Attempts {
+enum class Attempts {
     EXCEEDED, NOT_EXCEEDED
 }

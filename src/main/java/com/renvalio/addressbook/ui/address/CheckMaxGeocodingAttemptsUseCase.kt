@@ -2,7 +2,7 @@ package com.renvalio.addressbook.ui.address
 
 import javax.inject.Inject
 
-internal class CheckMaxGeocodingAttemptsUseCase @Inject internal constructor(
+class CheckMaxGeocodingAttemptsUseCase @Inject internal constructor(
     private val addressScreenFeatures: AddressScreenFeatures
 ) {
     /**

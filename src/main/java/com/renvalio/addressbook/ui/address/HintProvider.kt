@@ -3,7 +3,7 @@ package com.renvalio.addressbook.ui.address
 /**
  * Hint text per form field, matching DisplayAddress fields except addressName.
  */
-internal class HintProvider(
+class HintProvider(
     val hintLine1: String,
     val hintLine2: String,
     val hintLine3: String,

@@ -3,6 +3,6 @@ package com.renvalio.addressbook.ui.address
 /**
  * Per-field state; GONE is a third state, separate from OPTIONAL.
  */
-internal enum class Requirement {
+enum class Requirement {
     REQUIRED, OPTIONAL, GONE
 }

@@ -28,7 +28,7 @@ class ResolveAddressConfigUseCase @Inject constructor(
         val address: Dispatcher.AddressBook.Args.Address? = extras.getParcelable("com.renvalio.app.IntentCreator.EXTRA_ADDRESS")
         return AddressScreenConfiguration(
             geocodingAction = resolveGeocodingActionUseCase(requireGeocodeValidation),
-            errorCodeAction = resolveDisplayErrorCodeActionUseCase(displayGeocodeError),
+            displayGeocodeError = resolveDisplayErrorCodeActionUseCase(displayGeocodeError),
             screenState = resolveScreenStateUseCase(address)
         )
     }

@@ -48,22 +48,22 @@ class ResolveScreenStateUseCase(
             when (suggestionSourceChecker.source) {
                 SuggestionSourceCheckerExt.POST_CODE -> {
                     ScreenState.AddAndPrepopulate(
-                        firstLine = mostRecentSearch.addressLine1,
-                        secondLine = mostRecentSearch.addressLine2,
-                        thirdLine = mostRecentSearch.addressLine3,
-                        cityText = mostRecentSearch.city,
-                        postCodeText = mostRecentSearch.postcode
+                        addressLine1 = mostRecentSearch.addressLine1,
+                        addressLine2 = mostRecentSearch.addressLine2,
+                        addressLine3 = mostRecentSearch.addressLine3,
+                        city = mostRecentSearch.city,
+                        postCode = mostRecentSearch.postcode
                     )
                 }
                 SuggestionSourceCheckerExt.GOOGLE_PLACES -> {
                     ScreenState.AddAndPrepopulate(
-                        firstLine = String.format(
+                        addressLine1 = String.format(
                             prepopulatedFirstLineStringFormat,
                             mostRecentSearch.streetNumberOrBuilding,
                             mostRecentSearch.street
                         ),
-                        cityText = mostRecentSearch.city,
-                        postCodeText = mostRecentSearch.postcode
+                        city = mostRecentSearch.city,
+                        postCode = mostRecentSearch.postcode
                     )
                 }
             }.exhaustive

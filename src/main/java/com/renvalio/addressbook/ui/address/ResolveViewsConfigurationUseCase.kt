@@ -12,7 +12,7 @@ import com.renvalio.addressbook.ui.address.UiElement.Postcode
 import com.renvalio.configuration.CountryCode
 import javax.inject.Inject
 
-internal class ResolveViewsConfigurationUseCase @Inject constructor(
+class ResolveViewsConfigurationUseCase @Inject constructor(
     private val countryCode: CountryCode,
     private val addressScreenFeatures: AddressScreenFeatures
 ) {
@@ -39,10 +39,10 @@ internal class ResolveViewsConfigurationUseCase @Inject constructor(
         return when (countryCode) {
             // UK is the only branch where address name and delete are GONE.
             CountryCode.UK -> ViewsConfiguration(
-                addressLine1 = Line(REQUIRED),
-                addressLine2 = Line(OPTIONAL),
-                addressLine3 = Line(OPTIONAL),
-                addressLine4 = Line(GONE),
+                line1 = Line(REQUIRED),
+                line2 = Line(OPTIONAL),
+                line3 = Line(OPTIONAL),
+                line4 = Line(GONE),
                 city = City(REQUIRED),
                 postCode = Postcode(postCodeRequirement),
                 helpPostCode = HelpPostCode(helpPostCodeRequirement),
@@ -53,10 +53,10 @@ internal class ResolveViewsConfigurationUseCase @Inject constructor(
             // them. The braces in the message are literal text; only ${} is interpolated.
             CountryCode.AU, CountryCode.NZ -> error("${countryCode.name} does not support {native_customer_details}")
             CountryCode.DK -> ViewsConfiguration(
-                addressLine1 = Line(REQUIRED),
-                addressLine2 = Line(REQUIRED),
-                addressLine3 = Line(OPTIONAL),
-                addressLine4 = Line(GONE),
+                line1 = Line(REQUIRED),
+                line2 = Line(REQUIRED),
+                line3 = Line(OPTIONAL),
+                line4 = Line(GONE),
                 city = City(REQUIRED),
                 postCode = Postcode(postCodeRequirement),
                 helpPostCode = HelpPostCode(helpPostCodeRequirement),
@@ -65,10 +65,10 @@ internal class ResolveViewsConfigurationUseCase @Inject constructor(
             )
             // NO and IT are the only branches that show address line 4.
             CountryCode.NO -> ViewsConfiguration(
-                addressLine1 = Line(REQUIRED),
-                addressLine2 = Line(OPTIONAL),
-                addressLine3 = Line(OPTIONAL),
-                addressLine4 = Line(OPTIONAL),
+                line1 = Line(REQUIRED),
+                line2 = Line(OPTIONAL),
+                line3 = Line(OPTIONAL),
+                line4 = Line(OPTIONAL),
                 city = City(REQUIRED),
                 postCode = Postcode(postCodeRequirement),
                 helpPostCode = HelpPostCode(helpPostCodeRequirement),
@@ -76,10 +76,10 @@ internal class ResolveViewsConfigurationUseCase @Inject constructor(
                 delete = Delete(REQUIRED),
             )
             CountryCode.IT -> ViewsConfiguration(
-                addressLine1 = Line(REQUIRED),
-                addressLine2 = Line(REQUIRED),
-                addressLine3 = Line(REQUIRED),
-                addressLine4 = Line(OPTIONAL),
+                line1 = Line(REQUIRED),
+                line2 = Line(REQUIRED),
+                line3 = Line(REQUIRED),
+                line4 = Line(OPTIONAL),
                 city = City(REQUIRED),
                 postCode = Postcode(postCodeRequirement),
                 helpPostCode = HelpPostCode(helpPostCodeRequirement),
@@ -87,10 +87,10 @@ internal class ResolveViewsConfigurationUseCase @Inject constructor(
                 delete = Delete(REQUIRED),
             )
             CountryCode.IE, CountryCode.ES -> ViewsConfiguration(
-                addressLine1 = Line(REQUIRED),
-                addressLine2 = Line(OPTIONAL),
-                addressLine3 = Line(OPTIONAL),
-                addressLine4 = Line(GONE),
+                line1 = Line(REQUIRED),
+                line2 = Line(OPTIONAL),
+                line3 = Line(OPTIONAL),
+                line4 = Line(GONE),
                 city = City(REQUIRED),
                 postCode = Postcode(postCodeRequirement),
                 helpPostCode = HelpPostCode(helpPostCodeRequirement),

@@ -2,7 +2,7 @@ package com.renvalio.addressbook.ui.address
 
 import com.renvalio.consumer.api.repository.model.ConsumerAddress
 
-internal sealed class ScreenState {
+sealed class ScreenState {
     object Add : ScreenState()
 
     /**

@@ -4,7 +4,7 @@ package com.renvalio.addressbook.ui.address
  * Each subclass overrides requirement so data-class equals and copy include it. Line serves all
  * four address lines.
  */
-internal sealed class UiElement(open val requirement: Requirement) {
+sealed class UiElement(open val requirement: Requirement) {
     data class Line(override val requirement: Requirement) : UiElement(requirement)
     data class Postcode(override val requirement: Requirement) : UiElement(requirement)
     data class HelpPostCode(override val requirement: Requirement) : UiElement(requirement)

@@ -6,7 +6,7 @@ import com.renvalio.location.ValidationExpressionProvider
 /**
  * The default lambda rereads the resource and compiles a new Regex on every postcode check.
  */
-internal class UserInputValidator(
+class UserInputValidator(
     validationExpressionProvider: ValidationExpressionProvider,
     resources: Resources,
     private val postCodeRegex: () -> Regex =

@@ -3,4 +3,4 @@ package com.renvalio.authorization.ui.social
 /**
  * Simple class name of SocialButtonsFragment, visible only within this file.
  */
-private val tag0 = SocialButtonsFragment::class.java.simpleName
+private val socialButtonsFragmentTag = SocialButtonsFragment::class.java.simpleName

@@ -24,7 +24,7 @@ import com.renvalio.addressbook.ui.address.UserInputValidator
 import com.renvalio.addressbook.ui.address.ViewsConfiguration
 import com.renvalio.addressbook.ui.address.activity.AddressActivity
 import com.renvalio.addressbook.ui.address.tracking.AddressTrackingEvent
-import com.renvalio.addressbook.ui.common.getExhaustive
+import com.renvalio.addressbook.ui.common.exhaustive
 import com.renvalio.consumer.api.repository.model.ConsumerAddress
 import com.renvalio.dispatcher.Dispatcher
 import com.renvalio.logging.logDebug
@@ -178,9 +178,9 @@ class AddressFragment : BaseFragment(), RenvaLioDialogCallback, () -> String {
      * Show success and finish with the given result event.
      */
     private fun handleResultEvent(event: SingleLiveEvent<AddressResultEvent>) {
-        // contentIfNotHandled yields the event only once, so a re-observed value after recreation
+        // getContentIfNotHandled yields the event only once, so a re-observed value after recreation
         // does not finish the activity a second time.
-        event.contentIfNotHandled?.let {
+        event.getContentIfNotHandled()?.let {
             viewBinder.showSuccess()
             finishWithResult(it)
         }
@@ -190,7 +190,7 @@ class AddressFragment : BaseFragment(), RenvaLioDialogCallback, () -> String {
      * Show the error carried by the given error event.
      */
     private fun handleErrorEvent(event: SingleLiveEvent<ErrorEvent>) {
-        event.contentIfNotHandled?.let { viewBinder.showError(it) }
+        event.getContentIfNotHandled()?.let { viewBinder.showError(it) }
     }
 
     private fun restoreState(savedInstanceState: Bundle?) {
@@ -205,7 +205,7 @@ class AddressFragment : BaseFragment(), RenvaLioDialogCallback, () -> String {
      */
     private fun finishWithResult(event: AddressResultEvent) {
         val resultIntent = Intent()
-        // getExhaustive makes this when an expression, so a new AddressResultEvent subtype fails
+        // exhaustive makes this when an expression, so a new AddressResultEvent subtype fails
         // to compile until it is handled here.
         when (event) {
             is AddressResultEvent.OnResultUpdate -> {
@@ -220,7 +220,7 @@ class AddressFragment : BaseFragment(), RenvaLioDialogCallback, () -> String {
                 // A delete result carries only the action and no address.
                 resultIntent.putExtra(EXTRA_ADDRESS_ACTION, Dispatcher.AddressBook.Args.AddressAction.DELETE)
             }
-        }.getExhaustive()
+        }.exhaustive
 
         // The result is set before finish so the caller receives it.
         requireActivity().setResult(Activity.RESULT_OK, resultIntent)

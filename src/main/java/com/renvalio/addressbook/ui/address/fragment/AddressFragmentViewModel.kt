@@ -122,7 +122,7 @@ public class AddressFragmentViewModel @Inject constructor(
                     // counter is never reset here.
                     state.geocodingAttempts++
                     geolocationRepository.getGeocodedAddressesFromAddressFields(
-                        line1 = displayAddress.line1,
+                        street = displayAddress.line1,
                         postcode = displayAddress.postCode,
                         city = displayAddress.city,
                         countryCode = countryCode,
@@ -154,9 +154,8 @@ public class AddressFragmentViewModel @Inject constructor(
             }
             // The address is saved only when a qualifying location exists; the location itself is
             // not passed on to the save.
-            if (firstResultLocationOrNull(
-                    result = result,
-                    isRoofTop = isRoofTop,
+            if (result.firstResultLocationOrNull(
+                    requireRooftopAccuracy = isRoofTop,
                 ) != null
             ) {
                 saveAddress(displayAddress)

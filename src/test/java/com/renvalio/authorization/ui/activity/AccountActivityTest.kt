@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * AC1: the login screen signs a registered consumer in against the backend stand-in and keeps the
@@ -48,5 +49,28 @@ class AccountActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("sam.taylor@example.com", AppComponent.instance.accountStore().getAccount()?.accountName)
+    }
+
+    /**
+     * AC5: the reset email is sent for a registered address, pre-filled from the caller.
+     */
+    @Test
+    fun aPasswordResetEmailIsSentToARegisteredAddress() {
+        HostAppComponent.install(application, CountryCode.UK)
+        val intent = Intent(application, AccountActivity::class.java).putExtra("key.reset.password", "sam.taylor@example.com")
+
+        val activity = Robolectric.buildActivity(AccountActivity::class.java, intent).setup().get()
+        activity.findViewById<Button>(R.id.button_send_reset_email).performClick()
+        repeat(250) {
+            if (ShadowToast.getLatestToast() == null) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+
+        assertEquals(
+            activity.getString(R.string.auth_toast_reset_email_sent, "sam.taylor@example.com"),
+            ShadowToast.getTextOfLatestToast()
+        )
     }
 }

@@ -1,8 +1,6 @@
 package com.renvalio.account.host
 
 import android.app.Application
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.renvalio.analytics.EventLogger
 import com.renvalio.authorization.api.store.AccountKeysProvider
 import com.renvalio.authorization.api.store.FBGraphHelper
@@ -26,20 +24,14 @@ import retrofit2.Retrofit
 
 /**
  * The app's own graph on the LOCAL environment (the backend stand-in), as the account screens get
- * it from AppComponent.instance. Crashlytics is not registered on the host, so crash logging, and
- * the analytics and experiments that log through it, answer with defaults; the HTTP client sends
- * the given token as the signed-in session.
+ * it from AppComponent.instance. Crash logging, analytics and experiments answer with defaults, so
+ * the account tests rest on none of them; the HTTP client sends the given token as the signed-in
+ * session.
  */
 object HostAppComponent {
 
     fun install(application: Application, countryCode: CountryCode, token: String? = null): AppComponent {
         LocalBackend.ensureStarted()
-        if (FirebaseApp.getApps(application).isEmpty()) {
-            FirebaseApp.initializeApp(
-                application,
-                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("local").setApiKey("local").build()
-            )
-        }
         val authStateProvider = object : AuthStateProvider {
             override fun getAuthToken(): String? = token
             override fun peekAuthToken(): String? = token

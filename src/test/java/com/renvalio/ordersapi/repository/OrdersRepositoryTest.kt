@@ -3,6 +3,9 @@ package com.renvalio.ordersapi.repository
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
+import android.app.Activity
+import android.view.LayoutInflater
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LiveData
@@ -19,7 +22,15 @@ import com.renvalio.error.model.BoomResult
 import com.renvalio.experiment.fullstack.OrdersKongMigrationFeature
 import com.renvalio.logging.CrashLogger
 import com.renvalio.network.AuthStateProvider
+import com.renvalio.analytics.EventLogger
+import com.renvalio.configuration.network.Environment
+import com.renvalio.dispatcher.OrdersDispatcher
 import com.renvalio.orders.R
+import com.renvalio.orders.carousel.EnvironmentInfo
+import com.renvalio.orders.carousel.OrderViewHolder
+import com.renvalio.orders.carousel.OrdersCardProductsFormatter
+import com.renvalio.orders.carousel.R as CarouselR
+import com.squareup.picasso.Picasso
 import com.renvalio.orders.ui.orderdetails.binders.OrderSummaryViewBinder
 import com.renvalio.orders.ui.orderdetails.widget.OrderSummaryView
 import com.renvalio.ordersapi.paging.OrderCause
@@ -35,6 +46,7 @@ import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,7 +58,7 @@ import okhttp3.Request
 import retrofit2.Retrofit
 
 /**
- * OR1, OR2, OR5: order history, an order's details and its rating go through the orchestrator (the
+ * OR1, OR2, OR5, OR8: order history, an order's details and its rating go through the orchestrator (the
  * backend stand-in) for the signed-in customer.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -141,5 +153,23 @@ class OrdersRepositoryTest {
         val result = repository().sendConsumerReview("740002", ConsumerReview(Scores(5f, 4f), "Hot and on time")).settled()
 
         assertEquals(BoomResult.Status.SUCCESS, result.status)
+    }
+
+    /** OR8: a recent order's tile on home shows the order and opens its details. */
+    @Test
+    fun aRecentOrderTileOpensItsDetails() {
+        val order = (repository().getOrderDetails("740001").settled() as BoomResult.Success).value
+        // The tile lives in the home screen's activity
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val tile = LayoutInflater.from(home).inflate(CarouselR.layout.item_order_tile, FrameLayout(home), false)
+        val holder = OrderViewHolder(tile, Picasso.Builder(home).build(), MoneyFormatter("#,##0.00", "£%s"),
+            OrdersCardProductsFormatter(home.application, OrdersCardProductsFormatter.Params(", ")), EventLogger.NO_OP,
+            EnvironmentInfo(CountryCode.UK, Environment.LOCAL), OrdersDispatcher())
+
+        holder.bind(order)
+        holder.tile.performClick()
+
+        assertEquals(order.restaurantInfo.displayName, holder.restaurantName.text.toString())
+        assertEquals("740001", shadowOf(home).nextStartedActivity.data!!.getQueryParameter("orderId"))
     }
 }

@@ -2,7 +2,6 @@ package com.renvalio.account.host
 
 import android.app.Application
 import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import com.renvalio.analytics.EventLogger
 import com.renvalio.authorization.api.store.AccountKeysProvider
 import com.renvalio.authorization.api.store.FBGraphHelper
@@ -26,8 +25,9 @@ import retrofit2.Retrofit
 
 /**
  * The app's own graph on the LOCAL environment (the backend stand-in), as the account screens get
- * it from AppComponent.instance. Crashlytics is not registered on the host, so crash logging, and
- * the analytics and experiments that log through it, answer with defaults; the HTTP client sends
+ * it from AppComponent.instance. Firebase starts from the app's project values, as its init provider
+ * does on a device; crash logging, and the analytics and experiments that log through it, answer
+ * with defaults; the HTTP client sends
  * the given token as the signed-in session.
  */
 object HostAppComponent {
@@ -35,10 +35,7 @@ object HostAppComponent {
     fun install(application: Application, countryCode: CountryCode, token: String? = null): AppComponent {
         LocalBackend.ensureStarted()
         if (FirebaseApp.getApps(application).isEmpty()) {
-            FirebaseApp.initializeApp(
-                application,
-                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("local").setApiKey("local").build()
-            )
+            FirebaseApp.initializeApp(application)
         }
         val authStateProvider = object : AuthStateProvider {
             override fun getAuthToken(): String? = token

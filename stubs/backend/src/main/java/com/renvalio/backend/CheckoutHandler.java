@@ -9,7 +9,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 
 final class CheckoutHandler {
@@ -171,9 +175,9 @@ final class CheckoutHandler {
         ZonedDateTime slot = now.plusMinutes(eta).truncatedTo(ChronoUnit.HOURS).plusMinutes(15L * ((now.plusMinutes(eta).getMinute() / 15) + 1));
         JsonArray times = new JsonArray();
         boolean openNow = State.isOpen(restaurant, now);
-        if (openNow) times.add(now.toOffsetDateTime().truncatedTo(ChronoUnit.MINUTES).toString());
+        if (openNow) times.add(LOCAL_TIME.format(now.truncatedTo(ChronoUnit.MINUTES)));
         for (ZonedDateTime end = now.plusDays(1); slot.isBefore(end) && times.size() < 60; slot = slot.plusMinutes(15)) {
-            if (State.isOpen(restaurant, slot)) times.add(slot.toOffsetDateTime().toString());
+            if (State.isOpen(restaurant, slot)) times.add(LOCAL_TIME.format(slot));
         }
         JsonObject response = new JsonObject();
         response.addProperty("FirstIsAsap", openNow);
@@ -182,9 +186,21 @@ final class CheckoutHandler {
         return Backend.Reply.ok(response);
     }
 
+    /** A time slot as the app reads it: the restaurant's local time, no offset. */
+    private static final DateTimeFormatter LOCAL_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss");
+
+    /** A slot sent back as listed (local time), or with an offset as the Kong call sends it. */
+    private static ZonedDateTime parseTime(String time, ZoneId zone) {
+        try {
+            return ZonedDateTime.parse(time);
+        } catch (DateTimeParseException e) {
+            return LocalDateTime.parse(time).atZone(zone);
+        }
+    }
+
     private Backend.Reply setTime(JsonObject basket, String time, boolean asap, boolean kong) {
         JsonObject restaurant = state.restaurant(basket.get("restaurantId").getAsString());
-        ZonedDateTime at = asap || time == null || time.isBlank() ? State.now(restaurant) : ZonedDateTime.parse(time);
+        ZonedDateTime at = asap || time == null || time.isBlank() ? State.now(restaurant) : parseTime(time, State.now(restaurant).getZone());
         boolean open = State.isOpen(restaurant, at.withZoneSameInstant(State.now(restaurant).getZone()));
         basket.addProperty("asap", asap);
         basket.addProperty("orderTime", at.toOffsetDateTime().toString());

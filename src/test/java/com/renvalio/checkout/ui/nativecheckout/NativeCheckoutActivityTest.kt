@@ -1,0 +1,147 @@
+package com.renvalio.checkout.ui.nativecheckout
+
+import android.app.Application
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.google.gson.JsonParser
+import com.renvalio.analytics.EventLogger
+import com.renvalio.app.data.autocomplete.MechDbRecentSearchManager
+import com.robotoworks.mechanoid.Mechanoid
+import com.renvalio.authorization.api.user.TokenUserDetailsProvider
+import com.renvalio.backend.LocalBackend
+import com.renvalio.checkout.ui.R
+import com.renvalio.configuration.CountryCode
+import com.renvalio.configuration.experiment.ExperimentManager
+import com.renvalio.configuration.network.Environment
+import com.renvalio.di.AppComponent
+import com.renvalio.di.modules.NetworkModule
+import com.renvalio.dispatcher.AccountDispatcher
+import com.renvalio.dispatcher.CheckoutDispatcher
+import com.renvalio.kirk.Kirk
+import com.renvalio.logging.CrashLogger
+import com.renvalio.location.api.recentsearch.RecentSearchManager
+import com.renvalio.location.api.recentsearch.RecentSearchManagerProvider
+import com.renvalio.network.AuthStateProvider
+import com.squareup.otto.Bus
+import java.lang.reflect.Proxy
+import java.util.concurrent.Executors
+import okhttp3.Credentials
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+
+/**
+ * CH1: the basket the menu hands over opens the native checkout form, which loads the basket's
+ * time slots and fills in the signed-in consumer from the stand-in backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = NativeCheckoutActivityTest.CheckoutApplication::class)
+class NativeCheckoutActivityTest {
+
+    /** As the app's own Application does, it sets up its database and hands the checkout its recent searches. */
+    class CheckoutApplication : Application(), RecentSearchManagerProvider {
+        override fun onCreate() {
+            super.onCreate()
+            Mechanoid.init(this)
+        }
+
+        override fun getRecentSearchManager(): RecentSearchManager =
+            MechDbRecentSearchManager(Executors.newSingleThreadExecutor(), Handler(Looper.getMainLooper()))
+    }
+
+    private val http = OkHttpClient()
+
+    @Test
+    fun theHandedOverBasketOpensTheFormFilledWithTheConsumer() {
+        val root = LocalBackend.ensureStarted()
+        val token = http.newCall(
+            Request.Builder().url(root + "identity/connect/token")
+                .header("Authorization", Credentials.basic("consumer_android_native", "native-secret"))
+                .post(FormBody.Builder().add("grant_type", "password")
+                    .add("username", "sam.taylor@example.com").add("password", "Burger-2026").build())
+                .build()
+        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["access_token"].asString }
+        val basketId = http.newCall(
+            Request.Builder().url(root + "baskets").header("Authorization", "Bearer $token")
+                .post("""{"RestaurantSeoName":"cheapside-burger-co","ServiceType":"Collection","AddProducts":[{"ProductId":"cbv1","Quantity":2}]}"""
+                    .toRequestBody("application/json".toMediaType())).build()
+        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["BasketId"].asString }
+
+        val application = RuntimeEnvironment.getApplication()
+        Kirk.init(application)
+        val signedIn = object : AuthStateProvider {
+            override fun getAuthToken() = token
+            override fun peekAuthToken() = token
+            override fun isLoggedInSocial() = false
+            override fun isUserLoggedIn() = true
+        }
+        val app = AppComponent.initAppComponent(
+            application, signedIn, TokenUserDetailsProvider { null }, CountryCode.UK, Environment.LOCAL, Bus(), false, false
+        )
+        // The app's graph as it is, but with no Crashlytics or Optimizely on this host: crashes go
+        // nowhere, no remote experiment is on, no analytics are sent, and calls carry the consumer's token themselves.
+        val configuration = app.networkConfiguration()
+        val networkModule = NetworkModule()
+        val client = OkHttpClient.Builder().addInterceptor {
+            it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }.build()
+        val retrofit = Retrofit.Builder()
+            .baseUrl(configuration.apiUrl)
+            .client(client)
+            .addConverterFactory(networkModule.providesAnnotatedConverterFactory(networkModule.providesGson()))
+            .build()
+        AppComponent.instance = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppComponent::class.java)) { _, method, args ->
+            when (method.name) {
+                "crashLogger" -> off(CrashLogger::class.java)
+                "experimentManager" -> off(ExperimentManager::class.java)
+                "eventLogger" -> off(EventLogger::class.java)
+                "retrofit" -> retrofit
+                "baseOkHttpClient", "baseBaseOkHttpClient" -> client
+                else -> method.invoke(app, *(args ?: emptyArray()))
+            }
+        } as AppComponent
+        val dispatcher = CheckoutDispatcher(
+            app.featureFlagManager(), CountryCode.UK, AccountDispatcher(signedIn), signedIn
+        )
+        val intent = dispatcher.createCheckoutIntentFromGlobalBasket(
+            application,
+            CheckoutDispatcher.DispatcherData(
+                basketId, "menu-1", 10103L, "Cheapside Burger Co", "12 Cheapside", "London", "EC2V 6AA",
+                "02070000000", false, 2, 17.0, 0.0, 0.0, 0.0, 17.0
+            )
+        )
+
+        val activity = Robolectric.buildActivity(NativeCheckoutActivity::class.java, intent).setup().get()
+        val content = activity.findViewById<View>(R.id.checkout_form_container_content)
+        idleUntil { content.visibility == View.VISIBLE }
+        assertEquals("Sam Taylor", activity.findViewById<EditText>(R.id.checkout_form_input_name).text.toString())
+    }
+
+    private fun <T> off(type: Class<T>): T = type.cast(
+        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
+            if (method.returnType == java.lang.Boolean.TYPE) false else null
+        }
+    )
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(250) {
+            if (!done()) {
+                Thread.sleep(20)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+    }
+}

@@ -133,9 +133,9 @@ public final class BrowserActivity_MembersInjector implements MembersInjector<Br
     instance.logoutViewModelFactory = logoutViewModelFactory;
   }
 
-  @InjectedFieldSignature("com.renvalio.app.ui.BrowserActivity.mainNavController")
+  @InjectedFieldSignature("com.renvalio.app.ui.BrowserActivity.mainNavigationController")
   public static void injectMainNavController(BrowserActivity instance, MainNavigationController mainNavController) {
-    instance.mainNavController = mainNavController;
+    instance.mainNavigationController = mainNavController;
   }
 
   @InjectedFieldSignature("com.renvalio.app.ui.BrowserActivity.networkConfiguration")

@@ -13,7 +13,7 @@ import javax.inject.Inject;
  */
 public class JEIsClosedActivity extends JEActivity {
 
-    @Inject IntentCreator intentCreator;
+    @Inject IntentCreator mIntents;
 
     @Override
     protected void injectDependencies() {
@@ -39,7 +39,7 @@ public class JEIsClosedActivity extends JEActivity {
     @Override
     protected void onOnlineDetected() {
         // No need to reload any data, just start the home screen
-        startActivity(intentCreator.newHomeActivityIntent(this));
+        startActivity(mIntents.newHomeActivityIntent(this));
         // Finishing means Back from the home screen does not return to this screen.
         finish();
     }

@@ -1,3 +1,5 @@
+@file:JvmName("CoroutineScope")
+
 package com.renvalio.utilities.lifecycle
 
 import androidx.lifecycle.Lifecycle

@@ -19,6 +19,8 @@ import androidx.test.runner.lifecycle.ApplicationLifecycleCallback;
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.ApplicationStage;
 
+import com.google.firebase.FirebaseApp;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -175,9 +177,9 @@ public class StartApp {
         }
 
         /**
-         * Writes DEBUG_ENVIRONMENT=LOCAL into the app's own DebugPreferences file once the
-         * Application exists and before its onCreate runs (the Application is lazy, so nothing has
-         * read the setting yet).
+         * Writes DEBUG_ENVIRONMENT=LOCAL into the app's own DebugPreferences file and starts
+         * Firebase once the Application exists and before its onCreate runs (the Application is
+         * lazy, so nothing has read the setting yet).
          */
         private static void selectLocalEnvironment(String packageName) {
             // The monitor keeps callbacks weakly; the static field keeps this one alive.
@@ -185,6 +187,9 @@ public class StartApp {
                 if (stage == ApplicationStage.PRE_ON_CREATE && packageName.equals(app.getPackageName())) {
                     app.getSharedPreferences("DebugPreferences", Context.MODE_PRIVATE)
                             .edit().putString("DEBUG_ENVIRONMENT", "LOCAL").commit();
+                    // As the Firebase init provider does when the process starts (Robolectric runs
+                    // no content providers): before onCreate builds the graph.
+                    if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app);
                 }
             };
             ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(localEnvironment);

@@ -20,6 +20,7 @@ import retrofit2.Retrofit
 object OrdersApiModule {
 
     @Provides
+    @JvmName("provideNetworkExecutor\$links_renvalioRelease")
     internal fun provideNetworkExecutor(): Executor {
         // Unscoped, so every injection builds its own pool. Each pool runs at most three tasks at
         // once and queues the rest.
@@ -31,6 +32,7 @@ object OrdersApiModule {
      * one.
      */
     @Provides
+    @JvmName("provideOrderOrchestratorKongService\$links_renvalioRelease")
     internal fun provideOrderOrchestratorKongService(retrofit: Retrofit,
                                                      networkConfiguration: NetworkConfiguration): OrderOrchestratorKongService =
             retrofit.newBuilder()
@@ -42,6 +44,7 @@ object OrdersApiModule {
      * Keeps the injected Retrofit's own base URL.
      */
     @Provides
+    @JvmName("provideOrderOrchestratorService\$links_renvalioRelease")
     internal fun provideOrderOrchestratorService(retrofit: Retrofit): OrderOrchestratorService =
             retrofit.create(OrderOrchestratorService::class.java)
 
@@ -49,6 +52,7 @@ object OrdersApiModule {
      * The coroutine contexts are fixed to the defaults here rather than injected.
      */
     @Provides
+    @JvmName("provideOrdersRepository\$links_renvalioRelease")
     internal fun provideOrdersRepository(ooService: OOService,
                                          networkExecutor: Executor,
                                          connectivityChecker: ConnectivityChecker,

@@ -9,4 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class JubakoViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     abstract fun bind(data: T?)
+
+    /**
+     * Receives the id of each view clicked in the row; nothing happens until it is set.
+     */
+    var clickEventListener: (Int) -> Unit = {}
+
+    fun postClickEvent(viewId: Int) = clickEventListener(viewId)
 }

@@ -9,7 +9,7 @@ import com.renvalio.cuisines.PopularCuisinesWidget
 import com.renvalio.cuisines.R
 import com.renvalio.jubako.JubakoViewHolder
 import com.renvalio.location.SuggestionSourceCheckerExt
-import com.renvalio.location.getSource
+import com.renvalio.location.source
 import com.renvalio.location.ui.autocomplete.ChooseAddressActivity
 import com.renvalio.location.util.SuggestionSourceChecker
 
@@ -25,13 +25,13 @@ class PopularCuisinesViewHolder(
      * Read once per holder, so a later change of source is not picked up. Geolocation is offered
      * only when the source is POST_CODE.
      */
-    private val useGeolocation = sourceChecker.getSource() == SuggestionSourceCheckerExt.POST_CODE
+    private val useGeolocation = sourceChecker.source == SuggestionSourceCheckerExt.POST_CODE
 
     init {
         // Set in init rather than bind, so rebinding a recycled holder does not register them
         // again.
-        itemView.setFindLocationCallback(createFindLocationCallback())
-        itemView.setEnterAddressCallback(createEnterAddressCallback())
+        itemView.findLocationCallback = createFindLocationCallback()
+        itemView.enterAddressCallback = createEnterAddressCallback()
     }
 
     internal val useGeolocationToResolveAddress get() = useGeolocation

@@ -735,8 +735,7 @@ public final class DaggerLocationComponent implements LocationComponent {
      * A new LocationOps on each call, wrapping a new LocationFinder.
      */
     private LocationOps createLocationOps() {
-        return LocationOverridableModule_ProvidesLocationOpsFactory
-                .providesLocationOps(provideLocationFinder());
+        return LocationOverridableModule.provideLocationOps(provideLocationFinder());
     }
 
     private LocationSearchAddressFeature createLocationSearchAddressFeature() {

@@ -242,7 +242,7 @@ public class ChooseAddressFragment extends Fragment implements LocationResolver.
         }
         // The scope is tied to this fragment and must exist before onActivityCreated subscribes
         // the location resolver.
-        coroutineScope = com.renvalio.utilities.lifecycle.CoroutineScope.coroutineScope(ChooseAddressFragment.this);
+        coroutineScope = com.renvalio.utilities.lifecycle.CoroutineScopeKt.coroutineScope(ChooseAddressFragment.this);
     }
 
     @Override
@@ -692,7 +692,7 @@ public class ChooseAddressFragment extends Fragment implements LocationResolver.
             }
             // Text shorter than the view's completion threshold is ignored, and the IME action is
             // not consumed.
-            if (mAutoCompleteSearchView.getText().length() >= mAutoCompleteSearchView.getCompletionThreshold()) {
+            if (mAutoCompleteSearchView.getText().length() >= mAutoCompleteSearchView.getThreshold()) {
                 // A query matching the postcode expression is rejected with a toast, and the
                 // method returns false. Every other path inside the else returns true.
                 if (mAutoCompleteSearchView.getText().toString().matches(getString(validationExpressionProvider.getValidationExpressionResourceId()))) {

@@ -157,120 +157,120 @@ public final class ChooseAddressFragment_MembersInjector implements MembersInjec
     // The field is assigned directly, so it must stay visible from this package rather than
     // private. These static setters do no null check and can be called on their own to set a
     // single field.
-    instance.mGeolocator = mGeolocator;
+    instance.geolocator = mGeolocator;
   }
 
   @InjectedFieldSignature("com.renvalio.location.ui.autocomplete.ChooseAddressFragment.mRecentSearchManager")
   public static void injectMRecentSearchManager(
       ChooseAddressFragment instance, RecentSearchManager mRecentSearchManager) {
-    instance.mRecentSearchManager = mRecentSearchManager;
+    instance.recentSearchManager = mRecentSearchManager;
   }
 
   @InjectedFieldSignature("com.renvalio.location.ui.autocomplete.ChooseAddressFragment.mDynamicConfig")
   public static void injectMDynamicConfig(ChooseAddressFragment instance,
       DynamicConfig mDynamicConfig) {
-    instance.mDynamicConfig = mDynamicConfig;
+    instance.dynamicConfig = mDynamicConfig;
   }
 
   @InjectedFieldSignature("com.renvalio.location.ui.autocomplete.ChooseAddressFragment.mGeolocatorResultParser")
   public static void injectMGeolocatorResultParser(
       ChooseAddressFragment instance, GeolocatorResultParser mGeolocatorResultParser) {
-    instance.mGeolocatorResultParser = mGeolocatorResultParser;
+    instance.resultParser = mGeolocatorResultParser;
   }
 
   @InjectedFieldSignature("com.renvalio.location.ui.autocomplete.ChooseAddressFragment.mGooglePlaces")
   public static void injectMGooglePlaces(ChooseAddressFragment instance,
       Lazy<GooglePlaces> mGooglePlaces) {
-    instance.mGooglePlaces = mGooglePlaces;
+    instance.googlePlaces = mGooglePlaces;
   }
 
   @InjectedFieldSignature("com.renvalio.location.ui.autocomplete.ChooseAddressFragment.mLocationResolver")
   public static void injectMLocationResolver(
       ChooseAddressFragment instance, LocationResolver mLocationResolver) {
-    instance.mLocationResolver = mLocationResolver;
+    instance.locationResolver = mLocationResolver;
   }
 
   @InjectedFieldSignature("com.renvalio.location.ui.autocomplete.ChooseAddressFragment.mKeyboard")
   public static void injectMKeyboard(ChooseAddressFragment instance,
       Keyboard mKeyboard) {
-    instance.mKeyboard = mKeyboard;
+    instance.keyboard = mKeyboard;
   }
 
   @InjectedFieldSignature("com.renvalio.location.ui.autocomplete.ChooseAddressFragment.mConnectivityChecker")
   public static void injectMConnectivityChecker(
       ChooseAddressFragment instance, ConnectivityChecker mConnectivityChecker) {
-    instance.mConnectivityChecker = mConnectivityChecker;
+    instance.connectivityChecker = mConnectivityChecker;
   }
 
   @InjectedFieldSignature("com.renvalio.location.ui.autocomplete.ChooseAddressFragment.mAppSettingsDispatcher")
   public static void injectMAppSettingsDispatcher(
       ChooseAddressFragment instance, AppSettingsDispatcher mAppSettingsDispatcher) {
-    instance.mAppSettingsDispatcher = mAppSettingsDispatcher;
+    instance.appSettingsDispatcher = mAppSettingsDispatcher;
   }
 
   @InjectedFieldSignature("com.renvalio.location.ui.autocomplete.ChooseAddressFragment.mEventLogger")
   public static void injectMEventLogger(ChooseAddressFragment instance,
       EventLogger mEventLogger) {
-    instance.mEventLogger = mEventLogger;
+    instance.eventLogger = mEventLogger;
   }
 
   @InjectedFieldSignature("com.renvalio.location.ui.autocomplete.ChooseAddressFragment.mLocationEventTracker")
   public static void injectMLocationEventTracker(
       ChooseAddressFragment instance, LocationEventTracker mLocationEventTracker) {
-    instance.mLocationEventTracker = mLocationEventTracker;
+    instance.locationEventTracker = mLocationEventTracker;
   }
 
   @InjectedFieldSignature("com.renvalio.location.ui.autocomplete.ChooseAddressFragment.mValidationExpressionProvider")
   public static void injectMValidationExpressionProvider(
       ChooseAddressFragment instance, ValidationExpressionProvider mValidationExpressionProvider) {
-    instance.mValidationExpressionProvider = mValidationExpressionProvider;
+    instance.validationExpressionProvider = mValidationExpressionProvider;
   }
 
   @InjectedFieldSignature("com.renvalio.location.ui.autocomplete.ChooseAddressFragment.mCompositeSubscription")
   public static void injectMCompositeSubscription(
       ChooseAddressFragment instance, CompositeSubscription mCompositeSubscription) {
-    instance.mCompositeSubscription = mCompositeSubscription;
+    instance.subscriptions = mCompositeSubscription;
   }
 
   @InjectedFieldSignature("com.renvalio.location.ui.autocomplete.ChooseAddressFragment.mNetworkConfiguration")
   public static void injectMNetworkConfiguration(
       ChooseAddressFragment instance, NetworkConfiguration mNetworkConfiguration) {
-    instance.mNetworkConfiguration = mNetworkConfiguration;
+    instance.networkConfiguration = mNetworkConfiguration;
   }
 
   @InjectedFieldSignature("com.renvalio.location.ui.autocomplete.ChooseAddressFragment.mAdapter")
   public static void injectMAdapter(ChooseAddressFragment instance,
       ChooseAddressAutocompleteAdapter mAdapter) {
-    instance.mAdapter = mAdapter;
+    instance.autocompleteAdapter = mAdapter;
   }
 
   @InjectedFieldSignature("com.renvalio.location.ui.autocomplete.ChooseAddressFragment.mSerpDispatcher")
   public static void injectMSerpDispatcher(
       ChooseAddressFragment instance, Dispatcher.Serp mSerpDispatcher) {
-    instance.mSerpDispatcher = mSerpDispatcher;
+    instance.serpDispatcher = mSerpDispatcher;
   }
 
   @InjectedFieldSignature("com.renvalio.location.ui.autocomplete.ChooseAddressFragment.mCountryCode")
   public static void injectMCountryCode(ChooseAddressFragment instance,
       CountryCode mCountryCode) {
-    instance.mCountryCode = mCountryCode;
+    instance.countryCode = mCountryCode;
   }
 
   @InjectedFieldSignature("com.renvalio.location.ui.autocomplete.ChooseAddressFragment.mEnvironment")
   public static void injectMEnvironment(ChooseAddressFragment instance,
       Environment mEnvironment) {
-    instance.mEnvironment = mEnvironment;
+    instance.environment = mEnvironment;
   }
 
   @InjectedFieldSignature("com.renvalio.location.ui.autocomplete.ChooseAddressFragment.mSourceChecker")
   public static void injectMSourceChecker(
       ChooseAddressFragment instance, SuggestionSourceChecker mSourceChecker) {
-    instance.mSourceChecker = mSourceChecker;
+    instance.suggestionSourceChecker = mSourceChecker;
   }
 
   @InjectedFieldSignature("com.renvalio.location.ui.autocomplete.ChooseAddressFragment.mLocationInputConfiguration")
   public static void injectMLocationInputConfiguration(
       ChooseAddressFragment instance, LocationInputConfiguration mLocationInputConfiguration) {
-    instance.mLocationInputConfiguration = mLocationInputConfiguration;
+    instance.locationInputConfiguration = mLocationInputConfiguration;
   }
 }

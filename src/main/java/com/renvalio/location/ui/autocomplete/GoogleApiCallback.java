@@ -24,15 +24,15 @@ abstract class GoogleApiCallback {
     }
 
     private void resetFragmentState(ChooseAddressFragment fragment) {
-        fragment.mRequestPlaceId = null;
-        fragment.mRequestLocation = null;
-        fragment.mRequestAddress = null;
-        fragment.setLoading(false);
+        fragment.requestPlaceId = null;
+        fragment.requestLocation = null;
+        fragment.requestAddress = null;
+        fragment.showProgress(false);
     }
 
     private void handleGeocoderResult(ChooseAddressFragment fragment, Result result) {
         SearchAddress searchAddress = resultParser.parseGeocoderResultAsSearchAddress(result);
-        fragment.mLocationEventTracker.trackAutoCompleteLocateMe();
+        fragment.locationEventTracker.trackAutoCompleteLocateMe();
         // The address is stored before findRestaurantsOrAskForMorePrecision runs.
         setSearchAddress(fragment, searchAddress);
         fragment.findRestaurantsOrAskForMorePrecision();
@@ -53,7 +53,7 @@ abstract class GoogleApiCallback {
     }
 
     protected void setSearchAddress(ChooseAddressFragment fragment, SearchAddress searchAddress) {
-        fragment.mSearchAddress = searchAddress;
+        fragment.searchAddress = searchAddress;
     }
 
     protected void onFailure(Throwable t) {

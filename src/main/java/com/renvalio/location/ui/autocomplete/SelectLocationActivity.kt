@@ -30,12 +30,12 @@ class SelectLocationActivity : ChooseAddressActivity(),
         manager.findFragmentById(R.id.auto_complete_search_box) as ChooseAddressFragment
 
     override fun onAddressChosen(address: SearchAddress) {
-        addressStorage.mostRecentSearch = address
+        addressStorage.setMostRecentSearch(address)
         onAddressChosen()
     }
 
     override fun onAddressRefinedCancelled() {
-        chooseAddressFragment.focusSearch()
+        chooseAddressFragment.focusSearchView()
     }
 
     override fun onAddressRefinedCompleted(location: RefinedLocation) {

@@ -26,12 +26,12 @@ internal class SelectLocationFragment : ChooseAddressFragment() {
     override fun findRestaurantsOrAskForMorePrecision() {
 
         locationEventTracker.trackValidSaved()
-        (requireActivity() as Listener).onAddressSuggestionClicked(mAddress)
+        (requireActivity() as Listener).onAddressSuggestionClicked(searchAddress)
     }
 
     override fun onAddressHistoryItemSelected() {
 
-        (requireActivity() as Listener).onAddressChosen(mAddress)
+        (requireActivity() as Listener).onAddressChosen(searchAddress)
     }
 
     interface Listener {

@@ -12,14 +12,14 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 @FeatureScope
-internal class SelectedLocationStorage @Inject constructor(context: Context) {
+class SelectedLocationStorage @Inject constructor(context: Context) {
 
     companion object {
         const val PREFERENCE_NAME = "refined_addresses"
         const val ADDRESSES_COUNT = "addresses_count"
     }
 
-    internal data class RefinedLocation(var index: Int): KeyValueBaseData() {
+    data class RefinedLocation(var index: Int): KeyValueBaseData() {
         var postcode by PersistableProperty()
         var city by PersistableProperty()
         var street by PersistableProperty()

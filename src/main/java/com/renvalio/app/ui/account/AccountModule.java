@@ -27,12 +27,8 @@ public class AccountModule {
         return new AccountInfoPresenter(bus, consumer, authStateProvider, validation, resources, eventLogger);
     }
 
-    /**
-     * Uses a create prefix instead of provide; Dagger binds by return type, so the method name
-     * does not matter.
-     */
     @Provides
-    ChangePasswordPresenter createChangePasswordPresenter(Bus bus, Consumer consumer, AuthStateProvider authStateProvider, Validation validation, Resources resources, EventLogger eventLogger) {
+    ChangePasswordPresenter provideChangePasswordPresenter(Bus bus, Consumer consumer, AuthStateProvider authStateProvider, Validation validation, Resources resources, EventLogger eventLogger) {
         return new ChangePasswordPresenter(bus, consumer, authStateProvider, validation, resources, eventLogger);
     }
 }

@@ -242,7 +242,7 @@ public class ChooseAddressFragment extends Fragment implements LocationResolver.
         }
         // The scope is tied to this fragment and must exist before onActivityCreated subscribes
         // the location resolver.
-        coroutineScope = com.renvalio.utilities.lifecycle.CoroutineScopeKt.coroutineScope(ChooseAddressFragment.this);
+        coroutineScope = com.renvalio.utilities.lifecycle.CoroutineScope.coroutineScope(ChooseAddressFragment.this);
     }
 
     @Override

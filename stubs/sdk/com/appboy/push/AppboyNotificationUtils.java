@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public final class AppboyNotificationUtils {
-    /** A push is taken as Braze's when it carries this key (the key this stand-in reads). */
-    public static final String BRAZE_PUSH_KEY = "braze_push";
+    /** A push is taken as Braze's when it carries this key, the one the app's demo push sets. */
+    public static final String BRAZE_PUSH_KEY = "_ab";
 
     private AppboyNotificationUtils() {}
 

@@ -9,7 +9,7 @@ import com.renvalio.home.R
 import com.renvalio.home.data.DisplayDish
 import com.renvalio.home.data.DisplayDishesRow
 import com.renvalio.jubako.extensions.JubakoRecyclerViewHolder
-import com.renvalio.utilities.ui.isGone
+import com.renvalio.utilities.ui.goneIf
 
 internal class RecommendedDishesCarouselViewHolder(
     itemView: View,
@@ -41,7 +41,7 @@ internal class RecommendedDishesCarouselViewHolder(
             subtitleView.text = subtitle
             // A null, empty or whitespace-only subtitle hides the view instead of leaving a blank
             // line.
-            subtitleView.isGone = subtitle.isNullOrBlank()
+            subtitleView.goneIf(subtitle.isNullOrBlank())
         }
     }
 }

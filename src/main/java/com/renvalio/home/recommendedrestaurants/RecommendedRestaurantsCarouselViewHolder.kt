@@ -14,7 +14,7 @@ import com.renvalio.home.data.DisplayRestaurantsRow
 import com.renvalio.home.data.DisplayViewSearchTarget
 import com.renvalio.jubako.extensions.JubakoRecyclerViewHolder
 import com.renvalio.location.UserLocation
-import com.renvalio.utilities.ui.isGone
+import com.renvalio.utilities.ui.goneIf
 
 class RecommendedRestaurantsCarouselViewHolder(
     itemView: View,
@@ -95,7 +95,7 @@ class RecommendedRestaurantsCarouselViewHolder(
 
             subtitleView.text = row.subtitle
             // A null or blank subtitle hides the view, so the layout reserves no space for it.
-            subtitleView.isGone = row.subtitle.isNullOrBlank()
+            subtitleView.goneIf(row.subtitle.isNullOrBlank())
 
             // Copying to a local val lets the click lambda use the non-null action checked below.
             val seeMoreAction = row.seeAllSearchTarget

@@ -17,7 +17,7 @@ import com.renvalio.location.UserLocation
 import com.renvalio.media.ImageLoader
 import com.renvalio.utilities.kotlin.buildBulletJoinedString
 import com.renvalio.utilities.kotlin.makeColorSpan
-import com.renvalio.utilities.ui.isGone
+import com.renvalio.utilities.ui.goneIf
 import com.renvalio.widget.transformation.RoundedCornersTransformation
 import com.squareup.picasso.Picasso
 
@@ -74,7 +74,7 @@ class RecommendedRestaurantsViewHolder(
         }
         primaryDeal.text = restaurant.primaryDeal
         // Hides the deal label when the deal is null, empty or only whitespace.
-        primaryDeal.isGone = restaurant.primaryDeal.isNullOrBlank()
+        primaryDeal.goneIf(restaurant.primaryDeal.isNullOrBlank())
 
         val textColorBold = context.makeColorSpan(R.color.text_color_default)
         val textColorGray = context.makeColorSpan(R.color.dividers_strokes_borders)
@@ -82,7 +82,7 @@ class RecommendedRestaurantsViewHolder(
 
         // Hidden on every bind so a recycled card never keeps the previous restaurant's badge.
         // Focus handlers applied afterwards may show it again.
-        focusProperty1.isGone = true
+        focusProperty1.goneIf(true)
 
         focusProperty2.text = fun(): String {
             return context.getString(

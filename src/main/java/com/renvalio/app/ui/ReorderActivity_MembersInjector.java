@@ -53,7 +53,7 @@ public final class ReorderActivity_MembersInjector implements MembersInjector<Re
 
   /**
    * This is a second IntentCreator provider, separate from intentCreatorProvider. It fills
-   * ReorderActivity.mIntents, while the other fills the JEActivity field of the same name. Both
+   * ReorderActivity.intentCreator, while the other fills the JEActivity field mIntents. Both
    * have the same type, so swapping them in create or the constructor still compiles but wires
    * each field from the other's binding.
    */
@@ -172,7 +172,7 @@ public final class ReorderActivity_MembersInjector implements MembersInjector<Re
     JEActivity_MembersInjector.injectMAuthStateProvider(instance, authStateProviderProvider.get());
     JEActivity_MembersInjector.injectMAnalytics(instance, analyticsProvider.get());
     JEActivity_MembersInjector.injectMEventLogger(instance, eventLoggerProvider.get());
-    // Writes ReorderActivity.mIntents, not the JEActivity field set just above through
+    // Writes ReorderActivity.intentCreator, not the JEActivity field set just above through
     // intentCreatorProvider. Both fields exist on the instance, and code in each class reads the
     // one its own class declares.
     injectMIntents(instance, reorderIntentCreatorProvider.get());
@@ -183,19 +183,19 @@ public final class ReorderActivity_MembersInjector implements MembersInjector<Re
   }
 
   /**
-   * Fields are assigned directly, so mIntents, mGetRestaurantStatus, lifecycleHandler,
-   * mBasketCache and mMenuDispatcher must stay non-private and in this package. Each signature
+   * Fields are assigned directly, so intentCreator, getRestaurantStatus, lifecycleHandler,
+   * basketCache and menuDispatcher must stay non-private and in this package. Each signature
    * string must name its field exactly and change together with any rename.
    */
-  @InjectedFieldSignature("com.renvalio.app.ui.ReorderActivity.mIntents")
+  @InjectedFieldSignature("com.renvalio.app.ui.ReorderActivity.intentCreator")
   public static void injectMIntents(ReorderActivity instance, IntentCreator mIntents) {
-    instance.mIntents = mIntents;
+    instance.intentCreator = mIntents;
   }
 
-  @InjectedFieldSignature("com.renvalio.app.ui.ReorderActivity.mGetRestaurantStatus")
+  @InjectedFieldSignature("com.renvalio.app.ui.ReorderActivity.getRestaurantStatus")
   public static void injectMGetRestaurantStatus(
       ReorderActivity instance, GetRestaurantStatus mGetRestaurantStatus) {
-    instance.mGetRestaurantStatus = mGetRestaurantStatus;
+    instance.getRestaurantStatus = mGetRestaurantStatus;
   }
 
   @InjectedFieldSignature("com.renvalio.app.ui.ReorderActivity.lifecycleHandler")
@@ -204,13 +204,13 @@ public final class ReorderActivity_MembersInjector implements MembersInjector<Re
     instance.lifecycleHandler = lifecycleHandler;
   }
 
-  @InjectedFieldSignature("com.renvalio.app.ui.ReorderActivity.mBasketCache")
+  @InjectedFieldSignature("com.renvalio.app.ui.ReorderActivity.basketCache")
   public static void injectMBasketCache(ReorderActivity instance, BasketCache mBasketCache) {
-    instance.mBasketCache = mBasketCache;
+    instance.basketCache = mBasketCache;
   }
 
-  @InjectedFieldSignature("com.renvalio.app.ui.ReorderActivity.mMenuDispatcher")
+  @InjectedFieldSignature("com.renvalio.app.ui.ReorderActivity.menuDispatcher")
   public static void injectMMenuDispatcher(ReorderActivity instance, Dispatcher.Menu mMenuDispatcher) {
-    instance.mMenuDispatcher = mMenuDispatcher;
+    instance.menuDispatcher = mMenuDispatcher;
   }
 }

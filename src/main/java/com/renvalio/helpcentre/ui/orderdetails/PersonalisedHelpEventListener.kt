@@ -15,4 +15,6 @@ interface PersonalisedHelpEventListener {
     fun onScreenDismissed()
 
     fun onRefreshOrder()
+
+    fun onFlowFinished()
 }

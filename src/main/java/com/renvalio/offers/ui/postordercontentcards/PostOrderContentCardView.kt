@@ -158,7 +158,6 @@ class PostOrderContentCardView(context: Context, attrs: AttributeSet?) :
      */
     fun setUpCardVisibilityHandling(visibilityPercentage: Float, visibilityCallback: () -> Unit) {
         setOnScreenVisibilityPercentageListener(
-            this,
             visibilityPercentage,
             visibilityCallback
         )

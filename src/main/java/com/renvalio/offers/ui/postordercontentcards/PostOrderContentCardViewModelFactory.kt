@@ -14,7 +14,7 @@ class PostOrderContentCardViewModelFactory @Inject constructor(
      * Always builds PostOrderContentCardViewModel whatever modelClass names. The cast is
      * unchecked, so asking for another type fails only where the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return PostOrderContentCardViewModel(
             postOrderContentUseCase, analytics

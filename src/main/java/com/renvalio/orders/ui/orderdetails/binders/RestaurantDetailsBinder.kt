@@ -163,12 +163,12 @@ class RestaurantDetailsBinder @Inject constructor(
         if (!isOrderSuccessful(order)) return
 
         if (order.reviewInfo.isReviewed) {
-            // The destructuring depends on the component order of scores: food quality, service,
-            // delivery time.
-            val (foodQuality, restaurantService, deliveryTime) = order.reviewInfo.scores
-            view.displayFoodQuality(foodQuality)
-            view.displayRestaurantService(restaurantService)
-            view.displayDeliveryTime(deliveryTime)
+            // The destructuring depends on the component order of scores: food quality, delivery
+            // time.
+            order.reviewInfo.scores?.let { (foodQuality, deliveryTime) ->
+                view.displayFoodQuality(foodQuality)
+                view.displayDeliveryTime(deliveryTime)
+            }
 
             val customerComment = order.reviewInfo.comments
             // A null or empty comment hides the comment view.

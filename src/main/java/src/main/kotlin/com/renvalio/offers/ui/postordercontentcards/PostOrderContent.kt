@@ -72,7 +72,7 @@ class PostOrderContent @Inject constructor() {
             .observe(fragment, Observer { card: PostOrderContentCard ->
                 postOrderCardViewBinder.bind(
                     postOrderContentCard = card,
-                    onDisplayContentPromotion = {
+                    cardVisibleCallback = {
                         viewModel.dispatchUiEvent(
                             PostOrderContentCardVisibleEvent(
                                 postOrderContentCard = card,
@@ -80,7 +80,7 @@ class PostOrderContent @Inject constructor() {
                             )
                         )
                     },
-                    onCardClick = {
+                    cardClickedCallback = {
                         viewModel.dispatchUiEvent(
                             PostOrderContentCardClickedEvent(
                                 postOrderContentCard = card,

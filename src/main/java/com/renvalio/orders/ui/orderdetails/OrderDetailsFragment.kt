@@ -261,7 +261,7 @@ class OrderDetailsFragment : Fragment(), OrderDetailsView, View.OnClickListener,
         }
     }
 
-    private lateinit var bottomSheetBehavior: AnchorBottomSheetBehavior<ConstraintLayout>
+    internal lateinit var bottomSheetBehavior: AnchorBottomSheetBehavior<ConstraintLayout>
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.orders_fragment_order_details, container, false).bindViews()
@@ -654,7 +654,7 @@ class OrderDetailsFragment : Fragment(), OrderDetailsView, View.OnClickListener,
      * Replaces the whole layout params object: full width, wrap height, only a bottom margin. Any
      * other params previously on the view are dropped.
      */
-    private fun setInflightBottomMargin(margin: Int) {
+    internal fun setInflightBottomMargin(margin: Int) {
         val params = CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT,
                 CoordinatorLayout.LayoutParams.WRAP_CONTENT)
         params.setMargins(0, 0, 0, margin)

@@ -1,6 +1,9 @@
 package com.renvalio.api;
 
+import com.renvalio.api.data.consumer.Address;
 import com.renvalio.api.data.consumer.AddressResponse;
+import com.renvalio.api.data.consumer.BasketOrderDetailsResponse;
+import com.renvalio.api.data.consumer.GeoPosition;
 import com.renvalio.api.data.consumer.UserDetails;
 import com.renvalio.api.data.consumer.UserDetailsUpdateResponse;
 
@@ -29,4 +32,16 @@ public interface RxConsumer {
     Observable<Boolean> getTerms(String authToken);
 
     Observable<Void> acceptTerms(String authToken);
+
+    /**
+     * Asks whether the basket can be ordered to this address with this phone number. Name and
+     * email stay on the consumer's record and are not sent.
+     */
+    Observable<BasketOrderDetailsResponse> checkOrderDetailsForBasket(String authToken, String basketId, Address address,
+                                                                     String name, String email, String phoneNumber);
+
+    Observable<BasketOrderDetailsResponse> checkOrderDetailsForBasketWithGeoPosition(String authToken, String basketId,
+                                                                                    Address address, String name,
+                                                                                    String email, String phoneNumber,
+                                                                                    GeoPosition geoPosition);
 }

@@ -2,7 +2,12 @@ package com.renvalio.api.clients;
 
 import com.renvalio.api.RxConsumer;
 import com.renvalio.api.clients.api.RxConsumerService;
+import com.renvalio.api.data.consumer.Address;
 import com.renvalio.api.data.consumer.AddressResponse;
+import com.renvalio.api.data.consumer.BasketOrderDetails;
+import com.renvalio.api.data.consumer.BasketOrderDetailsResponse;
+import com.renvalio.api.data.consumer.BasketOrderDetailsWithGeoPosition;
+import com.renvalio.api.data.consumer.GeoPosition;
 import com.renvalio.api.data.consumer.TermsResponse;
 import com.renvalio.api.data.consumer.UserDetails;
 import com.renvalio.api.data.consumer.UserDetailsUpdate;
@@ -54,5 +59,22 @@ public class RxConsumerClient implements RxConsumer {
     @Override
     public Observable<Void> acceptTerms(String authToken) {
         return rxConsumerService.acceptTerms(authToken, tenant, "");
+    }
+
+    @Override
+    public Observable<BasketOrderDetailsResponse> checkOrderDetailsForBasket(String authToken, String basketId, Address address,
+                                                                            String name, String email, String phoneNumber) {
+        // The customer-details step takes no comments.
+        return rxConsumerService.checkOrderDetailsForBasket(authToken, basketId,
+                new BasketOrderDetails(tenant, phoneNumber, "", address));
+    }
+
+    @Override
+    public Observable<BasketOrderDetailsResponse> checkOrderDetailsForBasketWithGeoPosition(String authToken, String basketId,
+                                                                                           Address address, String name,
+                                                                                           String email, String phoneNumber,
+                                                                                           GeoPosition geoPosition) {
+        return rxConsumerService.checkOrderDetailsForBasketWithGeoPosition(authToken, basketId,
+                new BasketOrderDetailsWithGeoPosition(tenant, phoneNumber, "", address, geoPosition));
     }
 }

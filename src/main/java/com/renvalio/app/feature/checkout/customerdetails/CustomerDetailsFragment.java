@@ -245,7 +245,7 @@ public class CustomerDetailsFragment extends PresenterFragment implements Custom
         );
     }
 
-    @OnClick(R.id.retry_button)
+    @OnClick(R.id.error_pane_button_retry)
     public void onClickRetry() {
         presenter.retryLastRequest();
     }

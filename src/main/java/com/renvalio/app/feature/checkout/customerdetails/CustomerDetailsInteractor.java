@@ -77,14 +77,19 @@ class CustomerDetailsInteractor {
         return consumer.getUserDetails(userToken);
     }
 
+    Observable<UserDetails> requestUserDetails() {
+        return authTokenObservable.flatMap(this::fetchUserDetails)
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
     /**
      * A final check before submission which also sends a GeoPosition for validation.
      */
-    Observable<BasketOrderDetailsResponse> checkOrderDetailsWithGeoPosition(String cleanPhoneNumber, String name,
-            String email, String instructions, Address address, GeoPosition geoPosition) {
+    Observable<BasketOrderDetailsResponse> checkOrderDetailsWithGeoPosition(String basketId, String name,
+            String email, String cleanPhoneNumber, Address address, GeoPosition geoPosition) {
         // The consumer takes address before name, unlike this method's parameters. Keep that
         // argument order when editing.
-        return authTokenObservable.flatMap(userToken -> consumer.checkOrderDetailsForBasketWithGeoPosition(userToken, cleanPhoneNumber, address, name, email, instructions, geoPosition)
+        return authTokenObservable.flatMap(userToken -> consumer.checkOrderDetailsForBasketWithGeoPosition(userToken, basketId, address, name, email, cleanPhoneNumber, geoPosition)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(() -> markApiCallPending(ApiCallType.BASKET_CHECK_WITH_GEOPOSITION))
                 .doOnCompleted(() -> markApiCallCompleted(ApiCallType.BASKET_CHECK_WITH_GEOPOSITION)));
@@ -140,10 +145,10 @@ class CustomerDetailsInteractor {
                 .doOnCompleted(() -> markApiCallCompleted(ApiCallType.ACCEPT_TERMS)));
     }
 
-    Observable<BasketOrderDetailsResponse> checkOrderDetailsForBasket(String cleanPhoneNumber, String name,
-                                                                      String email, String instructions, Address address) {
+    Observable<BasketOrderDetailsResponse> checkOrderDetailsForBasket(String basketId, String name,
+                                                                      String email, String cleanPhoneNumber, Address address) {
         // Same argument order as the geo-position variant: address comes before name.
-        return authTokenObservable.flatMap(userToken -> consumer.checkOrderDetailsForBasket(userToken, cleanPhoneNumber, address, name, email, instructions)
+        return authTokenObservable.flatMap(userToken -> consumer.checkOrderDetailsForBasket(userToken, basketId, address, name, email, cleanPhoneNumber)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(() -> markApiCallPending(ApiCallType.BASKET_CHECK))
                 .doOnCompleted(() -> markApiCallCompleted(ApiCallType.BASKET_CHECK)));

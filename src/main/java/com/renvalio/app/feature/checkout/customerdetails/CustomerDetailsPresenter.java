@@ -305,7 +305,7 @@ public class CustomerDetailsPresenter extends BasePresenter<CustomerDetailsView>
 
         // The continue button shows as busy for the life of the request. Results that arrive after
         // PAUSE are dropped.
-        interactor.checkBasket(basketInformation.getBasketId(), name, email, phoneNumber, selectedAddress)
+        interactor.checkOrderDetailsForBasket(basketInformation.getBasketId(), name, email, phoneNumber, selectedAddress)
                 .doOnSubscribe(() -> getView().showContinueButtonStateIndeterminate(true))
                 .doOnTerminate(() -> getView().showContinueButtonStateIndeterminate(false))
                 .compose(lifecycleHandler.<BasketOrderDetailsResponse>bindUntilEvent(FragmentEvent.PAUSE))
@@ -317,7 +317,7 @@ public class CustomerDetailsPresenter extends BasePresenter<CustomerDetailsView>
             selectedAddress.setPostCode(selectedAddress.getZipCode());
         }
 
-        interactor.checkBasketWithGeoPosition(basketInformation.getBasketId(), name, email, phoneNumber, selectedAddress, geoPosition)
+        interactor.checkOrderDetailsWithGeoPosition(basketInformation.getBasketId(), name, email, phoneNumber, selectedAddress, geoPosition)
                 .doOnSubscribe(() -> getView().showContinueButtonStateIndeterminate(true))
                 .doOnTerminate(() -> getView().showContinueButtonStateIndeterminate(false))
                 .compose(lifecycleHandler.<BasketOrderDetailsResponse>bindUntilEvent(FragmentEvent.PAUSE))
@@ -325,7 +325,7 @@ public class CustomerDetailsPresenter extends BasePresenter<CustomerDetailsView>
     }
 
     private Observable<CustomerDetailsInitialData> fetchInitialData() {
-        return interactor.getInitialData();
+        return interactor.fetchCustomerDetailsInitialData();
     }
 
     /**
@@ -717,7 +717,7 @@ public class CustomerDetailsPresenter extends BasePresenter<CustomerDetailsView>
         lastUpdatePhone = phone;
         lastUpdateEmail = email;
 
-        interactor.updateUserDetails(name, phone, email)
+        interactor.updateUserDetails(phone, email, name)
                 .doOnSubscribe(() -> getView().showContinueButtonStateIndeterminate(true))
                 .doOnTerminate(() -> getView().showContinueButtonStateIndeterminate(false))
                 .compose(lifecycleHandler.<UserDetailsUpdateResponse>bindUntilEvent(FragmentEvent.PAUSE))
@@ -806,7 +806,7 @@ public class CustomerDetailsPresenter extends BasePresenter<CustomerDetailsView>
     }
 
     public void retryLastRequest() {
-        interactor.getLastRequestType()
+        interactor.getIncompleteApiCalls()
                 .compose(lifecycleHandler.bindUntilEvent(FragmentEvent.PAUSE))
                 .subscribe(requestType -> {
                     switch (requestType) {

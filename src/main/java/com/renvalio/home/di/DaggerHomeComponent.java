@@ -586,7 +586,7 @@ public final class DaggerHomeComponent implements HomeComponent {
     this.productionSuggestionSourceCheckerProvider = ProductionSuggestionSourceChecker_Factory.create(dynamicConfigProvider, countryCodeProvider, locationSelectionFeatureProvider);
     // Scoped. lastEnteredLocationManagerProvider is unscoped but is read only once, when this use
     // case is first built.
-    this.getUserLastSearchLocationUseCaseProvider = DoubleCheck.provider(HomeLocationModule_ProvidesGetUserLastSearchLocationUseCase$home_renvalioReleaseFactory.create(lastEnteredLocationManagerProvider, applicationProvider, productionSuggestionSourceCheckerProvider, locationSelectionFeatureProvider));
+    this.getUserLastSearchLocationUseCaseProvider = DoubleCheck.provider(HomeLocationModule_ProvidesGetUserLastSearchLocationUseCase$home_renvalioReleaseFactory.create(lastEnteredLocationManagerProvider, applicationProvider, (Provider) productionSuggestionSourceCheckerProvider, locationSelectionFeatureProvider));
     // Scoped and tied to the activity given to the builder. It is shared by every view model
     // factory this component builds.
     this.simpleSmartLockProvider = DoubleCheck.provider(SmartLockModule_ProvidesSimpleSmartLockFactory.create(activityProvider));

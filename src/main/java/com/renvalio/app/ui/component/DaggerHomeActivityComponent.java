@@ -98,7 +98,7 @@ public final class DaggerHomeActivityComponent implements HomeActivityComponent 
             activityComponent.safeGoogleApiClient(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(
             activityComponent.credentialsWrapper(), "Cannot return null from a non-@Nullable component method"),
-        DoubleCheck.<GoogleSignInClient>lazy(googleSignInClientProvider),
+        DoubleCheck.lazy(googleSignInClientProvider),
         Preconditions.checkNotNull(
             activityComponent.configFeatureFlagManager(),
             "Cannot return null from a non-@Nullable component method"),

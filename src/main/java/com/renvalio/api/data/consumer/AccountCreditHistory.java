@@ -22,4 +22,28 @@ public class AccountCreditHistory implements Serializable {
     private String paycode;
     @SerializedName("OrderId")
     private Integer orderId;
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public float getAmount() {
+        return amount;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getPaycode() {
+        return paycode;
+    }
+
+    public Integer getOrderId() {
+        return orderId;
+    }
 }

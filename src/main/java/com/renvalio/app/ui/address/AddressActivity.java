@@ -44,7 +44,7 @@ import com.renvalio.dialogs.JEStyledDialogFragment;
 import com.renvalio.dispatcher.Dispatcher;
 import com.renvalio.location.ValidationExpressionProvider;
 import com.renvalio.utilities.formatting.Strings;
-import com.renvalio.utilities.text.BetterLinkMovementMethod;
+import me.saket.bettermovementmethod.BetterLinkMovementMethod;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -38,7 +38,8 @@ public class AndroidBuild {
         Path classes = target.resolve("classes");
         Path stamp = target.resolve("aars/.unpacked");
         String pomText = Files.readString(pom);
-        String wanted = sha(pomText);
+        // "assets" marks the unpacks that keep the AARs' assets (earlier ones left them out).
+        String wanted = sha(pomText + "assets");
         if (Files.exists(stamp) && Files.readString(stamp).equals(wanted)) return;
         deleteTree(classes);
         Files.createDirectories(classes);
@@ -56,7 +57,7 @@ public class AndroidBuild {
                     if (e.isDirectory()) continue;
                     if (name.equals("classes.jar") || (name.startsWith("libs/") && name.endsWith(".jar"))) {
                         mergeJar(new ZipInputStream(new NonClosing(zip)), classes);
-                    } else if (name.startsWith("res/") || name.equals("AndroidManifest.xml") || name.equals("R.txt")) {
+                    } else if (name.startsWith("res/") || name.startsWith("assets/") || name.equals("AndroidManifest.xml") || name.equals("R.txt")) {
                         Path file = out.resolve(name);
                         Files.createDirectories(file.getParent());
                         Files.copy(zip, file, StandardCopyOption.REPLACE_EXISTING);
@@ -103,7 +104,7 @@ public class AndroidBuild {
         appPackages.add(manifestPackage(manifest));
 
         StringBuilder inputs = new StringBuilder(String.join(",", appPackages));
-        for (Path p : List.of(manifest, res, base.resolve("build-tools/AndroidBuild.java"))) {
+        for (Path p : List.of(manifest, res, base.resolve("src/main/assets"), base.resolve("build-tools/AndroidBuild.java"))) {
             if (!Files.exists(p)) continue;
             try (Stream<Path> s = Files.walk(p)) {
                 s.filter(Files::isRegularFile).sorted().forEach(f -> inputs.append(f).append(f.toFile().lastModified()).append(f.toFile().length()));
@@ -125,8 +126,15 @@ public class AndroidBuild {
                 "-M", manifest.toString(), "-I", FRAMEWORK_RES, "-F", target.resolve("resources.ap_").toString(),
                 "-J", gen.toString(), "--output-text-symbols", gen.toString()));
         if (Files.isDirectory(res)) aapt.addAll(List.of("-S", res.toString()));
-        Path assets = base.resolve("src/main/assets");
-        if (Files.isDirectory(assets)) aapt.addAll(List.of("-A", assets.toString()));
+        // The app's assets and the AARs' (threetenabp's time-zone data, for one) in one folder.
+        Path assets = target.resolve("assets");
+        deleteTree(assets);
+        Files.createDirectories(assets);
+        if (Files.isDirectory(base.resolve("src/main/assets"))) copyTree(base.resolve("src/main/assets"), assets);
+        for (Path aar : aars) {
+            if (Files.isDirectory(aar.resolve("assets"))) copyTree(aar.resolve("assets"), assets);
+        }
+        aapt.addAll(List.of("-A", assets.toString()));
         for (Path aar : aars) {
             Path aarRes = aar.resolve("res");
             if (Files.isDirectory(aarRes)) aapt.addAll(List.of("-S", forAapt(aarRes, target.resolve("aar-res").resolve(aarDir.relativize(aar))).toString()));

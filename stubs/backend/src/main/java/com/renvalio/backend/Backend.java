@@ -140,11 +140,14 @@ public final class Backend {
             return decodeForm(body);
         }
 
-        /** The bearer token of the Authorization header, or null. */
+        /**
+         * The bearer token of the Authorization header, or null. The app's legacy Retrofit 1
+         * services (com.renvalio.api.clients.api) send the bare token as the whole header.
+         */
         String bearerToken() {
             String authorization = header("Authorization");
             if (authorization == null) return null;
-            return authorization.regionMatches(true, 0, "Bearer ", 0, 7) ? authorization.substring(7).trim() : null;
+            return authorization.regionMatches(true, 0, "Bearer ", 0, 7) ? authorization.substring(7).trim() : authorization.trim();
         }
     }
 

@@ -1,0 +1,66 @@
+package com.renvalio.account.host
+
+import android.app.Activity
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import androidx.test.runner.lifecycle.ApplicationLifecycleCallback
+import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.ApplicationStage
+import com.facebook.FacebookSdk
+import com.google.firebase.FirebaseApp
+import com.renvalio.authorization.ui.R
+import com.renvalio.authorization.ui.activity.AccountActivity
+import com.renvalio.backend.LocalBackend
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app's start for the account tests, as the start command does it: the manifest's Application
+ * on the LOCAL environment (the backend stand-in), with Firebase and Facebook started before its
+ * onCreate as their init providers do on a device. A test using it runs with
+ * `@LazyApplication(LazyApplication.LazyLoad.ON)` and no application of its own.
+ */
+object AppStart {
+
+    // The registry keeps callbacks weakly.
+    private var hook: ApplicationLifecycleCallback? = null
+
+    fun boot(): Application {
+        LocalBackend.ensureStarted()
+        hook = ApplicationLifecycleCallback { app, stage ->
+            if (stage == ApplicationStage.PRE_ON_CREATE) {
+                app.getSharedPreferences("DebugPreferences", Context.MODE_PRIVATE)
+                    .edit().putString("DEBUG_ENVIRONMENT", "LOCAL").commit()
+                if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+                FacebookSdk.sdkInitialize(app)
+            }
+        }
+        ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(hook)
+        return RuntimeEnvironment.getApplication()
+    }
+
+    /** Signs the consumer in on the app's login screen, as the drawer's login opens it. */
+    fun signIn(application: Application, email: String, password: String) {
+        val intent = Intent(application, AccountActivity::class.java).putExtra("key.login", true)
+        val activity = Robolectric.buildActivity(AccountActivity::class.java, intent).setup().get()
+        activity.findViewById<EditText>(R.id.edittext_email).setText(email)
+        activity.findViewById<EditText>(R.id.edittext_password).setText(password)
+        activity.findViewById<Button>(R.id.button_login).performClick()
+        idleUntil { activity.isFinishing }
+        check(shadowOf(activity).resultCode == Activity.RESULT_OK) { "$email was not signed in" }
+    }
+
+    /** Runs the main looper, with the backend's answers coming in, until the condition holds (5 s at most). */
+    fun idleUntil(condition: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+    }
+}

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.renvalio.app.net.mock.MockRequestMapper;
+import com.renvalio.network.HeaderParams;
 import com.robotoworks.mechanoid.net.Response;
 import com.robotoworks.mechanoid.net.ServiceException;
 
@@ -39,7 +40,7 @@ public class JEServiceClient {
     }
 
     /**
-     * POST orders/{orderNumber}/reorder; the API answers 201 with the new basket.
+     * POST orders/{orderNumber}/reorder for the signed-in consumer; the API answers 201 with the new basket.
      */
     public Response<ReorderResult> reorder(ReorderRequest request) throws ServiceException {
         String path = "orders/" + request.getOrderNumber() + "/reorder";
@@ -50,6 +51,7 @@ public class JEServiceClient {
         Request httpRequest = new Request.Builder()
                 .url(baseUrl.replaceAll("/+$", "") + "/" + path)
                 .addHeader("Accept-Tenant", tenant)
+                .addHeader(HeaderParams.REQUIRES_BEARER_AUTH, "true")
                 .addHeader("x-je-auser", sharedPreferences.getString("INSTALL_ID", ""))
                 .post(RequestBody.create(JSON, gson.toJson(request)))
                 .build();

@@ -3,9 +3,9 @@ package com.renvalio.app.net;
 import com.google.gson.annotations.SerializedName;
 
 public enum ServiceType {
-    @SerializedName("delivery")
+    @SerializedName(value = "delivery", alternate = "Delivery")
     DELIVERY("delivery"),
-    @SerializedName("collection")
+    @SerializedName(value = "collection", alternate = "Collection")
     COLLECTION("collection");
 
     private final String value;

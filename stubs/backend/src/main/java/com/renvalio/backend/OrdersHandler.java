@@ -112,7 +112,7 @@ final class OrdersHandler {
             JsonObject response = new JsonObject();
             response.add("Basket", legacyBasket);
             response.add("UnavailableProductIds", basket.remove("unavailable"));
-            return Backend.Reply.ok(response);
+            return new Backend.Reply(201, response);
         }));
         backend.route("GET", "orders/{orderId}", request -> signedIn(request, (r, consumer) -> {
             JsonObject order = owned(consumer, r.param("orderId"));

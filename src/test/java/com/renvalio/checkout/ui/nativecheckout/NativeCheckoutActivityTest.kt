@@ -1,6 +1,7 @@
 package com.renvalio.checkout.ui.nativecheckout
 
 import android.app.Application
+import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.view.View
@@ -8,6 +9,7 @@ import android.widget.EditText
 import com.google.gson.JsonParser
 import com.renvalio.analytics.EventLogger
 import com.renvalio.app.data.autocomplete.MechDbRecentSearchManager
+import com.renvalio.app.prefs.RenvaLioPreferences
 import com.robotoworks.mechanoid.Mechanoid
 import com.renvalio.authorization.api.user.TokenUserDetailsProvider
 import com.renvalio.backend.LocalBackend
@@ -26,6 +28,7 @@ import com.renvalio.location.api.recentsearch.RecentSearchManagerProvider
 import com.renvalio.network.AuthStateProvider
 import com.squareup.otto.Bus
 import java.lang.reflect.Proxy
+import java.util.UUID
 import java.util.concurrent.Executors
 import okhttp3.Credentials
 import okhttp3.FormBody
@@ -34,6 +37,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,17 +49,22 @@ import retrofit2.Retrofit
 
 /**
  * CH1: the basket the menu hands over opens the native checkout form, which loads the basket's
- * time slots and fills in the signed-in consumer from the stand-in backend.
+ * time slots and fills in the signed-in consumer from the stand-in backend; continue places the
+ * order there and hands it to the web checkout.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = NativeCheckoutActivityTest.CheckoutApplication::class)
 class NativeCheckoutActivityTest {
 
-    /** As the app's own Application does, it sets up its database and hands the checkout its recent searches. */
+    /**
+     * As the app's own Application does, it sets up its database, gives the installation its id
+     * and hands the checkout its recent searches.
+     */
     class CheckoutApplication : Application(), RecentSearchManagerProvider {
         override fun onCreate() {
             super.onCreate()
             Mechanoid.init(this)
+            RenvaLioPreferences.init(this).updateInstallationId(UUID.randomUUID().toString())
         }
 
         override fun getRecentSearchManager(): RecentSearchManager =
@@ -65,7 +74,7 @@ class NativeCheckoutActivityTest {
     private val http = OkHttpClient()
 
     @Test
-    fun theHandedOverBasketOpensTheFormFilledWithTheConsumer() {
+    fun theHandedOverBasketIsOrderedThroughTheFormFilledWithTheConsumer() {
         val root = LocalBackend.ensureStarted()
         val token = http.newCall(
             Request.Builder().url(root + "identity/connect/token")
@@ -128,6 +137,14 @@ class NativeCheckoutActivityTest {
         val content = activity.findViewById<View>(R.id.checkout_form_container_content)
         idleUntil { content.visibility == View.VISIBLE }
         assertEquals("Sam Taylor", activity.findViewById<EditText>(R.id.checkout_form_input_name).text.toString())
+
+        activity.findViewById<EditText>(R.id.checkout_form_input_phone).setText("02079460000")
+        activity.findViewById<View>(R.id.checkout_form_button_continue_uk).performClick()
+        val started = shadowOf(activity)
+        var next: Intent? = null
+        idleUntil { next = next ?: started.nextStartedActivity; next != null }
+        assertEquals("dispatcher://webcheckout", next!!.data.toString())
+        assertNotNull(next!!.getStringExtra("com.renvalio.app.extras.ORDER_ID"))
     }
 
     private fun <T> off(type: Class<T>): T = type.cast(

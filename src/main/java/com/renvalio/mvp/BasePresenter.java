@@ -13,6 +13,7 @@ import com.renvalio.mvp.event.Event;
 public abstract class BasePresenter<V> implements Presenter {
 
     private V view;
+    private boolean destroyed;
 
     public void setView(V view) {
         this.view = view;
@@ -20,6 +21,13 @@ public abstract class BasePresenter<V> implements Presenter {
 
     protected V getView() {
         return view;
+    }
+
+    /**
+     * @return true once {@link #destroy()} has run: the view is gone, late callbacks must not touch it.
+     */
+    protected boolean isDestroyed() {
+        return destroyed;
     }
 
     @Override
@@ -36,6 +44,7 @@ public abstract class BasePresenter<V> implements Presenter {
     @Override
     public void destroy() {
         view = null;
+        destroyed = true;
     }
 
     @Override

@@ -1,0 +1,57 @@
+package com.renvalio.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+/**
+ * A bottom sheet that rests at an anchor point, anchorPoint pixels tall, and can be dragged up to
+ * full height. Collapsed is the anchored state; the sheet goes below the anchor, out of sight, only
+ * while canScrollBelowAnchor is set.
+ */
+public class AnchorBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V> {
+
+    public AnchorBottomSheetBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public int getAnchorPoint() {
+        return getPeekHeight();
+    }
+
+    public void setAnchorPoint(int anchorPoint) {
+        setPeekHeight(anchorPoint);
+    }
+
+    public boolean getCanScrollBelowAnchor() {
+        return isHideable();
+    }
+
+    public void setCanScrollBelowAnchor(boolean canScrollBelowAnchor) {
+        setHideable(canScrollBelowAnchor);
+    }
+
+    /**
+     * The behavior of a sheet whose layout params name AnchorBottomSheetBehavior.
+     */
+    @SuppressWarnings("unchecked")
+    @NonNull
+    public static <V extends View> AnchorBottomSheetBehavior<V> from(@NonNull V view) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        CoordinatorLayout.Behavior<?> behavior = params instanceof CoordinatorLayout.LayoutParams
+                ? ((CoordinatorLayout.LayoutParams) params).getBehavior() : null;
+        if (!(behavior instanceof AnchorBottomSheetBehavior)) {
+            throw new IllegalArgumentException("The view is not associated with AnchorBottomSheetBehavior");
+        }
+        return (AnchorBottomSheetBehavior<V>) behavior;
+    }
+
+    public abstract static class BottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
+    }
+}

@@ -60,7 +60,8 @@ final class PlatformHandler {
 
     /**
      * Every experiment of the data set is active; the variant is picked from the request's user
-     * bucket, so one install keeps its variants while installs spread over them.
+     * bucket, so one install keeps its variants while installs spread over them. Those marked
+     * backendHeaders ask the app to send its variant back on every request.
      */
     private Backend.Reply experiments(Backend.Request request) {
         JsonObject body = request.json();
@@ -74,7 +75,7 @@ final class PlatformHandler {
             JsonObject apiExperiment = new JsonObject();
             apiExperiment.addProperty("Name", name);
             apiExperiment.add("Variant", variants.get(slot));
-            apiExperiment.addProperty("UseBackendHttpHeaders", false);
+            apiExperiment.addProperty("UseBackendHttpHeaders", experiment.has("backendHeaders") && experiment.get("backendHeaders").getAsBoolean());
             apiExperiment.addProperty("AssociatedTicket", experiment.get("ticket").getAsString());
             apiExperiment.addProperty("Version", experiment.get("version").getAsInt());
             apiExperiment.addProperty("IsTrackingDisabled", false);

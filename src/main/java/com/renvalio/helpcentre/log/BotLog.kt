@@ -18,4 +18,31 @@ object BotLog {
         log.fields["level"] = level.toString()
         return log
     }
+
+    /**
+     * The note set on a live chat when it starts, with what it was built from.
+     */
+    @JvmStatic
+    fun logNotes(
+        botConversationId: String?,
+        note: String?,
+        notice: String?,
+        botTranscript: String?,
+        isBot: Boolean,
+        origin: String?,
+        message: String?,
+        initialQuery: String?
+    ): CaptainsLog {
+        val log = CaptainsLog()
+        log.fields["Module"] = "Bot"
+        log.fields["conversation_id"] = botConversationId
+        log.fields["note"] = note
+        log.fields["notice"] = notice
+        log.fields["transcript"] = botTranscript
+        log.fields["isComingFromBot"] = isBot.toString()
+        log.fields["origin"] = origin
+        log.fields["message"] = message
+        log.fields["initialQuery"] = initialQuery
+        return log
+    }
 }

@@ -8,11 +8,11 @@ import com.renvalio.helpcentre.R
  * animator.
  */
 enum class ResponseType(@IdRes val stubIdRes: Int) {
-    BAD_ITEM_ISSUE_SELECTION(R.id.stub_flow_bad_item_issue_selection),
-    COMPENSATION_METHOD_SELECTION(R.id.stub_flow_compensation_method_selection),
-    ITEM_SELECTION(R.id.stub_flow_item_selection),
-    LATE_ORDER_UPDATE_RECEIVED(R.id.stub_flow_late_order_update_received),
-    ORDER_STATUS_CHECK(R.id.stub_flow_order_status_check),
-    REQUEST_CSAT(R.id.stub_flow_request_csat),
-    TEXT_AND_ACTIONS(R.id.stub_flow_text_and_actions)
+    BAD_ITEM_ISSUE_SELECTION(R.id.stub_chapi_bad_item_selection),
+    COMPENSATION_METHOD_SELECTION(R.id.stub_chapi_compensation_method_selection),
+    ITEM_SELECTION(R.id.stub_chapi_item_selection),
+    LATE_ORDER_UPDATE_RECEIVED(R.id.stub_chapi_late_order_update),
+    ORDER_STATUS_CHECK(R.id.stub_chapi_order_status_check),
+    REQUEST_CSAT(R.id.stub_chapi_request_csat),
+    TEXT_AND_ACTIONS(R.id.stub_chapi_text_and_actions)
 }

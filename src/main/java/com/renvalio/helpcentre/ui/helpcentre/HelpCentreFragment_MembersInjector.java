@@ -206,124 +206,124 @@ public final class HelpCentreFragment_MembersInjector implements MembersInjector
    * The static setters below assign exactly the value given, null included. Each one can also set
    * a single field on its own, for example in a test, without building the whole injector.
    */
-  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.mHelpCentreConfiguration")
+  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.configuration")
   public static void injectMHelpCentreConfiguration(HelpCentreFragment instance,
       HelpCentreConfiguration mHelpCentreConfiguration) {
     // The string in the annotation above names the target field in full. It has to match the
     // fragment's field name, not the setter or provider name.
-    instance.mHelpCentreConfiguration = mHelpCentreConfiguration;
+    instance.configuration = mHelpCentreConfiguration;
   }
 
-  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.mAnalytics")
+  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.analytics")
   public static void injectMAnalytics(HelpCentreFragment instance,
       HelpCentreAnalytics mAnalytics) {
-    instance.mAnalytics = mAnalytics;
+    instance.analytics = mAnalytics;
   }
 
-  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.mHelpCentreNuggetResolver")
+  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.nuggetResolver")
   public static void injectMHelpCentreNuggetResolver(HelpCentreFragment instance,
       HelpCentreNuggetResolver mHelpCentreNuggetResolver) {
-    instance.mHelpCentreNuggetResolver = mHelpCentreNuggetResolver;
+    instance.nuggetResolver = mHelpCentreNuggetResolver;
   }
 
-  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.mMessageGenerator")
+  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.messageGenerator")
   public static void injectMMessageGenerator(HelpCentreFragment instance,
       MessageGenerator mMessageGenerator) {
-    instance.mMessageGenerator = mMessageGenerator;
+    instance.messageGenerator = mMessageGenerator;
   }
 
-  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.mArticleRepository")
+  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.articleRepository")
   public static void injectMArticleRepository(HelpCentreFragment instance,
       ArticleRepository mArticleRepository) {
-    instance.mArticleRepository = mArticleRepository;
+    instance.articleRepository = mArticleRepository;
   }
 
-  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.mCrashLogger")
+  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.crashLogger")
   public static void injectMCrashLogger(HelpCentreFragment instance, CrashLogger mCrashLogger) {
-    instance.mCrashLogger = mCrashLogger;
+    instance.crashLogger = mCrashLogger;
   }
 
-  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.mHelpCentreBinderRegistrar")
+  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.binderRegistrar")
   public static void injectMHelpCentreBinderRegistrar(HelpCentreFragment instance,
       HelpCentreBinderRegistrar mHelpCentreBinderRegistrar) {
-    instance.mHelpCentreBinderRegistrar = mHelpCentreBinderRegistrar;
+    instance.binderRegistrar = mHelpCentreBinderRegistrar;
   }
 
-  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.mOrdersRepository")
+  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.ordersRepository")
   public static void injectMOrdersRepository(HelpCentreFragment instance,
       OrdersRepository mOrdersRepository) {
-    instance.mOrdersRepository = mOrdersRepository;
+    instance.ordersRepository = mOrdersRepository;
   }
 
-  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.mClock")
+  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.clock")
   public static void injectMClock(HelpCentreFragment instance, Clock mClock) {
-    instance.mClock = mClock;
+    instance.clock = mClock;
   }
 
-  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.mTimer")
+  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.timer")
   public static void injectMTimer(HelpCentreFragment instance, Timer mTimer) {
-    instance.mTimer = mTimer;
+    instance.timer = mTimer;
   }
 
-  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.mPicasso")
+  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.picasso")
   public static void injectMPicasso(HelpCentreFragment instance, Picasso mPicasso) {
-    instance.mPicasso = mPicasso;
+    instance.picasso = mPicasso;
   }
 
-  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.mHelpChatRoutingDeliveryTypeFeature")
+  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.routingDeliveryTypeFeature")
   public static void injectMHelpChatRoutingDeliveryTypeFeature(HelpCentreFragment instance,
       HelpChatRoutingDeliveryTypeFeature mHelpChatRoutingDeliveryTypeFeature) {
-    instance.mHelpChatRoutingDeliveryTypeFeature = mHelpChatRoutingDeliveryTypeFeature;
+    instance.routingDeliveryTypeFeature = mHelpChatRoutingDeliveryTypeFeature;
   }
 
-  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.mDeferredActionHandler")
+  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.deferredActionHandler")
   public static void injectMDeferredActionHandler(HelpCentreFragment instance,
       DeferredActionHandler mDeferredActionHandler) {
-    instance.mDeferredActionHandler = mDeferredActionHandler;
+    instance.deferredActionHandler = mDeferredActionHandler;
   }
 
-  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.mConsumerHelpApiService")
+  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.consumerHelpApiService")
   public static void injectMConsumerHelpApiService(HelpCentreFragment instance,
       ConsumerHelpApiService mConsumerHelpApiService) {
-    instance.mConsumerHelpApiService = mConsumerHelpApiService;
+    instance.consumerHelpApiService = mConsumerHelpApiService;
   }
 
-  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.mEventLogger")
+  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.eventLogger")
   public static void injectMEventLogger(HelpCentreFragment instance, EventLogger mEventLogger) {
-    instance.mEventLogger = mEventLogger;
+    instance.eventLogger = mEventLogger;
   }
 
-  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.mAccountDispatcher")
+  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.accountDispatcher")
   public static void injectMAccountDispatcher(HelpCentreFragment instance,
       AccountDispatcher mAccountDispatcher) {
-    instance.mAccountDispatcher = mAccountDispatcher;
+    instance.accountDispatcher = mAccountDispatcher;
   }
 
-  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.mLoginActivityDelegate")
+  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.loginActivityResultDelegate")
   public static void injectMLoginActivityDelegate(HelpCentreFragment instance,
       HelpCentreLoginActivityResultDelegate mLoginActivityDelegate) {
-    instance.mLoginActivityDelegate = mLoginActivityDelegate;
+    instance.loginActivityResultDelegate = mLoginActivityDelegate;
   }
 
-  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.mOrderDueTimeBandHelper")
+  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.orderDueTimeBandHelper")
   public static void injectMOrderDueTimeBandHelper(HelpCentreFragment instance,
       OrderDueTimeBandHelper mOrderDueTimeBandHelper) {
-    instance.mOrderDueTimeBandHelper = mOrderDueTimeBandHelper;
+    instance.orderDueTimeBandHelper = mOrderDueTimeBandHelper;
   }
 
   /**
    * The field name here differs from both the type name and the provider name, so the signature
    * string follows the field.
    */
-  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.mOrdersCancelledFeature")
+  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.ordersCancelledSubStatusFeature")
   public static void injectMOrdersCancelledFeature(HelpCentreFragment instance,
       OrdersCancelledSubStatusFeature mOrdersCancelledFeature) {
-    instance.mOrdersCancelledFeature = mOrdersCancelledFeature;
+    instance.ordersCancelledSubStatusFeature = mOrdersCancelledFeature;
   }
 
-  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.mGetCancelledTextsUseCase")
+  @InjectedFieldSignature("com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment.cancelledTextsUseCase")
   public static void injectMGetCancelledTextsUseCase(HelpCentreFragment instance,
       GetCancelledTextsUseCase mGetCancelledTextsUseCase) {
-    instance.mGetCancelledTextsUseCase = mGetCancelledTextsUseCase;
+    instance.cancelledTextsUseCase = mGetCancelledTextsUseCase;
   }
 }

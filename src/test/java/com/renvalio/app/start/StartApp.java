@@ -19,6 +19,7 @@ import androidx.test.runner.lifecycle.ApplicationLifecycleCallback;
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.ApplicationStage;
 
+import com.facebook.FacebookSdk;
 import com.google.firebase.FirebaseApp;
 
 import org.junit.Test;
@@ -178,8 +179,8 @@ public class StartApp {
 
         /**
          * Writes DEBUG_ENVIRONMENT=LOCAL into the app's own DebugPreferences file and starts
-         * Firebase once the Application exists and before its onCreate runs (the Application is
-         * lazy, so nothing has read the setting yet).
+         * Firebase and Facebook once the Application exists and before its onCreate runs (the
+         * Application is lazy, so nothing has read the setting yet).
          */
         private static void selectLocalEnvironment(String packageName) {
             // The monitor keeps callbacks weakly; the static field keeps this one alive.
@@ -190,6 +191,8 @@ public class StartApp {
                     // As the Firebase init provider does when the process starts (Robolectric runs
                     // no content providers): before onCreate builds the graph.
                     if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app);
+                    // As Facebook's init provider does, from the manifest's app id and client token.
+                    if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(app);
                 }
             };
             ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(localEnvironment);

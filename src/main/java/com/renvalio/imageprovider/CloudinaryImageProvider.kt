@@ -260,7 +260,7 @@ class CloudinaryImageProvider(
          */
         @Throws(IllegalAccessException::class, NoSuchFieldException::class)
         fun resetCloudinarySdk() {
-            MediaManager::class.java.getDeclaredField("i")
+            MediaManager::class.java.getDeclaredField("_instance")
                 .apply {
                     isAccessible = true
                 }

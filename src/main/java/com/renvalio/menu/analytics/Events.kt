@@ -55,9 +55,9 @@ fun getAllergensDialogEvent(
   // reminder event.
   val eventAction = EventValue.Allergens
     .formatAction(
-      allergenModeDifferent = false,
-      noPhone = withPhone,
-      noWebsite = withUrl
+      false,
+      withPhone,
+      withUrl
     )
   return TrackingEvent.builder()
       .setType("Simple")
@@ -74,9 +74,9 @@ fun getAllergensReminderDialogEvent(
   // The reminder always sets allergenModeDifferent and never reports a missing website.
   val eventAction = EventValue.Allergens
     .formatAction(
-      allergenModeDifferent = true,
-      noPhone = withPhone,
-      noWebsite = false
+      true,
+      withPhone,
+      false
     )
 
   return TrackingEvent.builder()

@@ -1,14 +1,17 @@
 package com.renvalio.menu.model
 
 /**
- * A deal's group: numberOfChoices variations are picked from dealVariations.
+ * A deal's group: numberOfChoices variations are picked from variations. An auto-selected group
+ * offers a single variation with nothing to configure; hasError is set once a missing choice is
+ * shown.
  */
 data class DisplayItemSelectorDealGroup(
     val id: String,
     val name: String,
     val numberOfChoices: Int,
-    val currentNumberOfChoices: Int,
-    val shouldOpenForEdit: Boolean,
+    val quantity: Int,
+    val isAutoSelected: Boolean,
     val isExpanded: Boolean,
-    val dealVariations: List<DisplayItemSelectorDealVariation>
+    val variations: List<DisplayItemSelectorDealVariation>,
+    val hasError: Boolean = false
 )

@@ -1,17 +1,17 @@
 package com.renvalio.menu.model
 
 /**
- * A variation that can be picked in a deal group, at additionalPrice on top of the deal.
+ * A variation that can be picked in a deal group, at additionPrice on top of the deal.
  */
 data class DisplayItemSelectorDealVariation(
     val id: String,
     val dealGroupId: String,
     val name: String,
-    val additionalPrice: Double,
-    val minNumberOfChoices: Int,
-    val maxNumberOfChoices: Int,
-    val currentNumberOfChoices: Int,
-    val isOpenForSelection: Boolean,
-    val isOutOfStock: Boolean,
+    val additionPrice: Double,
+    val minChoices: Int,
+    val maxChoices: Int,
+    val quantity: Int,
+    val isDisplayable: Boolean,
+    val isOffline: Boolean,
     val modifierGroups: List<DisplayItemSelectorModifierGroup>
 )

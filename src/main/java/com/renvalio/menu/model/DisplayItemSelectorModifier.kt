@@ -5,11 +5,11 @@ package com.renvalio.menu.model
  */
 data class DisplayItemSelectorModifier(
     val id: String,
-    val modifierGroupId: String,
+    val groupId: String,
     val dealGroupId: String?,
     val name: String,
-    val minNumberOfChoices: Int,
-    val maxNumberOfChoices: Int,
-    val currentNumberOfChoices: Int,
+    val minChoices: Int,
+    val maxChoices: Int,
+    val quantity: Int,
     val additionalPrice: Double
 )

@@ -9,7 +9,7 @@ data class DisplayItemSelectorVariation(
     val basePrice: Double,
     val isSelected: Boolean,
     val isDisplayable: Boolean,
-    val isOutOfStock: Boolean,
+    val isOffline: Boolean,
     val modifierGroups: List<DisplayItemSelectorModifierGroup>,
     val dealGroups: List<DisplayItemSelectorDealGroup>
 )

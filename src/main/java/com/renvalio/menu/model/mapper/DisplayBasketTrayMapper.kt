@@ -15,9 +15,9 @@ internal class DisplayBasketTrayMapper @Inject constructor() {
         // With no basket the tray is never loading and shows zeros, whatever the sync state.
         val basket = basketAndState.first ?: return DisplayBasketTray(
             isLoading = false,
-            itemCount = 0,
-            totalPrice = 0.0,
-            numberOfItemsToReachOffer = 0.0
+            numberOfItems = 0,
+            totalAmount = 0.0,
+            outstandingAmount = 0.0
         )
 
         val basketSync = basketAndState.second
@@ -25,9 +25,9 @@ internal class DisplayBasketTrayMapper @Inject constructor() {
         // the total. The spend-more amount falls back to 0.0.
         return DisplayBasketTray(
             isLoading = basketSync is BasketSync.SyncStarted,
-            itemCount = basket.basketSummary.mapNumberOfItems(),
-            totalPrice = basket.basketSummary.basketTotals.subTotal,
-            numberOfItemsToReachOffer = basket.basketSummary.prompts?.spendMore?.toSpend ?: 0.0
+            numberOfItems = basket.basketSummary.mapNumberOfItems(),
+            totalAmount = basket.basketSummary.basketTotals.subTotal,
+            outstandingAmount = basket.basketSummary.prompts?.spendMore?.toSpend ?: 0.0
         )
     }
 }

@@ -20,7 +20,7 @@ import com.renvalio.menu.ui.widget.Labels
 import java.util.Locale
 import javax.inject.Inject
 
-internal class DisplayItemSelectorItemMapper @Inject constructor(
+class DisplayItemSelectorItemMapper @Inject constructor(
     private val logger: MenuLogger
 ) {
     fun map(
@@ -63,13 +63,13 @@ internal class DisplayItemSelectorItemMapper @Inject constructor(
         return DisplayItemSelectorItem(
             id = domainItem.id,
             basketProductIds = getBasketProductIds2(basketItem),
-            selectedItemId = basketItem?.id,
+            productIdInBasket = basketItem?.id,
             type = domainItem.type,
-            isDealGroupItem = variations.any { it.dealGroups.isNotEmpty() },
+            isDeal = variations.any { it.dealGroups.isNotEmpty() },
             name = domainItem.name,
             description = domainItem.description,
-            lowestVariationBasePrice = getLowestBasePrice(domainItem.price, variations),
-            itemQuantityInBasket = getItemQuantity(basketItem),
+            price = getLowestBasePrice(domainItem.price, variations),
+            quantity = getItemQuantity(basketItem),
             labels = mapLabels(domainItem.labels),
             displayQuantityDropdown = false,
             variations = variations,
@@ -123,7 +123,7 @@ internal class DisplayItemSelectorItemMapper @Inject constructor(
         basePrice = domainVariation.basePrice,
         isSelected = isSelected(domainVariation.id, basketItem, selectedVariationId),
         isDisplayable = domainVariation.isDisplayable,
-        isOutOfStock = isOfflineVariation(domainVariation.id, override),
+        isOffline = isOfflineVariation(domainVariation.id, override),
         modifierGroups = mapModifierGroups(
             domainVariation,
             basketItem,
@@ -155,16 +155,16 @@ internal class DisplayItemSelectorItemMapper @Inject constructor(
         id = domainDealGroup.id,
         name = domainDealGroup.name,
         numberOfChoices = domainDealGroup.numberOfChoices,
-        currentNumberOfChoices = getDealGroupQuantity(
+        quantity = getDealGroupQuantity(
             domainDealGroup,
             basketItem
         ),
-        shouldOpenForEdit = isSingleVariationWithoutModifiers(
+        isAutoSelected = isSingleVariationWithoutModifiers(
             domainDealGroup,
             domainItems
         ),
         isExpanded = false,
-        dealVariations = mapDealVariations(
+        variations = mapDealVariations(
             domainDealGroup,
             domainItems,
             basketItem,
@@ -254,19 +254,19 @@ internal class DisplayItemSelectorItemMapper @Inject constructor(
                 id = it.id,
                 dealGroupId = domainDealGroup.id,
                 name = domainDealVariation.name,
-                additionalPrice = domainDealVariation.additionPrice,
-                minNumberOfChoices = domainDealVariation.minChoices,
-                maxNumberOfChoices = domainDealVariation.maxChoices,
-                currentNumberOfChoices = getDealProductQuantity(
+                additionPrice = domainDealVariation.additionPrice,
+                minChoices = domainDealVariation.minChoices,
+                maxChoices = domainDealVariation.maxChoices,
+                quantity = getDealProductQuantity(
                     domainDealVariation.id,
                     domainDealGroup,
                     basketItem
                 ),
-                isOpenForSelection = isSelectable(
+                isDisplayable = isSelectable(
                     domainDealGroup,
                     it
                 ),
-                isOutOfStock = isOfflineVariation(
+                isOffline = isOfflineVariation(
                     domainDealVariation.id,
                     override
                 ),
@@ -361,13 +361,13 @@ internal class DisplayItemSelectorItemMapper @Inject constructor(
         return DisplayItemSelectorModifierGroup(
             id = domainModifierGroup.id,
             name = domainModifierGroup.name,
-            minNumberOfChoices = domainModifierGroup.minChoices,
-            maxNumberOfChoices = domainModifierGroup.maxChoices,
-            currentNumberOfChoices = sumModifierQuantities(
+            minChoices = domainModifierGroup.minChoices,
+            maxChoices = domainModifierGroup.maxChoices,
+            quantity = sumModifierQuantities(
                 isSingleChoice,
                 basketItemModifierGroup
             ),
-            isSingleChoice = isSingleChoice,
+            isAutoSelected = isSingleChoice,
             modifiers = mapModifiers(
                 domainModifierGroup.id,
                 domainModifierGroup.modifiers,
@@ -416,12 +416,12 @@ internal class DisplayItemSelectorItemMapper @Inject constructor(
         isSingleChoice: Boolean
     ) = DisplayItemSelectorModifier(
         id = domainModifier.id,
-        modifierGroupId = modifierGroupId,
+        groupId = modifierGroupId,
         dealGroupId = dealGroupId,
         name = domainModifier.name,
-        minNumberOfChoices = domainModifier.minChoices,
-        maxNumberOfChoices = domainModifier.maxChoices,
-        currentNumberOfChoices = getModifierQuantity(
+        minChoices = domainModifier.minChoices,
+        maxChoices = domainModifier.maxChoices,
+        quantity = getModifierQuantity(
             domainModifier.id,
             modifierGroup,
             isSingleChoice

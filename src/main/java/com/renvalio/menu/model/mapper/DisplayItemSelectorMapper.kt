@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Flattens one menu item into the ordered rows of the item selector list. Fixed rows use ids 1L to
  * 5L. Other rows use string hash codes, so ids stay the same across rebuilds.
  */
-internal class DisplayItemSelectorMapper @Inject constructor(
+class DisplayItemSelectorMapper @Inject constructor(
     private val isQualifiedResolver: DisplayItemQualifiedResolver
 ) {
 

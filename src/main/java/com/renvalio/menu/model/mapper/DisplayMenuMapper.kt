@@ -48,9 +48,9 @@ class DisplayMenuMapper @Inject constructor(
             restaurantId = domainMenu.restaurantId,
             restaurantPhoneNumber = domainMenu.restaurantPhoneNumber,
             description = domainMenu.description,
-            imagePath = domainMenu.logoUrl,
+            logoUrl = domainMenu.logoUrl,
             cuisines = mapCuisineNames(domainMenu.cuisines),
-            primaryCuisineSeoName = domainMenu.cuisines.getFirstCuisineSeoName(),
+            firstCuisineSeoName = domainMenu.cuisines.getFirstCuisineSeoName(),
             isNew = domainMenu.isNew,
             categories = mapCategories(domainMenu.categories, categoryQuantities),
             location = mapLocation(domainMenu.restaurantLocation),
@@ -58,7 +58,7 @@ class DisplayMenuMapper @Inject constructor(
             allergenUrl = domainMenu.allergenUrl,
             alcoholLicenseId = domainMenu.alcoholLicenseId,
             isHalal = domainMenu.isHalal,
-            isMenuClosed = domainMenu.isMenuClosed(),
+            isOffline = domainMenu.isMenuClosed(),
             override = mapMenuOverride(domainMenu, menuOverride, offerNotifications)
         )
     }
@@ -155,28 +155,28 @@ class DisplayMenuMapper @Inject constructor(
     private fun mapSchedules(schedules: DomainSchedules) =
         DisplaySchedules(
             delivery = DisplaySchedule(
-                startTime = schedules.delivery.getStartTime(),
-                dayOfWeek = schedules.delivery.getDayOfWeek(),
-                isSameWeek = schedules.delivery.isScheduleSameDay
+                fromTime = schedules.delivery.getStartTime(),
+                fromDay = schedules.delivery.getDayOfWeek(),
+                isSameDay = schedules.delivery.isScheduleSameDay
             ),
             collection = DisplaySchedule(
-                startTime = schedules.collection.getStartTime(),
-                dayOfWeek = schedules.collection.getDayOfWeek(),
-                isSameWeek = schedules.collection.isScheduleSameDay
+                fromTime = schedules.collection.getStartTime(),
+                fromDay = schedules.collection.getDayOfWeek(),
+                isSameDay = schedules.collection.isScheduleSameDay
             )
         )
 
     private fun mapServiceInfo(menu: DomainMenu) =
         DisplayServiceInfo(
             serviceType = menu.serviceType,
-            isDeliveryOpen = menu.deliveryMenuStatus == MenuStatus.OPEN,
-            isCollectionOpen = menu.collectionMenuStatus == MenuStatus.OPEN,
-            isDeliveryPreOrder = menu.deliveryMenuStatus == MenuStatus.PREORDER,
-            isCollectionPreOrder = menu.collectionMenuStatus == MenuStatus.PREORDER,
+            isOpenForDelivery = menu.deliveryMenuStatus == MenuStatus.OPEN,
+            isOpenForCollection = menu.collectionMenuStatus == MenuStatus.OPEN,
+            isOpenForDeliveryPreorder = menu.deliveryMenuStatus == MenuStatus.PREORDER,
+            isOpenForCollectionPreorder = menu.collectionMenuStatus == MenuStatus.PREORDER,
             isCollectionOnly = menu.isCollectionOnly(),
-            deliveryChargeThreshold = menu.deliveryArea.deliveryChargeAboveThreshold,
+            deliveryChargeAboveThreshold = menu.deliveryArea.deliveryChargeAboveThreshold,
             deliveryChargeBelowThreshold = menu.deliveryArea.deliveryChargeBelowThreshold,
-            minimumOrderValue = menu.deliveryArea.minimumOrderValue,
+            minOrderValue = menu.deliveryArea.minimumOrderValue,
             schedules = mapSchedules(menu.schedules)
         )
 }

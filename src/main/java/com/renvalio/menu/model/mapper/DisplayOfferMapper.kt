@@ -46,7 +46,7 @@ class DisplayOfferMapper @Inject constructor(
             notification.description?.takeIf { desc -> desc.isNotBlank() }?.let {
                 DisplayOffer.BuiltOnBackend(
                     description = it,
-                    type = notification.offerType
+                    offerType = notification.offerType
                 )
             }
         }

@@ -12,9 +12,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.AttrRes
 import androidx.core.content.res.ResourcesCompat
-import jet.AttrResources
-import menu.DrawableResources
-import menu.StyleableResources
+import com.renvalio.menu.R.attr as AttrResources
+import com.renvalio.menu.R.drawable as DrawableResources
+import com.renvalio.menu.R.styleable as StyleableResources
 import theme.getColorFromAttr
 
 /**

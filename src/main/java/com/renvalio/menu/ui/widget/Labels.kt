@@ -14,14 +14,14 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.forEach
-import iconography.IconographyFormatFactory
-import jet.AttrResources
+import com.renvalio.utilities.ui.icons.IconographyFormatFactory
+import com.renvalio.menu.R.attr as AttrResources
 import app.resources5.DrawableIds
-import jet.StyleResources
+import com.renvalio.menu.R.style as StyleResources
 import kotlinx.parcelize.Parcelize
-import menu.DimenResources
-import menu.LayoutResources
-import menu.StringResources
+import com.renvalio.menu.R.dimen as DimenResources
+import com.renvalio.menu.R.layout as LayoutResources
+import com.renvalio.menu.R.string as StringResources
 import theme.getColorFromAttr
 import theme.getResourceIdFromAttr
 
@@ -72,9 +72,9 @@ class Labels(context: Context, attrs: AttributeSet?) : LinearLayoutCompat(contex
          wrappedContext: ContextThemeWrapper,
          type: Type,
          iconographyFormatFactory: IconographyFormatFactory
-    ) = iconographyFormatFactory.getDrawable(
+    ) = iconographyFormatFactory.getFormattedDrawable(
         type.iconRes,
-        IconographyFormatFactory.IconSize.SMALL,
+        IconographyFormatFactory.Size.SMALL,
         getResourceIdFromAttr(wrappedContext, type.attr),
         wrappedContext
     )

@@ -35,12 +35,50 @@ internal fun TextView.setPlusPrice(price: String) {
     setText(this.context.resources.getString(R.string.complex_item_price_plus, price))
 }
 
-internal fun TextView.show() {
+internal fun View.show() {
     visibility = View.VISIBLE
 }
 
 internal fun TextView.setTextAndShow(text: String) {
     // The text is set before the view is shown, so stale text never appears.
     setText(text)
+    show()
+}
+
+@JvmName("applyFontTo")
+internal fun applyFont(textView: TextView, font: TypeFaceFont) {
+    textView.applyFont(font)
+}
+
+@JvmName("applyColorTo")
+internal fun applyColor(textView: TextView, @ColorRes colorResource: Int) {
+    textView.applyColor(colorResource)
+}
+
+@JvmName("showView")
+internal fun show(view: View) {
+    view.show()
+}
+
+internal fun View.hide() {
+    visibility = View.GONE
+}
+
+@JvmName("setTextAndShowOn")
+internal fun setTextAndShow(textView: TextView, text: String) {
+    textView.setTextAndShow(text)
+}
+
+@JvmName("setPlusPriceOn")
+internal fun setPlusPrice(textView: TextView, price: String) {
+    textView.setPlusPrice(price)
+}
+
+@JvmName("setMinusPriceOn")
+internal fun setMinusPrice(textView: TextView, price: String) {
+    textView.setMinusPrice(price)
+}
+
+internal fun TextView.showPriceView() {
     show()
 }

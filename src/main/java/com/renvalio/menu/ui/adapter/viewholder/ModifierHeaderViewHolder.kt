@@ -77,7 +77,7 @@ internal class ModifierHeaderViewHolder(itemView: View) : ItemSelectorViewHolder
         styleSelectionType()
         // This uses the same string as the single-choice variant, lowercased with the default
         // locale's case rules.
-        setTextAndShow(selectionTypeView, itemView.context.resources.getString(R.string.complex_item_selection_type_required).toLowerCase(Locale.getDefault()))
+        setTextAndShow(selectionTypeView, itemView.context.resources.getString(R.string.complex_item_selection_type_required).lowercase(Locale.getDefault()))
     }
 
     override fun showSingleChoiceRequiredSelectionType() {

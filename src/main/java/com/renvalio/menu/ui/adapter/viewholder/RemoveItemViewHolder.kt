@@ -9,7 +9,7 @@ import com.renvalio.menu.ui.adapter.viewbinder.itemselector.RemoveItemView
  * ViewHolder to hold a [RemoveItemView].
  * @property removeButton The [TextView] representing the remove button.
  */
-class RemoveItemViewHolder(itemView: View) : ItemSelectorViewHolder(itemView, null), RemoveItemView {
+class RemoveItemViewHolder(itemView: View) : ItemSelectorViewHolder(itemView), RemoveItemView {
 
     private val removeButton: TextView = itemView.findViewById(R.id.removeFromOrderButton)
 

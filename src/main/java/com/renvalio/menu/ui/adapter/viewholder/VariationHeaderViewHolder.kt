@@ -20,7 +20,7 @@ import java.util.Locale
  * @property divider The [View] representing the divider.
  * @property errorDivider The [View] representing the error divider.
  */
-class VariationHeaderViewHolder(itemView: View) : ItemSelectorViewHolder(itemView, null), VariationHeaderView {
+class VariationHeaderViewHolder(itemView: View) : ItemSelectorViewHolder(itemView), VariationHeaderView {
 
     private val nameText: TextView = itemView.findViewById(R.id.header)
     private val priceText: TextView = itemView.findViewById(R.id.price)
@@ -105,7 +105,7 @@ class VariationHeaderViewHolder(itemView: View) : ItemSelectorViewHolder(itemVie
     override fun showMultiChoiceRequiredSelectionType() {
         // Uses the same string as the single-choice label, lower-cased with the device's default
         // locale, so the casing follows that locale's rules.
-        selectionTypeText.setTextAndShow(itemView.context.resources.getString(R.string.complex_item_selection_type_required).toLowerCase(Locale.getDefault()))
+        selectionTypeText.setTextAndShow(itemView.context.resources.getString(R.string.complex_item_selection_type_required).lowercase(Locale.getDefault()))
     }
 
     override fun showPrice() {

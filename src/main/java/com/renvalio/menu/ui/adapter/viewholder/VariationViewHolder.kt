@@ -14,7 +14,7 @@ import com.renvalio.menu.ui.adapter.viewbinder.itemselector.VariationView
  * @property divider The [View] representing the divider.
  * @property errorDivider The [View] representing the error divider.
  */
-class VariationViewHolder(itemView: View) : ItemSelectorViewHolder(itemView, null),
+class VariationViewHolder(itemView: View) : ItemSelectorViewHolder(itemView),
     VariationView {
 
     private val variationText: TextView = itemView.findViewById(R.id.variation)

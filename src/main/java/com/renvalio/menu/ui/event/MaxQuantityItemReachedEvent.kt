@@ -1,0 +1,6 @@
+package com.renvalio.menu.ui.event
+
+/**
+ * The choice is already taken as many times as it allows.
+ */
+object MaxQuantityItemReachedEvent : SnackBarEvents()

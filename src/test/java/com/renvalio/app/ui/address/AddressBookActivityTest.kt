@@ -1,10 +1,12 @@
 package com.renvalio.app.ui.address
 
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renvalio.account.host.AppStart
 import com.renvalio.app.JEBaseApplication
 import com.renvalio.app.R
-import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +16,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * AC19: the signed-in consumer's address book lists the addresses the backend stand-in holds.
+ * AC19: the signed-in consumer's address book lists the addresses the backend stand-in holds, and
+ * opens one of them for editing.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -37,5 +40,13 @@ class AddressBookActivityTest {
         list.layout(0, 0, 1080, 1920)
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("25 St Stephen's Green", row.findViewById<TextView>(R.id.address_book_address_line1).text.toString())
+
+        // Its edit button opens the address screen on that address.
+        row.findViewById<View>(R.id.button_edit_address).performClick()
+        val edit = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(AddressActivity::class.java.name, application.packageManager.resolveActivity(edit, 0)!!.activityInfo.name)
+        val address = Robolectric.buildActivity(AddressActivity::class.java, edit).setup().get()
+        assertEquals("25 St Stephen's Green", address.findViewById<EditText>(R.id.address_line_1_edittext).text.toString())
+        assertEquals("D02 XE80", address.findViewById<EditText>(R.id.address_postcode_edittext).text.toString())
     }
 }

@@ -12,9 +12,11 @@ import javax.tools.*;
  * The Android steps of the Maven build, which no Maven plugin does for an AAR or for aapt.
  *
  *   unpack AARS_POM LOCAL_REPO TARGET   (build-tools/aars) each AAR of AARS_POM: its classes.jar into
- *                                        TARGET/classes, its res/, R.txt and manifest into TARGET/aars/G/A
+ *                                        TARGET/classes, its res/, assets/, R.txt and manifest into
+ *                                        TARGET/aars/G/A
  *   prepare BASEDIR AAR_DIR              (the app) src/main/java less the skip list into target/src;
  *                                        aapt links src/main/res with the AARs' res into target/resources.ap_;
+ *                                        src/main/assets with the AARs' assets into target/assets;
  *                                        R for the app's packages and for each AAR's package, compiled once
  *                                        into target/r-classes and copied into a new target/classes;
  *                                        Robolectric's test_config.properties
@@ -38,7 +40,7 @@ public class AndroidBuild {
         Path classes = target.resolve("classes");
         Path stamp = target.resolve("aars/.unpacked");
         String pomText = Files.readString(pom);
-        String wanted = sha(pomText);
+        String wanted = sha(pomText + "\nassets");
         if (Files.exists(stamp) && Files.readString(stamp).equals(wanted)) return;
         deleteTree(classes);
         Files.createDirectories(classes);
@@ -56,7 +58,7 @@ public class AndroidBuild {
                     if (e.isDirectory()) continue;
                     if (name.equals("classes.jar") || (name.startsWith("libs/") && name.endsWith(".jar"))) {
                         mergeJar(new ZipInputStream(new NonClosing(zip)), classes);
-                    } else if (name.startsWith("res/") || name.equals("AndroidManifest.xml") || name.equals("R.txt")) {
+                    } else if (name.startsWith("res/") || name.startsWith("assets/") || name.equals("AndroidManifest.xml") || name.equals("R.txt")) {
                         Path file = out.resolve(name);
                         Files.createDirectories(file.getParent());
                         Files.copy(zip, file, StandardCopyOption.REPLACE_EXISTING);
@@ -103,7 +105,7 @@ public class AndroidBuild {
         appPackages.add(manifestPackage(manifest));
 
         StringBuilder inputs = new StringBuilder(String.join(",", appPackages));
-        for (Path p : List.of(manifest, res, base.resolve("build-tools/AndroidBuild.java"))) {
+        for (Path p : List.of(manifest, res, base.resolve("src/main/assets"), base.resolve("build-tools/AndroidBuild.java"))) {
             if (!Files.exists(p)) continue;
             try (Stream<Path> s = Files.walk(p)) {
                 s.filter(Files::isRegularFile).sorted().forEach(f -> inputs.append(f).append(f.toFile().lastModified()).append(f.toFile().length()));
@@ -125,8 +127,15 @@ public class AndroidBuild {
                 "-M", manifest.toString(), "-I", FRAMEWORK_RES, "-F", target.resolve("resources.ap_").toString(),
                 "-J", gen.toString(), "--output-text-symbols", gen.toString()));
         if (Files.isDirectory(res)) aapt.addAll(List.of("-S", res.toString()));
-        Path assets = base.resolve("src/main/assets");
-        if (Files.isDirectory(assets)) aapt.addAll(List.of("-A", assets.toString()));
+        // As an APK holds them: each AAR's assets, then the app's, which win over an AAR's by the same name.
+        Path assets = target.resolve("assets");
+        deleteTree(assets);
+        Files.createDirectories(assets);
+        for (Path aar : aars) {
+            if (Files.isDirectory(aar.resolve("assets"))) copyTree(aar.resolve("assets"), assets);
+        }
+        if (Files.isDirectory(base.resolve("src/main/assets"))) copyTree(base.resolve("src/main/assets"), assets);
+        aapt.addAll(List.of("-A", assets.toString()));
         for (Path aar : aars) {
             Path aarRes = aar.resolve("res");
             if (Files.isDirectory(aarRes)) aapt.addAll(List.of("-S", forAapt(aarRes, target.resolve("aar-res").resolve(aarDir.relativize(aar))).toString()));

@@ -5,12 +5,11 @@ package com.renvalio.braze
 import com.renvalio.configuration.CountryCode
 
 /**
- * These names must match real activity classes, or pushDeepLinkBackStackActivityClass throws. The
- * UK activity lives in a different package.
+ * These names must match real activity classes, or pushDeepLinkBackStackActivityClass throws.
  */
 const val INTL_HOME_ACTIVITY = "com.renvalio.app.ui.HomeActivity"
 
-const val UK_HOME_ACTIVITY = "com.renvalio.app.ui.home.HomeActivity"
+const val UK_HOME_ACTIVITY = "com.renvalio.app.ui.HomeActivity"
 
 /**
  * Every CountryCode the provider can receive needs an entry here, or apiKey throws. Each value is

@@ -25,7 +25,8 @@ public class Book {
     public synchronized <T extends Serializable> Book write(String key, T value) {
         folder.mkdirs();
         File target = file(key);
-        File temp = new File(folder, key + ".tmp");
+        // One temporary file per write, so writers on other threads never take each other's.
+        File temp = new File(folder, key + "." + Thread.currentThread().getId() + "." + System.nanoTime() + ".tmp");
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(temp))) {
             out.writeObject(value);
         } catch (IOException e) {

@@ -24,7 +24,7 @@ import com.renvalio.utilities.io.ResourcesUtil;
 public class JEStyledDialogFragment extends DialogFragment {
 
 
-    ConfirmDialogListener listener;
+    public ConfirmDialogListener listener;
 
 
     /**

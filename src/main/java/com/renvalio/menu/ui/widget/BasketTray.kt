@@ -19,7 +19,7 @@ import com.renvalio.menu.ui.viewbinder.BasketTrayView
  *
  */
 class BasketTray(
-    context: Context?,
+    context: Context,
     attrs: AttributeSet?
 ) : ConstraintLayout(context, attrs), BasketTrayView {
 

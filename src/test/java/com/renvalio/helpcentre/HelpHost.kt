@@ -20,26 +20,34 @@ import com.renvalio.logging.CrashLogger
 import com.renvalio.network.AuthStateProvider
 import com.squareup.otto.Bus
 import java.lang.reflect.Proxy
+import com.google.gson.JsonParser
+import okhttp3.Credentials
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The app's graph for the help screens, as the app builds it (UK, LOCAL environment on the backend
- * stand-in, signed out), with no Crashlytics, Optimizely or analytics on this host.
+ * stand-in, signed out or signed in as the data set's Sam Taylor), with no Crashlytics or analytics
+ * on this host.
  */
 object HelpHost {
 
-    fun start(application: Application) {
-        LocalBackend.ensureStarted()
+    fun start(application: Application, signedIn: Boolean = false) {
+        val root = LocalBackend.ensureStarted()
         Kirk.init(application)
         if (FirebaseApp.getApps(application).isEmpty()) FirebaseApp.initializeApp(application)
-        val signedOut = object : AuthStateProvider {
-            override fun getAuthToken(): String? = null
-            override fun peekAuthToken(): String? = null
+        val token = if (signedIn) signIn(root) else null
+        val authState = object : AuthStateProvider {
+            override fun getAuthToken(): String? = token
+            override fun peekAuthToken(): String? = token
             override fun isLoggedInSocial() = false
-            override fun isUserLoggedIn() = false
+            override fun isUserLoggedIn() = token != null
         }
+        val user = if (signedIn) TokenUserDetails("501", null, "sam.taylor@example.com", "Sam", "Taylor") else TokenUserDetails()
         val app = AppComponent.initAppComponent(
-            application, signedOut, TokenUserDetailsProvider { TokenUserDetails() }, CountryCode.UK, Environment.LOCAL, Bus(), false, false
+            application, authState, TokenUserDetailsProvider { user }, CountryCode.UK, Environment.LOCAL, Bus(), false, false
         )
         // As the app's start does: the help features wait for the experiments to load.
         app.experimentManager().init("help-host", emptyList())
@@ -54,6 +62,14 @@ object HelpHost {
         // The help graph is built once per process from AppComponent.instance: each test's app gets its own.
         HelpCentreComponent.Companion::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
     }
+
+    private fun signIn(root: String): String = OkHttpClient().newCall(
+        Request.Builder().url(root + "identity/connect/token")
+            .header("Authorization", Credentials.basic("consumer_android_native", "native-secret"))
+            .post(FormBody.Builder().add("grant_type", "password")
+                .add("username", "sam.taylor@example.com").add("password", "Burger-2026").build())
+            .build()
+    ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["access_token"].asString }
 
     fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

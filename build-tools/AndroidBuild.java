@@ -12,9 +12,11 @@ import javax.tools.*;
  * The Android steps of the Maven build, which no Maven plugin does for an AAR or for aapt.
  *
  *   unpack AARS_POM LOCAL_REPO TARGET   (build-tools/aars) each AAR of AARS_POM: its classes.jar into
- *                                        TARGET/classes, its res/, R.txt and manifest into TARGET/aars/G/A
+ *                                        TARGET/classes, its res/, assets/, R.txt and manifest into
+ *                                        TARGET/aars/G/A
  *   prepare BASEDIR AAR_DIR              (the app) src/main/java less the skip list into target/src;
  *                                        aapt links src/main/res with the AARs' res into target/resources.ap_;
+ *                                        src/main/assets with the AARs' assets into target/assets;
  *                                        R for the app's packages and for each AAR's package, compiled once
  *                                        into target/r-classes and copied into a new target/classes;
  *                                        Robolectric's test_config.properties
@@ -38,8 +40,7 @@ public class AndroidBuild {
         Path classes = target.resolve("classes");
         Path stamp = target.resolve("aars/.unpacked");
         String pomText = Files.readString(pom);
-        // "assets" marks the unpacks that keep the AARs' assets (earlier ones left them out).
-        String wanted = sha(pomText + "assets");
+        String wanted = sha(pomText + "\nassets");
         if (Files.exists(stamp) && Files.readString(stamp).equals(wanted)) return;
         deleteTree(classes);
         Files.createDirectories(classes);
@@ -126,14 +127,14 @@ public class AndroidBuild {
                 "-M", manifest.toString(), "-I", FRAMEWORK_RES, "-F", target.resolve("resources.ap_").toString(),
                 "-J", gen.toString(), "--output-text-symbols", gen.toString()));
         if (Files.isDirectory(res)) aapt.addAll(List.of("-S", res.toString()));
-        // The app's assets and the AARs' (threetenabp's time-zone data, for one) in one folder.
+        // As an APK holds them: each AAR's assets, then the app's, which win over an AAR's by the same name.
         Path assets = target.resolve("assets");
         deleteTree(assets);
         Files.createDirectories(assets);
-        if (Files.isDirectory(base.resolve("src/main/assets"))) copyTree(base.resolve("src/main/assets"), assets);
         for (Path aar : aars) {
             if (Files.isDirectory(aar.resolve("assets"))) copyTree(aar.resolve("assets"), assets);
         }
+        if (Files.isDirectory(base.resolve("src/main/assets"))) copyTree(base.resolve("src/main/assets"), assets);
         aapt.addAll(List.of("-A", assets.toString()));
         for (Path aar : aars) {
             Path aarRes = aar.resolve("res");

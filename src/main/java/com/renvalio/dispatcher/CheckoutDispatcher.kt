@@ -79,7 +79,7 @@ class CheckoutDispatcher @Inject constructor(
     ) {
         context.startActivity(
             nativePayIntent(context, selectedTime, orderId, orderAsap, PAYMENT_TYPE_GOOGLE_PAY)
-                .putExtra(EXTRAS + "PAYMENT_DATA", paymentData)
+                .putExtra(EXTRAS + "EXTRA_GOOGLE_PAY_DATA", paymentData)
                 .putExtra(EXTRA_DISPATCHER_PARAMS, checkoutData)
         )
     }
@@ -93,7 +93,7 @@ class CheckoutDispatcher @Inject constructor(
     ) {
         activity.startActivity(
             nativePayIntent(activity, selectedTime, orderId, orderAsap, PAYMENT_TYPE_GOOGLE_PAY)
-                .putExtra(EXTRAS + "PAYMENT_DATA", paymentData)
+                .putExtra(EXTRAS + "EXTRA_GOOGLE_PAY_DATA", paymentData)
                 .putExtra(EXTRA_DISPATCHER_PARAMS, activity.intent.getParcelableExtra<DispatcherData>(EXTRA_DISPATCHER_PARAMS))
         )
     }

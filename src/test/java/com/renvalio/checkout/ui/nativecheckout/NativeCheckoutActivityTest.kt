@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import com.google.gson.JsonParser
 import com.renvalio.analytics.EventLogger
@@ -17,6 +18,7 @@ import com.renvalio.checkout.ui.R
 import com.renvalio.configuration.CountryCode
 import com.renvalio.configuration.experiment.ExperimentManager
 import com.renvalio.configuration.network.Environment
+import com.renvalio.configuration.network.NetworkConfiguration
 import com.renvalio.di.AppComponent
 import com.renvalio.di.modules.NetworkModule
 import com.renvalio.dispatcher.AccountDispatcher
@@ -26,6 +28,7 @@ import com.renvalio.logging.CrashLogger
 import com.renvalio.location.api.recentsearch.RecentSearchManager
 import com.renvalio.location.api.recentsearch.RecentSearchManagerProvider
 import com.renvalio.network.AuthStateProvider
+import com.renvalio.webcheckout.intl.ResponsiveWebCheckoutActivity
 import com.squareup.otto.Bus
 import java.lang.reflect.Proxy
 import java.util.UUID
@@ -38,6 +41,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -50,7 +54,8 @@ import retrofit2.Retrofit
 /**
  * CH1: the basket the menu hands over opens the native checkout form, which loads the basket's
  * time slots and fills in the signed-in consumer from the stand-in backend; continue places the
- * order there and hands it to the web checkout.
+ * order there and hands it to the web checkout (CH8), which opens the checkout site on the basket
+ * with the consumer's token.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = NativeCheckoutActivityTest.CheckoutApplication::class)
@@ -72,22 +77,24 @@ class NativeCheckoutActivityTest {
     }
 
     private val http = OkHttpClient()
+    private val root = LocalBackend.ensureStarted()
+    private lateinit var token: String
+    private lateinit var basketId: String
+    private lateinit var configuration: NetworkConfiguration
+    private lateinit var dispatcher: CheckoutDispatcher
+    private lateinit var checkoutData: CheckoutDispatcher.DispatcherData
 
-    @Test
-    fun theHandedOverBasketIsOrderedThroughTheFormFilledWithTheConsumer() {
-        val root = LocalBackend.ensureStarted()
-        val token = http.newCall(
+    /** Signs Sam in, fills a basket on the stand-in backend and builds the app's graph around them. */
+    @Before
+    fun signInWithABasket() {
+        token = http.newCall(
             Request.Builder().url(root + "identity/connect/token")
                 .header("Authorization", Credentials.basic("consumer_android_native", "native-secret"))
                 .post(FormBody.Builder().add("grant_type", "password")
                     .add("username", "sam.taylor@example.com").add("password", "Burger-2026").build())
                 .build()
         ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["access_token"].asString }
-        val basketId = http.newCall(
-            Request.Builder().url(root + "baskets").header("Authorization", "Bearer $token")
-                .post("""{"RestaurantSeoName":"cheapside-burger-co","ServiceType":"Collection","AddProducts":[{"ProductId":"cbv1","Quantity":2}]}"""
-                    .toRequestBody("application/json".toMediaType())).build()
-        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["BasketId"].asString }
+        basketId = post("baskets", """{"RestaurantSeoName":"cheapside-burger-co","ServiceType":"Collection","AddProducts":[{"ProductId":"cbv1","Quantity":2}]}""")["BasketId"].asString
 
         val application = RuntimeEnvironment.getApplication()
         Kirk.init(application)
@@ -102,7 +109,7 @@ class NativeCheckoutActivityTest {
         )
         // The app's graph as it is, but with no Crashlytics or Optimizely on this host: crashes go
         // nowhere, no remote experiment is on, no analytics are sent, and calls carry the consumer's token themselves.
-        val configuration = app.networkConfiguration()
+        configuration = app.networkConfiguration()
         val networkModule = NetworkModule()
         val client = OkHttpClient.Builder().addInterceptor {
             it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build())
@@ -122,16 +129,18 @@ class NativeCheckoutActivityTest {
                 else -> method.invoke(app, *(args ?: emptyArray()))
             }
         } as AppComponent
-        val dispatcher = CheckoutDispatcher(
+        dispatcher = CheckoutDispatcher(
             app.featureFlagManager(), CountryCode.UK, AccountDispatcher(signedIn), signedIn
         )
-        val intent = dispatcher.createCheckoutIntentFromGlobalBasket(
-            application,
-            CheckoutDispatcher.DispatcherData(
-                basketId, "menu-1", 10103L, "Cheapside Burger Co", "12 Cheapside", "London", "EC2V 6AA",
-                "02070000000", false, 2, 17.0, 0.0, 0.0, 0.0, 17.0
-            )
+        checkoutData = CheckoutDispatcher.DispatcherData(
+            basketId, "menu-1", 10103L, "Cheapside Burger Co", "12 Cheapside", "London", "EC2V 6AA",
+            "02070000000", false, 2, 17.0, 0.0, 0.0, 0.0, 17.0
         )
+    }
+
+    @Test
+    fun theHandedOverBasketIsOrderedThroughTheFormFilledWithTheConsumer() {
+        val intent = dispatcher.createCheckoutIntentFromGlobalBasket(RuntimeEnvironment.getApplication(), checkoutData)
 
         val activity = Robolectric.buildActivity(NativeCheckoutActivity::class.java, intent).setup().get()
         val content = activity.findViewById<View>(R.id.checkout_form_container_content)
@@ -145,7 +154,17 @@ class NativeCheckoutActivityTest {
         idleUntil { next = next ?: started.nextStartedActivity; next != null }
         assertEquals("dispatcher://webcheckout", next!!.data.toString())
         assertNotNull(next!!.getStringExtra("com.renvalio.app.extras.ORDER_ID"))
+
+        val webCheckout = Robolectric.buildActivity(ResponsiveWebCheckoutActivity::class.java, next).setup().get()
+        val page = shadowOf(webCheckout.findViewById<WebView>(R.id.webview))
+        assertEquals(configuration.checkoutUrl + "/checkout?basketId=" + basketId, page.lastLoadedUrl)
+        assertEquals("Bearer $token", page.lastAdditionalHttpHeaders["Authorization"])
     }
+
+    private fun post(path: String, json: String) = http.newCall(
+        Request.Builder().url(root + path).header("Authorization", "Bearer $token")
+            .post(json.toRequestBody("application/json".toMediaType())).build()
+    ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
 
     private fun <T> off(type: Class<T>): T = type.cast(
         Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->

@@ -221,8 +221,8 @@ final class CheckoutHandler {
         double total = summary.getAsJsonObject("BasketTotals").get("Total").getAsDouble();
         JsonArray options = new JsonArray();
         String[][] types = Boolean.parseBoolean(request.query("googlePay"))
-                ? new String[][]{{"card", "Card"}, {"cash", "Cash"}, {"googlepay", "GooglePay"}}
-                : new String[][]{{"card", "Card"}, {"cash", "Cash"}};
+                ? new String[][]{{"Card", "Card"}, {"Cash", "Cash"}, {"GooglePay", "GooglePay"}}
+                : new String[][]{{"Card", "Card"}, {"Cash", "Cash"}};
         for (String[] type : types) {
             JsonObject option = new JsonObject();
             option.addProperty("PaymentType", type[0]);

@@ -10,7 +10,7 @@ internal class FatLocationInputView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LocationInputView(context, attrs, defStyleAttr) {
 
-    override val layoutResource = R.layout.layout_location_input_view_fat
+    override val layoutResource get() = R.layout.layout_location_input_view_fat
 
     /**
      * The hint in this layout stays fixed instead of animating.

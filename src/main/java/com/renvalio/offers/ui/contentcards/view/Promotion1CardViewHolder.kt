@@ -34,7 +34,7 @@ open class Promotion1CardViewHolder internal constructor(
 
     private val binderHelper = DefaultContentCardBinderHelper(parent.context)
 
-    override fun bind(card: Card) {
+    open fun bind(card: Card) {
         // Default content card binding runs first, for every card type, before the custom fields.
         binderHelper.bindViewHolder(this, card)
         val customCard = card.toCustomCard()
@@ -42,13 +42,13 @@ open class Promotion1CardViewHolder internal constructor(
             image.loadFromUrl(picasso, imageUrl)
             // Inside apply, line1 to line6 and button mean the card's properties, so the view
             // fields need the qualifier.
-            this@Promotion1CardViewHolder.line1.setContent(this.line1)
-            this@Promotion1CardViewHolder.line2.setContent(this.line2)
-            this@Promotion1CardViewHolder.line3.setContent(this.line3)
-            this@Promotion1CardViewHolder.line4.setContent(this.line4)
-            this@Promotion1CardViewHolder.line5.setContent(this.line5)
-            this@Promotion1CardViewHolder.line6.setContent(this.line6)
-            this@Promotion1CardViewHolder.button.setContent(this.button)
+            this@Promotion1CardViewHolder.line1.content = this.line1
+            this@Promotion1CardViewHolder.line2.content = this.line2
+            this@Promotion1CardViewHolder.line3.content = this.line3
+            this@Promotion1CardViewHolder.line4.content = this.line4
+            this@Promotion1CardViewHolder.line5.content = this.line5
+            this@Promotion1CardViewHolder.line6.content = this.line6
+            this@Promotion1CardViewHolder.button.content = this.button
 
             // The button takes the tap itself, so the card view is clicked explicitly after the
             // listener runs.

@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso
 /**
  * The layout passed here must hold every view the parent looks up, plus icon_1.
  */
-class Promotion2CardViewHolder(
+open class Promotion2CardViewHolder(
         cardClickListener: (CustomCard) -> Unit,
         private val picasso: Picasso,
         parent: ViewGroup,

@@ -32,7 +32,7 @@ open class RestaurantFtcOfferCardViewHolder internal constructor(internal val ca
 
     private val binderHelper = DefaultContentCardBinderHelper(parent.context)
 
-    final override fun bind(card: Card) {
+    final fun bind(card: Card) {
         binderHelper.bindViewHolder(this, card)
         val customCard = card.toCustomCard()
         (customCard as? RestaurantFtcOfferCard)?.apply {
@@ -41,13 +41,13 @@ open class RestaurantFtcOfferCardViewHolder internal constructor(internal val ca
             logo.loadRestaurantLogo(picasso, iconUrl)
             cuisineImage.loadRestaurantCuisineImage(imageLoader, restaurantId)
             // The card's line1 fills the title and line2 fills the banner description.
-            title.setContent(line1)
+            title.content = line1
             // Inside apply, the card's subtitle, banner and footer hide the same-named view
             // fields, so the views need the qualifier.
-            this@RestaurantFtcOfferCardViewHolder.subtitle.setContent(subtitle)
-            this@RestaurantFtcOfferCardViewHolder.banner.setContent(banner)
-            bannerDescription.setContent(line2)
-            this@RestaurantFtcOfferCardViewHolder.footer.setContent(footer)
+            this@RestaurantFtcOfferCardViewHolder.subtitle.content = subtitle
+            this@RestaurantFtcOfferCardViewHolder.banner.content = banner
+            bannerDescription.content = line2
+            this@RestaurantFtcOfferCardViewHolder.footer.content = footer
             this@RestaurantFtcOfferCardViewHolder.setOnClickListener { cardClickListener(this) }
         }
     }

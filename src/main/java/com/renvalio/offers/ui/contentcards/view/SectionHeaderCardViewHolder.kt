@@ -15,7 +15,7 @@ import com.renvalio.utilities.result.error
 import com.renvalio.utilities.result.success
 import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 /**
  * Shows the header as a coloured band with a logo only when the card has both a parseable
@@ -86,9 +86,9 @@ internal class SectionHeaderCardViewHolder(
             })
     }
 
-    // A URL is kept only if OkHttp's HttpUrl.parse accepts it, which means an absolute http or
+    // A URL is kept only if OkHttp's toHttpUrlOrNull accepts it, which means an absolute http or
     // https URL. Anything else becomes null.
-    private fun String?.toValidUrlOrNull() = this?.takeIf { HttpUrl.parse(it) != null }
+    private fun String?.toValidUrlOrNull() = this?.takeIf { it.toHttpUrlOrNull() != null }
 
     private fun applyMode(mode: Mode) {
         // The title's parent must give it MarginLayoutParams, or this cast throws.

@@ -36,11 +36,11 @@ internal open class TermsAndConditionsCardViewHolder(
         // for terms and conditions cards.
         binderHelper.bindViewHolder(this, card)
         (card.toCustomCard() as? TermsAndConditionsCard)?.let { c ->
-            line1View.setContent(c.line1)
-            line2View?.setContent(c.line2)
-            line3View?.setContent(c.line3)
-            line4View?.setContent(c.line4)
-            setOnClickListener(this) { cardClickListener(c) }
+            line1View.content = c.line1
+            line2View?.content = c.line2
+            line3View?.content = c.line3
+            line4View?.content = c.line4
+            setOnClickListener { cardClickListener(c) }
         }
     }
 }

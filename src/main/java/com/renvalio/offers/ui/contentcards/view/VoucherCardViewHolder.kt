@@ -26,7 +26,7 @@ internal class VoucherCardViewHolder(
         // and separator.
         super.bind(card)
         (card.toCustomCard() as? VoucherCard)?.let { c ->
-            voucherCodeTextView.setContent(c.voucherCode)
+            voucherCodeTextView.content = c.voucherCode
             // The separator is hidden only when there is neither a button label nor a voucher
             // code.
             val goneIf = c.button.isNullOrBlank() && c.voucherCode.isNullOrBlank()

@@ -6,13 +6,7 @@ import com.renvalio.basketapi.network.model.response.Basket
 import com.renvalio.menu.domain.BrandedCrossSellUseCase
 import com.renvalio.menu.domain.mapper.ServiceTypeMapper
 import com.renvalio.menu.domain.model.DomainCrossSells
-import com.renvalio.menu.domain.model.DomainDeliveryArea
-import com.renvalio.menu.domain.model.DomainLocation
-import com.renvalio.menu.domain.model.DomainMenu
-import com.renvalio.menu.domain.model.DomainSchedule
-import com.renvalio.menu.domain.model.DomainSchedules
-import com.renvalio.menu.domain.model.MenuStatus
-import org.threeten.bp.DayOfWeek
+import com.renvalio.menu.domainMenu
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,7 +24,7 @@ class DisplayBasketMapperTest {
     fun theBasketListsProductsByCategoryThenDealsWithItsTotals() {
         val basket = Gson().fromJson(BASKET, Basket::class.java)
 
-        val displayBasket = mapper.map(DisplayBasketMapperInput(menu(ServiceType.DELIVERY, ServiceType.COLLECTION), basket, noCrossSells))
+        val displayBasket = mapper.map(DisplayBasketMapperInput(domainMenu(listOf(ServiceType.DELIVERY, ServiceType.COLLECTION)), basket, noCrossSells))
 
         assertEquals(listOf("Garlic Bread", "Margherita", "Meal Deal"), displayBasket.basketItems.map { it.name })
         assertEquals(listOf(false, false, true), displayBasket.basketItems.map { it.isDeal })
@@ -48,43 +42,12 @@ class DisplayBasketMapperTest {
 
     @Test
     fun withoutABasketTheScreenShowsAnEmptyDeliveryBasket() {
-        val displayBasket = mapper.map(DisplayBasketMapperInput(menu(ServiceType.COLLECTION), null, noCrossSells))
+        val displayBasket = mapper.map(DisplayBasketMapperInput(domainMenu(listOf(ServiceType.COLLECTION)), null, noCrossSells))
 
         assertTrue(displayBasket.basketItems.isEmpty())
         assertEquals(ServiceType.DELIVERY, displayBasket.serviceType)
         assertFalse(displayBasket.isServiceTypeSwitchable)
         assertEquals(0.0, displayBasket.summary.total, 0.0)
-    }
-
-    private fun menu(vararg serviceTypes: ServiceType): DomainMenu {
-        val schedule = DomainSchedule("11:00", DayOfWeek.MONDAY, 12, true)
-        return DomainMenu(
-            restaurantName = "Pizza Palace",
-            restaurantSeoName = "pizza-palace",
-            restaurantId = "42",
-            restaurantPhoneNumber = "",
-            restaurantLocation = DomainLocation("1 High Street", "EC4M 7RF", "London", 51.5, -0.1),
-            menuGroupId = "mg-1",
-            description = "",
-            deliveryMenuStatus = MenuStatus.OPEN,
-            collectionMenuStatus = MenuStatus.OPEN,
-            logoUrl = null,
-            schedules = DomainSchedules(schedule, schedule),
-            cuisines = emptyList(),
-            serviceType = serviceTypes.first(),
-            supportedServiceTypes = serviceTypes.toList(),
-            deliveryArea = DomainDeliveryArea(10.0, 2.5, 1.5),
-            categories = emptyList(),
-            tags = null,
-            isNew = false,
-            itemsUrl = "",
-            itemDetailsUrl = "",
-            isOffline = false,
-            isHalal = false,
-            allergenUrl = "",
-            openingTime = "11:00",
-            alcoholLicenseId = ""
-        )
     }
 
     companion object {

@@ -1,17 +1,10 @@
 package com.renvalio.app;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import androidx.test.runner.lifecycle.ApplicationLifecycleCallback;
-import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.ApplicationStage;
-
-import com.facebook.FacebookSdk;
-import com.google.firebase.FirebaseApp;
-import com.renvalio.backend.LocalBackend;
+import com.renvalio.account.host.AppStart;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,21 +24,10 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PackageReplacedStartTest {
 
-    /** The monitor keeps callbacks weakly; this field keeps it alive. */
-    private static ApplicationLifecycleCallback beforeOnCreate;
-
     @Before
     public void setUp() {
-        // As HomeStartTest: the LOCAL environment, Firebase and Facebook before the graph is built.
-        beforeOnCreate = (app, stage) -> {
-            if (stage != ApplicationStage.PRE_ON_CREATE) return;
-            app.getSharedPreferences("DebugPreferences", Context.MODE_PRIVATE)
-                    .edit().putString("DEBUG_ENVIRONMENT", "LOCAL").commit();
-            if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app);
-            if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(app);
-        };
-        ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(beforeOnCreate);
-        LocalBackend.ensureStarted();
+        // The app as the start command boots it: LOCAL, Firebase and Facebook before its onCreate.
+        AppStart.INSTANCE.boot();
     }
 
     @Test

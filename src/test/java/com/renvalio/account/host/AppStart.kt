@@ -37,7 +37,7 @@ object AppStart {
                 app.getSharedPreferences("DebugPreferences", Context.MODE_PRIVATE)
                     .edit().putString("DEBUG_ENVIRONMENT", "LOCAL").commit()
                 if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
-                FacebookSdk.sdkInitialize(app)
+                if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(app)
             }
         }
         ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(hook)

@@ -1,19 +1,12 @@
 package com.renvalio.app.ui;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
-import androidx.test.runner.lifecycle.ApplicationLifecycleCallback;
-import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.ApplicationStage;
-
-import com.facebook.FacebookSdk;
 import com.google.android.material.navigation.NavigationView;
-import com.google.firebase.FirebaseApp;
+import com.renvalio.account.host.AppStart;
 import com.renvalio.app.R;
-import com.renvalio.backend.LocalBackend;
 import com.renvalio.home.HomeFragment;
 
 import org.junit.Before;
@@ -35,22 +28,10 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class HomeStartTest {
 
-    /** The monitor keeps callbacks weakly; this field keeps it alive. */
-    private static ApplicationLifecycleCallback beforeOnCreate;
-
     @Before
     public void setUp() {
-        // As the start command does: the LOCAL environment, and Firebase and Facebook started
-        // as their init providers would, before JEApplication's onCreate builds the graph.
-        beforeOnCreate = (app, stage) -> {
-            if (stage != ApplicationStage.PRE_ON_CREATE) return;
-            app.getSharedPreferences("DebugPreferences", Context.MODE_PRIVATE)
-                    .edit().putString("DEBUG_ENVIRONMENT", "LOCAL").commit();
-            if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app);
-            if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(app);
-        };
-        ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(beforeOnCreate);
-        LocalBackend.ensureStarted();
+        // The app as the start command boots it: LOCAL, Firebase and Facebook before its onCreate.
+        AppStart.INSTANCE.boot();
     }
 
     @Test

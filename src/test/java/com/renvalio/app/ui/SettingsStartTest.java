@@ -1,7 +1,6 @@
 package com.renvalio.app.ui;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -9,15 +8,10 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.test.runner.lifecycle.ApplicationLifecycleCallback;
-import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.ApplicationStage;
 
-import com.facebook.FacebookSdk;
-import com.google.firebase.FirebaseApp;
+import com.renvalio.account.host.AppStart;
 import com.renvalio.app.R;
 import com.renvalio.app.ui.info.EulaActivity;
-import com.renvalio.backend.LocalBackend;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,21 +32,10 @@ import static org.robolectric.Shadows.shadowOf;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SettingsStartTest {
 
-    /** The monitor keeps callbacks weakly; this field keeps it alive. */
-    private static ApplicationLifecycleCallback beforeOnCreate;
-
     @Before
     public void setUp() {
-        // As HomeStartTest: the LOCAL environment, Firebase and Facebook before the graph is built.
-        beforeOnCreate = (app, stage) -> {
-            if (stage != ApplicationStage.PRE_ON_CREATE) return;
-            app.getSharedPreferences("DebugPreferences", Context.MODE_PRIVATE)
-                    .edit().putString("DEBUG_ENVIRONMENT", "LOCAL").commit();
-            if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app);
-            if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(app);
-        };
-        ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(beforeOnCreate);
-        LocalBackend.ensureStarted();
+        // The app as the start command boots it: LOCAL, Firebase and Facebook before its onCreate.
+        AppStart.INSTANCE.boot();
     }
 
     @Test

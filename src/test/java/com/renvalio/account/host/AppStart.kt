@@ -4,20 +4,25 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import androidx.annotation.IdRes
 import android.widget.Button
 import android.widget.EditText
 import androidx.test.runner.lifecycle.ApplicationLifecycleCallback
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.ApplicationStage
 import com.facebook.FacebookSdk
+import com.google.android.material.navigation.NavigationView
 import com.google.firebase.FirebaseApp
+import com.renvalio.app.ui.HomeActivity
 import com.renvalio.authorization.ui.R
 import com.renvalio.authorization.ui.activity.AccountActivity
 import com.renvalio.backend.LocalBackend
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * The app's start for the account tests, as the start command does it: the manifest's Application
@@ -42,6 +47,51 @@ object AppStart {
         }
         ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(hook)
         return RuntimeEnvironment.getApplication()
+    }
+
+    /** Home as the splash opens it (dispatcher://global_home), its feed under the drawer. */
+    fun openHome(application: Application): HomeActivity {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("dispatcher://global_home?createActivityStack=false"))
+            .setPackage(application.packageName)
+        return Robolectric.buildActivity(HomeActivity::class.java, resolved(intent)).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /**
+     * Taps the shown drawer entry [itemId] (an id of home's drawer menu, e.g. R.id.help) and returns the
+     * intent it starts, for a result or not, with the activity the manifest routes it to.
+     */
+    fun openDrawerItem(home: HomeActivity, @IdRes itemId: Int): Intent {
+        val menu = home.findViewById<NavigationView>(com.renvalio.app.R.id.navigation_view).menu
+        check(menu.findItem(itemId)?.isVisible == true) { "the drawer shows no ${home.resources.getResourceEntryName(itemId)}" }
+        menu.performIdentifierAction(itemId, 0)
+        return resolved(nextStarted(home))
+    }
+
+    /** Runs the main looper, its clock moving on with real time, until [activity] starts another (20 s at most). */
+    fun nextStarted(activity: Activity): Intent {
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("${activity.javaClass.simpleName} started nothing")
+    }
+
+    /** Starts the activity an intent resolves to (as [resolved]) and brings it to the resumed state. */
+    fun launch(intent: Intent): Activity {
+        val route = resolved(intent)
+        val type = Class.forName(route.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, route).setup().get()
+    }
+
+    /** The intent with the activity the manifest routes it to (an explicit intent stays as it is). */
+    fun resolved(intent: Intent): Intent {
+        if (intent.component != null) return intent
+        val info = checkNotNull(RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)) {
+            "no activity in the manifest takes $intent"
+        }
+        return Intent(intent).setClassName(info.activityInfo.packageName, info.activityInfo.name)
     }
 
     /** Signs the consumer in on the app's login screen, as the drawer's login opens it. */

@@ -445,7 +445,13 @@ public abstract class JEBaseApplication
 
         JodaTimeAndroid.init(this);
 
-        AndroidThreeTen.init(this);
+        try {
+            AndroidThreeTen.init(this);
+        } catch (IllegalStateException alreadyInitialized) {
+            // Zone rules already read before this start keep the source they were read from; any
+            // other failure stands.
+            if (!"Already initialized".equals(alreadyInitialized.getMessage())) throw alreadyInitialized;
+        }
 
         try {
             SharedPreferences prefs = this.getSharedPreferences("google_bug_154855417", MODE_PRIVATE);

@@ -1,187 +1,106 @@
 package com.renvalio.menu.ui
 
 import android.content.Context
-import android.content.Intent
-import android.graphics.Typeface
-import android.net.Uri
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.SpannableStringBuilder
-import android.text.style.ForegroundColorSpan
-import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Toast
 
 import androidx.activity.OnBackPressedCallback
-import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 
-import accountnav.AccountDestination
-
-import appnavigation.Navigator
-
-import basketevents.AddressResultEvent
-import app.event.BackEvent
-import app.event.BackPressEvent
-import app.event.BasketItemRemoveEvent
-import basketevents.BasketItemRemovedEvent
-import app.event.BasketItemUndoRemoveEvent
-import basketevents.BasketItemsRemovedEvent
-import basketevents.BasketItemsUndoRemoveEvent
-import app.event.CancelEvent
-import app.event.ClearEvent
-import app.event.ConfirmEvent
-import basketevents.CrossSellCarouselSelectedEvent
-import app.event.DismissDialogEvent
-import app.event.DismissEvent
-import basketevents.EditCarouselCrossSellItemEvent
-import app.event.EditCrossSellItemInBasketEvent
-import app.event.EditItemInBasketEvent
-import basketevents.ErrorAcknowledgedEvent
-import basketevents.ErrorShownEvent
-import app.event.GoToAllergenAndNutritionReminderScreenEvent
-import app.event.GoToAllergenReminderScreenEvent
-import basketevents.GoToItemDetailsEvent
-import app.event.GoToItemSelectorScreenEvent
-import basketevents.GoToRestaurantEvent
-import basketevents.GoToStoreEvent
-import basketevents.GoToStoreLocationEvent
-import app.event.LogCarouselAction
-import app.event.MinimumOrderValueNotMetEvent
-import app.event.NavigateUpEvent
-import app.event.OpenBasketEvent
-import app.event.OrderEvent
-import app.event.ReturnEvent
-import basketevents.SelectBasketItemEvent
-import app.event.ServiceTypeTempOfflineEvent
-import app.event.StampCardDiscountToggleChangedEvent
-import app.event.SwitchServiceTypeEvent
-
-import basketui.BasketDialogs
-import basketui.BasketDividerPolicy
-import basketui.ProgressAnimator
-import basketui.SwipeToRemoveCallback
-import basketui.navigateToItem
-import basketui.shouldScrollToZeroPosition
-
-import app.menu.display2.BasketHeaderPresenter
-import basketview.BasketProgressView
-import basketview.BasketProgressViewBinder
-import app.menu.display2.BasketView
-import basketview.BasketViewBinder
-import app.menu.display2.DineInView
-
-import binders.BasketItemBinder
-import binders.BasketItemWithStepperBinder
-import app.menu.display.BasketSummaryBinder
-import binders.BasketSummaryClickListener
-import binders.BrandedCrossSellLighteningBinder
-import binders.CrossSellLighteningBinder
-
-import carousel.ConversationHandler
+import app.menu.model.ServiceType
 
 import com.google.android.material.snackbar.Snackbar
-import com.renvalio.analytics.carousel.TrackingLinearLayoutManager
-import com.renvalio.analytics.carousel.setupTrackingLayoutManager
-import com.renvalio.menu.analytics.BasketActionOriginTracking
-import com.renvalio.menu.analytics.allergenReminderEvent
-import com.renvalio.menu.analytics.basketItemsEvent
-import com.renvalio.menu.analytics.basketSummaryEvent
-import com.renvalio.menu.analytics.basketViewedEvent
-import com.renvalio.menu.analytics.checkoutDisabledEvent
-import com.renvalio.menu.analytics.emptyStateBackPressedEvent
-import com.renvalio.menu.analytics.loginPromptEvent
-import com.renvalio.menu.analytics.restaurantNavigationEvent
-import com.renvalio.menu.analytics.serviceTypeSwitchedEvent
-import com.renvalio.menu.model.DisplayDeliveryFees
+import com.renvalio.analytics.EventLogger
+import com.renvalio.analytics.carousel.EventTracker
+import com.renvalio.configuration.CountryCode
+import com.renvalio.dispatcher.CheckoutDispatcher
+import com.renvalio.dispatcher.Dispatcher
+import com.renvalio.logging.CrashLogger
+import com.renvalio.menu.R
+import com.renvalio.menu.analytics.getAllergensReminderDialogEvent
+import com.renvalio.menu.analytics.getServiceTypeBasketScreenSwitchEvent
+import com.renvalio.menu.analytics.goToCheckoutEvent
+import com.renvalio.menu.analytics.trackBrandedCrossSellLoad
+import com.renvalio.menu.databinding.FragmentBasketBinding
+import com.renvalio.menu.model.CheckoutDispatcherData
 import com.renvalio.menu.ui.adapter.BasketAdapter
-import app.menu.adapter.DisplayItem2
-import com.renvalio.menu.ui.widget.OnSwitchListener
-import com.renvalio.navigation.destinations.location.PeldaBexDestination
-import com.renvalio.widgets.DialogClickListener
-import com.renvalio.widgets.StatusBarOwner
+import com.renvalio.menu.ui.adapter.BasketAdapterDataType
+import com.renvalio.menu.ui.adapter.viewbinder.BasketItemBinder
+import com.renvalio.menu.ui.adapter.viewbinder.BasketSummaryBinder
+import com.renvalio.menu.ui.adapter.viewbinder.BrandedCrossSellBinder
+import com.renvalio.menu.ui.adapter.viewbinder.BrandedCrossSellItemBinder
+import com.renvalio.menu.ui.adapter.viewbinder.CrossSellBinder
+import com.renvalio.menu.ui.event.BasketInvalidItemsEvent
+import com.renvalio.menu.ui.event.BasketItemSwipedEvent
+import com.renvalio.menu.ui.event.BasketItemUndoRemoveEvent
+import com.renvalio.menu.ui.event.EditBrandedCrossSellItemInBasketEvent
+import com.renvalio.menu.ui.event.EditCrossSellItemInBasketEvent
+import com.renvalio.menu.ui.event.EditItemInBasketEvent
+import com.renvalio.menu.ui.event.ExpandItemInBasketEvent
+import com.renvalio.menu.ui.event.GoToAgeVerificationScreenEvent
+import com.renvalio.menu.ui.event.GoToAllergenReminderScreenEvent
+import com.renvalio.menu.ui.event.GoToCheckoutScreenEvent
+import com.renvalio.menu.ui.event.GoToItemSelectorScreenEvent
+import com.renvalio.menu.ui.event.GoToMcDonaldsReminderScreenEvent
+import com.renvalio.menu.ui.event.GoToPaymentEvent
+import com.renvalio.menu.ui.event.ItemUndoRemoveEvent
+import com.renvalio.menu.ui.event.ProceedFromAllergenReminderToPaymentEvent
+import com.renvalio.menu.ui.event.ProceedFromMcDonaldsReminderToPaymentEvent
+import com.renvalio.menu.ui.event.RetryEvent
+import com.renvalio.menu.ui.event.SwitchServiceTypeEvent
+import com.renvalio.menu.ui.event.UiEvent
+import com.renvalio.menu.ui.event.UndoRemoveEvent
+import com.renvalio.menu.ui.event.UndoSwipeToRemoveEvent
+import com.renvalio.menu.ui.util.BasketOverlayParamsModifier
+import com.renvalio.menu.ui.util.DialogBuilder
+import com.renvalio.menu.ui.util.ProgressOverlayAnimator
+import com.renvalio.menu.ui.util.SwipeToRemoveTouchHelperCallback
+import com.renvalio.menu.ui.viewbinder.BasketProgressView
+import com.renvalio.menu.ui.viewbinder.BasketProgressViewBinder
+import com.renvalio.menu.ui.viewbinder.BasketView
+import com.renvalio.menu.ui.viewbinder.BasketViewBinder
+import com.renvalio.menu.ui.viewbinder.ServiceTypeSwitchBinder
+import com.renvalio.menu.ui.viewbinder.ServiceTypeSwitchBinderView
+import com.renvalio.menu.viewmodel.MenuViewModel
+import com.renvalio.utilities.viewmodel.ViewModelFactory
+import com.renvalio.widget.RenvaLioDialogCallback
 
-import country.CountryCode
+class BasketFragment : Fragment(), BasketView, BasketProgressView, ServiceTypeSwitchBinderView, RenvaLioDialogCallback {
 
-import databinding.FragmentBasketBinding
+    lateinit var checkoutDispatcher: Dispatcher.Checkout
 
-import decorations.BasketItemDecoration
+    lateinit var viewModelFactory: ViewModelFactory
 
-import designsystem.R as DesignR
+    lateinit var serviceTypeSwitchBinder: ServiceTypeSwitchBinder
 
-import destinations.DestinationForResult
-import destinations.registerDestinationForResult
+    lateinit var basketSummaryBinder: BasketSummaryBinder
 
-import dialogdelegates.DialogDelegate
-import dialogdelegates.ErrorDialogDelegate
+    lateinit var basketItemBinder: BasketItemBinder
 
-import app.routing.EventLogger
-import eventlogging.basketOrigin
+    lateinit var crossSellBinder: CrossSellBinder
 
-import features.MenuBasketWithStepperFeature
+    lateinit var brandedCrossSellBinder: BrandedCrossSellBinder
 
-import iconography.IconographyFormatFactory
+    lateinit var brandedCrossSellItemBinder: BrandedCrossSellItemBinder
 
-import lifecycleutils.NoOpObserver
+    lateinit var basketViewBinder: BasketViewBinder
 
-import logging.CrashLogger
-import logging.logDebug
+    lateinit var basketProgressViewBinder: BasketProgressViewBinder
 
-import menulogging.MenuLogger
-
-import app.menu.model.ServiceType
-import menumodel.StampCardDiscountState
-
-import menuresources.R
-
-import money.MoneyFormatter
-
-import restaurantnav.RestaurantDestination
-
-import tellenia.StampCardDiscountToggleAnalytics
-
-import storedetails.StoreDetailsDestination
-
-import textresources.resolve
-
-import themeutils.getColorCompat
-import themeutils.showStyled
-
-import toolbars.setTitleSubTitle
-import toolbars.toolbarOf
-
-import uiextensions.PhoneCaller
-import uiextensions.SpanBuilder
-import uiextensions.lock
-import uiextensions.unLock
-
-import menu.viewmodel.MenuViewModel
-import menu.viewmodel.MenuViewModelFactory
-
-internal class BasketFragment : Fragment(), BasketView, BasketProgressView, DialogClickListener, DialogDelegate.Callback, DineInView, BasketSummaryClickListener {
+    lateinit var eventLogger: EventLogger
 
     lateinit var crashLogger: CrashLogger
 
-    lateinit var conversationHandler: ConversationHandler
+    lateinit var eventTracker: EventTracker
 
     lateinit var countryCode: CountryCode
-
-    lateinit var moneyFormatter: MoneyFormatter
-
-    lateinit var navigator: Navigator
-
-    lateinit var menuLogger: MenuLogger
-
-    lateinit var iconographyFormatFactory: IconographyFormatFactory
-
-    lateinit var stampCardDiscountToggleAnalytics: StampCardDiscountToggleAnalytics
-
-    lateinit var menuBasketWithStepperFeature: MenuBasketWithStepperFeature
 
     private var binding: FragmentBasketBinding? = null
     /**
@@ -192,19 +111,17 @@ internal class BasketFragment : Fragment(), BasketView, BasketProgressView, Dial
     private val requireBinding: FragmentBasketBinding
         get() = binding!!
 
-    private lateinit var progressAnimator: ProgressAnimator
-    private lateinit var swipeToRemoveCallback: SwipeToRemoveCallback
+    private lateinit var progressAnimator: ProgressOverlayAnimator
+    private val overlayParamsModifier = BasketOverlayParamsModifier()
+    private lateinit var swipeToRemoveCallback: SwipeToRemoveTouchHelperCallback
     private lateinit var itemTouchHelper: ItemTouchHelper
-    private lateinit var trackingLayoutManager: TrackingLinearLayoutManager
-    private lateinit var dialogDelegate: DialogClickListener
-    private lateinit var displayErrorDialogDelegate: ErrorDialogDelegate
-    private lateinit var addressAutoCompleteDestinationForResult: DestinationForResult
+    private lateinit var dialogBuilder: DialogBuilder
 
-    private var restaurantName: String = ""
-    private var basketId: String = ""
     private var restaurantId: String = ""
+    private var restaurantPhoneNumber: String = ""
+    private var allergenUrl: String = ""
     private var serviceTypeSwitched = false
-    private var discountToggleEnabled = false
+    private var currentServiceType: ServiceType? = null
 
     /**
      * The view model is scoped to the activity, so other fragments in MenuActivity share this
@@ -212,19 +129,8 @@ internal class BasketFragment : Fragment(), BasketView, BasketProgressView, Dial
      * it.
      */
     private val viewModel: MenuViewModel by activityViewModels {
-        menuViewModelFactory
+        viewModelFactory
     }
-
-    lateinit var menuViewModelFactory: MenuViewModelFactory
-    lateinit var serviceTypeSwitchBinder: BasketHeaderPresenter
-    lateinit var basketSummaryBinder: BasketSummaryBinder
-    lateinit var basketItemBinder: BasketItemBinder
-    lateinit var crossSellLighteningBinder: CrossSellLighteningBinder
-    lateinit var brandedCrossSellLighteningBinder: BrandedCrossSellLighteningBinder
-    lateinit var basketViewBinder: BasketViewBinder
-    lateinit var basketProgressViewBinder: BasketProgressViewBinder
-    lateinit var basketItemWithStepperBinder: BasketItemWithStepperBinder
-    lateinit var eventLogger: EventLogger
 
     companion object {
         private const val EXTRA_REORDER_PROGRESS = "EXTRA_REORDER_PROGRESS"
@@ -232,14 +138,10 @@ internal class BasketFragment : Fragment(), BasketView, BasketProgressView, Dial
         private const val ROOT_FRAGMENT_TAG = "root_fragment"
         private const val BOTTOM_SHEET_TAG = "BOTTOM_SHEET_TAG"
         private const val AGE_VERIFICATION_TAG = "AGE_VERIFICATION_TAG"
-        private const val DELIVERY_FEE_BOTTOM_SHEET_TAG = "TAG_DELIVERY_FEE_INFO"
-        private const val SERVICE_FEE_BOTTOM_SHEET_TAG = "TAG_SERVICE_FEE_INFO"
-        private const val DEPOSIT_INFO_BOTTOM_SHEET_TAG = "TAG_DEPOSIT_INFO"
-        private const val BAG_FEE_FEE_BOTTOM_SHEET_TAG = "TAG_BAG_FEE_INFO"
 
         /**
-         * The flag is read in onActivityCreated to show progress straight away. It is also passed
-         * to every basketViewBinder.bind call.
+         * The flag is read in onActivityCreated to show progress straight away. Every
+         * basketViewBinder.bind call then clears it again.
          */
         fun newInstance(showReorderProgress: Boolean): BasketFragment {
             return BasketFragment().apply {
@@ -251,210 +153,110 @@ internal class BasketFragment : Fragment(), BasketView, BasketProgressView, Dial
     }
 
     /**
-     * The visibility change and the animator are paired, so the animation only runs while the
-     * overlay is visible.
+     * The overlay covers the whole screen while a reorder fills the basket.
      */
-    override fun showReorderProgress() {
-        requireBinding.reorderProgress.root.visibility = View.VISIBLE
-        progressAnimator.start()
+    override fun showReorderLoadState() {
+        overlayParamsModifier.modifyOverlayParamsReorder(requireBinding.progressOverlayView)
+        progressAnimator.showProgress()
     }
 
-    override fun hideReorderProgress() {
-        requireBinding.reorderProgress.root.visibility = View.GONE
-        progressAnimator.stop()
+    override fun hideReorderLoadState() {
+        progressAnimator.hideProgress()
     }
 
-    override fun showBasketItems(basketItems: List<DisplayItem2>) {
+    override fun showBasketItemsList(basketItems: List<BasketAdapterDataType>) {
         val binding = requireBinding
 
         val adapter = binding.recyclerView.adapter as BasketAdapter
         // The listener is added before submitList, so it catches the layout pass that follows the
-        // new list. It scrolls to the top once and then removes itself.
-        if (shouldScrollToZeroPosition(basketItems, adapter.getItems())) {
+        // first list. It scrolls to the top once and then removes itself.
+        if (adapter.basketItems.isEmpty()) {
             binding.recyclerView.addOnLayoutChangeListener(BasketLayoutChangeListener(binding))
         }
 
-        (binding.recyclerView.adapter as BasketAdapter).submitList(basketItems)
+        adapter.basketItems = basketItems
 
         binding.recyclerView.visibility = View.VISIBLE
     }
 
-    override fun enableCheckout() {
-        val binding = requireBinding
-
-        // The interceptor lock and the button's enabled state are always changed together.
-        // disableCheckout also logs an analytics event on every call.
-        binding.disabledStateClickInterceptor.unLock()
-        binding.checkoutButton.isEnabled = true
-    }
-
-    override fun disableCheckout() {
-        eventLogger.log(checkoutDisabledEvent())
-        val binding = requireBinding
-
-        binding.disabledStateClickInterceptor.lock()
-        binding.checkoutButton.isEnabled = false
-    }
-
-    override fun hideBasketItems(basketItems: List<DisplayItem2>) {
+    override fun hideBasketItemsList(basketItems: List<BasketAdapterDataType>) {
         val binding = requireBinding
 
         val adapter = binding.recyclerView.adapter as BasketAdapter
-        adapter.submitList(basketItems)
+        adapter.basketItems = basketItems
         binding.recyclerView.visibility = View.GONE
     }
 
-    override fun showDeliveryFeeInfo(fees: DisplayDeliveryFees?) {
-        // The tag lookup stops a second sheet from stacking when this is called again while one is
-        // already open. The same guard applies to the other fee sheets below.
-        if (parentFragmentManager.findFragmentByTag(DELIVERY_FEE_BOTTOM_SHEET_TAG) == null) {
-            DeliveryFeeInfoBottomSheetFragment.newInstance(fees)
-                .show(parentFragmentManager, DELIVERY_FEE_BOTTOM_SHEET_TAG)
-        }
+    override fun showCompleteCheckoutButton() {
+        val binding = requireBinding
+
+        // The interceptor and the button's enabled state are always changed together.
+        binding.disabledStateClickInterceptor.visibility = View.GONE
+        binding.checkoutButton.isEnabled = true
     }
 
-    override fun showServiceFeeInfo(name: String, value: String) {
-        if (parentFragmentManager.findFragmentByTag(SERVICE_FEE_BOTTOM_SHEET_TAG) == null) {
-            ServiceFeeInfoBottomSheetFragment.newInstance(name)
-                .show(parentFragmentManager, SERVICE_FEE_BOTTOM_SHEET_TAG)
-        }
-    }
+    override fun showIncompleteCheckoutButton() {
+        val binding = requireBinding
 
-    override fun showDepositInfo(name: String, value: String) {
-        if (parentFragmentManager.findFragmentByTag(DEPOSIT_INFO_BOTTOM_SHEET_TAG) == null) {
-            DepositInfoBottomSheetFragment()
-                .show(parentFragmentManager, DEPOSIT_INFO_BOTTOM_SHEET_TAG)
-        }
-    }
-
-    override fun showBagFeeInfo(name: String, value: String) {
-        if (parentFragmentManager.findFragmentByTag(BAG_FEE_FEE_BOTTOM_SHEET_TAG) == null) {
-            BagFeeInfoBottomSheetFragment.newInstance(name)
-                .show(parentFragmentManager, BAG_FEE_FEE_BOTTOM_SHEET_TAG)
-        }
-    }
-
-    override fun onDialogPrimaryButtonClick(title: String?, extras: Bundle?) {
-        dialogDelegate.onDialogPrimaryButtonClick(title, extras)
-    }
-
-    override fun onDialogTertiaryButtonClick(title: String?, extras: Bundle?) {
-        logDebug("Clicking in fragment", "onDialogTertiaryButtonClick: $title")
-        dialogDelegate.onDialogTertiaryButtonClick(title, extras)
-    }
-
-    override fun onDialogSecondaryButtonClick(title: String?, extras: Bundle?) {
-        dialogDelegate.onDialogSecondaryButtonClick(title, extras)
-    }
-
-    override fun onDialogShown(title: String?, extras: Bundle?) = Unit
-
-    override fun onDialogCancelled(title: String?, extras: Bundle?) {
-        dialogDelegate.onDialogCancelled(title, extras)
-    }
-
-    override fun onDialogDismissed(title: String?, extras: Bundle?) {
-        dialogDelegate.onDialogDismissed(title, extras)
+        binding.disabledStateClickInterceptor.visibility = View.VISIBLE
+        binding.checkoutButton.isEnabled = false
     }
 
     /**
-     * The item selector sheet is dismissed first, so it does not outlive the pop.
-     * POP_BACK_STACK_INCLUSIVE removes the root entry and everything above it.
+     * Items the other service type lacks are named once in a dialog; its OK clears them.
      */
-    override fun navigateToRoot() {
-        dismissBottomSheet()
-
-        parentFragmentManager.popBackStack(ROOT_FRAGMENT_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-    }
-
-    override fun showMinimumSpendMessage(message: SpannableStringBuilder) {
-        val binding = requireBinding
-        binding.minimumSpendMessage.text = message
-        binding.minimumSpendMessage.visibility = View.VISIBLE
-    }
-
-    override fun hideMinimumSpendMessage() {
-        val binding = requireBinding
-        binding.minimumSpendMessage.visibility = View.GONE
-    }
-
-    override fun showStampCardDiscountToggle(state: StampCardDiscountState.Shown) {
-        val binding = requireBinding
-        // The shown analytics event fires only on the transition to visible. Repeated calls while
-        // the toggle is already visible do not track it again.
-        if (!(binding.stampCardDiscountToggle.root.visibility == View.VISIBLE)) {
-            binding.stampCardDiscountToggle.root.visibility = View.VISIBLE
-            stampCardDiscountToggleAnalytics.trackToggleShown(state.isToggled)
+    override fun showInvalidItems(invalidItems: List<String>, serviceType: ServiceType) {
+        if (invalidItems.isNotEmpty()) {
+            dialogBuilder.showBasketServiceTypeSwitchDialog(serviceType, invalidItems, this)
         }
-
-        // Without a context the text keeps its default, unstyled content.
-        context?.let { context ->
-            val beginning = context.getString(R.string.stamp_card_discount_toggle_beginning)
-            val ending = context.getString(R.string.stamp_card_discount_toggle_ending)
-
-            val accentColor = context.getColorCompat(DesignR.attr.jetColorContentPositive)
-            // The formatted amount sits between the two strings, coloured with the positive accent
-            // and set in bold.
-            val value = moneyFormatter.formatAmount(state.discountAmount)
-            val text = SpanBuilder()
-                .append(beginning)
-                .append(" ")
-                .appendWithSpans(
-                    value,
-                    ForegroundColorSpan(accentColor),
-                    StyleSpan(Typeface.BOLD)
-                )
-                .append(" ")
-                .append(ending)
-
-            binding.stampCardDiscountToggle.stampCardDiscountSwitch.text = text.build()
-        }
-
-        // Apply click listeners and checked state
-
-        // Unset the listener first so setting the checked state does not trigger it
-        binding.stampCardDiscountToggle.stampCardDiscountSwitch.setOnCheckedChangeListener(null)
-
-        binding.stampCardDiscountToggle.stampCardDiscountSwitch.isChecked = state.isToggled
-        // The listener is attached after isChecked is set. Only user changes reach the view model
-        // and analytics, never the programmatic state restore.
-        binding.stampCardDiscountToggle.stampCardDiscountSwitch.setOnCheckedChangeListener { _, isChecked ->
-            // Notify VM
-            viewModel.onUiEvent(StampCardDiscountToggleChangedEvent(isChecked))
-            // And notify analytics tracker
-            stampCardDiscountToggleAnalytics.trackToggleChanged(isChecked)
-        }
-
-        // Set visibility of the discount error text
-        binding.stampCardDiscountToggle.stampCardDiscountErrorText.isVisible = state.showError
-
-        // Show the spacing after the toggle
-        binding.spaceAfterStampCardDiscountToggle.visibility = View.VISIBLE
     }
 
-    override fun hideStampCardDiscountToggle() {
+    override fun showToolbarSubtitle(formattedString: SpannableStringBuilder) {
+        requireBinding.basketToolbar.subtitle = formattedString
+    }
+
+    override fun hideToolbarSubtitle() {
+        requireBinding.basketToolbar.subtitle = null
+    }
+
+    override fun showBasketProgress() {
         val binding = requireBinding
-        // The cell we are hiding/showing contains the whole card
-        binding.stampCardDiscountToggle.root.visibility = View.GONE
-
-        // Hide the spacing after the toggle as well
-        binding.spaceAfterStampCardDiscountToggle.visibility = View.GONE
+        overlayParamsModifier.modifyOverlayParams(binding.basketHeader, binding.coordinatorLayout, binding.progressOverlayView)
+        progressAnimator.showProgress()
     }
 
-    override fun showServiceTypeSwitchProgress() {
-        requireBinding.serviceTypeSwitch.showProgress()
+    override fun hideBasketProgress() {
+        progressAnimator.hideProgress()
     }
 
-    override fun hideServiceTypeSwitch() {
-        requireBinding.serviceTypeSwitch.visibility = View.GONE
+    override fun showSwitchServiceTypeProgress() {
+        requireBinding.serviceTypeSwitchProgress.visibility = View.VISIBLE
     }
 
-    override fun stopProgressAnimation() {
-        progressAnimator.stop()
+    override fun hideSwitchServiceTypeProgress() {
+        requireBinding.serviceTypeSwitchProgress.visibility = View.GONE
     }
 
-    override fun startProgressAnimation() {
-        progressAnimator.start()
+    override fun setServiceType(serviceType: ServiceType) {
+        currentServiceType = serviceType
+        requireBinding.deliveryButton.isSelected = serviceType == ServiceType.DELIVERY
+        requireBinding.collectionButton.isSelected = serviceType == ServiceType.COLLECTION
+    }
+
+    override fun setDeliveryInformation(text: String, icon: Drawable?, isEnabled: Boolean) {
+        with(requireBinding.deliveryButton) {
+            this.text = text
+            setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null)
+            this.isEnabled = isEnabled
+        }
+    }
+
+    override fun setCollectionInformation(text: String, icon: Drawable?, isEnabled: Boolean) {
+        with(requireBinding.collectionButton) {
+            this.text = text
+            setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null)
+            this.isEnabled = isEnabled
+        }
     }
 
     /**
@@ -470,50 +272,41 @@ internal class BasketFragment : Fragment(), BasketView, BasketProgressView, Dial
         requireBinding.checkoutButton.visibility = View.GONE
     }
 
-    override fun hideServiceTypeSwitchProgress() {
-        requireBinding.serviceTypeSwitch.hideProgress()
-    }
-
     override fun hideEmptyState() {
-        requireBinding.emptyState.emptyStateContent.visibility = View.GONE
+        requireBinding.emptyStateContent.visibility = View.GONE
     }
 
     override fun showEmptyState() {
-        requireBinding.emptyState.emptyStateContent.visibility = View.VISIBLE
+        requireBinding.emptyStateContent.visibility = View.VISIBLE
     }
 
-    override fun callRestaurantByPhone(restaurantPhoneNumber: String) {
-        PhoneCaller.call(requireContext(), restaurantPhoneNumber)
+    override fun onDialogPrimaryButtonClick(fragmentTag: String?, payload: Bundle?) {
+        when (fragmentTag) {
+            DialogBuilder.TAG_MCDONALDS_REMINDER -> viewModel.dispatchUiEvent(ProceedFromMcDonaldsReminderToPaymentEvent)
+            DialogBuilder.TAG_ALLERGENS_REMINDER -> viewModel.dispatchUiEvent(ProceedFromAllergenReminderToPaymentEvent)
+            DialogBuilder.TAG_SWITCH_SERVICE_TYPE -> viewModel.dispatchUiEvent(BasketInvalidItemsEvent)
+        }
     }
 
-    override fun openUrl(url: String) {
-        val urlIntent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        requireActivity().startActivity(urlIntent)
+    override fun onDialogTertiaryButtonClick(fragmentTag: String?, payload: Bundle?) {
+        if (fragmentTag == DialogBuilder.TAG_ERROR_DIALOG) {
+            viewModel.dispatchUiEvent(RetryEvent)
+        }
     }
 
-    private fun openAccount() {
-        navigator.navigate(requireActivity(), AccountDestination())
-    }
+    /**
+     * The item selector sheet is dismissed first, so it does not outlive the pop.
+     * POP_BACK_STACK_INCLUSIVE removes the root entry and everything above it.
+     */
+    private fun navigateToRoot() {
+        dismissBottomSheet()
 
-    private fun callRestaurant(storeId: String) {
-        val searchParams = StoreDetailsDestination.StoreDetailsParams.ById(storeId)
-        navigator.navigate(requireActivity(), StoreDetailsDestination(searchParams))
-    }
-
-    private fun openLocationDetails(storeId: String, latitude: Double, longitude: Double) {
-        val searchParams = StoreDetailsDestination.StoreDetailsParams.ByLocation(latitude, longitude, storeId)
-        navigator.navigate(requireActivity(), StoreDetailsDestination(searchParams))
+        parentFragmentManager.popBackStack(ROOT_FRAGMENT_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         (activity as MenuActivity).menuComponent.inject(this)
-        // The registered destination delivers its result back as an AddressResultEvent.
-        // openAddressAutocomplete reuses this same registration.
-        addressAutoCompleteDestinationForResult =
-            registerDestinationForResult(this) {
-                viewModel.onUiEvent(AddressResultEvent(it))
-            }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -527,12 +320,8 @@ internal class BasketFragment : Fragment(), BasketView, BasketProgressView, Dial
         activity?.onBackPressedDispatcher?.addCallback(this, object :
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (requireBinding.emptyState.emptyStateContent.isVisible) {
-                    eventLogger.log(emptyStateBackPressedEvent())
-                }
-
                 if (serviceTypeSwitched) {
-                    parentFragmentManager.popBackStack(ROOT_FRAGMENT_TAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                    navigateToRoot()
                 } else {
                     isEnabled = false
                     activity?.onBackPressed()
@@ -555,115 +344,97 @@ internal class BasketFragment : Fragment(), BasketView, BasketProgressView, Dial
         // Missing state, for a fresh instance, means no switch has happened yet.
         serviceTypeSwitched = savedInstanceState?.getBoolean(SI_SERVICE_TYPE_SWITCHED) ?: false
 
-        swipeToRemoveCallback = SwipeToRemoveCallback(
+        swipeToRemoveCallback = SwipeToRemoveTouchHelperCallback(
             requireContext(),
             resources,
-            iconographyFormatFactory,
-            onSwipeClick = { position ->
-                viewModel.onUiEvent(BasketItemRemoveEvent(position, BasketActionOriginTracking.SwipeToRemove))
+            onSwipedListener = { position ->
+                viewModel.dispatchUiEvent(BasketItemSwipedEvent(position))
             }
         )
 
         itemTouchHelper = ItemTouchHelper(swipeToRemoveCallback)
 
-        (requireActivity() as StatusBarOwner).updateStatusBar()
-
         val recyclerView = requireBinding.recyclerView
-        trackingLayoutManager = recyclerView.setupTrackingLayoutManager(crashLogger)
         recyclerView.adapter = BasketAdapter(
             basketItemBinder = basketItemBinder,
-            crossSellItemBinder = crossSellLighteningBinder,
+            crossSellBinder = crossSellBinder,
+            brandedCrossSellBinder = brandedCrossSellBinder,
             basketSummaryBinder = basketSummaryBinder,
-            bogofBannerBinder = brandedCrossSellLighteningBinder,
-            basketItemWithStepperBinder = basketItemWithStepperBinder,
-            basketItemSelector = { item ->
-                viewModel.onUiEvent(
-                    SelectBasketItemEvent(item.menuItemIds[0])
+            brandedCrossSellItemBinder = brandedCrossSellItemBinder,
+            eventTracker = eventTracker,
+            expandItemListener = { item ->
+                viewModel.dispatchUiEvent(ExpandItemInBasketEvent(item.productId))
+            },
+            clickListener = { item ->
+                viewModel.dispatchUiEvent(
+                    EditItemInBasketEvent(
+                        restaurantId,
+                        item.productId,
+                        item.basketProductIds,
+                        item.categoryId
+                    )
                 )
             },
-            basketItemRemove = { item ->
-                if (discountToggleEnabled) {
-                    viewModel.onUiEvent(
-                        EditItemInBasketEvent(
-                            restaurantId,
-                            item.basketItemId,
-                            item.menuItemIds,
-                            item.menuVersion
-                        )
-                    )
-                } else {
-                    Toast.makeText(activity, R.string.try_again, Toast.LENGTH_SHORT).show()
-                }
-            },
-            crossSellItemSelector = { crossSellItem ->
-                viewModel.onUiEvent(
+            crossSellClickListener = { crossSellItem ->
+                viewModel.dispatchUiEvent(
                     EditCrossSellItemInBasketEvent(
                         restaurantId,
-                        crossSellItem.menuItemId,
-                        crossSellItem.menuItemVariationId,
-                        crossSellItem.quantity,
-                        crossSellItem.menuVersion
+                        crossSellItem.productId,
+                        crossSellItem.isComplex,
+                        crossSellItem.parentItemId,
+                        crossSellItem.variationType,
+                        crossSellItem.conversationId
                     )
                 )
             },
-            crossSellCarouselItemSelector = { crossSellInCarousel ->
-                val crossSellItem = crossSellInCarousel.crossSellItem
+            brandedCrossSellBoundListener = { crossSellItems ->
+                eventLogger.logEvent(trackBrandedCrossSellLoad(crossSellItems.firstOrNull()?.conversationId))
+            },
+            brandedCrossSellClickListener = { crossSellInCarousel ->
+                val crossSellItem = crossSellInCarousel.domainCrossSellItem
 
-                viewModel.onUiEvent(
-                    EditCarouselCrossSellItemEvent(
+                viewModel.dispatchUiEvent(
+                    EditBrandedCrossSellItemInBasketEvent(
                         restaurantId,
-                        crossSellItem.menuItemId,
-                        crossSellItem.menuItemVariationId,
-                        crossSellItem.quantity,
-                        crossSellItem.menuVersion,
-                        crossSellInCarousel.carouselPosition
+                        crossSellItem.productId,
+                        crossSellItem.isComplex,
+                        crossSellItem.parentItemId,
+                        crossSellItem.variationType,
+                        crossSellItem.conversationId,
+                        crossSellInCarousel.position
                     )
                 )
-            },
-            crossSellRemove = { position ->
-                viewModel.onUiEvent(
-                    BasketItemRemoveEvent(position, BasketActionOriginTracking.BasketRemove)
-                )
-            },
-            summaryItemSelector = this,
-            basketItemWithStepper = menuBasketWithStepperFeature,
-            onCrossSellCarouselAction = { carouselAction, conversationId ->
-                viewModel.onUiEvent(LogCarouselAction(carouselAction, conversationId))
-            },
-            onCrossSellCarouselSelected = { item ->
-                viewModel.onUiEvent(CrossSellCarouselSelectedEvent(item))
-            },
-            iconographyFormatFactory = iconographyFormatFactory
+            }
         )
 
         itemTouchHelper.attachToRecyclerView(recyclerView)
 
-        recyclerView.addItemDecoration(
-            BasketItemDecoration(requireContext(), 1, BasketDividerPolicy())
-        )
+        recyclerView.addItemDecoration(BasketDividerItemDecoration(requireContext(), 1))
 
-        requireBinding.serviceTypeSwitch.setOnSwitchListener(object : OnSwitchListener {
-            override fun onSwitch(toType: ServiceType) {
-                // The logged flag is true only when the target is collection.
-                eventLogger.log(serviceTypeSwitchedEvent(toType == ServiceType.COLLECTION))
-                // The flag is set before the event is sent, so back-press handling and error
-                // recovery treat the switch as attempted even if it later fails.
-                serviceTypeSwitched = true
-                viewModel.onUiEvent(SwitchServiceTypeEvent(toType))
-            }
-        })
+        requireBinding.deliveryButton.setOnClickListener { switchServiceType(ServiceType.DELIVERY) }
+        requireBinding.collectionButton.setOnClickListener { switchServiceType(ServiceType.COLLECTION) }
 
         setupButtons()
 
         // Progress is shown through the binder only when the creation argument asked for it.
         if (arguments?.getBoolean(EXTRA_REORDER_PROGRESS) == true) {
-            basketViewBinder.showReorderProgress(this)
+            basketViewBinder.bindReorderState(this)
         }
 
         // This runs from onActivityCreated, which comes after onViewCreated. By then
-        // progressAnimator and both dialog delegates exist before any observer can call into them.
+        // progressAnimator and the dialog builder exist before any observer can call into them.
         observeViewModel()
-        eventLogger.log(basketViewedEvent())
+    }
+
+    private fun switchServiceType(toType: ServiceType) {
+        // A tap on the type already chosen changes nothing.
+        if (toType == currentServiceType) return
+        // The logged flag is true only when the target is collection.
+        eventLogger.logEvent(getServiceTypeBasketScreenSwitchEvent(toType == ServiceType.COLLECTION))
+        // The flag is set before the event is sent, so back-press handling treats the switch as
+        // attempted even if it later fails.
+        serviceTypeSwitched = true
+        viewModel.dispatchUiEvent(SwitchServiceTypeEvent(toType))
     }
 
     override fun onCreateView(
@@ -681,12 +452,10 @@ internal class BasketFragment : Fragment(), BasketView, BasketProgressView, Dial
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The animator holds this view's binding, so it is recreated with each new view.
-        progressAnimator = ProgressAnimator(requireBinding)
+        // The animator holds this view, so it is recreated with each new view.
+        progressAnimator = ProgressOverlayAnimator(view)
 
-        dialogDelegate = createDialogDelegate()
-
-        displayErrorDialogDelegate = createErrorDialogDelegate()
+        dialogBuilder = DialogBuilder(requireContext(), parentFragmentManager)
     }
 
     override fun onDestroyView() {
@@ -700,20 +469,10 @@ internal class BasketFragment : Fragment(), BasketView, BasketProgressView, Dial
     override fun onResume() {
         super.onResume()
 
-        crashLogger.leaveBreadcrumb("onResume", "Global BasketFragment")
+        crashLogger.logBreadcrumb("onResume", "Global BasketFragment")
 
-        val title = requireContext().getString(R.string.basket_toolbar_title)
         // The toolbar title is set again on every resume.
-        setTitleSubTitle(title, toolbarOf(requireBinding.basketToolbar))
-    }
-
-    private fun createDialogDelegate(): DialogClickListener {
-        return DialogDelegate(viewModel, parentFragmentManager, eventLogger, this)
-    }
-
-    private fun createErrorDialogDelegate(): ErrorDialogDelegate {
-        val dialogs = BasketDialogs(requireContext(), parentFragmentManager)
-        return ErrorDialogDelegate(dialogs, this, viewModel, eventLogger)
+        requireBinding.basketToolbar.title = requireContext().getString(R.string.basket_toolbar_title)
     }
 
     private fun setupButtons() {
@@ -723,14 +482,15 @@ internal class BasketFragment : Fragment(), BasketView, BasketProgressView, Dial
             (activity as MenuActivity).onBackPressed()
         }
 
-        requireBinding.basketToolbar.navigationContentDescription = getString(R.string.up_content_description)
-
         with(requireBinding) {
-            // Taps on the enabled button and on the locked interceptor send the same event, so the
-            // view model decides what a tap means in either state.
-            checkoutButton.setOnClickListener { viewModel.onUiEvent(DismissDialogEvent) }
-            disabledStateClickInterceptor.setOnClickListener { viewModel.onUiEvent(DismissDialogEvent) }
-            emptyState.emptyStateButton.setOnClickListener { (activity as MenuActivity).onBackPressed() }
+            // The view model decides where a tap leads: a reminder, age verification or checkout.
+            checkoutButton.setOnClickListener { viewModel.dispatchUiEvent(GoToPaymentEvent) }
+            // While the minimum order is not met, a tap on the disabled button says how much is
+            // left to spend.
+            disabledStateClickInterceptor.setOnClickListener {
+                basketToolbar.subtitle?.let { Snackbar.make(coordinatorLayout, it, Snackbar.LENGTH_LONG).show() }
+            }
+            emptyStateButton.setOnClickListener { (activity as MenuActivity).onBackPressed() }
 
             basketFooter.setOnClickListener {
                 // Consumes clicks without any action
@@ -745,134 +505,77 @@ internal class BasketFragment : Fragment(), BasketView, BasketProgressView, Dial
     private fun observeViewModel() {
         observeBasketEvents()
 
-        // These fields stay as empty strings until the first metadata emission. Events sent before
-        // that carry empty ids.
-        viewModel.basketMetadata.observe(viewLifecycleOwner) { basketMetaData ->
-            basketMetaData?.let { metadata ->
-                restaurantName = metadata.restaurantName
-                restaurantId = metadata.restaurantId
-                basketId = metadata.basketId
+        // These fields stay as empty strings until the menu has loaded. Events sent before that
+        // carry empty ids.
+        viewModel.getDisplayMenuData().observe(viewLifecycleOwner) { displayMenu ->
+            displayMenu?.let { menu ->
+                restaurantId = menu.restaurantId
+                restaurantPhoneNumber = menu.restaurantPhoneNumber
+                allergenUrl = menu.allergenUrl
             }
         }
 
-        viewModel.basketModel.observe(viewLifecycleOwner) { model ->
-            model?.let {
-                // Both binders are rebound on every model emission, so the switch and the basket
-                // view always reflect the latest model.
-                serviceTypeSwitchBinder.bind(
-                    requireContext(),
-                    requireBinding.serviceTypeSwitch,
-                    this,
-                    model
-                )
+        viewModel.getDisplayBasketData().observe(viewLifecycleOwner) { displayBasket ->
+            displayBasket?.let {
+                // Both binders are rebound on every basket emission, so the switch and the basket
+                // view always reflect the latest basket.
+                serviceTypeSwitchBinder.bind(requireContext(), this, displayBasket)
 
                 basketViewBinder.bind(
-                    requireContext(),
                     this,
-                    model,
+                    requireContext(),
+                    displayBasket,
                     arguments?.getBoolean(EXTRA_REORDER_PROGRESS) ?: false
                 )
             }
         }
 
-        viewModel.basketContents.observe(viewLifecycleOwner) { basketContents ->
-            basketContents?.let {
-                discountToggleEnabled = true
-            }
-        }
-
-        viewModel.validationEvents.observe(viewLifecycleOwner) { validationEvent ->
-            validationEvent?.getContentIfNotHandled()?.let { validation ->
-                when (validation) {
-                    is BasketItemRemovedEvent -> {
-                        // The undo event carries the original position and item, so the view model
-                        // can put the item back where it was.
-                        val removeEvent = BasketItemUndoRemoveEvent(validation.position, validation.item)
-                        basketItemUndoRemove(removeEvent)
-                    }
-
-                    is BasketItemsRemovedEvent -> {
-                        basketItemUndoRemove(BasketItemsUndoRemoveEvent(validation.items))
-                    }
-
-                    is MinimumOrderValueNotMetEvent -> showMinimumSpendSnackbar(validation.amountRemaining)
-                    is BackEvent -> showMealItemRequiredSnackbar()
-
-                    is ConfirmEvent, is CancelEvent -> {
-                        // No UI feedback.
-                    }
-
-                    is ClearEvent -> {
-                        // No UI feedback.
-                    }
+        viewModel.getSnackBarEvent().observe(viewLifecycleOwner) { snackBarEvent ->
+            snackBarEvent?.getContentIfNotHandled()?.let { event ->
+                when (event) {
+                    // The undo event carries the original position and item, so the view model
+                    // can put the item back where it was.
+                    is UndoSwipeToRemoveEvent ->
+                        basketItemUndoRemove(BasketItemUndoRemoveEvent(event.displayBasketItem, event.positionInDataSet))
+                    is UndoRemoveEvent -> basketItemUndoRemove(ItemUndoRemoveEvent(event.basketChanges))
                 }
             }
         }
 
-        viewModel.errors.observe(viewLifecycleOwner) { throwables ->
-            if (throwables != null) {
-                // Only the most recent error is shown. An empty list yields null and shows
-                // nothing.
-                val lastError = throwables.lastOrNull()
-                lastError?.let {
-                    // A switch attempt that ended in an error rebinds the switch from the last
-                    // known model. This puts the control back to the state the model still holds.
-                    if (serviceTypeSwitched) {
-                        viewModel.basketModel.value?.let {
-                            serviceTypeSwitchBinder.bind(
-                                requireContext(),
-                                requireBinding.serviceTypeSwitch,
-                                this,
-                                it
-                            )
-                        }
+        viewModel.getErrorMessageData().observe(viewLifecycleOwner) { errorEvent ->
+            errorEvent?.getErrorIfShowing()?.let { error ->
+                // A switch attempt that ended in an error rebinds the switch from the last known
+                // basket. This puts the control back to the state the basket still holds.
+                if (serviceTypeSwitched) {
+                    viewModel.getDisplayBasketData().value?.let {
+                        serviceTypeSwitchBinder.bind(requireContext(), this, it)
                     }
-
-                    displayErrorDialogDelegate.showError(it)
-                    // Reporting the shown error lets the view model treat it as consumed.
-                    viewModel.onUiEvent(ErrorShownEvent(it))
                 }
+
+                dialogBuilder.showErrorDialog(error, this)
             }
         }
 
-        viewModel.progressModel.observe(viewLifecycleOwner) { uiModel ->
-            if (uiModel != null) {
-                basketProgressViewBinder.bind(this, uiModel)
-            }
-        }
-
-        viewModel.analyticsEvents.observe(viewLifecycleOwner) { logsEvent ->
-            logsEvent.getContentIfNotHandled()?.let { analyticsData ->
-                eventLogger.log(basketItemsEvent(analyticsData.items))
-                eventLogger.log(basketSummaryEvent(analyticsData.summary))
-            }
-        }
-
-        // A LiveData source only does its work while it has an active observer. The no-op observer
-        // keeps basketSync running for the view's lifetime without reacting to its values.
-        viewModel.basketSync.observe(viewLifecycleOwner, NoOpObserver())
-
-        viewModel.serviceEvents.observe(viewLifecycleOwner) { serviceEvent ->
-            if (serviceEvent is ServiceTypeTempOfflineEvent) {
-                showErrorSnackbar(serviceEvent)
+        viewModel.getBasketSync().observe(viewLifecycleOwner) { basketSync ->
+            if (basketSync != null) {
+                basketProgressViewBinder.bind(this, basketSync)
             }
         }
     }
 
     private fun observeBasketEvents() {
-        viewModel.navigationEvents.observe(viewLifecycleOwner) { navigationEvent ->
+        viewModel.getNavigationEvent().observe(viewLifecycleOwner) { navigationEvent ->
             navigationEvent?.getContentIfNotHandled()?.let { navigationEvent ->
                 when (navigationEvent) {
-                    is GoToAllergenReminderScreenEvent -> {
-                        showPromptDialog(navigationEvent)
+                    is GoToMcDonaldsReminderScreenEvent -> {
+                        dialogBuilder.showMcDonaldsReminderDialog(crashLogger, this)
                     }
 
-                    is OpenBasketEvent -> {
-                        showLoginPrompt()
-                    }
+                    is GoToAllergenReminderScreenEvent -> showPromptDialog()
 
-                    is GoToAllergenAndNutritionReminderScreenEvent -> {
-                        showRemoveDialog(navigationEvent)
+                    is GoToAgeVerificationScreenEvent -> {
+                        // Take user to age verification
+                        openAgeVerification()
                     }
 
                     is GoToItemSelectorScreenEvent -> {
@@ -880,43 +583,13 @@ internal class BasketFragment : Fragment(), BasketView, BasketProgressView, Dial
                         showBottomSheetSelector(navigationEvent)
                     }
 
-                    is GoToRestaurantEvent -> {
-                        eventLogger.log(restaurantNavigationEvent())
-                        // BackPressEvent is sent to the view model before leaving for the
-                        // restaurant screen.
-                        viewModel.onUiEvent(BackPressEvent)
-                        navigator.navigate(
+                    is GoToCheckoutScreenEvent -> {
+                        eventLogger.logEvent(goToCheckoutEvent())
+                        checkoutDispatcher.goToCheckoutScreenFromGlobalBasket(
                             requireActivity(),
-                            RestaurantDestination(navigationEvent.restaurantId)
+                            navigationEvent.dispatcherData.toDispatcherData()
                         )
                     }
-
-                    is NavigateUpEvent -> {
-                        // Take user to age verification
-                        openAgeVerification()
-                    }
-
-                    is GoToStoreLocationEvent -> {
-                        openLocationDetails(navigationEvent.storeId, navigationEvent.latitude, navigationEvent.longitude)
-                    }
-
-                    is GoToStoreEvent -> {
-                        callRestaurant(navigationEvent.storeId)
-                    }
-
-                    is DismissEvent -> {
-                        openAccount()
-                    }
-
-                    is GoToItemDetailsEvent -> navigateToItem(
-                        lifecycleScope,
-                        parentFragmentManager,
-                        viewModel,
-                        navigationEvent,
-                        menuLogger
-                    )
-
-                    is ReturnEvent -> openAddressAutocomplete()
                 }
             }
         }
@@ -942,17 +615,10 @@ internal class BasketFragment : Fragment(), BasketView, BasketProgressView, Dial
             .commit()
     }
 
-    private fun showRemoveDialog(event: GoToAllergenAndNutritionReminderScreenEvent) {
-        // The boolean records whether the restaurant name had loaded when the reminder was shown.
-        eventLogger.log(allergenReminderEvent(restaurantName.length > 0, "view_dialog"))
-        BasketDialogs(requireContext(), parentFragmentManager)
-            .showAllergenAndNutritionReminder(crashLogger, event.allergenInfo, basketId, this, countryCode, true)
-    }
-
-    private fun showPromptDialog(event: GoToAllergenReminderScreenEvent) {
-        eventLogger.log(allergenReminderEvent(restaurantName.length > 0, "view_dialog"))
-        BasketDialogs(requireContext(), parentFragmentManager)
-            .showAllergenReminder(crashLogger, restaurantName, basketId, event.allergenInfo, event.itemName, this)
+    private fun showPromptDialog() {
+        // The boolean records whether the restaurant has a phone number to call about allergens.
+        eventLogger.logEvent(getAllergensReminderDialogEvent(restaurantPhoneNumber.isNotEmpty(), "view_dialog"))
+        dialogBuilder.showAllergenReminderDialog(crashLogger, restaurantPhoneNumber, allergenUrl, this)
     }
 
     private fun showBottomSheetSelector(event: GoToItemSelectorScreenEvent) {
@@ -960,67 +626,43 @@ internal class BasketFragment : Fragment(), BasketView, BasketProgressView, Dial
         // ignored.
         if (parentFragmentManager.findFragmentByTag(BOTTOM_SHEET_TAG) == null) {
             ItemSelector.newInstance(
-                event.title,
-                event.menuItemId,
-                event.variationId,
-                event.basketId,
-                event.quantity,
-                event.modifiers
+                event.isComplexItem,
+                event.offerBogof,
+                event.offerBogohp,
+                event.basketActionOriginTracking,
+                allergenUrl,
+                restaurantPhoneNumber
             ).show(parentFragmentManager, BOTTOM_SHEET_TAG)
         }
     }
 
-    private fun openAddressAutocomplete() {
-        navigator.navigate(
-            requireActivity(),
-            addressAutoCompleteDestinationForResult.apply {
-                setDestination(
-                    PeldaBexDestination(
-                        PeldaBexDestination.AddressAutocompleteParams(basketOrigin())
-                    )
-                )
-            }
-        )
-    }
-
-    private fun showLoginPrompt() {
-        eventLogger.log(loginPromptEvent())
-        BasketDialogs(requireContext(), parentFragmentManager).showLoginDialog(crashLogger, this)
-    }
-
-    private fun showMinimumSpendSnackbar(amountRemaining: Double) {
-        val message = getString(
-            R.string.basket_mov_spend_more_for_delivery,
-            moneyFormatter.formatPrice(amountRemaining, true)
-        )
-        Snackbar.make(requireBinding.coordinatorLayout, message, Snackbar.LENGTH_LONG).showStyled()
-    }
-
-    private fun showMealItemRequiredSnackbar() {
-        Snackbar.make(requireBinding.coordinatorLayout, R.string.basket_requires_meal_item, Snackbar.LENGTH_LONG)
-            .showStyled()
-    }
-
-    private fun showErrorSnackbar(event: ServiceTypeTempOfflineEvent) {
-        // The snackbar stays until acknowledged. Pressing OK reports the acknowledgement to the
-        // view model.
-        if (event.shouldShow) {
-            Snackbar.make(
-                requireBinding.coordinatorLayout,
-                event.message.resolve(resources),
-                Snackbar.LENGTH_INDEFINITE
-            ).apply {
-                setAction(R.string.ok) { viewModel.onUiEvent(ErrorAcknowledgedEvent) }
-            }.showStyled()
-        }
-    }
-
-    private fun basketItemUndoRemove(uiEvent: OrderEvent) {
+    private fun basketItemUndoRemove(uiEvent: UiEvent) {
         Snackbar.make(requireBinding.coordinatorLayout, R.string.item_removed, Snackbar.LENGTH_LONG).apply {
             // Undo sends the prepared event back unchanged.
-            setAction(R.string.undo) { viewModel.onUiEvent(uiEvent) }
-        }.showStyled()
+            setAction(R.string.undo) { viewModel.dispatchUiEvent(uiEvent) }
+        }.show()
     }
+
+    /**
+     * What the checkout screens read: the menu's basket figures, with the total the basket shows.
+     */
+    private fun CheckoutDispatcherData.toDispatcherData() = CheckoutDispatcher.DispatcherData(
+        basketId = basketId,
+        menuId = menuGroupId,
+        basketRestaurantId = restaurantId,
+        restaurantName = restaurantName,
+        restaurantAddress = address,
+        restaurantCity = city,
+        restaurantPostcode = postCode,
+        restaurantPhoneNumber = restaurantPhone,
+        basketForDelivery = isDeliveryOrder,
+        basketItemCount = itemQty,
+        basketSubTotal = subtotalAmount,
+        basketDiscount = discount,
+        deliveryCharge = deliveryFee,
+        basketTotalTipAmount = 0.0,
+        basketTotal = subtotalAmount - discount + deliveryFee + serviceCharge + bagFee
+    )
 
     /**
      * A one-shot listener: it scrolls to the top on the first layout change after it is added,

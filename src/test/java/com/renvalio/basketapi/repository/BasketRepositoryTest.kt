@@ -94,6 +94,24 @@ class BasketRepositoryTest {
     }
 
     @Test
+    fun aLineTakenOutOfTheBasketLeavesTheOthersAndTheTotalFollows() = runBlocking {
+        Kirk.init(application)
+        val margherita = AddProduct("2026-12-15T08:00:00Z", "flv1", 2, emptyList(), emptyList())
+        val cola = AddProduct("2026-12-15T08:01:00Z", "flv7", 1, emptyList(), emptyList())
+        repository.addItem("forno-ludgate", "mgf", "delivery", "EC4M 7RF", null, listOf(margherita, cola), emptyList(), emptyList(), emptyList())
+        val colaLine = (repository.getBasket() as Either.Right).b.basketSummary.products.single { it.productId == "flv7" }
+
+        val basket = (repository.removeItem(colaLine.basketProductIds, emptyList()) as Either.Right).b
+
+        assertEquals(listOf("flv1"), basket.basketSummary.products.map { it.productId })
+        assertEquals(
+            basket.basketSummary.products.sumOf { it.totalPrice },
+            basket.basketSummary.basketTotals.subTotal,
+            0.001
+        )
+    }
+
+    @Test
     fun aRestaurantThatDoesNotDeliverToThePostcodeStartsNoBasket() = runBlocking {
         Kirk.init(application)
         val cola = AddProduct("2026-12-15T08:01:00Z", "flv7", 1, emptyList(), emptyList())

@@ -8,6 +8,7 @@ import org.threeten.bp.Clock
 object ClockModule {
 
     @Provides
+    @JvmName("providesClock\$menu_renvalioRelease")
     internal fun providesClock(): Clock {
         // Injected time always comes from the system clock in the UTC zone, whatever the device
         // time zone.

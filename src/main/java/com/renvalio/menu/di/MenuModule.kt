@@ -33,7 +33,7 @@ abstract class MenuModule {
     @Binds
     @IntoMap
     @ViewModelKey(MenuViewModel::class)
-    abstract fun bindMenuViewModel(viewModel: MenuViewModel): ViewModel
+    internal abstract fun bindMenuViewModel(viewModel: MenuViewModel): ViewModel
 
     @Binds
     @IntoMap
@@ -48,6 +48,7 @@ abstract class MenuModule {
 
         @Named(RESTAURANT_SEO_NAME)
         @Provides
+        @JvmName("providesRestaurantSeoName\$menu_renvalioRelease")
         internal fun providesRestaurantSeoName(activity: Activity): String {
             // Falls back to an empty string when the intent has no data URI or no
             // restaurantSeoName parameter, so the result is never null.
@@ -56,16 +57,19 @@ abstract class MenuModule {
 
         @Provides
         @Named(FROM_FORMAT)
+        @JvmName("providesFromFormat\$menu_renvalioRelease")
         internal fun providesFromFormat(context: Context): String = context.getString(R.string.from_value)
 
         @Provides
         @Named(DEFAULT_BRANDED_CROSS_SELL_TITLE)
+        @JvmName("providesDefaultBrandedCrossSell\$menu_renvalioRelease")
         internal fun providesDefaultBrandedCrossSell(context: Context): String {
             return context.getString(R.string.branded_cross_sell_default_title)
         }
 
         @Provides
         @Named(DEFAULT_CROSS_SELL_TITLE)
+        @JvmName("providesDefaultCrossSell\$menu_renvalioRelease")
         internal fun providesDefaultCrossSell(context: Context): String {
             return context.getString(R.string.cross_sell_default_title)
         }
@@ -76,6 +80,7 @@ abstract class MenuModule {
          */
         @FeatureScope
         @Provides
+        @JvmName("provideDishesData\$menu_renvalioRelease")
         internal fun provideDishesData(): MergeListDataProvider<DomainDishItem> {
             return MergeListDataProvider()
         }

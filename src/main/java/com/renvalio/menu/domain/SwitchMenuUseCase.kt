@@ -11,7 +11,7 @@ class SwitchMenuUseCase @Inject constructor(
     private val serviceTypeMapper: ServiceTypeMapper
 ) {
 
-    fun invoke(serviceType: String, result: MutableLiveData<MenuQuery>) {
+    operator fun invoke(serviceType: String, result: MutableLiveData<MenuQuery>) {
         // With no current query there is nothing to switch, so the call does nothing.
         result.value?.let {
             val mappedServiceType = serviceTypeMapper.map(serviceType)

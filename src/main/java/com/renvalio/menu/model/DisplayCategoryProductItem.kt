@@ -1,5 +1,7 @@
 package com.renvalio.menu.model
 
+import kotlinx.parcelize.Parcelize
+
 import com.renvalio.menu.network.model.ImageSource
 import com.renvalio.menu.ui.widget.Labels
 
@@ -7,6 +9,7 @@ import com.renvalio.menu.ui.widget.Labels
  * A product row. basketQuantity counts the first variation's basket entry only; category is
  * empty unless the row was built with the menu's categories.
  */
+@Parcelize
 data class DisplayCategoryProductItem(
     override val id: String,
     override val name: String,

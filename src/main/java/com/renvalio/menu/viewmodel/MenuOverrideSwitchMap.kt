@@ -5,7 +5,7 @@ import androidx.lifecycle.liveData
 import com.renvalio.menu.domain.model.DomainMenu
 import com.renvalio.menu.network.model.MenuOverride
 
-class MenuOverrideSwitchMap(
+internal class MenuOverrideSwitchMap(
     private val menuViewModel: MenuViewModel
 ) : androidx.arch.core.util.Function<DomainMenu, LiveData<MenuOverride>> {
 
@@ -25,7 +25,7 @@ class MenuOverrideSwitchMap(
             locationInfo.areaId,
             locationInfo.geoLocation?.latitude,
             locationInfo.geoLocation?.longitude,
-            input.orderTime
+            input.openingTime
         ).fold(ifLeft = {
             // Errors are ignored; no override is emitted.
         }, ifRight = {

@@ -23,10 +23,12 @@ import com.renvalio.menu.analytics.getSearchTracking
 import com.renvalio.menu.analytics.trackBrandedCrossSellLoad
 import com.renvalio.menu.analytics.trackCrossSellApiFailure
 import com.renvalio.menu.analytics.trackCrossSellImpression
+import com.renvalio.menu.domain.AddToBasket
 import com.renvalio.menu.domain.AddToBasketUseCase
 import com.renvalio.menu.domain.BrandedCrossSellUseCase
 import com.renvalio.menu.domain.CrossSellUseCase
 import com.renvalio.menu.domain.GetBasketUseCase
+import com.renvalio.menu.domain.RemoveFromBasket
 import com.renvalio.menu.domain.RemoveFromBasketUseCase
 import com.renvalio.menu.domain.ShowDishesUseCase
 import com.renvalio.menu.domain.ShowItemSelectorUseCase
@@ -140,7 +142,8 @@ import com.renvalio.menu.viewmodel.mediator.DisplayMenuMediator
 import com.renvalio.menu.viewmodel.mediator.DisplaySearchItemsMediator
 import com.renvalio.menu.viewmodel.navigator.CheckoutNavigator
 import com.renvalio.utilities.BaseViewModel
-import com.renvalio.utilities.livedata.LiveDataUtils
+import com.renvalio.utilities.livedata.combineLatest
+import com.renvalio.utilities.livedata.combineLatestNullable
 import com.renvalio.utilities.livedata.SingleLiveEvent
 import com.renvalio.utilities.livedata.runAsyncLiveData
 import javax.inject.Inject
@@ -154,8 +157,8 @@ import kotlinx.coroutines.launch
  * the menu, then its override and items, and the display data is rebuilt from those. Basket writes
  * go through the use cases, which publish into basket and basketSync.
  */
-class MenuViewModel @Inject constructor(
-    private val menuRepository: MenuRepository,
+internal class MenuViewModel @Inject constructor(
+    internal val menuRepository: MenuRepository,
     private val basketCache: BasketCache,
     private val getBasketUseCase: GetBasketUseCase,
     private val addToBasketUseCase: AddToBasketUseCase,
@@ -173,7 +176,7 @@ class MenuViewModel @Inject constructor(
     private val eventLogger: EventLogger,
     private val serviceTypeHintMapper: ServiceTypeHintMapper,
     displayFavouriteItemsMapper: DisplayFavouriteItemsMapper,
-    private val timerWrapper: TimerWrapper,
+    internal val timerWrapper: TimerWrapper,
     private val eventTracker: EventTracker,
     private val mcDonaldsPopupsFeature: McDonaldsPopupsFeature,
     displayItemsMediator: DisplayItemsMediator,
@@ -194,7 +197,7 @@ class MenuViewModel @Inject constructor(
     private val navigationEvents = MutableLiveData<SingleLiveEvent<NavigationEvent>>()
     private val snackBarEvents = MutableLiveData<SingleLiveEvent<SnackBarEvents>>()
     private val displayBasket = MediatorLiveData<DisplayBasket>()
-    private val menuQuery = MutableLiveData<MenuQuery>()
+    internal val menuQuery = MutableLiveData<MenuQuery>()
     private val searchQuery = MutableLiveData<String>()
     private val basket = MediatorLiveData<Basket>()
     // While true, opening items may first show a prompt (preorder, collection only, and so on). It
@@ -208,7 +211,7 @@ class MenuViewModel @Inject constructor(
 
     //Domain layer from networking
     private val domainMenuData: LiveData<DomainMenu> = menuQuery.switchMap { query ->
-        runAsyncLiveData(this, ::postMenuError) {
+        runAsyncLiveData(::postMenuError) {
             // The same start time is passed to start and stop so both calls measure one load.
             val start = System.currentTimeMillis()
             timerWrapper.startManifestLoadTimer(start)
@@ -223,11 +226,7 @@ class MenuViewModel @Inject constructor(
     }
 
     // Refetched for every new menu, so an override never outlives the menu it was built from.
-    private val menuOverride: LiveData<MenuOverride> = domainMenuData.switchMap { domainMenu ->
-        runAsyncLiveData(this, ::postMenuError) {
-            menuRepository.getMenuOverride(domainMenu)
-        }
-    }
+    private val menuOverride: LiveData<MenuOverride> = domainMenuData.switchMap(MenuOverrideSwitchMap(this)::apply)
 
     //Mapping domain data to display data
     private val displayMenuData: LiveData<DisplayMenu> =
@@ -238,14 +237,11 @@ class MenuViewModel @Inject constructor(
                     offerNotifications
             )
 
-    private val displayBasketTrayData: LiveData<DisplayBasketTray> = LiveDataUtils.combineLatestNullable(
-                    source1 = basket,
-                    source2 = basketSync
-            ).map { displayBasketTrayMapper.map(it) }
+    private val displayBasketTrayData: LiveData<DisplayBasketTray> = combineLatestNullable(basket, basketSync).map { displayBasketTrayMapper.map(it) }
 
     // Items are fetched again for every menu emission, using that menu's URLs and group id.
     private val domainItemsData: LiveData<List<DomainItem>> = domainMenuData.switchMap { domainMenu ->
-        runAsyncLiveData(this, ::postMenuError) {
+        runAsyncLiveData(::postMenuError) {
             menuRepository.getMenuItems(
                     domainMenu.itemsUrl,
                     domainMenu.itemDetailsUrl,
@@ -308,11 +304,9 @@ class MenuViewModel @Inject constructor(
 
         // The display basket waits until cross-sell data has a value. Without a value, nothing is
         // published, which is why crossSellData is always given one, real or EMPTY.
-        val mediatorLiveData = LiveDataUtils.combineLatest(
-                source1 = crossSellData,
-                source2 = crossSellInput,
-                mapFunction = ::DisplayBasketMapperInput
-        )
+        val mediatorLiveData = combineLatest(crossSellData, crossSellInput) { crossSells, (domainMenu, basket, _) ->
+                DisplayBasketMapperInput(domainMenu, basket, crossSells)
+        }
 
         // Each combined emission rebuilds the whole display basket, so local edits such as a
         // swiped-out row last only until the next emission.
@@ -334,7 +328,7 @@ class MenuViewModel @Inject constructor(
 
     fun getBasketSync(): LiveData<BasketSync> = basketSync
     fun getDisplayMenuData(): LiveData<DisplayMenu> = displayMenuData
-    fun getDisplayItemData(): LiveData<DisplayItems> = displayItemData
+    fun getDisplayItemData(): LiveData<DisplayItems?> = displayItemData
     fun getDisplaySearchItemsData(): LiveData<DisplaySearchItems> = displaySearchItemsData
     fun getErrorMessageData(): LiveData<ErrorLiveEvent> = errorMessage
     fun getDisplayItemSelectorItemData(): LiveData<SingleLiveEvent<DisplayItemSelectorItem>> = displayItemSelectorItemData
@@ -343,7 +337,7 @@ class MenuViewModel @Inject constructor(
     fun getSearchQueryData(): LiveData<String> = searchQuery
     fun getNavigationEvent(): MutableLiveData<SingleLiveEvent<NavigationEvent>> = navigationEvents
     fun getSnackBarEvent(): MutableLiveData<SingleLiveEvent<SnackBarEvents>> = snackBarEvents
-    fun getDisplayAnalyticsViewMenuData(): LiveData<DisplayAnalyticsViewMenuEventData> = displayAnalyticsViewMenuData
+    fun getDisplayAnalyticsViewMenuData(): LiveData<DisplayAnalyticsViewMenuEventData?> = displayAnalyticsViewMenuData
     fun getDisplayFavouriteItemsData(): LiveData<List<DisplayFavouriteItem>> = displayFavouriteItemsData
     @ExperimentalCoroutinesApi
     fun getDisplayDishesData(): LiveData<List<DisplayDishItem>> = displayDishesData
@@ -530,8 +524,8 @@ class MenuViewModel @Inject constructor(
     private fun expandItemInBasket(basketProductId: String) {
         displayBasket.value = displayBasket.value!!.copy(basketItems = displayBasket.value!!.basketItems.mutate {
             // The id must be present in the basket rows; only the first match is expanded.
-            val indexToExpand = it.indexOfFirst { it.id == basketProductId }
-            val toUpdate = it[indexToExpand].copy(expanded = true)
+            val indexToExpand = it.indexOfFirst { basketProductId in it.basketProductIds }
+            val toUpdate = it[indexToExpand].copy(detailsExpanded = true)
             it[indexToExpand] = toUpdate
         })
     }
@@ -551,8 +545,8 @@ class MenuViewModel @Inject constructor(
         val category = findCategory(event.categoryId)
         showItemSelector(
             event = event,
-            hasBogofOffer = category?.offerBogof ?: false,
-            hasBogohpOffer = category?.offerBogohp ?: false,
+            hasBogofOffer = category?.buy1get1free ?: false,
+            hasBogohpOffer = category?.buy1get1half ?: false,
             tracking = BasketActionOriginTracking.Other
         )
     }
@@ -662,6 +656,7 @@ class MenuViewModel @Inject constructor(
                     }
                 }
                 ServiceType.COLLECTION -> navigateToItems(viewItems)
+                ServiceType.DINE_IN -> Unit
             }
         }
     }
@@ -682,6 +677,7 @@ class MenuViewModel @Inject constructor(
                         ))
                     }
                 }
+                ServiceType.DINE_IN -> Unit
             }
         }
     }
@@ -733,6 +729,8 @@ class MenuViewModel @Inject constructor(
         when (viewItems) {
             is ViewItems.FromCategory -> navigateToProduct(viewItems.displayCategory)
             is ViewItems.FromSearch -> navigateToSearch(viewItems.restaurantId)
+            // The landing page opens its own rows' item selector.
+            is ViewItems.FromMenuLandingPage, is ViewItems.FromMenuLandingPageWithDishShowcase -> Unit
         }
     }
 
@@ -814,7 +812,7 @@ class MenuViewModel @Inject constructor(
     }
 
     private fun navigateToDeliveryFees() {
-        displayMenuData.value?.override?.deliveryInfo?.deliveryFees?.let {
+        displayMenuData.value?.override?.deliveryInfo?.fees?.let {
             navigationEvents.value = SingleLiveEvent(GoToDeliveryFeesInfoScreenEvent(it))
         }
     }
@@ -839,10 +837,10 @@ class MenuViewModel @Inject constructor(
         // throw.
         val params = CheckoutNavigator.Params(
             event = event,
-            navigation = navigationEvents,
+            navigationEvent = navigationEvents,
             domainMenu = domainMenuData.value!!,
             displayBasket = displayBasket.value!!,
-            allergenAcknowledged = allergenAcknowledged
+            hasInteractedWithAllergenDialogs = allergenAcknowledged
         )
 
         checkoutNavigator(params)
@@ -871,7 +869,7 @@ class MenuViewModel @Inject constructor(
             mutableList.forEachIndexed { i, _ ->
                 val favouriteItem = mutableList[i]
                 mutableList[i] = favouriteItem.copy(
-                        selected = true
+                        isSelected = true
                 )
             }
         }
@@ -879,11 +877,10 @@ class MenuViewModel @Inject constructor(
 
     private fun selectFavourite(index: Int) {
         displayFavouriteItemsData.value = displayFavouriteItemsData.value!!.mutate {
-            // Flips the item at index. On the right-hand side, selected reads the receiver's
-            // current value before the local val shadows it.
+            // Flips the item at index.
             with(it[index]) {
                 val selected = this.copy(
-                        selected = !selected
+                        isSelected = !isSelected
                 )
                 it[index] = selected
             }
@@ -899,8 +896,8 @@ class MenuViewModel @Inject constructor(
                     quantity = quantity,
                     name = name,
                     isComplex = isComplex,
-                    basketItem = BasketDeal(
-                        productId = productId,
+                    basketDeal = BasketDeal(
+                        id = productId,
                         quantity = quantity,
                         dealGroups = dealGroups
                     )
@@ -911,8 +908,8 @@ class MenuViewModel @Inject constructor(
                     quantity = quantity,
                     name = name,
                     isComplex = isComplex,
-                    basketItem = BasketProduct(
-                        productId = productId,
+                    basketProduct = BasketProduct(
+                        id = productId,
                         quantity = quantity,
                         modifierGroups = modifierGroups
                     )
@@ -957,13 +954,20 @@ class MenuViewModel @Inject constructor(
 
             launch {
                 addToBasketUseCase(
-                        domainMenu,
-                        locationInfo,
-                        itemsToAdd,
+                        AddToBasket(
+                                domainMenu.restaurantSeoName,
+                                domainMenu.menuGroupId,
+                                domainMenu.serviceType,
+                                locationInfo.areaId,
+                                locationInfo.geoLocation?.latitude,
+                                locationInfo.geoLocation?.longitude,
+                                itemsToAdd
+                        ),
                         basketProductIdsToRemove,
                         dealBasketProductIdsToRemove,
                         basket,
-                        basketSync
+                        basketSync,
+                        basketActionOriginTracking is BasketActionOriginTracking.UndoingSwipe
                 ).fold(
                     ifLeft = { basketError -> postBasketError(basketError, false) },
                     ifRight = { result -> displayErrorMessageForItemsAdded(result) }
@@ -986,7 +990,7 @@ class MenuViewModel @Inject constructor(
         domainMenuData.value?.let {
             crashLogger.logBreadcrumb("Crumbs", "swipe remove item with product id: ${displayBasketItem.basketProductIds}")
             launch {
-                removeFromBasketUseCase.invoke(displayBasketItem.basketProductIds, basket, basketSync).mapLeft {
+                removeFromBasketUseCase.invoke(RemoveFromBasket(displayBasketItem.basketProductIds, displayBasketItem.isDeal), basket, basketSync).mapLeft {
                     // postBasketError posts its value, so it is usable from the coroutine; the row
                     // is then put back at its old position.
                     postBasketError(it, false)
@@ -1013,7 +1017,7 @@ class MenuViewModel @Inject constructor(
             snackBarEvents.value = SingleLiveEvent(UndoRemoveEvent(undoBasketChanges))
 
             launch {
-                removeFromBasketUseCase(basketProductIds, basket, basketSync).mapLeft {
+                removeFromBasketUseCase(RemoveFromBasket(basketProductIds, isDeal), basket, basketSync).mapLeft {
                     postBasketError(it, false)
                 }
             }
@@ -1048,7 +1052,7 @@ class MenuViewModel @Inject constructor(
 
     // Runs for every cross-sell input emission, so each basket, menu or items change requests
     // cross-sells again.
-    private fun loadCrossSellItems(input: Triple<DomainMenu, Basket, List<DomainItem>>) {
+    private fun loadCrossSellItems(input: Triple<DomainMenu, Basket?, List<DomainItem>>) {
         launch {
             crossSellUseCase.getCrossSell(input, brandedCrossSellUseCase.gravity).fold(
                 ifLeft = ::onCrossSellError,
@@ -1095,21 +1099,21 @@ class MenuViewModel @Inject constructor(
     ) {
         val display = ShowItemSelectorUseCase.Display(
             basketSync = basketSync,
-            displayItemSelectorItem = displayItemSelectorItemData,
-            navigations = navigationEvents
+            itemSelectorItemData = displayItemSelectorItemData,
+            navigationEvent = navigationEvents
         )
         // Needs menu items loaded. The basket and override may still be null.
         val domain = ShowItemSelectorUseCase.Domain(
             domainItems = domainItemsData.value!!,
-            domainBasket = basket.value,
-            domainMenuOverride = menuOverride.value,
+            basket = basket.value,
+            menuOverride = menuOverride.value,
             selectedVariationId = selectedVariationId
         )
         val params = ShowItemSelectorUseCase.Params(
             event = event,
             hasBogofOffer = hasBogofOffer,
             hasBogohpOffer = hasBogohpOffer,
-            tracking = tracking,
+            basketActionOriginTracking = tracking,
             display = display,
             domain = domain
         )
@@ -1170,10 +1174,10 @@ class MenuViewModel @Inject constructor(
         // a missing menu gives no supported service types.
         errorMessage.postValue(ErrorLiveEvent(
                 displayErrorMapper.map(
-                        error = throwable,
-                        isRetryable = isRetryable,
+                        basketError = throwable,
+                        editingBasket = !isRetryable,
                         areaId = menuQuery.value?.locationInfo?.areaId ?: "",
-                        serviceTypes = domainMenuData.value?.supportedServiceTypes ?: emptyList()
+                        serviceTypesAvailable = domainMenuData.value?.supportedServiceTypes ?: emptyList()
                 )
         ))
     }
@@ -1209,6 +1213,7 @@ class MenuViewModel @Inject constructor(
             when (displayServiceInfo.serviceType) {
                 ServiceType.DELIVERY -> displayServiceInfo.schedules.delivery
                 ServiceType.COLLECTION -> displayServiceInfo.schedules.collection
+                ServiceType.DINE_IN -> throw IllegalArgumentException("Dine in is not supported")
             }
     //endregion
 

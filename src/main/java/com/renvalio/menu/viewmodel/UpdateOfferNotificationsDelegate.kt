@@ -14,7 +14,7 @@ internal class UpdateOfferNotificationsDelegate @Inject constructor(
 ) {
     operator fun invoke(viewModelData: OfferNotificationsDataFromMenuViewModel) {
         // The flag is read once here, so a later change to it has no effect on this call.
-        val isFeatureOn = offerNotificationsUseCase.isFeatureOn
+        val isFeatureOn = offerNotificationsUseCase.isFeatureOn()
         when {
             isFeatureOn ->
                 viewModelData.offerNotificationsData.addSource(viewModelData.domainMenuData) { menu ->
@@ -41,7 +41,7 @@ internal class UpdateOfferNotificationsDelegate @Inject constructor(
     }
 
     private fun showLoadError(
-        data: MediatorLiveData<OfferNotifications?>,
+        data: MediatorLiveData<OfferNotifications>,
         e: Throwable,
     ) {
         Logger.d("Consumer Offers Notifications Api call failed with ${e.message}; displaying nothing")
@@ -50,7 +50,7 @@ internal class UpdateOfferNotificationsDelegate @Inject constructor(
     }
 
     private fun postOfferNotifications(
-        data: MediatorLiveData<OfferNotifications?>,
+        data: MediatorLiveData<OfferNotifications>,
         notifications: OfferNotifications,
     ) {
         data.value = notifications

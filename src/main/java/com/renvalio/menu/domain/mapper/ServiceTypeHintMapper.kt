@@ -9,7 +9,7 @@ import javax.inject.Inject
  */
 class ServiceTypeHintMapper @Inject constructor() {
 
-    fun map(serviceType: String): ServiceRequirement =
+    fun map(serviceType: String?): ServiceRequirement =
         ServiceRequirement.values().firstOrNull { it.rawValue.equals(serviceType, ignoreCase = true) }
             ?: ServiceRequirement.PREFER_DELIVERY
 }

@@ -10,7 +10,7 @@ import javax.inject.Inject
 internal class DisplayBasketTrayMapper @Inject constructor() {
 
     fun map(
-        basketAndState: Pair<Basket?, BasketSync>
+        basketAndState: Pair<Basket?, BasketSync?>
     ) : DisplayBasketTray {
         // With no basket the tray is never loading and shows zeros, whatever the sync state.
         val basket = basketAndState.first ?: return DisplayBasketTray(

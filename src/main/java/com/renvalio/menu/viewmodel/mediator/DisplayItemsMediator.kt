@@ -17,8 +17,8 @@ class DisplayItemsMediator @Inject constructor(
      */
     operator fun invoke(
         domainItems: LiveData<List<DomainItem>>,
-        menuOverride: LiveData<MenuOverride?>,
-        basket: LiveData<Basket?>
+        menuOverride: LiveData<out MenuOverride?>,
+        basket: LiveData<out Basket?>
     ): LiveData<DisplayItems?> {
         var domainItemsValue: List<@JvmSuppressWildcards DomainItem>? = null
         var menuOverrideValue: MenuOverride? = null

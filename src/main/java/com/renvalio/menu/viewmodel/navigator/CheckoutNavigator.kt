@@ -24,7 +24,7 @@ import javax.inject.Inject
  * screen (GoToPaymentEvent). Depending on the situation the user might be navigated to the
  * McDonald's reminder, allergen reminder, age verification or checkout screen.
  */
-class CheckoutNavigator @Inject constructor(
+internal class CheckoutNavigator @Inject constructor(
     private val displayCheckoutDataMapper: DisplayCheckoutDataMapper,
     private val mcDonaldsPopupsFeature: McDonaldsPopupsFeature,
     private val featureFlagManager: FeatureFlagManager

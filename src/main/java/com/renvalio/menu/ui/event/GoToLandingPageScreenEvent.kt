@@ -1,0 +1,6 @@
+package com.renvalio.menu.ui.event
+
+/**
+ * Back to the menu's landing page after the service type changed under another screen.
+ */
+object GoToLandingPageScreenEvent : NavigationEvent()

@@ -1,0 +1,6 @@
+package com.renvalio.menu.ui.event
+
+/**
+ * The customer retried after a menu load error.
+ */
+object RetryEvent : UiEvent()

@@ -62,6 +62,8 @@ public class ClientTokenInterceptor implements Interceptor {
                         .addHeader(HeaderParams.AUTHORIZATION,
                                 String.format(HeaderParams.BEARER, token))
                         .build();
+                // The first response is closed before the call makes a second request.
+                response.close();
                 response = chain.proceed(secondRequest);
             }
         }

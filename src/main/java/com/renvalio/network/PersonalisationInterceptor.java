@@ -30,6 +30,8 @@ public class PersonalisationInterceptor implements Interceptor {
         // A 400 triggers exactly one retry, built from the original request without Authorization,
         // even when no token was added. Any other status is returned as is.
         if (response.code() == 400) {
+            // The first response is closed before the call makes a second request.
+            response.close();
             response = chain.proceed(chain.request()
                     .newBuilder()
                     .removeHeader(HeaderParams.AUTHORIZATION)

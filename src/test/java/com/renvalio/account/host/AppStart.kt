@@ -37,6 +37,7 @@ object AppStart {
 
     fun boot(): Application {
         LocalBackend.ensureStarted()
+        lastHandler()
         hook = ApplicationLifecycleCallback { app, stage ->
             if (stage == ApplicationStage.PRE_ON_CREATE) {
                 app.getSharedPreferences("DebugPreferences", Context.MODE_PRIVATE)
@@ -47,6 +48,19 @@ object AppStart {
         }
         ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(hook)
         return RuntimeEnvironment.getApplication()
+    }
+
+    /**
+     * The process's last uncaught-exception handler, which Android's runtime sets in every app
+     * process and a plain JVM lacks: the handlers the app's SDKs put in front of it (Crashlytics)
+     * hand every uncaught exception on to it, and fail without one. It prints what reaches it.
+     */
+    fun lastHandler() {
+        if (Thread.getDefaultUncaughtExceptionHandler() != null) return
+        Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
+            System.err.println("FATAL EXCEPTION: ${thread.name}")
+            throwable.printStackTrace()
+        }
     }
 
     /** Home as the splash opens it (dispatcher://global_home), its feed under the drawer. */

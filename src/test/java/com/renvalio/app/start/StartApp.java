@@ -108,6 +108,7 @@ public class StartApp {
             String manifest = new String(Files.readAllBytes(MANIFEST), StandardCharsets.UTF_8);
             String packageName = attribute(manifest, "<manifest", "package");
             selectLocalEnvironment(packageName);
+            com.renvalio.account.host.AppStart.INSTANCE.lastHandler();
             say("backend: stand-in on " + com.renvalio.backend.LocalBackend.ensureStarted());
 
             Application app;

@@ -1,9 +1,8 @@
 package com.renvalio.app.ui;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -12,13 +11,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.renvalio.account.host.AppStart;
 import com.renvalio.app.R;
 import com.renvalio.app.ui.info.EulaActivity;
+import com.renvalio.home.HomeFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.time.Duration;
@@ -27,28 +25,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SH7, SH8: the settings screen that home's drawer routes to, and the legal pages it opens. */
+/** SH3, SH7, SH8: home's drawer routes to the settings screen, whose legal row opens the legal pages. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SettingsStartTest {
 
-    @Before
-    public void setUp() {
-        // The app as the start command boots it: LOCAL, Firebase and Facebook before its onCreate.
-        AppStart.INSTANCE.boot();
-    }
-
     @Test
-    public void settingsRouteOpensSettingsWhoseLegalRowOpensTheEula() {
-        // The drawer's dispatcher://settings, as the manifest resolves it.
-        Intent route = new Intent(Intent.ACTION_VIEW, Uri.parse("dispatcher://settings"))
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(route, 0);
-        assertNotNull("no activity takes dispatcher://settings", info);
-        assertEquals(SettingsActivity.class.getName(), info.activityInfo.name);
+    public void homeDrawerSettingsOpensSettingsWhoseLegalRowOpensTheEula() {
+        // The app as the start command boots it; home as the splash opens it, its feed under the drawer.
+        Application application = AppStart.INSTANCE.boot();
+        HomeActivity home = AppStart.INSTANCE.openHome(application);
+        assertNotNull(home.getSupportFragmentManager().findFragmentByTag(HomeFragment.TAG));
 
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
-                route.setClassName(info.activityInfo.packageName, info.activityInfo.name)).setup().get();
+        Intent route = AppStart.INSTANCE.openDrawerItem(home, R.id.settings);
+        assertEquals("dispatcher://settings", route.getDataString());
+        SettingsActivity settings = (SettingsActivity) AppStart.INSTANCE.launch(route);
         SettingsFragment list = fragment(settings, SettingsFragment.class);
         Intent legal = click(settings, list, R.string.pref_key_legal);
         assertEquals(LegalActivity.class.getName(), legal.getComponent().getClassName());

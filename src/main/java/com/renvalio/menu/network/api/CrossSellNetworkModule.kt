@@ -14,6 +14,7 @@ internal object CrossSellNetworkModule {
      */
     @FeatureScope
     @Provides
+    @JvmName("providesCrossSellService\$menu_renvalioRelease")
     internal fun providesCrossSellService(
         okHttpClient: OkHttpClient,
         networkConfiguration: NetworkConfiguration

@@ -10,6 +10,7 @@ import retrofit2.Retrofit
 internal object MenuNetworkModule {
 
     @Provides
+    @JvmName("providesMenuService\$menu_renvalioRelease")
     internal fun providesMenuService(
         retrofit: Retrofit,
         networkConfiguration: NetworkConfiguration,

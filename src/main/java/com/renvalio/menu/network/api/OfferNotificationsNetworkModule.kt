@@ -9,6 +9,7 @@ import retrofit2.Retrofit
 internal object OfferNotificationsNetworkModule {
 
     @Provides
+    @JvmName("providesOfferNotificationsService\$menu_renvalioRelease")
     internal fun providesOfferNotificationsService(
         retrofit: Retrofit,
         networkConfiguration: NetworkConfiguration

@@ -71,35 +71,50 @@ import com.renvalio.menu.ui.viewbinder.ServiceTypeSwitchBinderView
 import com.renvalio.menu.viewmodel.MenuViewModel
 import com.renvalio.utilities.viewmodel.ViewModelFactory
 import com.renvalio.widget.RenvaLioDialogCallback
+import javax.inject.Inject
 
 class BasketFragment : Fragment(), BasketView, BasketProgressView, ServiceTypeSwitchBinderView, RenvaLioDialogCallback {
 
+    @Inject
     lateinit var checkoutDispatcher: Dispatcher.Checkout
 
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
+    @Inject
     lateinit var serviceTypeSwitchBinder: ServiceTypeSwitchBinder
 
+    @Inject
     lateinit var basketSummaryBinder: BasketSummaryBinder
 
+    @Inject
     lateinit var basketItemBinder: BasketItemBinder
 
+    @Inject
     lateinit var crossSellBinder: CrossSellBinder
 
+    @Inject
     lateinit var brandedCrossSellBinder: BrandedCrossSellBinder
 
+    @Inject
     lateinit var brandedCrossSellItemBinder: BrandedCrossSellItemBinder
 
+    @Inject
     lateinit var basketViewBinder: BasketViewBinder
 
+    @Inject
     lateinit var basketProgressViewBinder: BasketProgressViewBinder
 
+    @Inject
     lateinit var eventLogger: EventLogger
 
+    @Inject
     lateinit var crashLogger: CrashLogger
 
+    @Inject
     lateinit var eventTracker: EventTracker
 
+    @Inject
     lateinit var countryCode: CountryCode
 
     private var binding: FragmentBasketBinding? = null

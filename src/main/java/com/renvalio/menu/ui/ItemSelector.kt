@@ -60,6 +60,7 @@ import com.renvalio.menu.viewmodel.MenuViewModel
 import com.renvalio.utilities.viewmodel.ViewModelFactory
 import com.renvalio.widget.AnchorBottomSheetBehavior
 import com.renvalio.widget.SmoothBottomSheetDialogFragment
+import javax.inject.Inject
 
 /**
  * The bottom sheet where an item's variations, modifiers, deal choices and quantity are picked
@@ -69,16 +70,22 @@ import com.renvalio.widget.SmoothBottomSheetDialogFragment
  */
 class ItemSelector : SmoothBottomSheetDialogFragment(), ButtonsOwnerView {
 
+    @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
+    @Inject
     lateinit var itemSelectorBinder: ItemSelectorBinder
 
+    @Inject
     lateinit var buttonsBinder: ButtonsBinder
 
+    @Inject
     lateinit var eventLogger: EventLogger
 
+    @Inject
     lateinit var imageLoader: ImageLoader
 
+    @Inject
     lateinit var timerWrapper: TimerWrapper
 
     private val viewModel: ItemSelectorViewModel by viewModels { viewModelFactory }

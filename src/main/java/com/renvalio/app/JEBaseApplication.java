@@ -52,6 +52,7 @@ import com.renvalio.di.HasComponent;
 import com.renvalio.error.utils.CoroutineAsync;
 import com.renvalio.experiment.fullstack.ExperimentImpressionTracker;
 import com.renvalio.kirk.Kirk;
+import com.renvalio.location.MultiLocationRecentSearchManager;
 import com.renvalio.location.api.recentsearch.RecentSearchManager;
 import com.renvalio.location.api.recentsearch.RecentSearchManagerProvider;
 import com.renvalio.logging.CrashLogger;
@@ -488,6 +489,11 @@ public abstract class JEBaseApplication
 
     @Override
     public RecentSearchManager getRecentSearchManager() {
+        // With location selection on, the addresses picked on SelectLocationActivity are the
+        // recent searches.
+        if (getComponent().locationSelectionFeature().isFeatureEnabled()) {
+            return new MultiLocationRecentSearchManager(this);
+        }
         // Every call builds a new manager with its own single-thread executor; results are posted
         // back on the main looper.
         return new MechDbRecentSearchManager(Executors.newSingleThreadExecutor(),

@@ -14,7 +14,8 @@ internal inline fun buildIntent(action: String, uri: Uri, block: Intent.() -> Un
     Intent(action, uri).apply(block)
 
 /**
- * A coordinate is usable when present; Double.MAX_VALUE stands for "no location".
+ * A coordinate is usable when present; Double.MAX_VALUE and 0.0 (what the search box sends for a
+ * postcode or an address without a point) stand for "no location".
  */
 internal fun isValidCoordinate(coordinate: Double?): Boolean =
-    coordinate != null && coordinate != Double.MAX_VALUE
+    coordinate != null && coordinate != Double.MAX_VALUE && coordinate != 0.0

@@ -10,6 +10,7 @@ import android.widget.EditText
 import androidx.test.runner.lifecycle.ApplicationLifecycleCallback
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.ApplicationStage
+import com.cloudinary.android.MediaManager
 import com.facebook.FacebookSdk
 import com.google.firebase.FirebaseApp
 import com.renvalio.authorization.ui.R
@@ -32,6 +33,8 @@ object AppStart {
 
     fun boot(): Application {
         LocalBackend.ensureStarted()
+        // Each boot is a new process start: Cloudinary's MediaManager, set up once a process, starts unset.
+        MediaManager::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         hook = ApplicationLifecycleCallback { app, stage ->
             if (stage == ApplicationStage.PRE_ON_CREATE) {
                 app.getSharedPreferences("DebugPreferences", Context.MODE_PRIVATE)

@@ -1,0 +1,72 @@
+package com.renvalio.serp.start
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.renvalio.account.host.AppStart
+import com.renvalio.serp.R
+import com.renvalio.serp.screen.model.models.displaydata.DisplayRestaurant
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+
+/** The results screen's jobs, each from the app's start (home -> address -> results). */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SearchResultsStartTest {
+
+    private val results by lazy { SearchStart.searchFromHome(SearchStart.home(), "D02") }
+
+    /** SE11: a restaurant's card opens its menu for the searched postcode. */
+    @Test
+    fun tappingARestaurantOpensItsMenuForTheSearchedPostcode() {
+        val list = SearchStart.laidOut(results.findViewById(R.id.serp_recycler_list))
+        val first = (0 until list.adapter!!.itemCount).first { SearchStart.restaurantAt(list, it) != null }
+
+        list.findViewHolderForAdapterPosition(first)!!.itemView.performClick()
+        var menu: android.content.Intent? = null
+        AppStart.idleUntil { menu = shadowOf(results).nextStartedActivity; menu != null }
+
+        val restaurant = SearchStart.restaurantAt(list, first)!!
+        assertEquals("menu", menu!!.data!!.host)
+        assertEquals(restaurant.seoName, menu!!.data!!.getQueryParameter("restaurantSeoName"))
+        assertEquals("D02 X285", menu!!.getStringExtra("area_id"))
+        assertEquals(restaurant.name, menu!!.getStringExtra("restaurant_name"))
+    }
+
+    /** SE12: a cuisine picked in the carousel leaves the restaurants serving it. */
+    @Test
+    fun aCuisinePickedInTheCarouselLeavesTheRestaurantsServingIt() {
+        val carousel = results.findViewById<RecyclerView>(R.id.cuisines_carousel)
+        AppStart.idleUntil { (carousel.adapter?.itemCount ?: 0) > 0 }
+        SearchStart.laidOut(carousel)
+        val indian = (0 until carousel.childCount).map { carousel.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.top_cuisine_name)?.text == "Indian" }
+
+        indian.findViewById<View>(R.id.top_cuisine_card).performClick()
+        AppStart.idleUntil { SearchStart.names(results).size == 1 }
+
+        assertEquals(listOf("Camden Curry House"), SearchStart.names(results))
+    }
+
+    /** SE14: sorting by distance lists restaurants of one status (open, pre-order, closed) nearest first. */
+    @Test
+    fun sortingByDistanceListsEachStatusNearestFirst() {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(results).clickMenuItem(R.id.menu_sort_submenu_distance)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        val restaurants = SearchStart.restaurants(results)
+        assertEquals(3, restaurants.size)
+        restaurants.zipWithNext().filter { (a, b) -> status(a) == status(b) }.forEach { (a, b) ->
+            assertTrue("${a.name} before ${b.name}", a.driveDistance!! <= b.driveDistance!!)
+        }
+    }
+
+    private fun status(restaurant: DisplayRestaurant) =
+        listOf(restaurant.isOpen, restaurant.preorderNowFlag, restaurant.closedFlag, restaurant.notTakingOrdersFlag)
+}

@@ -1,0 +1,93 @@
+package com.renvalio.serp.start
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import com.renvalio.account.host.AppStart
+import com.renvalio.app.ui.HomeActivity
+import com.renvalio.location.R
+import com.renvalio.location.ui.autocomplete.SelectLocationActivity
+import com.renvalio.serp.restaurantslist.ui.adapter.RestaurantCardAdapter
+import com.renvalio.serp.screen.model.models.displaydata.DisplayRestaurant
+import com.renvalio.serp.screen.ui.SearchResultsActivity
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import com.renvalio.serp.R as SerpR
+
+/**
+ * The search from the app's start, as a user makes it: home's location box, an address picked
+ * from the places suggestions (the app runs as IE, with location selection on), its form saved,
+ * and the results screen that home then opens. Tests using it carry
+ * `@LazyApplication(LazyApplication.LazyLoad.ON)`.
+ */
+object SearchStart {
+
+    fun home(): HomeActivity {
+        val application = AppStart.boot()
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("dispatcher://global_home?createActivityStack=false"))
+            .setClass(application, HomeActivity::class.java)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return home
+    }
+
+    /** Types [typed] in the address box home opens, picks the suggestion holding it and saves the address. */
+    fun searchFromHome(home: HomeActivity, typed: String): SearchResultsActivity {
+        val box = home.findViewById<View>(R.id.location_input_edit_text)
+        val now = SystemClock.uptimeMillis()
+        box.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        box.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = shadowOf(home).nextStartedActivityForResult
+        assertNotNull("the location box opened nothing", picker)
+
+        val select = Robolectric.buildActivity(SelectLocationActivity::class.java, picker.intent).setup().get()
+        val address = select.findViewById<AutoCompleteTextView>(R.id.auto_complete_search_box)
+        address.setText(typed)
+        AppStart.idleUntil { address.adapter.count > 0 }
+        val suggestion = (0 until address.adapter.count).first { address.adapter.getItem(it).toString().contains(typed) }
+        address.onItemClickListener.onItemClick(null, null, suggestion, 0)
+        AppStart.idleUntil { select.findViewById<Button>(R.id.refine_location_save) != null }
+        select.findViewById<Button>(R.id.refine_location_save).performClick()
+        AppStart.idleUntil { select.isFinishing }
+        shadowOf(home).receiveResult(picker.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
+
+        var serp: Intent? = null
+        AppStart.idleUntil { serp = shadowOf(home).nextStartedActivity.takeIf { it?.data?.host == "serp" }; serp != null }
+        assertNotNull("home opened no results", serp)
+        return open(serp!!)
+    }
+
+    /** The results screen the manifest gives the intent, with its first results in. */
+    fun open(serp: Intent): SearchResultsActivity {
+        val activity = Robolectric.buildActivity(SearchResultsActivity::class.java, serp).setup().get()
+        AppStart.idleUntil { restaurants(activity).isNotEmpty() }
+        return activity
+    }
+
+    fun restaurants(activity: Activity): List<DisplayRestaurant> {
+        val adapter = activity.findViewById<RecyclerView>(SerpR.id.serp_recycler_list)?.adapter as RestaurantCardAdapter?
+            ?: return emptyList()
+        return (0 until adapter.itemCount).mapNotNull { adapter.getRestaurantListItem(it).orNull() as? DisplayRestaurant }
+    }
+
+    fun restaurantAt(list: RecyclerView, position: Int) =
+        (list.adapter as RestaurantCardAdapter).getRestaurantListItem(position).orNull() as? DisplayRestaurant
+
+    fun names(activity: Activity) = restaurants(activity).map { it.name }
+
+    /** Lays a list out at a phone's size, as the first frame would, so its rows can be tapped. */
+    fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 4000)
+        return list
+    }
+}

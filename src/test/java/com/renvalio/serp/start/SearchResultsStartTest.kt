@@ -1,11 +1,14 @@
 package com.renvalio.serp.start
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renvalio.account.host.AppStart
 import com.renvalio.serp.R
 import com.renvalio.serp.screen.model.models.displaydata.DisplayRestaurant
+import com.renvalio.widget.JESearchOverlay
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,6 +68,31 @@ class SearchResultsStartTest {
         restaurants.zipWithNext().filter { (a, b) -> status(a) == status(b) }.forEach { (a, b) ->
             assertTrue("${a.name} before ${b.name}", a.driveDistance!! <= b.driveDistance!!)
         }
+    }
+
+    /** SE15: the name filter leaves the restaurants whose name holds the typed text. */
+    @Test
+    fun theNameFilterLeavesTheRestaurantsWhoseNameHoldsTheText() {
+        shadowOf(results).clickMenuItem(R.id.menu_filter_by_name)
+        val overlay = results.findViewById<JESearchOverlay>(R.id.je_search_overlay)
+
+        overlay.searchView.setQuery("graf", false)
+        AppStart.idleUntil { SearchStart.names(results).size == 1 }
+
+        assertEquals(listOf("Grafton Burger Bar"), SearchStart.names(results))
+    }
+
+    /** SE10: a results link naming a dish, as the manifest resolves it, lists the restaurants serving it. */
+    @Test
+    fun aResultsLinkWithADishListsTheRestaurantsServingIt() {
+        val application = SearchStart.home().application
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("dispatcher://serp?title=Dublin&postcode=D02%20X285&dish=chicken"))
+            .setPackage(application.packageName)
+        val target = application.packageManager.resolveActivity(link, 0)!!.activityInfo.name
+
+        val dishResults = SearchStart.open(Intent(link).setClassName(application, target))
+
+        assertEquals(listOf("Camden Curry House", "Grafton Burger Bar"), SearchStart.names(dishResults).sorted())
     }
 
     private fun status(restaurant: DisplayRestaurant) =

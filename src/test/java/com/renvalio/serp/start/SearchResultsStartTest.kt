@@ -82,15 +82,13 @@ class SearchResultsStartTest {
         assertEquals(listOf("Grafton Burger Bar"), SearchStart.names(results))
     }
 
-    /** SE10: a results link naming a dish, as the manifest resolves it, lists the restaurants serving it. */
+    /** SE10: a results link naming a dish, opened where the manifest routes it, lists the restaurants serving it. */
     @Test
     fun aResultsLinkWithADishListsTheRestaurantsServingIt() {
         val application = SearchStart.home().application
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("dispatcher://serp?title=Dublin&postcode=D02%20X285&dish=chicken"))
             .setPackage(application.packageName)
-        val target = application.packageManager.resolveActivity(link, 0)!!.activityInfo.name
-
-        val dishResults = SearchStart.open(Intent(link).setClassName(application, target))
+        val dishResults = SearchStart.open(link)
 
         assertEquals(listOf("Camden Curry House", "Grafton Burger Bar"), SearchStart.names(dishResults).sorted())
     }

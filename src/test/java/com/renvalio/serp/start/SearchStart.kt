@@ -2,7 +2,6 @@ package com.renvalio.serp.start
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -30,14 +29,7 @@ import com.renvalio.serp.R as SerpR
  */
 object SearchStart {
 
-    fun home(): HomeActivity {
-        val application = AppStart.boot()
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("dispatcher://global_home?createActivityStack=false"))
-            .setClass(application, HomeActivity::class.java)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        return home
-    }
+    fun home(): HomeActivity = AppStart.openHome(AppStart.boot())
 
     /** Types [typed] in the address box home opens, picks the suggestion holding it and saves the address. */
     fun searchFromHome(home: HomeActivity, typed: String): SearchResultsActivity {
@@ -48,6 +40,7 @@ object SearchStart {
         shadowOf(Looper.getMainLooper()).idle()
         val picker = shadowOf(home).nextStartedActivityForResult
         assertNotNull("the location box opened nothing", picker)
+        shadowOf(home).nextStartedActivity // the same start, in the list of plain starts
 
         val select = Robolectric.buildActivity(SelectLocationActivity::class.java, picker.intent).setup().get()
         val address = select.findViewById<AutoCompleteTextView>(R.id.auto_complete_search_box)
@@ -60,15 +53,12 @@ object SearchStart {
         AppStart.idleUntil { select.isFinishing }
         shadowOf(home).receiveResult(picker.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
 
-        var serp: Intent? = null
-        AppStart.idleUntil { serp = shadowOf(home).nextStartedActivity.takeIf { it?.data?.host == "serp" }; serp != null }
-        assertNotNull("home opened no results", serp)
-        return open(serp!!)
+        return open(AppStart.nextStarted(home))
     }
 
     /** The results screen the manifest gives the intent, with its first results in. */
     fun open(serp: Intent): SearchResultsActivity {
-        val activity = Robolectric.buildActivity(SearchResultsActivity::class.java, serp).setup().get()
+        val activity = AppStart.launch(serp) as SearchResultsActivity
         AppStart.idleUntil { restaurants(activity).isNotEmpty() }
         return activity
     }

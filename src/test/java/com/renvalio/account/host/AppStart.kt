@@ -12,6 +12,7 @@ import android.widget.EditText
 import androidx.test.runner.lifecycle.ApplicationLifecycleCallback
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.ApplicationStage
+import com.cloudinary.android.MediaManager
 import com.facebook.FacebookSdk
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.FirebaseApp
@@ -38,6 +39,8 @@ object AppStart {
     fun boot(): Application {
         LocalBackend.ensureStarted()
         lastHandler()
+        // Each boot is a new process start: Cloudinary's MediaManager, set up once a process, starts unset.
+        MediaManager::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         hook = ApplicationLifecycleCallback { app, stage ->
             if (stage == ApplicationStage.PRE_ON_CREATE) {
                 app.getSharedPreferences("DebugPreferences", Context.MODE_PRIVATE)

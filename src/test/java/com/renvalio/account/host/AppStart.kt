@@ -2,6 +2,7 @@ package com.renvalio.account.host
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import org.junit.rules.ExternalResource
+import org.junit.rules.TestRule
 
 /**
  * The app's start for the account tests, as the start command does it: the manifest's Application
@@ -94,6 +97,27 @@ object AppStart {
         return Intent(intent).setClassName(info.activityInfo.packageName, info.activityInfo.name)
     }
 
+    /**
+     * On a device Retrofit hands its answers to the main thread (the LiveData the app sets from
+     * them asks for it); it tells a device by the VM's name, which here is the JVM's. With this
+     * rule Retrofit starts as on a device. The test class also carries
+     * `@Config(instrumentedPackages = ["retrofit2"])`, which gives it a sandbox of its own, so no
+     * other test meets that Retrofit. Its app's crash handler is the first in the JVM's chain, so a
+     * crash in it is logged by that app only, not by the apps of other sandboxes.
+     */
+    fun retrofitOnTheMainThread(): TestRule = object : ExternalResource() {
+        override fun before() {
+            Thread.setDefaultUncaughtExceptionHandler(null)
+            val vm = System.getProperty("java.vm.name")
+            System.setProperty("java.vm.name", "Dalvik")
+            try {
+                Class.forName("retrofit2.Platform")
+            } finally {
+                System.setProperty("java.vm.name", vm)
+            }
+        }
+    }
+
     /** Signs the consumer in on the app's login screen, as the drawer's login opens it. */
     fun signIn(application: Application, email: String, password: String) {
         val intent = Intent(application, AccountActivity::class.java).putExtra("key.login", true)
@@ -103,6 +127,15 @@ object AppStart {
         activity.findViewById<Button>(R.id.button_login).performClick()
         idleUntil { activity.isFinishing }
         check(shadowOf(activity).resultCode == Activity.RESULT_OK) { "$email was not signed in" }
+    }
+
+    /** Runs the services the app has started since, as the system would (Robolectric only records them). */
+    fun runStartedServices(application: Application) {
+        while (true) {
+            val intent = shadowOf(application).nextStartedService ?: return
+            val name = intent.component?.className ?: application.packageManager.resolveService(intent, 0)!!.serviceInfo.name
+            Robolectric.buildService(Class.forName(name).asSubclass(Service::class.java), intent).create().startCommand(0, 1)
+        }
     }
 
     /** Runs the main looper, with the backend's answers coming in, until the condition holds (5 s at most). */

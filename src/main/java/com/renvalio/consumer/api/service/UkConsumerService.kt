@@ -5,6 +5,7 @@ import com.renvalio.consumer.api.service.model.UkConsumer
 import com.renvalio.consumer.api.service.model.uk.NotificationPreferencesRequest
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.Headers
 import retrofit2.http.PUT
 
 /**
@@ -13,15 +14,19 @@ import retrofit2.http.PUT
  */
 interface UkConsumerService {
 
+    @Headers("Requires-Bearer-Auth: true")
     @GET("/consumer")
     suspend fun getUserDetails(): UkConsumer
 
+    @Headers("Requires-Bearer-Auth: true")
     @GET("/consumer/addresses")
     suspend fun getAddresses(): UkAddressesResponse
 
+    @Headers("Requires-Bearer-Auth: true")
     @GET("/consumer/notification-preferences")
     suspend fun getNotificationPreferences(): NotificationPreferencesRequest
 
+    @Headers("Requires-Bearer-Auth: true")
     @PUT("/consumer/notification-preferences")
     suspend fun setUserPreferences(@Body request: NotificationPreferencesRequest)
 }

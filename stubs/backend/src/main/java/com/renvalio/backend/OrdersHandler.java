@@ -100,8 +100,10 @@ final class OrdersHandler {
             response.add("unavailableProductIds", basket.remove("unavailable"));
             return Backend.Reply.ok(response);
         }));
+        // The UK app names the order by its id, the international one by its number (the friendly id).
         backend.route("POST", "orders/{orderId}/reorder", request -> signedIn(request, (r, consumer) -> {
             JsonObject order = owned(consumer, r.param("orderId"));
+            if (order == null) order = ownedByNumber(consumer, r.param("orderId"));
             if (order == null) return Backend.Reply.error(404, "No such order");
             JsonObject basket = reorder(order, consumer, true);
             JsonObject legacyBasket = new JsonObject();
@@ -184,6 +186,17 @@ final class OrdersHandler {
     private JsonObject owned(JsonObject consumer, String orderId) {
         JsonObject order = state.orders.get(orderId);
         return order != null && consumer.get("email").getAsString().equals(State.string(order, "consumerEmail")) ? order : null;
+    }
+
+    /** The consumer's order with the friendly id (its number, with or without its leading zeros), or null. */
+    private JsonObject ownedByNumber(JsonObject consumer, String number) {
+        if (!number.matches("\\d+")) return null;
+        for (JsonObject order : state.orders.values()) {
+            String friendlyId = State.string(order, "friendlyId");
+            if (friendlyId != null && friendlyId.matches("\\d+") && Long.parseLong(friendlyId) == Long.parseLong(number)
+                    && consumer.get("email").getAsString().equals(State.string(order, "consumerEmail"))) return order;
+        }
+        return null;
     }
 
     /** The consumer's orders, newest first, a page at a time (the pagination token is the offset). */

@@ -1,0 +1,107 @@
+package com.renvalio.checkout.ui
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.renvalio.account.host.AppStart
+import com.renvalio.di.AppComponent
+import com.renvalio.dispatcher.AccountDispatcher
+import com.renvalio.dispatcher.CheckoutDispatcher
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import com.renvalio.app.R as AppR
+import com.renvalio.orders.R as OrdersR
+
+/**
+ * The checkout jobs from the app's start. Until the basket's checkout button is in the build, a
+ * basket comes to checkout as the app makes one from the start: order again in order history fills
+ * it on the backend stand-in and hands it to the menu's basket, and the test hands it on to checkout
+ * as the basket does (CheckoutDispatcher.goToCheckoutScreenFromGlobalBasket).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"])
+class CheckoutStartTest {
+
+    @get:Rule
+    val retrofitOnTheMainThread = AppStart.retrofitOnTheMainThread()
+
+    private lateinit var application: Application
+    private lateinit var basketId: String
+
+    /**
+     * CH1, CH8 in the app as built (IE): the checkout form, filled with the signed-in consumer from
+     * the backend stand-in, accepts the terms on continue and hands the basket to the web checkout,
+     * which opens the checkout site on it with the consumer's token.
+     */
+    @Test
+    fun aReorderedBasketGoesThroughTheFormToTheWebCheckout() {
+        val checkout = checkoutFromTheStart()
+        val content = checkout.findViewById<View>(R.id.checkout_form_container_content)
+        AppStart.idleUntil { content.visibility == View.VISIBLE }
+        assertEquals("Sam Taylor", checkout.findViewById<EditText>(R.id.checkout_form_input_name).text.toString())
+        checkout.findViewById<View>(R.id.checkout_form_button_continue).performClick()
+
+        val web = AppStart.launch(AppStart.nextStarted(checkout))
+        val page = shadowOf(web.findViewById<WebView>(R.id.webview))
+        assertEquals(AppComponent.instance.networkConfiguration().checkoutUrl + "/checkout?basketId=" + basketId, page.lastLoadedUrl)
+        assertTrue(page.lastAdditionalHttpHeaders["Authorization"].toString(), page.lastAdditionalHttpHeaders["Authorization"]!!.startsWith("Bearer "))
+    }
+
+    /** Signs in, orders Forno Ludgate's past order again from history and checks the new basket out. */
+    private fun checkoutFromTheStart(): Activity {
+        application = AppStart.boot()
+        AppStart.signIn(application, "sam.taylor@example.com", "Burger-2026")
+        val orders = ordersFromTheDrawer()
+        val list = orders.findViewById<RecyclerView>(OrdersR.id.orders_history_recycler_view)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Forno Ludgate") }.performClick()
+        val details = orders.findViewById<ViewGroup>(OrdersR.id.container_fragments)
+        AppStart.idleUntil { laidOut(details); texts(details).contains("Total") }
+        details.findViewById<View>(OrdersR.id.order_again_button).performClick()
+        val reorder = AppStart.launch(shadowOf(orders).nextStartedActivity)
+        var basket: Intent? = null
+        AppStart.idleUntil { AppStart.runStartedServices(application); basket = shadowOf(reorder).nextStartedActivity; basket != null }
+        basketId = basket!!.getStringExtra("basket_id")!!
+
+        val app = AppComponent.instance
+        CheckoutDispatcher(app.featureFlagManager(), app.countryCode(), AccountDispatcher(app.authStateProvider()), app.authStateProvider())
+            .goToCheckoutScreenFromGlobalBasket(reorder, CheckoutDispatcher.DispatcherData(
+                basketId, "10101", 10101L, "Forno Ludgate", "12 Ludgate Hill", "London",
+                "EC4M 7AN", "+44 20 7946 0101", true, 2, 16.2, 0.0, 2.49, 0.0, 18.69
+            ))
+        return AppStart.launch(AppStart.nextStarted(reorder))
+    }
+
+    private fun ordersFromTheDrawer(): Activity {
+        val orders = AppStart.launch(AppStart.openDrawerItem(AppStart.openHome(application), AppR.id.recent_orders))
+        val list = orders.findViewById<RecyclerView>(OrdersR.id.orders_history_recycler_view)
+        AppStart.idleUntil { laidOut(list); texts(list).isNotEmpty() }
+        return orders
+    }
+
+    private fun laidOut(view: ViewGroup) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -1,0 +1,126 @@
+package com.renvalio.orders.ui
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.renvalio.account.host.AppStart
+import com.renvalio.helpcentre.HelpCentreIntentCreator
+import com.renvalio.helpcentre.model.OrderWrapper
+import com.renvalio.helpcentre.ui.helpcentre.HelpCentreActivity
+import com.renvalio.orders.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
+import com.renvalio.app.R as AppR
+
+/**
+ * The orders jobs from the app's start: the signed-in consumer opens orders from home's drawer.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"])
+class OrdersStartTest {
+
+    @get:Rule
+    val retrofitOnTheMainThread = AppStart.retrofitOnTheMainThread()
+
+    private lateinit var application: Application
+
+    /** OR1, OR2: the past orders from the backend stand-in are listed; one opens with its receipt. */
+    @Test
+    fun drawerOrdersListsThePastOrdersAndOpensOneWithItsReceipt() {
+        val orders = ordersFromTheDrawer()
+        val list = orders.findViewById<RecyclerView>(R.id.orders_history_recycler_view)
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("Forno Ludgate", "Spice of Fleet Street")))
+
+        val details = open(orders, "Forno Ludgate")
+        assertTrue(texts(details).toString(), texts(details).containsAll(listOf("Garlic bread", "Total", "€18.69")))
+    }
+
+    /** OR5: a delivered order is rated from its details; the review reaches the backend stand-in. */
+    @Test
+    fun aDeliveredOrderIsRatedFromItsDetails() {
+        val orders = ordersFromTheDrawer()
+        val rate = open(orders, "Spice of Fleet Street").findViewById<View>(R.id.review_order_button)
+        AppStart.idleUntil { rate.isShown }
+        rate.performClick()
+
+        val review = AppStart.launch(AppStart.nextStarted(orders))
+        review.findViewById<RatingBar>(R.id.review_order_item_quality).rating = 4f
+        review.findViewById<RatingBar>(R.id.review_order_delivery_time).rating = 5f
+        review.findViewById<EditText>(R.id.comments_input).setText("Still warm")
+        review.findViewById<Button>(R.id.submit_button).performClick()
+        AppStart.idleUntil { review.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(review).resultCode)
+    }
+
+    /** OR7: order again from an order's details fills a basket on the stand-in and hands it to the menu. */
+    @Test
+    fun orderAgainFromDetailsHandsTheNewBasketToTheMenu() {
+        val orders = ordersFromTheDrawer()
+        open(orders, "Forno Ludgate").findViewById<View>(R.id.order_again_button).performClick()
+
+        val reorder = AppStart.launch(AppStart.nextStarted(orders))
+        var menu: Intent? = null
+        // The reorder runs as an operation of the app's service once the restaurant is known to be open.
+        AppStart.idleUntil { AppStart.runStartedServices(application); menu = shadowOf(reorder).nextStartedActivity; menu != null }
+        assertNotNull(menu?.getStringExtra("basket_id"))
+    }
+
+    /** OR6: help in an order's details opens the help centre on that order. */
+    @Test
+    fun helpFromOrderDetailsOpensTheHelpCentreOnTheOrder() {
+        val orders = ordersFromTheDrawer()
+        open(orders, "Forno Ludgate").findViewById<View>(R.id.button_helpcentre).performClick()
+
+        val help = AppStart.launch(AppStart.nextStarted(orders))
+        val order = help.intent.getParcelableExtra<OrderWrapper>(HelpCentreIntentCreator.EXTRA_ORDER)!!
+        assertEquals("740001" to "Forno Ludgate", order.orderId to order.restaurantName)
+        assertTrue(help.javaClass.simpleName, help is HelpCentreActivity)
+    }
+
+    private fun ordersFromTheDrawer(): Activity {
+        application = AppStart.boot()
+        AppStart.signIn(application, "sam.taylor@example.com", "Burger-2026")
+        val orders = AppStart.launch(AppStart.openDrawerItem(AppStart.openHome(application), AppR.id.recent_orders))
+        val list = orders.findViewById<RecyclerView>(R.id.orders_history_recycler_view)
+        AppStart.idleUntil { laidOut(list); texts(list).isNotEmpty() }
+        return orders
+    }
+
+    /** Taps the listed order of the restaurant and waits for its details. */
+    private fun open(orders: Activity, restaurant: String): View {
+        val list = orders.findViewById<RecyclerView>(R.id.orders_history_recycler_view)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(restaurant) }.performClick()
+        val details = orders.findViewById<ViewGroup>(R.id.container_fragments)
+        AppStart.idleUntil { laidOut(details); texts(details).contains("Total") }
+        return details
+    }
+
+    private fun laidOut(view: ViewGroup) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -14,12 +14,13 @@ data class CountryConfig(
     val networkConfig: Map<Environment, HelpCentreNetworkConfig>
 ) {
     /**
-     * A new customisation on every call, with personalised help off until the server turns it on.
+     * A new customisation on every call, with personalised help on until the server or a failed call
+     * turns it off.
      */
     val customisation: Customisation
         get() = Customisation(
             helpSessionId = "",
-            _config = Config(isPersonalisedHelpEnabled = false),
+            _config = Config(isPersonalisedHelpEnabled = true),
             personalisation = Personalisation(orderActions = emptyList(), callRestaurantAction = null),
             dataLayer = emptyMap(),
             experimentEvent = null,

@@ -49,6 +49,25 @@ object AppStart {
         return RuntimeEnvironment.getApplication()
     }
 
+    /**
+     * Retrofit answers on the main thread on a device: it picks its Android platform by the VM's name,
+     * which on this host is the JVM's. Gives the app's Retrofit the device's platform (call before the
+     * app starts) and returns the one it replaced, for [retrofitPlatform] to put back after the test.
+     */
+    fun retrofitOnAndroid(): Any {
+        val android = Class.forName("retrofit2.Platform\$Android").getDeclaredConstructor().apply { isAccessible = true }.newInstance()
+        return retrofitPlatform(android)
+    }
+
+    /** Sets Retrofit's platform and returns the one it replaced. */
+    fun retrofitPlatform(platform: Any): Any {
+        val field = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM")
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        val base = unsafe.staticFieldBase(field)
+        val offset = unsafe.staticFieldOffset(field)
+        return unsafe.getObject(base, offset).also { unsafe.putObject(base, offset, platform) }
+    }
+
     /** Home as the splash opens it (dispatcher://global_home), its feed under the drawer. */
     fun openHome(application: Application): HomeActivity {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("dispatcher://global_home?createActivityStack=false"))
@@ -103,6 +122,20 @@ object AppStart {
         activity.findViewById<Button>(R.id.button_login).performClick()
         idleUntil { activity.isFinishing }
         check(shadowOf(activity).resultCode == Activity.RESULT_OK) { "$email was not signed in" }
+    }
+
+    /** Signs the consumer in through home's drawer login and hands the result back to home, as a user does. */
+    fun signInFromDrawer(home: HomeActivity, email: String, password: String) {
+        home.findViewById<NavigationView>(com.renvalio.app.R.id.navigation_view).menu
+            .performIdentifierAction(com.renvalio.app.R.id.login, 0)
+        val login = checkNotNull(shadowOf(home).nextStartedActivityForResult) { "the drawer's login started nothing" }.intent
+        val activity = launch(login)
+        activity.findViewById<EditText>(R.id.edittext_email).setText(email)
+        activity.findViewById<EditText>(R.id.edittext_password).setText(password)
+        activity.findViewById<Button>(R.id.button_login).performClick()
+        idleUntil { activity.isFinishing }
+        check(shadowOf(activity).resultCode == Activity.RESULT_OK) { "$email was not signed in" }
+        shadowOf(home).receiveResult(login, Activity.RESULT_OK, null)
     }
 
     /** Runs the main looper, with the backend's answers coming in, until the condition holds (5 s at most). */

@@ -106,7 +106,7 @@ final class HelpHandler {
         String countryCode = request.param("countryCode");
         JsonArray topLevel = new JsonArray();
         for (JsonObject article : State.objects(articlesOf(locale(countryCode)))) {
-            topLevel.add(action("article-" + article.get("Id").getAsString(), article.get("Title").getAsString(), "ARTICLE", null, article.get("Id").getAsString()));
+            topLevel.add(action("article-" + article.get("Id").getAsString(), article.get("Title").getAsString(), "ARTICLE", article.get("Id").getAsString(), null));
         }
         topLevel.add(action("livechat", "Chat with us", "LIVECHAT", null, null));
         JsonObject order = order(request, request.query("orderId"));
@@ -129,7 +129,7 @@ final class HelpHandler {
         }
         if (article == null) return Backend.Reply.error(404, "No such article");
         JsonArray actions = new JsonArray();
-        actions.add(action("article-" + article.get("id").getAsString(), article.get("title").getAsString(), "ARTICLE", null, article.get("id").getAsString()));
+        actions.add(action("article-" + article.get("id").getAsString(), article.get("title").getAsString(), "ARTICLE", article.get("id").getAsString(), null));
         actions.add(action("livechat", "Chat with us", "LIVECHAT", null, null));
         actions.add(action("mail", "Email us", "MAIL", null, "help@example.com"));
         return Backend.Reply.ok(customisation(actions, new JsonArray(), null, false));

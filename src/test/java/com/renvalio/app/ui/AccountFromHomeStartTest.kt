@@ -1,0 +1,158 @@
+package com.renvalio.app.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.preference.Preference
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.navigation.NavigationView
+import com.renvalio.account.host.AppStart
+import com.renvalio.app.R
+import com.renvalio.app.ui.account.AccountInfoActivity
+import com.renvalio.app.ui.address.AddressActivity
+import com.renvalio.app.ui.address.AddressBookActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * The account jobs from the app's start: home's drawer opens the login screen, the consumer signs
+ * in on the backend stand-in, and walks on from the drawer to settings and its account screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AccountFromHomeStartTest {
+
+    private lateinit var home: HomeActivity
+
+    /** AC1: the drawer's login signs the consumer in, and settings then shows their account details. */
+    @Test
+    fun drawerLoginSignsInAndSettingsShowsTheAccountDetails() {
+        signedInHome("sam.taylor@example.com", "Burger-2026")
+
+        val details = AppStart.launch(click(openSettings(), R.string.pref_key_account_info)) as AccountInfoActivity
+        val email = details.findViewById<EditText>(R.id.edittext_email)
+        AppStart.idleUntil { email.text.isNotEmpty() }
+        assertEquals("sam.taylor@example.com", email.text.toString())
+    }
+
+    /** AC7: the drawer's logout signs the consumer out, and home's drawer offers the login again. */
+    @Test
+    fun drawerLogoutShowsTheSignedOutDrawer() {
+        signedInHome("sam.taylor@example.com", "Burger-2026")
+        val menu = home.findViewById<NavigationView>(R.id.navigation_view).menu
+
+        menu.performIdentifierAction(R.id.logout, 0)
+        AppStart.idleUntil { menu.findItem(R.id.login).isVisible }
+
+        assertFalse(menu.findItem(R.id.logout).isVisible)
+        assertEquals(home.getString(R.string.dialog_logout_ok), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** AC19: settings' address book lists the consumer's addresses; an edited one is saved and listed anew. */
+    @Test
+    fun theAddressBookListsAndUpdatesTheConsumersAddresses() {
+        signedInHome("aoife.byrne@example.com", "Curry-2026")
+        val book = openAddressBook()
+        val list = book.findViewById<RecyclerView>(R.id.list_address_book)
+        assertEquals("25 St Stephen's Green", row(list, 0).findViewById<TextView>(R.id.address_book_address_line1).text.toString())
+
+        row(list, 0).findViewById<View>(R.id.button_edit_address).performClick()
+        saveAddress(book) {
+            assertEquals("D02 XE80", it.findViewById<EditText>(R.id.address_postcode_edittext).text.toString())
+            it.findViewById<EditText>(R.id.address_line_2_edittext).setText("Top floor")
+        }
+        AppStart.idleUntil { texts(list).contains("Top floor") }
+        assertEquals("Top floor", row(list, 0).findViewById<TextView>(R.id.address_book_address_line2).text.toString())
+    }
+
+    /** AC20: an address added from the address book is stored on the backend stand-in and listed. */
+    @Test
+    fun anAddedAddressIsStoredAndListed() {
+        signedInHome("sam.taylor@example.com", "Burger-2026")
+        val book = openAddressBook()
+        val list = book.findViewById<RecyclerView>(R.id.list_address_book)
+        val before = list.adapter!!.itemCount
+
+        book.findViewById<Button>(R.id.button_add_new_address).performClick()
+        saveAddress(book) {
+            it.findViewById<EditText>(R.id.address_line_1_edittext).setText("7 Grafton Street")
+            it.findViewById<EditText>(R.id.address_city_edittext).setText("Dublin")
+            it.findViewById<EditText>(R.id.address_postcode_edittext).setText("D02 X285")
+        }
+        AppStart.idleUntil { list.adapter!!.itemCount == before + 1 }
+        assertTrue(texts(list).toString(), texts(list).contains("7 Grafton Street"))
+    }
+
+    private fun signedInHome(email: String, password: String) {
+        home = AppStart.openHome(AppStart.boot())
+        AppStart.signInFromDrawer(home, email, password)
+    }
+
+    private fun openSettings(): SettingsActivity {
+        val settings = AppStart.launch(AppStart.openDrawerItem(home, R.id.settings)) as SettingsActivity
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        return settings
+    }
+
+    private fun openAddressBook(): AddressBookActivity {
+        val book = AppStart.launch(click(openSettings(), R.string.pref_key_address_book)) as AddressBookActivity
+        val list = book.findViewById<RecyclerView>(R.id.list_address_book)
+        AppStart.idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        return book
+    }
+
+    /** Fills the address screen the address book started, saves it and hands its result back. */
+    private fun saveAddress(book: AddressBookActivity, fill: (AddressActivity) -> Unit) {
+        val started = shadowOf(book).nextStartedActivityForResult
+        assertNotNull("the address book started nothing", started)
+        val address = AppStart.launch(started.intent) as AddressActivity
+        fill(address)
+        address.findViewById<Button>(R.id.button_save_address).performClick()
+        AppStart.idleUntil { address.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(address).resultCode)
+        shadowOf(book).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(address).resultIntent)
+    }
+
+    /** Taps the settings row (past the screen's tap guard) and returns the activity it starts. */
+    private fun click(settings: SettingsActivity, key: Int): Intent {
+        val list = settings.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
+        val row = list.findPreference<Preference>(settings.getString(key))
+        assertNotNull("no row ${settings.getString(key)}", row)
+        row!!.performClick()
+        return shadowOf(settings).nextStartedActivity
+    }
+
+    private fun row(list: RecyclerView, position: Int): View {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** The texts of the list's rows, laid out as on a phone screen. */
+    private fun texts(list: RecyclerView): List<String> {
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).flatMap { texts(list.getChildAt(it)) }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

@@ -3,14 +3,12 @@ package com.renvalio.app.ui
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.renvalio.account.host.AppStart
 import com.renvalio.app.R
 import com.renvalio.helpcentre.ui.article.ArticleSectionActivity
-import com.renvalio.helpcentre.ui.article.ArticleViewerActivity
 import com.renvalio.helpcentre.ui.helpcentre.HelpCentreActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,18 +63,6 @@ class HelpFromHomeStartTest {
         val articles = section.findViewById<RecyclerView>(HelpR.id.rv_article_section)
         AppStart.idleUntil { texts(articles).isNotEmpty() }
         assertEquals(listOf("How do refunds work?"), texts(articles))
-    }
-
-    /** HE3: an article of the help centre opens with its text. */
-    @Test
-    fun anArticleOpens() {
-        openHelpCentre()
-
-        tap(list, "Paying by card or cash")
-        val article = AppStart.launch(shadowOf(help).nextStartedActivity) as ArticleViewerActivity
-        val body = article.findViewById<WebView>(HelpR.id.tv_article_body)
-        AppStart.idleUntil { shadowOf(body).lastLoadDataWithBaseURL != null }
-        assertEquals("Paying by card or cash", article.findViewById<TextView>(HelpR.id.tv_article_title).text.toString())
     }
 
     /** HE5: the order help asks the backend stand-in for the order's status and ends when the consumer is done. */

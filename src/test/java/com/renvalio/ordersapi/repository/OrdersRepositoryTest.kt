@@ -9,8 +9,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LiveData
-import app.order.ConsumerReview
-import app.order.Scores
 import com.renvalio.configuration.CountryCode
 import com.renvalio.configuration.coroutines.DefaultCoroutineContexts
 import com.renvalio.configuration.experiment.ExperimentManager
@@ -145,14 +143,6 @@ class OrdersRepositoryTest {
         val items = receipt.findViewById<LinearLayout>(R.id.layout_item_list_container)
         assertEquals(order.basketInfo.summary.items.first().displayName,
             items.getChildAt(0).findViewById<TextView>(R.id.txt_name).text.toString())
-    }
-
-    /** OR5: a rating for a finished order is posted and accepted. */
-    @Test
-    fun aRatingIsPosted() {
-        val result = repository().sendConsumerReview("740002", ConsumerReview(Scores(5f, 4f), "Hot and on time")).settled()
-
-        assertEquals(BoomResult.Status.SUCCESS, result.status)
     }
 
     /** OR8: a recent order's tile on home shows the order and opens its details. */

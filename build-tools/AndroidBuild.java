@@ -114,7 +114,8 @@ public class AndroidBuild {
         aars.forEach(a -> inputs.append(a));
         Path stamp = target.resolve("resources.stamp");
         String wanted = sha(inputs.toString());
-        if (Files.exists(stamp) && Files.readString(stamp).equals(wanted)) {
+        if (Files.exists(stamp) && Files.readString(stamp).equals(wanted)
+                && Files.exists(target.resolve("test-classes/com/android/tools/test_config.properties"))) {
             copyTree(rClasses, classes);
             System.out.println("resources up to date");
             return;

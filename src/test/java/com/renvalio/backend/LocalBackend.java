@@ -6,13 +6,14 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
 
 /**
  * Starts the stand-in backend (stubs/backend) for the tests and the start command: the jar that the
  * build leaves at the path in the system property backend.jar runs as its own process on port 8080,
  * where the app's LOCAL environment (R.string.debug_local_host) sends every service. It starts once
  * per test JVM and stops when the JVM exits; a stand-in that already answers on the port is used as
- * it is.
+ * it is. The system property backend.clock, when set, is the instant its opening hours are read at.
  */
 public final class LocalBackend {
 
@@ -33,7 +34,8 @@ public final class LocalBackend {
         File log = new File("target/backend.log");
         Process process;
         try {
-            process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-jar", jar.getPath(), String.valueOf(PORT))
+            process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+                    "-Dbackend.clock=" + System.getProperty("backend.clock", Instant.now().toString()), "-jar", jar.getPath(), String.valueOf(PORT))
                     .redirectErrorStream(true)
                     .redirectOutput(ProcessBuilder.Redirect.appendTo(log))
                     .start();

@@ -9,7 +9,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.Clock;
 import java.time.DayOfWeek;
+import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalTime;
 import java.time.ZoneId;
@@ -128,9 +130,15 @@ final class State {
     }
 
     // Opening times: "hours" holds a day's ranges by day name, else "default"; a range may run past midnight.
+    // They are read at the clock's time: the system's, or, where the system property backend.clock names an
+    // instant (ISO-8601), a clock that starts there and runs on (the tests set it, so that whether a
+    // restaurant is open doesn't hang on the hour they run at).
+
+    private static final Clock CLOCK = System.getProperty("backend.clock") == null ? Clock.systemUTC()
+            : Clock.offset(Clock.systemUTC(), Duration.between(Instant.now(), Instant.parse(System.getProperty("backend.clock"))));
 
     static ZonedDateTime now(JsonObject restaurant) {
-        return ZonedDateTime.now(ZoneId.of(restaurant.get("timeZone").getAsString()));
+        return ZonedDateTime.now(CLOCK.withZone(ZoneId.of(restaurant.get("timeZone").getAsString())));
     }
 
     static List<JsonArray> ranges(JsonObject restaurant, DayOfWeek day) {

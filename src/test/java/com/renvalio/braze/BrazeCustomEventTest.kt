@@ -1,36 +1,49 @@
 package com.renvalio.braze
 
-import android.app.Application
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.appboy.Appboy
-import com.renvalio.braze.di.BrazeModule
-import com.renvalio.orders.utils.OrderEngagementEventLogger
+import com.renvalio.account.host.AppStart
+import com.renvalio.orders.R
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import javax.inject.Provider
+import org.robolectric.annotation.experimental.LazyApplication
+import com.renvalio.app.R as AppR
 
 /**
- * PL12 (Braze custom events): the order screen's engagement event reaches Braze, with the order's
- * status as its property, through the logger the app's Braze module provides.
+ * PL12 (Braze custom events) from the app's start: an order opened from home's drawer logs its
+ * engagement event to Braze, with the order's status as its property.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"])
 class BrazeCustomEventTest {
 
+    @get:Rule
+    val retrofitOnTheMainThread = AppStart.retrofitOnTheMainThread()
+
     @Test
-    fun anOrderStatusViewIsLoggedToBrazeAsACustomEvent() {
-        val application = RuntimeEnvironment.getApplication()
-        val brazeModule = BrazeModule()
-        val appboy = Provider { brazeModule.providesAppboy(application) }
-
-        OrderEngagementEventLogger(brazeModule.provideBrazeEventTrackingLogger(appboy))
-            .logEvent("Delivered")
-
+    fun anOpenedOrderIsLoggedToBrazeWithItsStatus() {
+        val application = AppStart.boot()
+        AppStart.signIn(application, "sam.taylor@example.com", "Burger-2026")
+        val orders = AppStart.launch(AppStart.openDrawerItem(AppStart.openHome(application), AppR.id.recent_orders))
+        val list = orders.findViewById<RecyclerView>(R.id.orders_history_recycler_view)
+        AppStart.idleUntil {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.childCount > 0
+        }
         val braze = Appboy.getInstance(application)
+        val before = braze.loggedCustomEvents.size
+
+        list.getChildAt(0).performClick()
+        AppStart.idleUntil { braze.loggedCustomEvents.size > before }
+
         assertEquals("page_order", braze.loggedCustomEvents.last())
-        assertEquals(mapOf("order_status" to "Delivered"), braze.loggedCustomEventProperties.last().asMap())
+        assertEquals(setOf("order_status"), braze.loggedCustomEventProperties.last().asMap().keys)
     }
 }

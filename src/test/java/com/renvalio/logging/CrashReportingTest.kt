@@ -1,15 +1,9 @@
 package com.renvalio.logging
 
-import android.app.Application
-import com.google.firebase.FirebaseApp
-import com.renvalio.authorization.api.user.TokenUserDetailsProvider
-import com.renvalio.configuration.CountryCode
-import com.renvalio.configuration.network.Environment
+import com.renvalio.account.host.AppStart
 import com.renvalio.di.AppComponent
 import com.renvalio.kirk.KirkFile
 import com.renvalio.kirk.logs.CaptainsLog
-import com.renvalio.network.AuthStateProvider
-import com.squareup.otto.Bus
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,15 +11,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * PL15 (crash reporting): once the app's crash logger is up, a crash on any thread is written to
- * the shipped logs and remembered for the next start.
+ * PL15 (crash reporting): in the app as it starts, a crash on any thread is written to the
+ * shipped logs and remembered for the next start.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class CrashReportingTest {
 
     private val handlerBefore = Thread.getDefaultUncaughtExceptionHandler()
@@ -37,21 +30,14 @@ class CrashReportingTest {
 
     @Test
     fun aCrashIsLoggedAndRememberedForTheNextStart() {
-        val application = RuntimeEnvironment.getApplication()
-        // As the Firebase init provider does when the app's process starts.
-        if (FirebaseApp.getApps(application).isEmpty()) FirebaseApp.initializeApp(application)
-        val component = AppComponent.initAppComponent(
-            application, AuthStateProvider.NOOP, TokenUserDetailsProvider { null },
-            CountryCode.UK, Environment.LOCAL, Bus(), false, false
-        )
-        // Only the app's own handler, not those that earlier graphs in this JVM left behind.
+        // Only the handlers the app puts in, not those that earlier apps in this JVM left behind.
         Thread.setDefaultUncaughtExceptionHandler(null)
-        component.crashLogger()
+        AppStart.boot()
 
         Thread { throw IllegalStateException("basket went missing") }.apply { start(); join() }
 
         val entry = KirkFile().takeAll().map(::JSONObject).single { it.getString(CaptainsLog.MODULE) == "Exceptions" }
         assertEquals("basket went missing", entry.getString(CaptainsLog.MESSAGE))
-        assertTrue(component.renvaLioPreferences().crashHappened!!)
+        assertTrue(AppComponent.instance.renvaLioPreferences().crashHappened!!)
     }
 }

@@ -1,65 +1,52 @@
 package com.renvalio.analytics.snowplowtracker
 
-import android.app.Application
 import android.util.Base64
-import com.google.firebase.FirebaseApp
+import com.renvalio.account.host.AppStart
+import com.renvalio.analytics.Analytics
 import com.renvalio.analytics.AnalyticsCommonTagProvider
-import com.renvalio.analytics.analyticstools.SnowPlowAnalyticsTool
-import com.renvalio.analytics.base.AnalyticsTagTool
+import com.renvalio.analytics.gtm.GtmCustomTagManager
 import com.renvalio.analytics.utils.Logger
-import com.renvalio.authorization.api.user.TokenUserDetailsProvider
-import com.renvalio.configuration.CountryCode
-import com.renvalio.configuration.network.Environment
 import com.renvalio.di.AppComponent
-import com.renvalio.di.modules.AnalyticsModule
 import com.renvalio.experiment.fullstack.SnowPlowTrackerFeature
-import com.renvalio.network.AuthStateProvider
 import com.snowplowanalytics.snowplow.tracker.Tracker
-import com.squareup.otto.Bus
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 import java.util.UUID
 
 /**
- * PL11 (Snowplow tracking): a screen view tag, once the app has started the Snowplow tracker,
- * goes through the app's Snowplow tool into the tracker's queue of events to send.
+ * PL11 (Snowplow tracking): once the app has started, a screen view tag that the tag manager hands
+ * to the app's tag tools goes through its Snowplow tool into the queue of the tracker the app
+ * started. The app's Analytics and tag tools are kept for the process, so the test runs in a
+ * sandbox of its own (its instrumented package), where no earlier app made them.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["com.snowplowanalytics"])
 class SnowPlowTrackingTest {
 
     @Test
     fun aScreenViewTagIsQueuedBySnowplow() {
-        val application = RuntimeEnvironment.getApplication()
-        // As the Firebase init provider does when the app's process starts.
-        if (FirebaseApp.getApps(application).isEmpty()) FirebaseApp.initializeApp(application)
-        val component = AppComponent.initAppComponent(
-            application, AuthStateProvider.NOOP, TokenUserDetailsProvider { null },
-            CountryCode.UK, Environment.LOCAL, Bus(), true, false
-        )
-        val crashLogger = component.crashLogger()
-        val tracker = SnowPlowTracker(crashLogger).apply { initSnowPlow(application, "install-1", "renvalio-test") }
-        component.experimentManager().forceFeature(SnowPlowTrackerFeature.KEY, true)
-        val snowPlow = SnowPlowAnalyticsTool(
-            AnalyticsModule().providesIsSnowPlowTrackerEnabled(SnowPlowTrackerFeature(component.experimentManager(), component.featureFlagManager())),
-            tracker, crashLogger, SnowPlowScreenViewEventParser(), SnowPlowUnstructuredEventParser(crashLogger),
-            SnowPlowContextGenerator(crashLogger)
-        )
-
+        AppStart.boot()
+        AppComponent.instance.experimentManager().forceFeature(SnowPlowTrackerFeature.KEY, true)
+        // The tag manager's custom tags run on the tools the app's Analytics holds.
+        val tagManager = Analytics::class.java.getDeclaredField("gtmTagManager").apply { isAccessible = true }
+            .get(AppComponent.instance.analytics()) as GtmCustomTagManager
         val failOnError = object : Logger {
             override fun logE(message: String) = throw AssertionError(message)
         }
-        AnalyticsCommonTagProvider(mutableMapOf<String, AnalyticsTagTool>(snowPlow.analyticsToolName to snowPlow), failOnError).executeTag(
+
+        AnalyticsCommonTagProvider(tagManager.analyticsTools.analyticsTagTools, failOnError).executeTag(
             mapOf("providerName" to "Snowplow", "eventName" to "trackScreenViewEvent", "setName" to "menu", "setId" to UUID.randomUUID().toString())
         )
 
         val store = Tracker.instance().emitter.eventStore
-        repeat(100) { if (store.size == 0L) Thread.sleep(50) }
-        val event = Base64.decode(store.getEmittableEvents(1).single().payload.map["ue_px"] as String, Base64.DEFAULT).decodeToString()
-        assertTrue(event, event.contains("screen_view") && event.contains("\"name\":\"menu\""))
+        fun queued() = store.getEmittableEvents(100).mapNotNull { it.payload.map["ue_px"] as String? }
+            .map { Base64.decode(it, Base64.DEFAULT).decodeToString() }
+        repeat(100) { if (queued().none { it.contains("screen_view") }) Thread.sleep(50) }
+        assertTrue(queued().toString(), queued().any { it.contains("screen_view") && it.contains("\"name\":\"menu\"") })
     }
 }

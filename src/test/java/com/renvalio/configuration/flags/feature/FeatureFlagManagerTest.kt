@@ -1,28 +1,27 @@
 package com.renvalio.configuration.flags.feature
 
-import android.app.Application
-import com.renvalio.configuration.CountryCode
-import com.renvalio.configuration.api.R
+import com.renvalio.account.host.AppStart
 import com.renvalio.configuration.flags.Flag
 import com.renvalio.configuration.flags.FlagValue
 import com.renvalio.configuration.flags.FlagValues
-import com.renvalio.configuration.flags.FlagsFactory
+import com.renvalio.di.AppComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class FeatureFlagManagerTest {
 
+    /** PL5: the app as it starts reads every flag from the bundled features file. */
     @Test
     fun everyFlagIsReadFromTheBundledFeaturesFile() {
-        val resources = RuntimeEnvironment.getApplication().resources
-        val manager = FeatureFlagManager(CountryCode.IE, JsonFlagStore(FlagsFactory.getFlagValues(resources, R.raw.features)))
+        AppStart.boot()
+
+        val manager = AppComponent.instance.featureFlagManager()
 
         assertTrue(Flag.values().all { manager.isFlagEnabled(it) })
     }

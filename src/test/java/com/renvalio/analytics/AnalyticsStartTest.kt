@@ -1,0 +1,32 @@
+package com.renvalio.analytics
+
+import com.renvalio.account.host.AppStart
+import com.renvalio.di.AppComponent
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import com.renvalio.app.R as AppR
+
+/**
+ * PL10 (send analytics events) from the app's start: a tap in home's drawer is logged through the
+ * app's event logger and reaches its trackers.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AnalyticsStartTest {
+
+    @Test
+    fun aDrawerTapOnHomeReachesTheTrackers() {
+        val home = AppStart.openHome(AppStart.boot())
+
+        AppStart.openDrawerItem(home, AppR.id.settings)
+
+        val tracked = (AppComponent.instance.eventLogger() as Analytics).GetMockFirebaseTracker().trackedEvents
+        repeat(100) { if (tracked.none { it.data["eventAction"] == "sidebar_link_clicked" }) Thread.sleep(20) }
+        val event = tracked.last { it.data["eventAction"] == "sidebar_link_clicked" }
+        assertEquals("Simple", event.type)
+        assertEquals(home.getString(AppR.string.navigation_settings), event.data["eventExtra"])
+    }
+}

@@ -1,27 +1,25 @@
 package com.renvalio.configuration.network
 
-import android.app.Application
+import com.renvalio.account.host.AppStart
 import com.renvalio.configuration.CountryCode
+import com.renvalio.di.AppComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.experimental.LazyApplication
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class NetworkConfigurationTest {
 
-    private val application = RuntimeEnvironment.getApplication()
-
-    private fun configuration(environment: Environment) =
-        NetworkConfiguration(NetworkConfig(application), VersionNameProvider(application), CountryCode.IE, environment)
-
+    /** PL9: the app started on LOCAL points every service at the debug host. */
     @Test
     fun localEnvironmentPointsEveryServiceAtTheDebugHost() {
-        val local = configuration(Environment.environmentOrDefault("LOCAL", Environment.LIVE))
+        AppStart.boot()
+
+        val local = AppComponent.instance.networkConfiguration()
 
         assertEquals("http://localhost:8080/", local.apiUrl)
         assertEquals(local.apiUrl, local.kongApiUrl)
@@ -31,7 +29,11 @@ class NetworkConfigurationTest {
 
     @Test
     fun liveEnvironmentUsesReservedExampleHosts() {
-        val live = configuration(Environment.environmentOrDefault("no such environment", Environment.LIVE))
+        val application = AppStart.boot()
+        val live = NetworkConfiguration(
+            NetworkConfig(application), VersionNameProvider(application), CountryCode.IE,
+            Environment.environmentOrDefault("no such environment", Environment.LIVE)
+        )
 
         assertTrue(live.apiUrl, live.apiUrl.startsWith("https://") && live.apiUrl.contains(".example/"))
     }

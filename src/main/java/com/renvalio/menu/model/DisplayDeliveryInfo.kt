@@ -3,9 +3,9 @@ package com.renvalio.menu.model
 import app.menu.model.ServiceType
 
 /**
- * The delivery fees of the menu's service type; null fees when the restaurant sent none.
+ * The delivery fees of the menu's service type; null deliveryFees when the restaurant sent none.
  */
 data class DisplayDeliveryInfo(
-    val fees: DisplayDeliveryFees?,
+    val deliveryFees: DisplayDeliveryFees?,
     val serviceType: ServiceType
 )

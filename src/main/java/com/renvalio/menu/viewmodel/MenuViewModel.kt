@@ -812,7 +812,7 @@ internal class MenuViewModel @Inject constructor(
     }
 
     private fun navigateToDeliveryFees() {
-        displayMenuData.value?.override?.deliveryInfo?.fees?.let {
+        displayMenuData.value?.override?.deliveryInfo?.deliveryFees?.let {
             navigationEvents.value = SingleLiveEvent(GoToDeliveryFeesInfoScreenEvent(it))
         }
     }

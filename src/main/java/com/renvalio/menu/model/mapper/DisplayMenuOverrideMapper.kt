@@ -58,7 +58,7 @@ class DisplayMenuOverrideMapper @Inject constructor(
         menu: DomainMenu,
     ): DisplayDeliveryInfo {
         return DisplayDeliveryInfo(
-            fees = buildDeliveryFees(menuOverride.deliveryFees),
+            deliveryFees = buildDeliveryFees(menuOverride.deliveryFees),
             serviceType = menu.serviceType,
         )
     }

@@ -118,12 +118,12 @@ class LandingPageAdapter(
                 resources: Resources,
                 clickListener: (DisplayCategory) -> Unit
             ) {
-                titleView.text = displayCategory.title
+                titleView.text = displayCategory.name
                 previewView.text = displayCategory.preview
 
                 // Either offer flag shows the same label. Views are recycled, so the else branch
                 // must hide a label left from an earlier row.
-                if (displayCategory.offerBogohp || displayCategory.offerBogof) {
+                if (displayCategory.buy1get1half || displayCategory.buy1get1free) {
                     offerView.visibility = View.VISIBLE
                     offerView.text = resources.getString(R.string.offer)
                 } else {

@@ -22,13 +22,13 @@ interface LandingPageView {
     /**
      * One overload takes an amount with its label. The other takes the label alone.
      */
-    fun setDeliveryFee(deliveryFee: String, deliveryFeeLabel: String)
-    fun setDeliveryFee(deliveryFeeLabel: String)
+    fun setDeliveryFee(fee: String, feeLabel: String)
+    fun setDeliveryFee(fee: String)
     fun showDeliveryFeeInfoIcon()
     fun hideDeliveryFeeInfoIcon()
-    fun setMinimumOrder(minimumOrder: String, minimumOrderLabel: String)
+    fun setMinimumOrder(minOrder: String, minOrderLabel: String)
     fun hideOrderNowForLaterMessage()
-    fun showOrderNowForLaterMessage(orderNowMessage: String)
+    fun showOrderNowForLaterMessage(message: String)
     fun showRatingCount(ratingCount: Long)
     fun hideRatingCount()
     fun showRatingAverage(ratingAverage: Float)
@@ -55,9 +55,9 @@ interface LandingPageView {
     )
     fun setServiceInfoLayoutRules()
     /**
-     * cardColour is a colour resource id, not a resolved colour value.
+     * colorRes is a colour resource id, not a resolved colour value.
      */
-    fun showNoticeCard(title: String, description: String, @ColorRes cardColour: Int)
+    fun showNoticeCard(text: String, subtext: String, @ColorRes colorRes: Int)
     fun showBasketReorder()
     fun showNewBadge()
     fun hideNewBadge()

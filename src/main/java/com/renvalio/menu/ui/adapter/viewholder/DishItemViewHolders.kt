@@ -50,7 +50,7 @@ internal sealed class DishItemViewHolders(view: View) : RecyclerView.ViewHolder(
         override fun setTag(tag: String) {
             // A fixed locale keeps the uppercasing independent of the device language. Under a
             // Turkish locale, for example, "i" would become a dotted capital.
-            tagTextView.text = tag.toUpperCase(Locale.UK)
+            tagTextView.text = tag.uppercase(Locale.UK)
         }
 
         override fun setImage(urlTemplate: String) {

@@ -1,6 +1,5 @@
 package com.renvalio.menu.ui
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -10,134 +9,77 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.savedstate.SavedStateRegistryOwner
-import com.google.android.material.snackbar.Snackbar
-import com.renvalio.menu.analytics.AnalyticsEvents
-import com.renvalio.menu.model.DisplayCategoryOfferMessage
+import com.renvalio.analytics.EventLogger
+import com.renvalio.configuration.CountryCode
+import com.renvalio.configuration.flags.feature.FeatureFlagManager
+import com.renvalio.dispatcher.Dispatcher
+import com.renvalio.logging.CrashLogger
+import com.renvalio.media.ImageLoader
+import com.renvalio.menu.R
+import com.renvalio.menu.analytics.categoryScreenEvent
+import com.renvalio.menu.analytics.getAllergensDialogEvent
+import com.renvalio.menu.analytics.searchMenuFromCategoryPageEvent
+import com.renvalio.menu.databinding.CategoryBinding
 import com.renvalio.menu.model.DisplayItem
-import com.renvalio.menu.model.ProductItem
+import com.renvalio.menu.model.ViewItems
 import com.renvalio.menu.ui.adapter.CategoryAdapter
-import com.renvalio.navigation.destinations.location.PeldaBexDestination
-import com.renvalio.widgets.FragmentResultHandler
-import com.renvalio.widgets.StatusBarOwner
-import activityresult.AddressAutocompleteDestinationForResult
-import activityresult.registerForDestinationResult
-import baskettray.BasketTray
-import country.CountryCode
-import crashlogging.CrashLogger
-import databinding.CategoryBinding
-import decorations.ItemSpacingDecoration
-import destinations.EmptyDestination
-import app.menu.dialogs.CalorieIntakeMessageResolver
-import app.menu.dialogs.MenuDialogs
-import dialogs.handleShowDialogEvent
-import errordialog.DisplayErrorDialogDelegate
-import events.ActivityResultEvent
-import app.event.AllergensSelectedEvent
-import events.CloseCategoryEvent
-import events.DismissSnackbarEvent
-import app.event.EditItemInCategoryEvent
-import events.ErrorDialogRetryEvent
-import events.ErrorShownEvent
-import events.ExpandBasketTrayEvent
-import app.event.GoToAllergenAndNutritionScreenEvent
-import app.event.GoToAllergenScreenEvent
-import events.GoToDestinationEvent
-import app.event.GoToItemSelectorScreenEvent
-import events.GoToMapLocationEvent
-import events.GoToMapSearchEvent
-import app.event.GoToSearchScreenEvent
-import events.ItemRemovedEvent
-import events.OpenAddressAutocompleteEvent
-import events.OpenSearch
-import events.PostcodeDialogCancelledEvent
-import events.PostcodeDialogConfirmedEvent
-import events.ProductClickEvent
-import events.ShowDialogEvent
-import events.ShowMessageSnackbarEvent
-import events.UndoRemoveItemEvent
-import events.UndoableEvent
-import events.ViewCyneZaEvent
-import featureflags.FeatureFlagManager
-import features.MenuCardPriceBelowTitleFeature
-import app.menu.features.MenuDisplayAllergensFromItemSelectorFeature
-import app.menu.features.MenuOneAppQuickAddFlag
-import app.format.PriceFormatter
-import iconography.IconographyFormatFactory
-import images.ImageLoader
-import itembinder.DisplayItems
-import itembinder.DisplayItemsMapper
-import itembinder.OrderStatusCancelledUiModelFactory
-import logging.MenuLogger
-import mapdestination.MapDestination
-import menudata.DisplayBasketTray
-import menuresources.R
-import menuresources.underline
-import navigation.Navigator
-import phone.PhoneCaller
-import screentitle.toolbarTitleHolder
-import screentitle.updateScreenTitle
-import servicetype.ServiceType
-import text.asString
-import app.routing.EventLogger
-import tracking.menuOrigin
-import uikit.resolveColorAttribute
-import uikit.showStyled
-import app.menu.display2.BasketTrayPresenter
-import app.menu.display2.BasketTrayView
-import app.menu.display2.CategoryOfferFormatter
-import viewbinder.CategoryViewBinder
-import app.menu.display2.MenuView
-import menu.viewmodel.MenuViewModel
-import menu.viewmodel.MenuViewModelFactory
-import viewmodelfactory.EmptyObserver
-import viewmodelfactory.SavedStateViewModelFactory
+import com.renvalio.menu.ui.adapter.viewbinder.ItemBinder
+import com.renvalio.menu.ui.event.AllergensSelectedEvent
+import com.renvalio.menu.ui.event.EditItemInCategoryEvent
+import com.renvalio.menu.ui.event.GoToAllergenScreenEvent
+import com.renvalio.menu.ui.event.GoToHomeScreenEvent
+import com.renvalio.menu.ui.event.GoToItemSelectorScreenEvent
+import com.renvalio.menu.ui.event.GoToSearchScreenEvent
+import com.renvalio.menu.ui.event.GoToSerpScreenWithAreaIdEvent
+import com.renvalio.menu.ui.event.GoToSerpScreenWithGeoLocationEvent
+import com.renvalio.menu.ui.event.NavigateUpEvent
+import com.renvalio.menu.ui.event.RetryEvent
+import com.renvalio.menu.ui.event.SearchSelectedEvent
+import com.renvalio.menu.ui.event.SwitchToCollectionEvent
+import com.renvalio.menu.ui.util.DialogBuilder
+import com.renvalio.menu.ui.viewbinder.BasketTrayOwnerView
+import com.renvalio.menu.ui.viewbinder.BasketTrayViewBinder
+import com.renvalio.menu.ui.viewbinder.CategoryListView
+import com.renvalio.menu.ui.viewbinder.CategoryViewBinder
+import com.renvalio.menu.ui.viewbinder.IncompleteStatusFormatter
+import com.renvalio.menu.viewmodel.MenuViewModel
+import com.renvalio.utilities.formatting.MoneyFormatter
+import com.renvalio.utilities.ui.PhoneUtils
+import com.renvalio.utilities.ui.ScreenUtils
+import com.renvalio.utilities.viewmodel.ViewModelFactory
+import com.renvalio.widget.RenvaLioDialog
+import com.renvalio.widget.RenvaLioDialogCallback
 import javax.inject.Inject
 
-class MenuCategoryFragment : Fragment(), MenuView, BasketTrayView, FragmentResultHandler {
+class MenuCategoryFragment : Fragment(), CategoryListView, BasketTrayOwnerView, RenvaLioDialogCallback {
 
     /**
      * The view model is shared with the activity, so every fragment on it sees the same state. The
-     * factory lambda reads menuViewModelFactory, which is injected only in onActivityCreated, so
+     * factory lambda reads viewModelFactory, which is injected only in onActivityCreated, so
      * the view model must not be touched before injection.
      */
     private val viewModel: MenuViewModel by activityViewModels {
-        SavedStateViewModelFactory(activity as SavedStateRegistryOwner) { menuViewModelFactory }
+        viewModelFactory
     }
 
     @Inject
     lateinit var countryCode: CountryCode
 
     @Inject
-    lateinit var menuCalorieIntakeMessageResolver: CalorieIntakeMessageResolver
+    lateinit var screenUtils: ScreenUtils
 
     @Inject
-    lateinit var menuLogger: MenuLogger
+    lateinit var serpDispatcher: Dispatcher.Serp
 
     @Inject
-    lateinit var iconographyFormatFactory: IconographyFormatFactory
-
-    @Inject
-    lateinit var resolveCategoryOfferText: CategoryOfferFormatter
-
-    @Inject
-    lateinit var menuOneAppQuickAddFeature: MenuOneAppQuickAddFlag
-
-    @Inject
-    lateinit var menuDisplayAllergensFromItemSelectorFeature: MenuDisplayAllergensFromItemSelectorFeature
-
-    @Inject
-    lateinit var menuCardPriceBelowTitleFeature: MenuCardPriceBelowTitleFeature
+    lateinit var homeDispatcher: Dispatcher.Home
 
     private lateinit var categoryAdapter: CategoryAdapter
     private lateinit var viewBinder: CategoryViewBinder
-    private lateinit var basketTrayViewBinder: BasketTrayPresenter
+    private lateinit var basketTrayViewBinder: BasketTrayViewBinder
     private lateinit var itemIds: List<String>
-    private lateinit var addressAutoCompleteDestinationForResult: AddressAutocompleteDestinationForResult
-    private lateinit var displayErrorDialogDelegate: DisplayErrorDialogDelegate
+    private lateinit var dialogBuilder: DialogBuilder
 
     private var allergenPhone: String = ""
     private var allergenUrl: String = ""
@@ -146,16 +88,14 @@ class MenuCategoryFragment : Fragment(), MenuView, BasketTrayView, FragmentResul
      */
     private var offerBogof: Boolean = false
     private var offerBogohp: Boolean = false
-    private var showGridLayout: Boolean = false
 
     @Inject
     lateinit var featureFlagManager: FeatureFlagManager
 
     @Inject
-    lateinit var menuViewModelFactory: MenuViewModelFactory
+    lateinit var viewModelFactory: ViewModelFactory
 
     private var restaurantId: String = ""
-    private var offerMessage: DisplayCategoryOfferMessage = DisplayCategoryOfferMessage.None
     private var _binding: CategoryBinding? = null
 
     /**
@@ -166,25 +106,16 @@ class MenuCategoryFragment : Fragment(), MenuView, BasketTrayView, FragmentResul
         get() = _binding!!
 
     @Inject
-    lateinit var itemBinder: DisplayItems
+    lateinit var itemBinder: ItemBinder
 
     @Inject
-    lateinit var groceryListProductBinder: DisplayItemsMapper
-
-    @Inject
-    lateinit var groceryGridProductBinder: OrderStatusCancelledUiModelFactory
-
-    @Inject
-    lateinit var currencyFormatter: PriceFormatter
+    lateinit var moneyFormatter: MoneyFormatter
 
     @Inject
     lateinit var eventLogger: EventLogger
 
     @Inject
     lateinit var crashLogger: CrashLogger
-
-    @Inject
-    lateinit var navigator: Navigator
 
     @Inject
     lateinit var imageLoader: ImageLoader
@@ -211,37 +142,30 @@ class MenuCategoryFragment : Fragment(), MenuView, BasketTrayView, FragmentResul
 
     override fun onResume() {
         super.onResume()
-        crashLogger.log("onResume", "Global MenuCategoryFragment")
-        // The title is reapplied on every resume, which restores it after other screens change the
-        // toolbar.
-        val title = requireArguments().getString(EXTRA_CATEGORY_TITLE) ?: ""
-        updateScreenTitle(title, toolbarTitleHolder(binding.categoryToolbar))
+        crashLogger.logBreadcrumb("onResume", "Global MenuCategoryFragment")
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Missing titles fail fast here. Because onResume runs after this, its empty fallback
-        // never applies.
+        // Missing titles fail fast here, before anything is bound.
         requireNotNull(requireArguments().getString(EXTRA_CATEGORY_TITLE)) {
             "Category title can't be null and must be passed through as an argument value"
         }
         (activity as MenuActivity).menuComponent.inject(this)
-        viewBinder = CategoryViewBinder(
+        viewBinder = CategoryViewBinder(this)
+        basketTrayViewBinder = BasketTrayViewBinder(
+            binding.basketTray,
             this,
-            menuCalorieIntakeMessageResolver,
-            featureFlagManager,
-            resolveCategoryOfferText,
-            menuDisplayAllergensFromItemSelectorFeature,
+            moneyFormatter,
+            IncompleteStatusFormatter(),
+            requireContext(),
         )
-        basketTrayViewBinder = BasketTrayPresenter(this)
 
-        displayErrorDialogDelegate = createDialogDelegate()
+        dialogBuilder = DialogBuilder(requireContext(), parentFragmentManager)
 
-        // restaurantId and showGridLayout are read before the adapter and layout manager are
-        // built, because both depend on them.
+        // restaurantId is read before the adapter is built, because the adapter depends on it.
         requireArguments().also {
             restaurantId = it.getString(EXTRA_CATEGORY_RESTAURANT_ID) ?: ""
-            showGridLayout = it.getBoolean(EXTRA_SHOW_GRID_LAYOUT)
         }
 
         // The edit callback reads offerBogof and offerBogohp when it is invoked, not now. They are
@@ -249,160 +173,94 @@ class MenuCategoryFragment : Fragment(), MenuView, BasketTrayView, FragmentResul
         categoryAdapter = CategoryAdapter(
             itemBinder,
             imageLoader,
-            groceryGridProductBinder,
-            groceryListProductBinder,
             restaurantId,
-            { item ->
-                viewModel.dispatch(
-                    EditItemInCategoryEvent(
-                        item,
-                        restaurantId,
-                        offerBogof,
-                        offerBogohp,
-                    )
+        ) { item ->
+            viewModel.dispatchUiEvent(
+                EditItemInCategoryEvent(
+                    item,
+                    restaurantId,
+                    offerBogof,
+                    offerBogohp,
                 )
-            },
-            iconographyFormatFactory,
-            { item: ProductItem ->
-                viewModel.dispatch(ProductClickEvent(item))
-            },
-            menuOneAppQuickAddFeature,
-            menuCardPriceBelowTitleFeature,
-        )
-        binding.allergyInformationLayout.allergyInformation.setOnClickListener(::handleAllergyInfoClick)
-        (this.requireActivity() as StatusBarOwner).setStatusBarLight()
+            )
+        }
+        binding.allergyInformation.setOnClickListener(::handleAllergyInfoClick)
+        binding.basketTray.setOnClickListener { navigateToBasket() }
         setupToolbar()
         binding.recyclerView.apply {
-            if (showGridLayout) {
-                // The column count comes from resources, so it can differ by configuration.
-                val columnCount = resources.getInteger(R.integer.menu_category_product_column_count)
-                layoutManager = GridLayoutManager(
-                    /* context = */ requireContext(),
-                    /* spanCount = */ columnCount,
-                )
-                addItemDecoration(
-                    /* decor = */ ItemSpacingDecoration(resources, crashLogger)
-                )
-            } else {
-                layoutManager = LinearLayoutManager(activity)
-            }
+            layoutManager = LinearLayoutManager(activity)
             adapter = categoryAdapter
         }
 
-        // Missing extras fall back to empty values: no item ids, no offers, None for the offer
-        // message, and empty strings.
+        // Missing extras fall back to empty values: no item ids, no offers and empty strings.
         requireArguments().also { bundle ->
             itemIds = bundle.getStringArrayList(EXTRA_CATEGORY_ITEM_IDS) ?: emptyList()
             offerBogof = bundle.getBoolean(EXTRA_CATEGORY_OFFER_BOGOF)
             offerBogohp = bundle.getBoolean(EXTRA_CATEGORY_OFFER_BOGOHP)
-            offerMessage = bundle.getParcelable<DisplayCategoryOfferMessage>(
-                EXTRA_CATEGORY_OFFER_MESSAGE,
-            ) ?: DisplayCategoryOfferMessage.None
             val title = bundle.getString(EXTRA_CATEGORY_TITLE, "")
             val description = bundle.getString(EXTRA_CATEGORY_DESCRIPTION, "")
             allergenPhone = bundle.getString(EXTRA_CATEGORY_ALLERGEN_PHONE, "")
             allergenUrl = bundle.getString(EXTRA_CATEGORY_ALLERGEN_URL, "")
-            viewBinder.bind(title, description, offerBogof, offerBogohp, offerMessage)
+            viewBinder.bind(title, description, offerBogof, offerBogohp)
         }
 
-        // The observers read viewBinder, basketTrayViewBinder, itemIds and the error dialog
-        // delegate, so they are registered only after all of these are set.
+        // The observers read viewBinder, basketTrayViewBinder, itemIds and the dialog builder, so
+        // they are registered only after all of these are set.
         observeViewModel()
-        eventLogger.log(AnalyticsEvents.screenViewed())
+        eventLogger.logEvent(categoryScreenEvent)
     }
 
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
-        // Every result from the address flow is forwarded to the view model. The view model itself
-        // is resolved only when the first result arrives, which is after injection.
-        addressAutoCompleteDestinationForResult =
-            registerForDestinationResult(this) { activityResult ->
-                viewModel.dispatch(ActivityResultEvent(activityResult))
-            }
+    private fun showHomeScreen() {
+        homeDispatcher.goToHomeScreen(requireActivity(), true)
     }
 
-    private fun showNavigatorDestination() {
-        navigator.navigate(requireActivity(), EmptyDestination())
-    }
-
-    private fun showSearchDestination(searchQuery: String) {
-        navigator.navigate(
+    private fun showSearchResults(areaId: String) {
+        serpDispatcher.goToRestaurantResultsScreen(
             requireActivity(),
-            MapDestination(MapDestination.Query.Text(searchQuery))
+            Dispatcher.Serp.Args.Postcode(areaId)
         )
     }
 
-    private fun showLocationDestination(locationName: String, latitude: Double, longitude: Double) {
-        navigator.navigate(
+    private fun showLocationResults(areaId: String, latitude: Double, longitude: Double) {
+        serpDispatcher.goToRestaurantResultsScreen(
             requireActivity(),
-            MapDestination(MapDestination.Query.Location(latitude, longitude, locationName))
+            Dispatcher.Serp.Args.LatLong(latitude, longitude, areaId)
         )
     }
 
     private fun observeViewModel() {
-        viewModel.navigationEvents.observe(viewLifecycleOwner) {
+        viewModel.getNavigationEvent().observe(viewLifecycleOwner) {
             // A null event falls through to else and does nothing.
             when (val event = it?.getContentIfNotHandled()) {
                 is GoToItemSelectorScreenEvent -> showItemSelector(event)
                 is GoToAllergenScreenEvent -> showAllergyDialog(event)
-                is GoToAllergenAndNutritionScreenEvent -> showAllergyReminderDialog(event)
-                is GoToMapLocationEvent -> showLocationDestination(
-                    event.locationName,
+                is GoToSerpScreenWithGeoLocationEvent -> showLocationResults(
+                    event.areaId,
                     event.latitude,
                     event.longitude,
                 )
-                is GoToMapSearchEvent -> showSearchDestination(event.query)
-                is GoToDestinationEvent -> showNavigatorDestination()
-                is CloseCategoryEvent -> closeFragment()
-                is GoToSearchScreenEvent -> showMenuSearch(event.searchQuery)
-                is ShowDialogEvent -> handleShowDialogEvent(
-                    lifecycleScope,
-                    parentFragmentManager,
-                    viewModel,
-                    event,
-                    menuLogger,
-                )
-                is OpenAddressAutocompleteEvent -> openAddressAutocomplete()
+                is GoToSerpScreenWithAreaIdEvent -> showSearchResults(event.areaId)
+                is GoToHomeScreenEvent -> showHomeScreen()
+                is GoToSearchScreenEvent -> showMenuSearch(event.restaurantId ?: restaurantId)
                 else -> Unit
             }
         }
-        viewModel.serviceState.observe(viewLifecycleOwner) { serviceState ->
-            if (serviceState != null) {
-                // The category page is left when every service type is offered again.
-                if (serviceState.serviceType == ServiceType.ALL_SERVICES) {
-                    popBackStack()
-                } else {
-                    // itemIds is lateinit and is assigned in onActivityCreated, ahead of
-                    // observeViewModel. Moving the observation earlier would make this line throw.
-                    viewBinder.bindServiceState(serviceState, itemIds)
-                }
+        viewModel.getDisplayItemData().observe(viewLifecycleOwner) { displayItems ->
+            if (displayItems != null) {
+                // itemIds is lateinit and is assigned in onActivityCreated, ahead of
+                // observeViewModel. Moving the observation earlier would make this line throw.
+                viewBinder.bind(displayItems.items, itemIds)
             }
         }
-        viewModel.basketTray.observe(viewLifecycleOwner) { displayBasketTray ->
+        viewModel.getDisplayBasketTrayData().observe(viewLifecycleOwner) { displayBasketTray ->
             if (displayBasketTray != null) {
                 basketTrayViewBinder.bind(displayBasketTray)
             }
         }
-        // Only the first error in the list is shown per emission. ErrorShownEvent is dispatched
-        // straight after it is displayed.
-        viewModel.errors.observe(viewLifecycleOwner) { errors ->
-            errors?.firstOrNull()?.let { error ->
-                displayErrorDialogDelegate.showErrorDialog(error)
-                viewModel.dispatch(ErrorShownEvent(error))
-            }
-        }
-        viewModel.basketEvents.observe(viewLifecycleOwner) {
-            val event = it?.getContentIfNotHandled()
-            if (event is ItemRemovedEvent) {
-                showItemRemovedSnackbar(UndoRemoveItemEvent(event.item))
-            }
-        }
-        // An observer that does nothing still keeps backgroundState active for as long as the view
-        // exists.
-        viewModel.backgroundState.observe(viewLifecycleOwner, EmptyObserver())
-        viewModel.snackbarEvents.observe(viewLifecycleOwner) { event ->
-            if (event is ShowMessageSnackbarEvent) {
-                showMessageSnackbar(event)
+        // Each error is shown once; the dialog builder keeps a second error dialog from stacking.
+        viewModel.getErrorMessageData().observe(viewLifecycleOwner) { errorEvent ->
+            errorEvent?.getErrorIfShowing()?.let { error ->
+                dialogBuilder.showErrorDialog(error, this)
             }
         }
     }
@@ -410,68 +268,24 @@ class MenuCategoryFragment : Fragment(), MenuView, BasketTrayView, FragmentResul
     private fun showAllergyDialog(event: GoToAllergenScreenEvent) {
         // The analytics flags record whether a phone number and a URL were present, not their
         // values.
-        eventLogger.log(
-            AnalyticsEvents.viewDialog(
+        eventLogger.logEvent(
+            getAllergensDialogEvent(
                 event.phoneNumber.isNotEmpty(),
                 event.allergenUrl.isNotEmpty(),
                 "view_dialog",
             ),
         )
 
-        MenuDialogs(requireContext(), fragmentManager).showAllergyDialog(
+        dialogBuilder.showAllergenDialog(
             crashLogger,
-            event,
-            this,
-        )
-    }
-
-    private fun showAllergyReminderDialog(event: GoToAllergenAndNutritionScreenEvent) {
-        // The first flag is always false because this dialog receives no phone number.
-        eventLogger.log(
-            AnalyticsEvents.viewDialog(
-                false,
-                event.allergenUrl.isNotEmpty(),
-                "view_dialog",
-            ),
-        )
-
-        MenuDialogs(requireContext(), fragmentManager).showAllergenDialog(
-            crashLogger,
-            event.message,
+            event.phoneNumber,
             event.allergenUrl,
             this,
-            countryCode,
         )
     }
 
-    override fun showBasketTray(displayBasketTray: DisplayBasketTray) {
-        binding.basketTray.apply {
-            visibility = View.VISIBLE
-            setContent {
-                BasketTray(
-                    displayBasketTray,
-                    { viewModel.dispatch(ExpandBasketTrayEvent) },
-                    { navigateToBasket() },
-                )
-            }
-        }
-    }
-
-    /**
-     * This differs from showBasketTray only in its second action: it dispatches
-     * ViewCyneZaEvent instead of opening BasketFragment.
-     */
-    override fun showBasketTrayForGroup(displayBasketTray: DisplayBasketTray) {
-        binding.basketTray.apply {
-            visibility = View.VISIBLE
-            setContent {
-                BasketTray(
-                    displayBasketTray,
-                    { viewModel.dispatch(ExpandBasketTrayEvent) },
-                    { viewModel.dispatch(ViewCyneZaEvent) },
-                )
-            }
-        }
+    override fun showBasketTray() {
+        binding.basketTray.visibility = View.VISIBLE
     }
 
     private fun navigateToBasket() {
@@ -481,10 +295,10 @@ class MenuCategoryFragment : Fragment(), MenuView, BasketTrayView, FragmentResul
             // the right and slides out on back, while this page does not move.
             beginTransaction()
                 .setCustomAnimations(
-                    transitions.R.anim.slide_in_right,
+                    R.anim.slide_in_right,
                     R.anim.no_anim,
                     R.anim.no_anim,
-                    transitions.R.anim.slide_out_right,
+                    R.anim.slide_out_right,
                 )
                 .replace(R.id.menu_container, basketFragment)
                 .addToBackStack(null /* name */)
@@ -492,36 +306,32 @@ class MenuCategoryFragment : Fragment(), MenuView, BasketTrayView, FragmentResul
         }
     }
 
-    override fun onPositiveButtonClicked(tag: String?, bundle: Bundle?) {
-        if (tag == "error_dialog") {
-            // If the error dialog can no longer be found, no retry is dispatched. A missing flag
-            // counts as false.
-            val dialog = parentFragmentManager.findFragmentByTag("error_dialog") ?: return
-            val refreshMenuRequired = dialog.arguments?.getBoolean("refresh_menu_required") ?: false
-            viewModel.dispatch(ErrorDialogRetryEvent(refreshMenuRequired))
-        } else if (tag == "postcode_not_deliverable_dialog") {
-            viewModel.dispatch(PostcodeDialogConfirmedEvent)
+    override fun onDialogTertiaryButtonClick(fragmentTag: String?, payload: Bundle?) {
+        if (fragmentTag == DialogBuilder.TAG_ERROR_DIALOG) {
+            viewModel.dispatchUiEvent(RetryEvent)
+        } else if (fragmentTag == DialogBuilder.TAG_POSTCODE_NOT_DELIVERABLE_DIALOG) {
+            viewModel.dispatchUiEvent(SwitchToCollectionEvent)
         }
     }
 
-    override fun onNegativeButtonClicked(tag: String?, bundle: Bundle?) {
-        if (tag == "postcode_not_deliverable_dialog") {
-            viewModel.dispatch(PostcodeDialogCancelledEvent)
+    override fun onDialogPrimaryButtonClick(fragmentTag: String?, payload: Bundle?) {
+        if (fragmentTag == DialogBuilder.TAG_POSTCODE_NOT_DELIVERABLE_DIALOG) {
+            viewModel.dispatchUiEvent(NavigateUpEvent)
         }
     }
 
-    override fun onDialogDismissed(tag: String?, bundle: Bundle?) {
+    override fun onDialogDismissed(fragmentTag: String?, payload: Bundle?) {
         // The manager is null once the fragment is detached, and then the dismissal is ignored.
         val manager = fragmentManager ?: return
-        if (tag == "error_dialog") {
-            val dialog = manager.findFragmentByTag("error_dialog")
+        if (fragmentTag == DialogBuilder.TAG_ERROR_DIALOG) {
+            val dialog = manager.findFragmentByTag(DialogBuilder.TAG_ERROR_DIALOG)
             // Dismissing an error dialog that asked for a menu refresh also leaves this category.
-            if (dialog?.arguments?.getBoolean("refresh_menu_required", false) == true) {
+            if (dialog?.arguments?.getBoolean(DialogBuilder.ARG_PARAM_NAVIGATE_TO_LANDING_PAGE, false) == true) {
                 closeFragment()
             }
-        } else if (tag == "tag_allergens") {
-            eventLogger.log(
-                AnalyticsEvents.viewDialog(
+        } else if (fragmentTag == DialogBuilder.TAG_ALLERGENS) {
+            eventLogger.logEvent(
+                getAllergensDialogEvent(
                     allergenPhone.isNotEmpty(),
                     allergenUrl.isNotEmpty(),
                     "click_close",
@@ -530,13 +340,13 @@ class MenuCategoryFragment : Fragment(), MenuView, BasketTrayView, FragmentResul
         }
     }
 
-    override fun onDialogActionClicked(tag: String?, bundle: Bundle?) {
-        if (tag == "tag_allergens") {
-            val url = bundle?.getString("KEY_URL", "") ?: ""
+    override fun onDialogDescriptionLinkClicked(fragmentTag: String?, payload: Bundle?) {
+        if (fragmentTag == DialogBuilder.TAG_ALLERGENS) {
+            val url = payload?.getString(RenvaLioDialog.KEY_URL, "") ?: ""
             // An empty URL means the phone number was chosen.
             if (url.isEmpty()) {
-                eventLogger.log(
-                    AnalyticsEvents.viewDialog(
+                eventLogger.logEvent(
+                    getAllergensDialogEvent(
                         allergenPhone.isNotEmpty(),
                         allergenUrl.isNotEmpty(),
                         "click_phone",
@@ -545,11 +355,11 @@ class MenuCategoryFragment : Fragment(), MenuView, BasketTrayView, FragmentResul
                 // The click is logged even when no phone number exists. The call itself is made
                 // only if one does.
                 if (allergenPhone.isNotEmpty()) {
-                    PhoneCaller.call(requireContext(), allergenPhone)
+                    PhoneUtils.dialPhoneNumber(requireContext(), allergenPhone)
                 }
             } else {
-                eventLogger.log(
-                    AnalyticsEvents.viewDialog(
+                eventLogger.logEvent(
+                    getAllergensDialogEvent(
                         allergenPhone.isNotEmpty(),
                         allergenUrl.isNotEmpty(),
                         "click_url",
@@ -563,16 +373,6 @@ class MenuCategoryFragment : Fragment(), MenuView, BasketTrayView, FragmentResul
     private fun setupToolbar() {
         binding.categoryToolbar.apply {
             inflateMenu(R.menu.menu_category_page)
-            val searchMenuItem: MenuItem = menu.findItem(R.id.menu_search)
-
-            searchMenuItem.apply {
-                icon = iconographyFormatFactory.get(
-                    designsystem.R.drawable.ic_pie_functionality_search,
-                    IconographyFormatFactory.Size.MEDIUM,
-                    context.resolveColorAttribute(designsystem.R.attr.jetColorContentInteractiveBrand),
-                    requireContext(),
-                )
-            }
 
             setOnMenuItemClickListener { onToolbarMenuItemClicked(it) }
             setNavigationOnClickListener { onNavigationClicked(it) }
@@ -582,8 +382,8 @@ class MenuCategoryFragment : Fragment(), MenuView, BasketTrayView, FragmentResul
 
     private fun onToolbarMenuItemClicked(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_search) {
-            viewModel.dispatch(OpenSearch(restaurantId))
-            eventLogger.log(AnalyticsEvents.searchTapped())
+            viewModel.dispatchUiEvent(SearchSelectedEvent(ViewItems.FromSearch(restaurantId)))
+            eventLogger.logEvent(searchMenuFromCategoryPageEvent)
             return true
         }
         return false
@@ -592,16 +392,16 @@ class MenuCategoryFragment : Fragment(), MenuView, BasketTrayView, FragmentResul
     private fun showItemSelector(event: GoToItemSelectorScreenEvent) {
         // The tag check keeps a repeated event from stacking a second item selector on top of the
         // first.
-        if (requireFragmentManager().findFragmentByTag(BOTTOM_SHEET_TAG) == null) {
+        if (parentFragmentManager.findFragmentByTag(BOTTOM_SHEET_TAG) == null) {
             ItemSelector.newInstance(
-                event.item,
+                event.isComplexItem,
                 event.offerBogof,
                 event.offerBogohp,
-                event.restaurantId,
-                event.phoneNumber,
-                event.allergenUrl,
+                event.basketActionOriginTracking,
+                allergenUrl,
+                allergenPhone,
             ).show(
-                /* manager = */ requireFragmentManager(),
+                /* manager = */ parentFragmentManager,
                 /* tag = */ BOTTOM_SHEET_TAG,
             )
         }
@@ -615,48 +415,14 @@ class MenuCategoryFragment : Fragment(), MenuView, BasketTrayView, FragmentResul
     }
 
     private fun dismissItemSelector() {
-        val selector = requireFragmentManager().findFragmentByTag(BOTTOM_SHEET_TAG)
+        val selector = parentFragmentManager.findFragmentByTag(BOTTOM_SHEET_TAG)
         if (selector is ItemSelector) {
             selector.dismiss()
         }
     }
 
-    private fun popBackStack() {
-        parentFragmentManager.popBackStack()
-    }
-
     private fun handleAllergyInfoClick(view: View) {
-        viewModel.dispatch(AllergensSelectedEvent(allergenPhone, allergenUrl))
-    }
-
-    private fun createDialogDelegate(): DisplayErrorDialogDelegate {
-        return DisplayErrorDialogDelegate(
-            MenuDialogs(requireContext(), parentFragmentManager),
-            this,
-            viewModel,
-            eventLogger,
-        )
-    }
-
-    private fun showMessageSnackbar(uiEvent: ShowMessageSnackbarEvent) {
-        // When shouldShow is false, nothing is shown. The indefinite snackbar stays until OK is
-        // tapped, which dispatches DismissSnackbarEvent.
-        if (uiEvent.shouldShow) {
-            Snackbar.make(
-                binding.coordinatorLayout,
-                uiEvent.message.asString(resources),
-                Snackbar.LENGTH_INDEFINITE,
-            ).apply {
-                setAction(R.string.ok) { viewModel.dispatch(DismissSnackbarEvent) }
-            }.showStyled()
-        }
-    }
-
-    private fun showItemRemovedSnackbar(uiEvent: UndoableEvent) {
-        // Undo dispatches the event carrying the removed item, so the item can be restored.
-        Snackbar.make(binding.coordinatorLayout, R.string.item_removed, Snackbar.LENGTH_LONG).apply {
-            setAction(R.string.undo) { viewModel.dispatch(uiEvent) }
-        }.showStyled()
+        viewModel.dispatchUiEvent(AllergensSelectedEvent(allergenPhone, allergenUrl))
     }
 
     companion object {
@@ -665,11 +431,9 @@ class MenuCategoryFragment : Fragment(), MenuView, BasketTrayView, FragmentResul
         private const val EXTRA_CATEGORY_ITEM_IDS = "EXTRA_CATEGORY_ITEM_IDS"
         private const val EXTRA_CATEGORY_OFFER_BOGOF = "EXTRA_CATEGORY_OFFER_BOGOF"
         private const val EXTRA_CATEGORY_OFFER_BOGOHP = "EXTRA_CATEGORY_OFFER_BOGOHP"
-        private const val EXTRA_CATEGORY_OFFER_MESSAGE = "EXTRA_CATEGORY_OFFER_MESSAGE"
         private const val EXTRA_CATEGORY_ALLERGEN_PHONE = "EXTRA_CATEGORY_ALLERGEN_PHONE"
         private const val EXTRA_CATEGORY_RESTAURANT_ID = "EXTRA_CATEGORY_RESTAURANT_ID"
         private const val EXTRA_CATEGORY_ALLERGEN_URL = "EXTRA_CATEGORY_ALLERGEN_URL"
-        private const val EXTRA_SHOW_GRID_LAYOUT = "EXTRA_SHOW_GRID_LAYOUT"
         private const val BOTTOM_SHEET_TAG = "BOTTOM_SHEET_TAG"
 
         /**
@@ -681,11 +445,9 @@ class MenuCategoryFragment : Fragment(), MenuView, BasketTrayView, FragmentResul
          *     <li><b>EXTRA_CATEGORY_OFFER_BOGOF:</b> Flag to toggle the "buy one, get one free" offer</li>
          *     <li><b>EXTRA_CATEGORY_OFFER_BOGOHP:</b> Flag to toggle the "buy one, get one half price"
          *     offer</li>
-         *     <li><b>EXTRA_CATEGORY_OFFER_MESSAGE:</b> Offer message to display at the top of this category</li>
          *     <li><b>EXTRA_CATEGORY_ALLERGEN_PHONE:</b> Allergen phone number</li>
          *     <li><b>EXTRA_CATEGORY_RESTAURANT_ID:</b> Restaurant ID for this category</li>
          *     <li><b>EXTRA_CATEGORY_ALLERGEN_URL:</b> Allergen URL</li>
-         *     <li><b>EXTRA_SHOW_GRID_LAYOUT:</b> Flag to show the items in a grid layout</li>
          * </ul>
          * @return new instance of [MenuCategoryFragment] with the arguments set
          */
@@ -696,11 +458,9 @@ class MenuCategoryFragment : Fragment(), MenuView, BasketTrayView, FragmentResul
             items: List<String>,
             offerBogof: Boolean,
             offerBogohp: Boolean,
-            offerMessage: DisplayCategoryOfferMessage,
             phoneNumber: String,
             restaurantId: String,
             restaurantAllergenUrl: String,
-            showGridLayout: Boolean,
         ): MenuCategoryFragment {
             return MenuCategoryFragment().apply {
                 arguments = Bundle().apply {
@@ -710,27 +470,25 @@ class MenuCategoryFragment : Fragment(), MenuView, BasketTrayView, FragmentResul
                     putString(EXTRA_CATEGORY_DESCRIPTION, description)
                     putBoolean(EXTRA_CATEGORY_OFFER_BOGOF, offerBogof)
                     putBoolean(EXTRA_CATEGORY_OFFER_BOGOHP, offerBogohp)
-                    putParcelable(EXTRA_CATEGORY_OFFER_MESSAGE, offerMessage)
                     // The bundle needs an ArrayList, so the list is copied into one.
                     putStringArrayList(EXTRA_CATEGORY_ITEM_IDS, ArrayList(items))
                     putString(EXTRA_CATEGORY_ALLERGEN_URL, restaurantAllergenUrl)
-                    putBoolean(EXTRA_SHOW_GRID_LAYOUT, showGridLayout)
                 }
             }
         }
     }
 
-    private fun showMenuSearch(searchQuery: String) {
-        val fragment = MenuSearchFragment.newInstance(searchQuery, showGridLayout)
+    private fun showMenuSearch(restaurantId: String) {
+        val fragment = MenuSearchFragment.newInstance(restaurantId)
         parentFragmentManager.apply {
             // The entry is named "root_fragment", unlike the unnamed basket entry, so it can be
             // addressed by name when popping.
             beginTransaction()
                 .setCustomAnimations(
-                    transitions.R.anim.slide_in_right,
+                    R.anim.slide_in_right,
                     R.anim.no_anim,
                     R.anim.no_anim,
-                    transitions.R.anim.slide_out_right,
+                    R.anim.slide_out_right,
                 )
                 .replace(R.id.menu_container, fragment)
                 .addToBackStack("root_fragment")
@@ -738,19 +496,22 @@ class MenuCategoryFragment : Fragment(), MenuView, BasketTrayView, FragmentResul
         }
     }
 
-    override fun setTitle(title: String) {
+    override fun setToolbarTitle(title: String) {
         binding.categoryToolbar.title = title
     }
 
-    override fun showOfferText(offerText: String) {
+    override fun showToolbarBogofMessage() {
         binding.apply {
-            categoryOffer.text = offerText
+            categoryOffer.setText(R.string.bogof)
             categoryOffer.visibility = View.VISIBLE
         }
     }
 
-    override fun hideOfferText() {
-        binding.categoryOffer.visibility = View.GONE
+    override fun showToolbarBogohpMessage() {
+        binding.apply {
+            categoryOffer.setText(R.string.bogohp)
+            categoryOffer.visibility = View.VISIBLE
+        }
     }
 
     override fun showDescription(description: String) {
@@ -767,48 +528,14 @@ class MenuCategoryFragment : Fragment(), MenuView, BasketTrayView, FragmentResul
         }
     }
 
-    override fun showAllergyInformation() {
-        binding.allergyInformationLayout.root.visibility = View.VISIBLE
-        binding.allergyInformationLayout.allergyInformation.underline()
-    }
-
-    override fun showSearchMenuItem() {
-        binding.categoryToolbar.menu.findItem(R.id.menu_search).isVisible = true
-    }
-
-    /**
-     * This is the same adapter as categoryAdapter, reached through the RecyclerView.
-     */
-    override fun refreshItems() {
-        (binding.recyclerView.adapter as CategoryAdapter).notifyItemsChanged()
-    }
-
-    override fun showDisplayItems(displayItems: List<DisplayItem>) {
+    override fun setItems(displayItems: List<DisplayItem>) {
         // Posting defers the submit until after the pending UI messages. If there is no view, the
         // items are dropped.
-        view?.post { categoryAdapter.submitItems(displayItems) }
+        view?.post { categoryAdapter.setListData(displayItems) }
     }
 
-    override fun showLoading() {
-        binding.loadingView.visibility = View.VISIBLE
-    }
-
-    override fun showError(messageRes: Int) {
-        binding.errorLayout.root.visibility = View.VISIBLE
-        binding.errorLayout.errorMessage.setText(messageRes)
-    }
-
-    private fun openAddressAutocomplete() {
-        navigator.navigate(
-            requireActivity(),
-            addressAutoCompleteDestinationForResult.apply {
-                launch(
-                    PeldaBexDestination(
-                        PeldaBexDestination.AddressAutocompleteParams(menuOrigin()),
-                    ),
-                )
-            },
-        )
+    override fun showProgress() {
+        categoryAdapter.showCategoryPlaceHolders()
     }
 
     /**

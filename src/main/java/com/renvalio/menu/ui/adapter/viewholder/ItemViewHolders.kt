@@ -115,7 +115,7 @@ sealed class ItemViewHolders(view: View) : RecyclerView.ViewHolder(view) {
         }
 
         override fun hideItemLabels() {
-            labels.hideLabels()
+            labels.hideAll()
         }
 
         override fun legacyShowDishImage(dishId: String) {

@@ -22,10 +22,10 @@ import java.util.Locale
 import org.threeten.bp.format.TextStyle
 
 /**
- * Logs when this fragment is null or lacks RenvaLioDialogCallback; never throws.
+ * Logs when fragment is null or lacks RenvaLioDialogCallback; never throws.
  */
-fun Fragment?.implementsDialogCallBack(error: String) {
-    if (this !is RenvaLioDialogCallback) {
+fun implementsDialogCallBack(fragment: Fragment?, error: String) {
+    if (fragment !is RenvaLioDialogCallback) {
         Logger.e("DialogBuilder", error)
     }
 }
@@ -83,6 +83,7 @@ class DialogBuilder(
                 when (serviceType) {
                     ServiceType.COLLECTION -> context.getString(R.string.preorder_collection_same_day_dialog_heading, schedule.fromTime)
                     ServiceType.DELIVERY -> context.getString(R.string.preorder_delivery_same_day_dialog_heading, schedule.fromTime)
+                    ServiceType.DINE_IN -> ""
                 }
             }
             else -> context.getString(R.string.preorder_another_day_dialog_heading, schedule.fromDay.getDisplayName(TextStyle.SHORT, Locale.getDefault()), schedule.fromTime)
@@ -128,7 +129,7 @@ class DialogBuilder(
                 body = body,
                 primaryCta = primaryButton,
                 secondaryCta = secondaryButton,
-                dialogCustomContentResId = dialogCustomContent
+                customViewLayout = dialogCustomContent
             ),
             crashLogger
         )
@@ -171,8 +172,8 @@ class DialogBuilder(
                 title = title,
                 body = body,
                 primaryCta = context.getString(R.string.allergy_dialog_close),
-                linkTexts = linkTexts,
-                urls = allergyUrls
+                linkInDescriptionCta = linkTexts,
+                linkUrlInDescriptionCta = allergyUrls
             ),
             crashLogger
         )
@@ -202,8 +203,8 @@ class DialogBuilder(
                 title = title,
                 body = body,
                 primaryCta = context.getString(R.string.allergy_dialog_close),
-                linkTexts = linkTexts,
-                urls = urls
+                linkInDescriptionCta = linkTexts,
+                linkUrlInDescriptionCta = urls
             ),
             crashLogger
         )
@@ -233,8 +234,8 @@ class DialogBuilder(
                 title = title,
                 body = body,
                 primaryCta = context.getString(R.string.allergy_dialog_close),
-                linkTexts = linkTexts,
-                urls = urls
+                linkInDescriptionCta = linkTexts,
+                linkUrlInDescriptionCta = urls
             ),
             crashLogger
         )
@@ -479,7 +480,7 @@ class DialogBuilder(
                     title = title,
                     body = body,
                     primaryCta = primaryCta,
-                    dialogCustomContentResId = R.layout.layout_postcode_custom_view
+                    customViewLayout = R.layout.layout_postcode_custom_view
                 )
             )
             dialog.setTargetFragment(targetFragment, 0)
@@ -547,7 +548,7 @@ class DialogBuilder(
                 title = title,
                 body = minimumOrderMessage,
                 primaryCta = primaryCta,
-                dialogCustomContentResId = R.layout.layout_delivery_fees_info_view
+                customViewLayout = R.layout.layout_delivery_fees_info_view
             )
             // The fees object travels in the same arguments bundle under "delivery_fees", next to
             // the generic dialog fields.

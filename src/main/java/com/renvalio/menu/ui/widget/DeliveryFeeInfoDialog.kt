@@ -6,12 +6,12 @@ import android.view.View
 import com.renvalio.menu.model.DisplayDeliveryFees
 import com.renvalio.menu.ui.DeliveryFeesBandsLayout
 import com.renvalio.menu.ui.MenuActivity
-import com.renvalio.widgets.JetDialog
+import com.renvalio.widget.RenvaLioDialog
 import javax.inject.Inject
-import app.format.PriceFormatter
-import resources.IdResources
+import com.renvalio.menu.R
+import com.renvalio.utilities.formatting.MoneyFormatter
 
-class DeliveryFeeInfoDialog : JetDialog() {
+class DeliveryFeeInfoDialog : RenvaLioDialog() {
 
   companion object {
 
@@ -26,11 +26,11 @@ class DeliveryFeeInfoDialog : JetDialog() {
   }
 
   @Inject
-  lateinit var moneyFormatter: PriceFormatter
+  lateinit var moneyFormatter: MoneyFormatter
 
   private lateinit var deliveryFeesBandsLayout: DeliveryFeesBandsLayout
 
-  override fun onCloseRequested() = dismiss()
+  override fun onPrimaryButtonClick() = dismiss()
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
@@ -39,7 +39,7 @@ class DeliveryFeeInfoDialog : JetDialog() {
 
   public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    deliveryFeesBandsLayout = view.findViewById(IdResources.deliveryFeesBandsLayout)
+    deliveryFeesBandsLayout = view.findViewById(R.id.deliveryFeesBandsLayout)
     showDeliveryFees()
   }
 

@@ -216,7 +216,6 @@ class MenuLandingPageFragment :
                     restaurantPhoneNumber,
                     restaurantId,
                     allergenUrl,
-                    false,
                 ),
             )
             .addToBackStack("root_fragment")
@@ -378,7 +377,7 @@ class MenuLandingPageFragment :
 
     private fun openSearch(restaurantId: String) {
         // The search screen also gets a tag so it can be found by "MenuSearchFragment".
-        val fragment = MenuSearchFragment.createInstance(restaurantId, false)
+        val fragment = MenuSearchFragment.newInstance(restaurantId)
         parentFragmentManager.beginTransaction()
             .setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_right)
             .replace(R.id.menu_container, fragment, "MenuSearchFragment")

@@ -1,8 +1,10 @@
 package com.renvalio.menu.start
 
 import android.widget.TextView
+import com.renvalio.account.host.AppStart
 import com.renvalio.menu.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,5 +22,20 @@ class MenuStartTest {
 
         assertEquals("Camden Curry House", menu.findViewById<TextView>(R.id.restaurantNameText).text.toString())
         assertEquals(listOf("Starters", "Curries"), MenuStart.categoryNames(menu))
+    }
+
+    /** ME4: the service line's switch reloads the menu for collection, which has no minimum order. */
+    @Test
+    fun theServiceSwitchTurnsTheMenuToCollection() {
+        val menu = MenuStart.menuFromResults("Trattoria Dawson")
+        val serviceType = menu.findViewById<TextView>(R.id.serviceTypeText)
+        val minimumOrder = menu.findViewById<TextView>(R.id.minimumOrderText)
+        assertTrue(serviceType.text.toString(), serviceType.text.startsWith("Deliver"))
+
+        menu.findViewById<TextView>(R.id.serviceSwitchText).performClick()
+        AppStart.idleUntil { serviceType.text.startsWith("Collect") }
+
+        assertTrue(serviceType.text.toString(), serviceType.text.startsWith("Collect"))
+        assertEquals("No minimum order", minimumOrder.text.toString())
     }
 }

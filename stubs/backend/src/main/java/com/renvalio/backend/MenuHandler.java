@@ -130,19 +130,29 @@ final class MenuHandler {
         menu.add("ServiceTypes", serviceTypes);
         menu.add("Categories", categories);
         menu.add("Schedules", schedules);
+        // Orders for later are taken around the clock, also while the restaurant is closed.
         JsonArray preorder = new JsonArray();
         for (JsonObject schedule : State.objects(schedules)) {
             JsonObject day = new JsonObject();
             day.add("DayOfWeek", schedule.get("DayOfWeek"));
-            day.add("Times", schedule.get("Times"));
+            JsonArray allDay = new JsonArray();
+            allDay.add(timeRange("00:00", "23:59"));
+            day.add("Times", allDay);
             preorder.add(day);
         }
         menu.add("PreorderEnabledTimes", preorder);
         menu.add("LocationToDeliveryAreaIdRegex", JsonNull.INSTANCE);
         menu.add("DeliveryAreas", new JsonArray());
         menu.add("DefaultDeliveryPolicy", policy);
+        // One menu a service type: the app takes a menu's service type from the first it lists.
         JsonArray menus = new JsonArray();
-        menus.add(menu);
+        for (JsonElement serviceType : serviceTypes) {
+            JsonObject serviceMenu = menu.deepCopy();
+            JsonArray only = new JsonArray();
+            only.add(serviceType);
+            serviceMenu.add("ServiceTypes", only);
+            menus.add(serviceMenu);
+        }
 
         JsonObject manifest = new JsonObject();
         manifest.addProperty("RestaurantId", restaurant.get("id").getAsString());

@@ -12,6 +12,7 @@ import com.renvalio.menu.ui.MenuCategoryFragment
 import com.renvalio.menu.ui.MenuSearchFragment
 import com.renvalio.serp.start.SearchStart
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,7 +36,10 @@ class MenuCategoryAndSearchStartTest {
         assertEquals(listOf("Garlic bread", "Cola"), itemNames(category.requireView().findViewById(R.id.recyclerView)))
     }
 
-    /** ME3: text typed in the menu's search lists the items that match it, deals offering them included. */
+    /**
+     * ME3: text typed in the menu's search lists the items that match it, deals offering them
+     * included; text that nothing matches says so, over an empty list.
+     */
     @Test
     fun textTypedInTheMenuSearchListsTheMatchingItems() {
         val menu = MenuStart.menuFromResults("Trattoria Dawson")
@@ -46,6 +50,11 @@ class MenuCategoryAndSearchStartTest {
 
         // The meal deal lets the customer choose a pepperoni pizza.
         assertEquals(listOf("Pepperoni", "Meal deal"), itemNames(search.requireView().findViewById(R.id.searchRecyclerView)))
+
+        search.requireView().findViewById<SearchView>(R.id.searchView).setQuery("sushi", false)
+        AppStart.idleUntil { search.requireView().findViewById<View>(R.id.emptyStateContainer).isShown }
+        assertTrue(search.requireView().findViewById<View>(R.id.emptyStateContainer).isShown)
+        assertEquals(0, search.requireView().findViewById<RecyclerView>(R.id.searchRecyclerView).adapter!!.itemCount)
     }
 
     private inline fun <reified T> screen(menu: MenuActivity): T {

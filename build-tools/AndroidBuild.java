@@ -13,7 +13,7 @@ import javax.tools.*;
  *
  *   unpack AARS_POM LOCAL_REPO TARGET   (build-tools/aars) each AAR of AARS_POM: its classes.jar into
  *                                        TARGET/classes, its res/, assets/, R.txt and manifest into
- *                                        TARGET/aars/G/A
+ *                                        TARGET/aars/G/A (com.android.support: classes only)
  *   prepare BASEDIR AAR_DIR              (the app) src/main/java less the skip list into target/src;
  *                                        aapt links src/main/res with the AARs' res into target/resources.ap_;
  *                                        src/main/assets with the AARs' assets into target/assets;
@@ -58,6 +58,9 @@ public class AndroidBuild {
                     if (e.isDirectory()) continue;
                     if (name.equals("classes.jar") || (name.startsWith("libs/") && name.endsWith(".jar"))) {
                         mergeJar(new ZipInputStream(new NonClosing(zip)), classes);
+                    } else if (g.equals("com.android.support")) {
+                        // A pre-AndroidX support library brings its classes only: androidx holds its
+                        // resources under the same names, some with other formats that aapt rejects.
                     } else if (name.startsWith("res/") || name.startsWith("assets/") || name.equals("AndroidManifest.xml") || name.equals("R.txt")) {
                         Path file = out.resolve(name);
                         Files.createDirectories(file.getParent());

@@ -39,7 +39,11 @@ object AppStart {
     // The registry keeps callbacks weakly.
     private var hook: ApplicationLifecycleCallback? = null
 
-    fun boot(): Application {
+    /**
+     * [debugVariants] (experiment key to variant key) are the Optimizely variants picked on the debug
+     * screen, as it leaves them for the app's next start.
+     */
+    fun boot(vararg debugVariants: Pair<String, String>): Application {
         LocalBackend.ensureStarted()
         lastHandler()
         // Each boot is a new process start: Cloudinary's MediaManager, set up once a process, starts unset.
@@ -48,6 +52,8 @@ object AppStart {
             if (stage == ApplicationStage.PRE_ON_CREATE) {
                 app.getSharedPreferences("DebugPreferences", Context.MODE_PRIVATE)
                     .edit().putString("DEBUG_ENVIRONMENT", "LOCAL").commit()
+                app.getSharedPreferences(app.getString(com.renvalio.configuration.api.R.string.debug_optimizely_experiments_file_name), Context.MODE_PRIVATE)
+                    .edit().apply { debugVariants.forEach { (experiment, variant) -> putString(experiment, variant) } }.commit()
                 if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
                 if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(app)
             }

@@ -70,6 +70,19 @@ class SearchResultsStartTest {
         }
     }
 
+    /** SE13: "with discounts" ticked on the filters screen leaves the restaurants with a deal, and its button counts them. */
+    @Test
+    fun theDiscountsFilterLeavesTheRestaurantsWithADeal() {
+        shadowOf(results).clickMenuItem(R.id.menu_refine)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        results.findViewById<View>(R.id.globalFilterWithDiscounts).performClick()
+        AppStart.idleUntil { SearchStart.names(results).size == 1 }
+
+        assertEquals(listOf("Trattoria Dawson"), SearchStart.names(results))
+        assertEquals("View 1 restaurant", results.findViewById<TextView>(R.id.serp_refine_view_restaurants_button).text.toString())
+    }
+
     /** SE15: the name filter leaves the restaurants whose name holds the typed text. */
     @Test
     fun theNameFilterLeavesTheRestaurantsWhoseNameHoldsTheText() {

@@ -29,7 +29,7 @@ import com.renvalio.serp.R as SerpR
  */
 object SearchStart {
 
-    fun home(): HomeActivity = AppStart.openHome(AppStart.boot())
+    fun home(vararg debugVariants: Pair<String, String>): HomeActivity = AppStart.openHome(AppStart.boot(*debugVariants))
 
     /** Types [typed] in the address box home opens, picks the suggestion holding it and saves the address. */
     fun searchFromHome(home: HomeActivity, typed: String): SearchResultsActivity {

@@ -13,3 +13,10 @@ private val maxCardTypeValue: Int = CardType.values().maxBy { it.value }?.value 
  */
 fun Card.isTrackable(): Boolean =
     CustomCardType.fromCard(this)?.trackable ?: false
+
+/**
+ * The adapter view type of this card type: above every Braze card type's value, so the two kinds
+ * of view type never meet.
+ */
+val CustomCardType.viewType: Int
+    get() = maxCardTypeValue + 1 + ordinal

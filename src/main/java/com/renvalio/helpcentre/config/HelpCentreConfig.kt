@@ -13,7 +13,7 @@ object HelpCentreConfig {
 
     private const val LOCAL_HOST = "http://localhost:8080/"
 
-    private val localNetworkConfig = HelpCentreNetworkConfig(
+    private fun localNetworkConfig(locales: List<Locale>) = HelpCentreNetworkConfig(
         kongConsumerHelpApiUrl = LOCAL_HOST + "consumerhelp/",
         botDirectLineUrl = LOCAL_HOST + "directline/",
         botRenvaLioUrl = LOCAL_HOST + "bot/",
@@ -23,7 +23,7 @@ object HelpCentreConfig {
         zendeskUrl = LOCAL_HOST + "zendesk/",
         zendeskAccountId = "local",
         zendeskOauthId = "local",
-        zendeskSupportedLocales = listOf(Locale.UK)
+        zendeskSupportedLocales = locales
     )
 
     private fun networkConfig(host: String, locales: List<Locale>) = HelpCentreNetworkConfig(
@@ -58,7 +58,7 @@ object HelpCentreConfig {
             mapOf(
                 Environment.LIVE to networkConfig("renvalio.example", listOf(locale)),
                 Environment.STAGING to networkConfig("staging.renvalio.example", listOf(locale)),
-                Environment.LOCAL to localNetworkConfig
+                Environment.LOCAL to localNetworkConfig(listOf(locale))
             )
         )
 

@@ -21,6 +21,7 @@ import com.renvalio.app.ui.HomeActivity
 import com.renvalio.authorization.ui.R
 import com.renvalio.authorization.ui.activity.AccountActivity
 import com.renvalio.backend.LocalBackend
+import com.renvalio.helpcentre.di.HelpCentreComponent
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -44,6 +45,8 @@ object AppStart {
         lastHandler()
         // Each boot is a new process start: Cloudinary's MediaManager, set up once a process, starts unset.
         MediaManager::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        // So does the help centre's graph, built once a process from the app's graph of that time.
+        HelpCentreComponent.Companion::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         hook = ApplicationLifecycleCallback { app, stage ->
             if (stage == ApplicationStage.PRE_ON_CREATE) {
                 app.getSharedPreferences("DebugPreferences", Context.MODE_PRIVATE)
@@ -67,25 +70,6 @@ object AppStart {
             System.err.println("FATAL EXCEPTION: ${thread.name}")
             throwable.printStackTrace()
         }
-    }
-
-    /**
-     * Retrofit answers on the main thread on a device: it picks its Android platform by the VM's name,
-     * which on this host is the JVM's. Gives the app's Retrofit the device's platform (call before the
-     * app starts) and returns the one it replaced, for [retrofitPlatform] to put back after the test.
-     */
-    fun retrofitOnAndroid(): Any {
-        val android = Class.forName("retrofit2.Platform\$Android").getDeclaredConstructor().apply { isAccessible = true }.newInstance()
-        return retrofitPlatform(android)
-    }
-
-    /** Sets Retrofit's platform and returns the one it replaced. */
-    fun retrofitPlatform(platform: Any): Any {
-        val field = Class.forName("retrofit2.Platform").getDeclaredField("PLATFORM")
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as sun.misc.Unsafe
-        val base = unsafe.staticFieldBase(field)
-        val offset = unsafe.staticFieldOffset(field)
-        return unsafe.getObject(base, offset).also { unsafe.putObject(base, offset, platform) }
     }
 
     /** Home as the splash opens it (dispatcher://global_home), its feed under the drawer. */

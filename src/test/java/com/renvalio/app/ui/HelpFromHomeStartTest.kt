@@ -1,23 +1,33 @@
 package com.renvalio.app.ui
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.renvalio.account.host.AppStart
 import com.renvalio.app.R
 import com.renvalio.helpcentre.ui.article.ArticleSectionActivity
+import com.renvalio.helpcentre.ui.article.ArticleViewerActivity
+import com.renvalio.helpcentre.ui.bot.BotActivity
 import com.renvalio.helpcentre.ui.helpcentre.HelpCentreActivity
-import org.junit.After
+import com.renvalio.helpcentre.ui.livechat.ChatOfflineFragment
+import com.renvalio.helpcentre.ui.livechat.LiveChatActivity
+import com.renvalio.helpcentre.ui.userform.UserInfoFormActivity
+import com.zendesk.sdk.network.impl.ZendeskConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import com.renvalio.helpcentre.R as HelpR
 
@@ -27,22 +37,15 @@ import com.renvalio.helpcentre.R as HelpR
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"])
 class HelpFromHomeStartTest {
+
+    /** The help centre's order history answers through Retrofit on the main thread, as on a device. */
+    @get:Rule
+    val retrofitOnTheMainThread = AppStart.retrofitOnTheMainThread()
 
     private lateinit var help: HelpCentreActivity
     private lateinit var list: RecyclerView
-    private lateinit var jvmPlatform: Any
-
-    /** The help centre's order history answers through Retrofit on the main thread, as on a device. */
-    @Before
-    fun devicePlatform() {
-        jvmPlatform = AppStart.retrofitOnAndroid()
-    }
-
-    @After
-    fun hostPlatform() {
-        AppStart.retrofitPlatform(jvmPlatform)
-    }
 
     /** HE1: the help centre shows help for the consumer's last order and the help sections. */
     @Test
@@ -62,7 +65,68 @@ class HelpFromHomeStartTest {
         val section = AppStart.launch(shadowOf(help).nextStartedActivity) as ArticleSectionActivity
         val articles = section.findViewById<RecyclerView>(HelpR.id.rv_article_section)
         AppStart.idleUntil { texts(articles).isNotEmpty() }
-        assertEquals(listOf("How do refunds work?"), texts(articles))
+        assertEquals(listOf("Paying by card or cash"), texts(articles))
+    }
+
+    /** HE3: an article of the help centre opens with its text and the actions the backend stand-in gives it. */
+    @Test
+    fun anArticleOpensWithItsActions() {
+        val article = openArticle("Paying by card or cash")
+
+        assertEquals("Paying by card or cash", article.findViewById<TextView>(HelpR.id.tv_article_title).text.toString())
+        assertTrue(texts(article.window.decorView).toString(), texts(article.window.decorView).containsAll(listOf("Chat with us", "Email us")))
+    }
+
+    /** HE9: "Email us" under an article opens the support form, which files the message as a ticket. */
+    @Test
+    fun emailUsUnderAnArticleFilesATicket() {
+        val article = openArticle("Paying by card or cash")
+        val tickets = ZendeskConfig.INSTANCE.requests.size
+
+        tap(article.window.decorView, "Email us")
+        val form = AppStart.launch(shadowOf(article).nextStartedActivity) as UserInfoFormActivity
+        AppStart.idleUntil { form.findViewById<EditText>(HelpR.id.et_email).text.isNotEmpty() }
+        form.findViewById<EditText>(HelpR.id.et_message).setText("I was charged twice")
+        form.findViewById<View>(HelpR.id.bt_send_info).performClick()
+        AppStart.idleUntil { form.isFinishing }
+
+        assertEquals(tickets + 1, ZendeskConfig.INSTANCE.requests.size)
+        assertTrue(ZendeskConfig.INSTANCE.requests.last().description.startsWith("I was charged twice"))
+    }
+
+    /** HE7: the help centre's assistant greets with its topics and answers the one tapped from the help articles. */
+    @Test
+    fun theAssistantAnswersATopic() {
+        openHelpCentre()
+
+        tap(list, "Chat with our assistant")
+        val bot = AppStart.launch(shadowOf(help).nextStartedActivity) as BotActivity
+        val chat = bot.findViewById<RecyclerView>(HelpR.id.rv_bot_list)
+        AppStart.idleUntil { texts(chat).contains("Where is my order?") }
+        tap(chat, "Where is my order?")
+        AppStart.idleUntil { texts(chat).any { it.startsWith("Where is my order? Follow your order") } }
+        assertTrue(texts(chat).toString(), texts(chat).any { it.startsWith("Where is my order? Follow your order") })
+    }
+
+    /** HE8: with no agent online, live chat shows the offline screen, whose form takes the message as a ticket. */
+    @Test
+    fun withNoAgentOnlineLiveChatTakesTheMessageOnItsOfflineForm() {
+        openHelpCentre()
+        val tickets = ZendeskConfig.INSTANCE.requests.size
+
+        tap(list, "Chat with us")
+        val chat = AppStart.launch(shadowOf(help).nextStartedActivity) as LiveChatActivity
+        AppStart.idleUntil { chat.supportFragmentManager.findFragmentById(HelpR.id.chat_fragment_container) is ChatOfflineFragment }
+        val offline = chat.findViewById<TextView>(HelpR.id.tv_chat_offline_message)
+        assertTrue(offline.text.toString(), offline.text.startsWith("Our team is available from "))
+        (offline.text as Spanned).getSpans(0, offline.text.length, ClickableSpan::class.java).single().onClick(offline)
+        shadowOf(Looper.getMainLooper()).idle()
+        chat.findViewById<EditText>(HelpR.id.et_message).setText("Where is my refund?")
+        chat.findViewById<View>(HelpR.id.bt_send_info).performClick()
+        AppStart.idleUntil { chat.isFinishing }
+
+        assertEquals(tickets + 1, ZendeskConfig.INSTANCE.requests.size)
+        assertTrue(ZendeskConfig.INSTANCE.requests.last().description.startsWith("Where is my refund?"))
     }
 
     /** HE5: the order help asks the backend stand-in for the order's status and ends when the consumer is done. */
@@ -89,6 +153,16 @@ class HelpFromHomeStartTest {
         help = AppStart.launch(AppStart.openDrawerItem(home, R.id.help)) as HelpCentreActivity
         list = help.findViewById(HelpR.id.rv_help_centre)
         AppStart.idleUntil { texts(list).contains("Order number: 0001") && texts(list).contains("Chat with us") }
+    }
+
+    /** Opens the help centre's article of that title and waits for its text. */
+    private fun openArticle(title: String): ArticleViewerActivity {
+        openHelpCentre()
+        tap(list, title)
+        val article = AppStart.launch(shadowOf(help).nextStartedActivity) as ArticleViewerActivity
+        val body = article.findViewById<WebView>(HelpR.id.tv_article_body)
+        AppStart.idleUntil { shadowOf(body).lastLoadDataWithBaseURL != null && texts(article.window.decorView).contains("Email us") }
+        return article
     }
 
     /** Taps the first shown view with the text (or the clickable view that holds it). */

@@ -3,6 +3,7 @@ package com.renvalio.orders.ui
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -11,21 +12,29 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renvalio.account.host.AppStart
+import com.renvalio.backend.LocalBackend
+import com.renvalio.di.AppComponent
 import com.renvalio.helpcentre.HelpCentreIntentCreator
 import com.renvalio.helpcentre.model.OrderWrapper
 import com.renvalio.helpcentre.ui.helpcentre.HelpCentreActivity
 import com.renvalio.orders.R
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import com.renvalio.app.R as AppR
+import com.renvalio.helpcentre.R as HelpR
 
 /**
  * The orders jobs from the app's start: the signed-in consumer opens orders from home's drawer.
@@ -93,6 +102,57 @@ class OrdersStartTest {
         assertTrue(help.javaClass.simpleName, help is HelpCentreActivity)
     }
 
+    /** HE6: help in an order's details lists the backend stand-in's help for that order; calling the restaurant dials it. */
+    @Test
+    fun helpInAnOrdersDetailsCallsItsRestaurant() {
+        val orders = ordersFromTheDrawer()
+        val details = open(orders, "Forno Ludgate")
+        details.findViewById<View>(HelpR.id.label_can_we_help).performClick()
+        AppStart.idleUntil { laidOut(details); shown(details, "Call Forno Ludgate") != null }
+        shown(details, "Call Forno Ludgate")!!.performClick()
+
+        val dial = shadowOf(orders).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:+44 20 7946 0101", dial.action to dial.dataString)
+    }
+
+    /**
+     * OR3: order history follows an active order's live status: the order paid on the checkout site
+     * (the test's own call, as the site makes it) moves on in the list when its next status comes over
+     * the order's PubNub channel, which the backend stand-in serves.
+     */
+    @Test
+    fun historyFollowsAnActiveOrdersLiveStatus() {
+        application = AppStart.boot()
+        AppStart.signIn(application, "ciara.walsh@example.com", "Tikka-2026")
+        payOnTheCheckoutSite("850001")
+        val route = AppStart.resolved(AppStart.openDrawerItem(AppStart.openHome(application), AppR.id.recent_orders))
+        val screen = Robolectric.buildActivity(Class.forName(route.component!!.className).asSubclass(Activity::class.java), route).setup()
+        val list = screen.get().findViewById<RecyclerView>(R.id.orders_history_recycler_view)
+        AppStart.idleUntil { laidOut(list); texts(list).contains("Camden Curry House") }
+        val before = texts(list)
+
+        var now = before
+        for (wait in 1..600) {
+            shadowOf(Looper.getMainLooper()).idle()
+            laidOut(list)
+            now = texts(list)
+            if (now != before) break
+            Thread.sleep(50)
+        }
+        // Leaving the screen ends the subscription.
+        screen.pause().stop().destroy()
+        assertTrue("$before -> $now", now != before)
+    }
+
+    /** Pays the order as the checkout site does, with the signed-in consumer's token. */
+    private fun payOnTheCheckoutSite(orderId: String) {
+        val token = AppComponent.instance.authStateProvider().peekAuthToken()
+        OkHttpClient().newCall(Request.Builder().url(LocalBackend.URL + "payment/checkout/ie/orders/$orderId")
+            .header("Authorization", "Bearer $token")
+            .post("""{"paymentOptionType":"Card","action":{}}""".toRequestBody("application/json".toMediaType()))
+            .build()).execute().use { check(it.isSuccessful) { "the checkout site could not pay order $orderId" } }
+    }
+
     private fun ordersFromTheDrawer(): Activity {
         application = AppStart.boot()
         AppStart.signIn(application, "sam.taylor@example.com", "Burger-2026")
@@ -103,7 +163,7 @@ class OrdersStartTest {
     }
 
     /** Taps the listed order of the restaurant and waits for its details. */
-    private fun open(orders: Activity, restaurant: String): View {
+    private fun open(orders: Activity, restaurant: String): ViewGroup {
         val list = orders.findViewById<RecyclerView>(R.id.orders_history_recycler_view)
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(restaurant) }.performClick()
         val details = orders.findViewById<ViewGroup>(R.id.container_fragments)
@@ -115,6 +175,14 @@ class OrdersStartTest {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 1080, 1920)
+    }
+
+    /** The shown view with the text, if any. */
+    private fun shown(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView -> view.takeIf { it.text.toString() == text }
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun texts(view: View): List<String> = when {

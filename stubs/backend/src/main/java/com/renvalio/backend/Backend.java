@@ -1,6 +1,6 @@
 /*
  * Stand-in backend (not the product's server): the one small HTTP server that the app's LOCAL
- * environment talks to on http://localhost:<port>/. Every NetworkConfiguration URL (apiUrl,
+ * environment talks to on http://localhost:<port>/ (and https:// on the same port, see SharedPort). Every NetworkConfiguration URL (apiUrl,
  * kongApiUrl, consumerApiUrl, loginApiUrl, checkoutUrl ...) points at this one root, so the paths of
  * all areas share it. Each area registers its routes from its own handler class; the data set is
  * backend-data.json in this module's resources and every change is kept in memory for the run.
@@ -16,6 +16,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,6 +31,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -45,6 +48,8 @@ public final class Backend {
         /** A body other than JSON (an image), with its content type. */
         byte[] raw;
         String contentType;
+        /** How long the answer is held back (a long poll), outside the lock that handlers share. */
+        long delayMillis;
 
         Reply(int status, JsonElement body) {
             this.status = status;
@@ -226,6 +231,13 @@ public final class Backend {
                 e.printStackTrace();
                 reply = Reply.error(400, String.valueOf(e.getMessage()));
             }
+            if (reply.delayMillis > 0) {
+                try {
+                    Thread.sleep(reply.delayMillis);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " -> " + reply.status);
             reply.headers.forEach((name, value) -> exchange.getResponseHeaders().add(name, value));
             if (reply.body == null && reply.raw == null) {
@@ -276,10 +288,17 @@ public final class Backend {
         new HelpHandler(state, orders).register(backend);
         new BotHandler(state).register(backend);
 
-        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", backend::serve);
-        server.setExecutor(Executors.newFixedThreadPool(4));
-        server.start();
-        System.out.println("Stand-in backend on http://localhost:" + port + "/ (" + backend.routes.size() + " routes)");
+        // Plain HTTP and HTTPS (for PubNub's SDK) on loopback ports of their own, both reached through the one port.
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        HttpsServer secure = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        secure.setHttpsConfigurator(new HttpsConfigurator(SharedPort.tls()));
+        ExecutorService executor = Executors.newFixedThreadPool(4);
+        for (HttpServer each : List.of(server, secure)) {
+            each.createContext("/", backend::serve);
+            each.setExecutor(executor);
+            each.start();
+        }
+        SharedPort.start(port, server.getAddress().getPort(), secure.getAddress().getPort());
+        System.out.println("Stand-in backend on http://localhost:" + port + "/ and https://localhost:" + port + "/ (" + backend.routes.size() + " routes)");
     }
 }

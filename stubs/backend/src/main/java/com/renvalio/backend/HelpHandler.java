@@ -1,7 +1,8 @@
 /*
  * Stand-in backend (not the product's server), help area: the help articles of a locale, the help
- * centre's customisation (top-level actions from the articles; order actions when an order of the
- * signed-in consumer is named), an article's actions, and the order status check flow step.
+ * centre's customisation (top-level actions from the articles, the bot and live chat; order actions
+ * when an order of the signed-in consumer is named), an article's actions, and the order status
+ * check flow step.
  */
 package com.renvalio.backend;
 
@@ -108,6 +109,7 @@ final class HelpHandler {
         for (JsonObject article : State.objects(articlesOf(locale(countryCode)))) {
             topLevel.add(action("article-" + article.get("Id").getAsString(), article.get("Title").getAsString(), "ARTICLE", article.get("Id").getAsString(), null));
         }
+        topLevel.add(action("chatbot", "Chat with our assistant", "CHATBOT", null, null));
         topLevel.add(action("livechat", "Chat with us", "LIVECHAT", null, null));
         JsonObject order = order(request, request.query("orderId"));
         JsonArray orderActions = new JsonArray();
@@ -117,6 +119,8 @@ final class HelpHandler {
             orderActions.add(action("order-status", "Where is my order?", "CHAPI_GET",
                     "http://" + request.header("Host") + "/consumerhelp/orders/" + countryCode + "/" + order.get("id").getAsString() + "/status", null));
             callRestaurant = action("call-restaurant", "Call " + restaurant.get("name").getAsString(), "CALL", null, restaurant.get("phone").getAsString());
+            // Order details show the order's actions only: the call to the restaurant is one of them there.
+            if ("OrderDetails".equals(request.query("requestContext"))) orderActions.add(callRestaurant);
         }
         return Backend.Reply.ok(customisation(topLevel, orderActions, callRestaurant, order != null));
     }

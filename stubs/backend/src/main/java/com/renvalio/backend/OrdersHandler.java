@@ -1,6 +1,7 @@
 /*
  * Stand-in backend (not the product's server), orders area: order history (paged), an order's
- * details and status, reviews of orders, and reorders. An order's status moves on with time after it
+ * details and status, reviews of orders, reorders, and an order's live status as PubNub's SDK reads
+ * it (subscribe and history of the order's channel, its messages encrypted with the channel's key). An order's status moves on with time after it
  * is paid (statusSteps in the data set); past orders keep theirs.
  */
 package com.renvalio.backend;
@@ -10,11 +11,22 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.HexFormat;
 import java.util.List;
 import java.util.Locale;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 final class OrdersHandler {
 
@@ -53,7 +65,8 @@ final class OrdersHandler {
                 lines.add(basketLine);
             }
             order.add("lines", lines);
-            order.addProperty("paidAt", order.get("placed").getAsString());
+            // An order awaiting payment is paid as the checkout site pays it (CheckoutHandler).
+            if (!order.has("awaitingPayment")) order.addProperty("paidAt", order.get("placed").getAsString());
             order.addProperty("tenant", restaurant.get("country").getAsString());
             price(order, restaurant);
         }
@@ -68,6 +81,17 @@ final class OrdersHandler {
     }
 
     void register(Backend backend) {
+        // PubNub's SDK (the live status of an order, its origin being this stand-in): subscribe, history, leave
+        backend.route("GET", "v2/subscribe/{subscribeKey}/{channels}/0", this::subscribe);
+        backend.route("GET", "v2/history/sub-key/{subscribeKey}/channel/{channel}", this::statusHistory);
+        backend.route("GET", "v2/presence/sub-key/{subscribeKey}/channel/{channels}/leave", request -> {
+            JsonObject response = new JsonObject();
+            response.addProperty("status", 200);
+            response.addProperty("message", "OK");
+            response.addProperty("action", "leave");
+            response.addProperty("service", "Presence");
+            return Backend.Reply.ok(response);
+        });
         backend.route("GET", "consumer/me/orders", request -> signedIn(request, (r, consumer) -> history(r, consumer, null)));
         backend.route("GET", "consumer/me/orders/{first}", request -> signedIn(request, (r, consumer) -> {
             JsonObject order = owned(consumer, r.param("first"));
@@ -240,6 +264,137 @@ final class OrdersHandler {
         return Backend.Reply.noContent();
     }
 
+    // Live status (PubNub)
+
+    private static final String CHANNEL_PREFIX = "order-status.";
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** The PubNub channel on which the order's status changes are published, with its cipher key. */
+    private static JsonObject notifications(JsonObject order) {
+        JsonObject notifications = new JsonObject();
+        notifications.addProperty("ProviderName", "PubNub");
+        notifications.addProperty("ChannelName", CHANNEL_PREFIX + order.get("id").getAsString());
+        notifications.addProperty("ChannelKey", channelKey(order));
+        return notifications;
+    }
+
+    private static String channelKey(JsonObject order) {
+        return "key-" + order.get("id").getAsString();
+    }
+
+    /** PubNub's timetoken of the instant: tenths of a microsecond since the epoch. */
+    private static long timetoken(Instant instant) {
+        return instant.getEpochSecond() * 10_000_000L + instant.getNano() / 100;
+    }
+
+    private JsonObject channelOrder(String channel) {
+        return channel.startsWith(CHANNEL_PREFIX) ? state.orders.get(channel.substring(CHANNEL_PREFIX.length())) : null;
+    }
+
+    /**
+     * The messages published on the order's channel so far, oldest first: an OrderStatusChanged (its
+     * timetoken, its encrypted text) for each step the order has reached since it was paid.
+     */
+    private List<Object[]> published(JsonObject order) {
+        List<Object[]> messages = new ArrayList<>();
+        if (order.has("status") || !order.has("paidAt")) return messages;
+        Instant paid = Instant.parse(order.get("paidAt").getAsString());
+        Instant now = Instant.now();
+        for (JsonElement step : steps(order)) {
+            Instant reached = paid.plusSeconds(step.getAsJsonArray().get(1).getAsLong());
+            if (reached.isAfter(now)) break;
+            JsonObject data = new JsonObject();
+            data.add("status", step.getAsJsonArray().get(0));
+            JsonObject message = new JsonObject();
+            message.add("tenant", order.get("tenant"));
+            message.add("orderId", order.get("id"));
+            message.addProperty("messageType", "OrderStatusChanged");
+            message.add("data", data);
+            messages.add(new Object[]{timetoken(reached), encrypted(channelKey(order), message)});
+        }
+        return messages;
+    }
+
+    /** The message as PubNub's SDK decrypts it with the cipher key: AES-CBC behind a random IV, in Base64. */
+    private static String encrypted(String cipherKey, JsonObject message) {
+        try {
+            byte[] hash = MessageDigest.getInstance("SHA-256").digest(cipherKey.getBytes(StandardCharsets.UTF_8));
+            byte[] key = HexFormat.of().formatHex(hash).substring(0, 32).getBytes(StandardCharsets.UTF_8);
+            byte[] iv = new byte[16];
+            RANDOM.nextBytes(iv);
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
+            byte[] text = cipher.doFinal(message.toString().getBytes(StandardCharsets.UTF_8));
+            byte[] all = Arrays.copyOf(iv, iv.length + text.length);
+            System.arraycopy(text, 0, all, iv.length, text.length);
+            return Base64.getEncoder().encodeToString(all);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A subscribe call: the first (timetoken 0) is answered at once with the current timetoken; later
+     * ones with the messages published since theirs. An empty answer is held a second, as PubNub's
+     * long poll holds it, so the SDK does not ask again at once.
+     */
+    private Backend.Reply subscribe(Backend.Request request) {
+        long since = request.query("tt") == null ? 0 : Long.parseLong(request.query("tt"));
+        JsonArray messages = new JsonArray();
+        for (String channel : request.param("channels").split(",")) {
+            JsonObject order = channelOrder(channel);
+            if (since == 0 || order == null) continue;
+            for (Object[] published : published(order)) {
+                if ((long) published[0] <= since) continue;
+                JsonObject timetoken = new JsonObject();
+                timetoken.addProperty("t", String.valueOf(published[0]));
+                timetoken.addProperty("r", 1);
+                JsonObject envelope = new JsonObject();
+                envelope.addProperty("a", "1");
+                envelope.addProperty("f", 0);
+                envelope.addProperty("i", "stand-in");
+                envelope.add("p", timetoken);
+                envelope.addProperty("k", request.param("subscribeKey"));
+                envelope.addProperty("c", channel);
+                envelope.addProperty("d", (String) published[1]);
+                envelope.addProperty("b", channel);
+                messages.add(envelope);
+            }
+        }
+        JsonObject timetoken = new JsonObject();
+        timetoken.addProperty("t", String.valueOf(timetoken(Instant.now())));
+        timetoken.addProperty("r", 1);
+        JsonObject response = new JsonObject();
+        response.add("t", timetoken);
+        response.add("m", messages);
+        Backend.Reply reply = Backend.Reply.ok(response);
+        if (since != 0 && messages.isEmpty()) reply.delayMillis = 1000;
+        return reply;
+    }
+
+    /** The channel's stored messages: [messages, first timetoken, last timetoken]. */
+    private Backend.Reply statusHistory(Backend.Request request) {
+        JsonObject order = channelOrder(request.param("channel"));
+        List<Object[]> published = order == null ? new ArrayList<>() : published(order);
+        boolean withTimetokens = "true".equals(request.query("include_token"));
+        JsonArray messages = new JsonArray();
+        for (Object[] message : published) {
+            if (withTimetokens) {
+                JsonObject entry = new JsonObject();
+                entry.addProperty("message", (String) message[1]);
+                entry.addProperty("timetoken", (long) message[0]);
+                messages.add(entry);
+            } else {
+                messages.add((String) message[1]);
+            }
+        }
+        JsonArray response = new JsonArray();
+        response.add(messages);
+        response.add(published.isEmpty() ? 0 : (long) published.get(0)[0]);
+        response.add(published.isEmpty() ? 0 : (long) published.get(published.size() - 1)[0]);
+        return Backend.Reply.ok(response);
+    }
+
     // Status
 
     static boolean isFinished(String status) {
@@ -320,7 +475,8 @@ final class OrdersHandler {
         info.add("Tracking", JsonNull.INSTANCE);
         info.add("History", history);
         info.add("Upcoming", upcoming);
-        info.add("Notifications", JsonNull.INSTANCE);
+        // A paid order's status is published on its channel until it is finished.
+        info.add("Notifications", finished || !order.has("paidAt") ? JsonNull.INSTANCE : notifications(order));
         info.addProperty("IsDueDateDynamic", false);
         info.addProperty("StatusReason", "");
         return info;

@@ -11,6 +11,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.time.Instant;
 import java.util.jar.JarFile;
 
 /**
@@ -18,7 +19,8 @@ import java.util.jar.JarFile;
  * build leaves at the path in the system property backend.jar runs as its own process on port 8080,
  * where the app's LOCAL environment (R.string.debug_local_host) sends every service. It starts once
  * per test JVM and stops when the JVM exits; a stand-in that already answers on the port is used as
- * it is. It answers plain HTTP and HTTPS on that port; this JVM trusts its certificate.
+ * it is. The system property backend.clock, when set, is the instant its opening hours are read at.
+ * It answers plain HTTP and HTTPS on that port; this JVM trusts its certificate.
  */
 public final class LocalBackend {
 
@@ -40,7 +42,8 @@ public final class LocalBackend {
         File log = new File("target/backend.log");
         Process process;
         try {
-            process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-jar", jar.getPath(), String.valueOf(PORT))
+            process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+                    "-Dbackend.clock=" + System.getProperty("backend.clock", Instant.now().toString()), "-jar", jar.getPath(), String.valueOf(PORT))
                     .redirectErrorStream(true)
                     .redirectOutput(ProcessBuilder.Redirect.appendTo(log))
                     .start();

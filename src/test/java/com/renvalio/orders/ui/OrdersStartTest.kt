@@ -129,19 +129,21 @@ class OrdersStartTest {
         val screen = Robolectric.buildActivity(Class.forName(route.component!!.className).asSubclass(Activity::class.java), route).setup()
         val list = screen.get().findViewById<RecyclerView>(R.id.orders_history_recycler_view)
         AppStart.idleUntil { laidOut(list); texts(list).contains("Camden Curry House") }
-        val before = texts(list)
+        val placed = texts(list)
+        assertTrue(placed.toString(), placed.contains("Placed"))
 
-        var now = before
+        // The restaurant accepts it 20 s after payment (the data set's status steps).
+        var now = placed
         for (wait in 1..600) {
             shadowOf(Looper.getMainLooper()).idle()
             laidOut(list)
             now = texts(list)
-            if (now != before) break
+            if (now.any { it.startsWith("Arriving at") }) break
             Thread.sleep(50)
         }
         // Leaving the screen ends the subscription.
         screen.pause().stop().destroy()
-        assertTrue("$before -> $now", now != before)
+        assertTrue("$placed -> $now", now.any { it.startsWith("Arriving at") })
     }
 
     /** Pays the order as the checkout site does, with the signed-in consumer's token. */

@@ -17,6 +17,7 @@ import com.cloudinary.android.MediaManager
 import com.facebook.FacebookSdk
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.FirebaseApp
+import com.renvalio.app.prefs.DebugPreferences
 import com.renvalio.app.ui.HomeActivity
 import com.renvalio.authorization.ui.R
 import com.renvalio.authorization.ui.activity.AccountActivity
@@ -51,6 +52,8 @@ object AppStart {
         MediaManager::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         // So does the help centre's graph, built once a process from the app's graph of that time.
         HelpCentreComponent.Companion::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // And DebugPreferences, set up once a process from the first context: a test's plain Application included.
+        DebugPreferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         hook = ApplicationLifecycleCallback { app, stage ->
             if (stage == ApplicationStage.PRE_ON_CREATE) {
                 app.getSharedPreferences("DebugPreferences", Context.MODE_PRIVATE)

@@ -30,6 +30,7 @@ class MenuCategoryAndSearchStartTest {
         val categories = SearchStart.laidOut(menu.findViewById(R.id.recyclerView))
 
         rowShowing(categories, R.id.categoryTitle, "Sides and drinks").performClick()
+        MenuStart.orderForLaterIfAsked(menu)
         val category = screen<MenuCategoryFragment>(menu)
 
         assertEquals("Sides and drinks", category.requireView().findViewById<Toolbar>(R.id.categoryToolbar).title)
@@ -45,6 +46,7 @@ class MenuCategoryAndSearchStartTest {
         val menu = MenuStart.menuFromResults("Trattoria Dawson")
 
         menu.findViewById<Toolbar>(R.id.menuToolbar).menu.performIdentifierAction(R.id.menu_search, 0)
+        MenuStart.orderForLaterIfAsked(menu)
         val search = screen<MenuSearchFragment>(menu)
         search.requireView().findViewById<SearchView>(R.id.searchView).setQuery("pepperoni", false)
 

@@ -1,11 +1,16 @@
 package com.renvalio.menu.start
 
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renvalio.account.host.AppStart
 import com.renvalio.menu.R
 import com.renvalio.menu.ui.MenuActivity
+import com.renvalio.menu.ui.util.DialogBuilder
 import com.renvalio.serp.start.SearchStart
+import com.renvalio.widget.RenvaLioDialog
+import org.robolectric.Shadows.shadowOf
 import com.renvalio.serp.R as SerpR
 
 /**
@@ -30,5 +35,18 @@ object MenuStart {
     fun categoryNames(menu: MenuActivity): List<String> {
         val list = menu.findViewById<RecyclerView>(R.id.recyclerView) ?: return emptyList()
         return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.categoryTitle)?.text?.toString() }
+    }
+
+    /**
+     * A restaurant closed now asks, before its items, whether to order for later: answers "order for
+     * later", as a customer going on does. Returns whether it asked.
+     */
+    fun orderForLaterIfAsked(menu: MenuActivity): Boolean {
+        shadowOf(Looper.getMainLooper()).idle()
+        val prompt = menu.supportFragmentManager.findFragmentByTag(DialogBuilder.TAG_PREORDER_DIALOG) as RenvaLioDialog?
+            ?: return false
+        prompt.requireView().findViewById<View>(R.id.buttonPrimary).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return true
     }
 }

@@ -51,6 +51,9 @@ public final class MenuLandingPageBinding implements ViewBinding {
   public final TextView newBadge;
 
   @NonNull
+  public final ImageView restaurantInfoButton;
+
+  @NonNull
   public final TextView cuisinesText;
 
   @NonNull
@@ -134,6 +137,7 @@ public final class MenuLandingPageBinding implements ViewBinding {
       @NonNull ImageView restaurantIconImageView,
       @NonNull TextView restaurantNameText,
       @NonNull TextView newBadge,
+      @NonNull ImageView restaurantInfoButton,
       @NonNull TextView cuisinesText,
       @NonNull LinearLayout ratingContainer,
       @NonNull TextView ratingAverageText,
@@ -168,6 +172,7 @@ public final class MenuLandingPageBinding implements ViewBinding {
     this.restaurantIconImageView = restaurantIconImageView;
     this.restaurantNameText = restaurantNameText;
     this.newBadge = newBadge;
+    this.restaurantInfoButton = restaurantInfoButton;
     this.cuisinesText = cuisinesText;
     this.ratingContainer = ratingContainer;
     this.ratingAverageText = ratingAverageText;
@@ -264,6 +269,12 @@ public final class MenuLandingPageBinding implements ViewBinding {
       id = R.id.newBadge;
       TextView newBadge = ViewBindings.findChildViewById(rootView, id);
       if (newBadge == null) {
+        break missingId;
+      }
+
+      id = R.id.restaurantInfoButton;
+      ImageView restaurantInfoButton = ViewBindings.findChildViewById(rootView, id);
+      if (restaurantInfoButton == null) {
         break missingId;
       }
 
@@ -417,7 +428,7 @@ public final class MenuLandingPageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MenuLandingPageBinding((CoordinatorLayout) rootView, coordinatorLayout, menuToolbar, scrollView, landingHeaderContainer, expandedImage, restaurantIconImageView, restaurantNameText, newBadge, cuisinesText, ratingContainer, ratingAverageText, ratingCountText, restaurantTagText, descriptionText, firstOfferText, secondOfferText, thirdOfferText, noticeCard, noticeCardTitle, noticeCardDescription, serviceInfoContainer, serviceTypeText, serviceSwitchText, deliveryFeeText, deliveryFeeInfoIcon, minimumOrderText, orderNowForLaterText, serviceInfoLoading, allergensButton, dishShowcaseList, recyclerView, deepLinkProgress, basketTray);
+      return new MenuLandingPageBinding((CoordinatorLayout) rootView, coordinatorLayout, menuToolbar, scrollView, landingHeaderContainer, expandedImage, restaurantIconImageView, restaurantNameText, newBadge, restaurantInfoButton, cuisinesText, ratingContainer, ratingAverageText, ratingCountText, restaurantTagText, descriptionText, firstOfferText, secondOfferText, thirdOfferText, noticeCard, noticeCardTitle, noticeCardDescription, serviceInfoContainer, serviceTypeText, serviceSwitchText, deliveryFeeText, deliveryFeeInfoIcon, minimumOrderText, orderNowForLaterText, serviceInfoLoading, allergensButton, dishShowcaseList, recyclerView, deepLinkProgress, basketTray);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -339,6 +339,10 @@ class MenuLandingPageFragment :
             .commit()
     }
 
+    private fun openRestaurantInfo() {
+        infoDispatcher.goToRestaurantInfoScreen(requireContext(), restaurantSeoName, restaurantId)
+    }
+
     private fun showAllergenInfo(phoneNumber: String, allergenUrl: String) {
         eventLogger.logEvent(getAllergensDialogEvent(phoneNumber.isNotEmpty(), allergenUrl.isNotEmpty(), "view_dialog"))
         dialogBuilder.showAllergenDialog(crashLogger, phoneNumber, allergenUrl, this)
@@ -681,6 +685,7 @@ class MenuLandingPageFragment :
         // The location is required. newInstance always puts it, and a missing value throws here.
         locationInfo = arguments.getParcelable<LocationInfo>("ARGS_LOCATION_INFO")!!
         setupToolbar()
+        binding.restaurantInfoButton.setOnClickListener { openRestaurantInfo() }
         binding.ratingContainer.setOnClickListener { menuViewModel.dispatchUiEvent(GoToReviewsEvent) }
         binding.deliveryFeeInfoIcon.setOnClickListener { menuViewModel.dispatchUiEvent(DeliveryFeesInfoSelectedEvent) }
         binding.basketTray.setOnClickListener { openBasket() }

@@ -40,6 +40,8 @@ object AppStart {
     // The registry keeps callbacks weakly.
     private var hook: ApplicationLifecycleCallback? = null
 
+    fun boot(): Application = boot(*emptyArray<Pair<String, String>>())
+
     /**
      * [debugVariants] (experiment key to variant key) are the Optimizely variants picked on the debug
      * screen, as it leaves them for the app's next start.

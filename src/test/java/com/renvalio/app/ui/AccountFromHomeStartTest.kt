@@ -8,17 +8,23 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.preference.Preference
+import androidx.preference.TwoStatePreference
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.renvalio.account.host.AppStart
 import com.renvalio.app.R
+import com.renvalio.app.ui.account.AccountCreditActivity
 import com.renvalio.app.ui.account.AccountInfoActivity
+import com.renvalio.app.ui.account.ChangePasswordActivity
 import com.renvalio.app.ui.address.AddressActivity
 import com.renvalio.app.ui.address.AddressBookActivity
+import com.renvalio.notificationprefs.ui.NotificationPreferencesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +67,67 @@ class AccountFromHomeStartTest {
 
         assertFalse(menu.findItem(R.id.logout).isVisible)
         assertEquals(home.getString(R.string.dialog_logout_ok), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** AC11: settings' account info saves a changed phone number. */
+    @Test
+    fun accountInfoSavesAChangedPhoneNumber() {
+        signedInHome("aoife.byrne@example.com", "Curry-2026")
+        val details = AppStart.launch(click(openSettings(), R.string.pref_key_account_info)) as AccountInfoActivity
+        val email = details.findViewById<EditText>(R.id.edittext_email)
+        AppStart.idleUntil { email.text.isNotEmpty() }
+
+        details.findViewById<EditText>(R.id.edittext_phone).setText("0871112223")
+        details.findViewById<Button>(R.id.button_save).performClick()
+        AppStart.idleUntil { details.isFinishing }
+        assertEquals(details.getString(R.string.account_update_account_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** AC12: settings' change password takes the current one, and the new one signs in from the drawer. */
+    @Test
+    fun changePasswordTakesTheNewPassword() {
+        signedInHome("conor.doyle@example.com", "Stew-2026")
+        changePassword("Stew-2026", "Chips-2027")
+        assertEquals(home.getString(R.string.password_change_success), ShadowToast.getTextOfLatestToast())
+
+        val menu = home.findViewById<NavigationView>(R.id.navigation_view).menu
+        menu.performIdentifierAction(R.id.logout, 0)
+        AppStart.idleUntil { menu.findItem(R.id.login).isVisible }
+        AppStart.signInFromDrawer(home, "conor.doyle@example.com", "Chips-2027")
+
+        // The backend stand-in lives as long as the test JVM: the old password comes back.
+        changePassword("Chips-2027", "Stew-2026")
+    }
+
+    /** AC13: settings' account credit shows the balance and history, and a paycode adds to them. */
+    @Test
+    fun aPaycodeAddsToTheCreditHistory() {
+        signedInHome("sam.taylor@example.com", "Burger-2026")
+        val credit = AppStart.launch(click(openSettings(), R.string.pref_key_account_credit)) as AccountCreditActivity
+        val balance = credit.findViewById<TextView>(R.id.text_balance)
+        AppStart.idleUntil { balance.text.isNotEmpty() }
+        assertEquals("€5.00", balance.text.toString())
+
+        credit.findViewById<EditText>(R.id.edittext_paycode).setText("WELCOME5")
+        credit.findViewById<TextView>(R.id.button_apply_paycode).performClick()
+        val history = credit.findViewById<RecyclerView>(R.id.list_history)
+        AppStart.idleUntil { history.adapter!!.itemCount == 2 }
+        assertEquals(2, history.adapter!!.itemCount)
+        assertEquals("€10.00", balance.text.toString())
+    }
+
+    /** AC15: settings' notification preferences show the server's choices, and a change is kept there. */
+    @Test
+    fun aChangedNotificationPreferenceIsKeptOnTheServer() {
+        signedInHome("orla.kelly@example.com", "Scone-2026")
+        val key = home.getString(R.string.notification_preferences_key_get_news_and_offers_by_email)
+        val shown = notificationPreference(key)
+        val before = shown.isChecked
+
+        shown.performClick()
+        AppStart.idleUntil { ShadowToast.getLatestToast() != null }
+        assertNull("the server refused the change", ShadowToast.getTextOfLatestToast())
+        assertEquals(!before, notificationPreference(key).isChecked)
     }
 
     /** AC19: settings' address book lists the consumer's addresses; an edited one is saved and listed anew. */
@@ -107,6 +174,27 @@ class AccountFromHomeStartTest {
         val settings = AppStart.launch(AppStart.openDrawerItem(home, R.id.settings)) as SettingsActivity
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         return settings
+    }
+
+    private fun changePassword(old: String, new: String) {
+        val screen = AppStart.launch(click(openSettings(), R.string.pref_key_change_password)) as ChangePasswordActivity
+        screen.findViewById<EditText>(R.id.edittext_old_password).setText(old)
+        screen.findViewById<EditText>(R.id.edittext_new_password).setText(new)
+        screen.findViewById<EditText>(R.id.edittext_new_password_confirm).setText(new)
+        screen.findViewById<Button>(R.id.button_save).performClick()
+        AppStart.idleUntil { screen.isFinishing }
+        assertTrue("the password was not changed", screen.isFinishing)
+    }
+
+    /** The switch [key] on settings' notification preferences, once the server's values are in. */
+    private fun notificationPreference(key: String): TwoStatePreference {
+        val screen = AppStart.launch(click(openSettings(), R.string.pref_key_notification_preferences)) as FragmentActivity
+        lateinit var switch: TwoStatePreference
+        AppStart.idleUntil {
+            val list = screen.supportFragmentManager.fragments.filterIsInstance<NotificationPreferencesFragment>().singleOrNull()
+            list?.findPreference<TwoStatePreference>(key)?.takeIf { it.isEnabled }?.also { switch = it } != null
+        }
+        return switch
     }
 
     private fun openAddressBook(): AddressBookActivity {

@@ -1,0 +1,143 @@
+package com.renvalio.authorization.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.navigation.NavigationView
+import com.renvalio.account.host.AppStart
+import com.renvalio.app.ui.HomeActivity
+import com.renvalio.authorization.ui.activity.AccountActivity
+import com.renvalio.backend.LocalBackend
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
+import java.net.URL
+import java.net.URLEncoder
+
+/**
+ * The sign-in jobs from the app's start: home's drawer opens the login screen, and the consumer
+ * registers, asks for a new password or signs in with a social account there.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SignInStartTest {
+
+    private lateinit var home: HomeActivity
+    private lateinit var login: Intent
+
+    /** AC2: the login screen's sign-up registers a new consumer, who is signed in with their consent kept. */
+    @Test
+    fun signUpRegistersAndSignsInTheNewConsumer() {
+        val account = openLogin()
+        account.findViewById<Button>(R.id.button_create_an_account).performClick()
+        AppStart.idleUntil { account.findViewById<View>(R.id.marketing_opt_out) != null }
+
+        val email = "new-${System.nanoTime()}@example.com"
+        account.findViewById<EditText>(R.id.edittext_name).setText("Ciara")
+        account.findViewById<EditText>(R.id.edittext_email).setText(email)
+        account.findViewById<EditText>(R.id.edittext_password).setText("Pasta-2026")
+        account.findViewById<Button>(R.id.button_create_an_account).performClick()
+        AppStart.idleUntil { account.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(account).resultCode)
+        shadowOf(home).receiveResult(login, Activity.RESULT_OK, null)
+        val menu = home.findViewById<NavigationView>(com.renvalio.app.R.id.navigation_view).menu
+        AppStart.idleUntil { menu.findItem(com.renvalio.app.R.id.logout).isVisible }
+        assertTrue(menu.findItem(com.renvalio.app.R.id.logout).isVisible)
+    }
+
+    /**
+     * AC5, AC6: "forgotten password" mails a reset link; the link opens the app's reset screen, and
+     * the new password signs in.
+     */
+    @Test
+    fun theMailedResetLinkSetsANewPasswordThatSignsIn() {
+        val account = openLogin()
+        account.findViewById<Button>(R.id.button_forgotten_password).performClick()
+        AppStart.idleUntil { account.findViewById<View>(R.id.button_send_reset_email) != null }
+        account.findViewById<EditText>(R.id.edittext_email).setText("niamh.walsh@example.com")
+        account.findViewById<Button>(R.id.button_send_reset_email).performClick()
+        AppStart.idleUntil { ShadowToast.getLatestToast() != null }
+        assertEquals(
+            account.getString(R.string.auth_toast_reset_email_sent, "niamh.walsh@example.com"),
+            ShadowToast.getTextOfLatestToast()
+        )
+
+        // The consumer taps the link in the mail.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(mailedLink("niamh.walsh@example.com"))).setPackage(home.packageName)
+        val dispatcher = AppStart.launch(link)
+        val reset = AppStart.launch(AppStart.nextStarted(dispatcher)) as AccountActivity
+        AppStart.idleUntil { reset.findViewById<View>(R.id.button_reset_password) != null }
+        reset.findViewById<EditText>(R.id.edittext_password).setText("Salad-2027")
+        reset.findViewById<EditText>(R.id.edittext_password_confirmation).setText("Salad-2027")
+        reset.findViewById<Button>(R.id.button_reset_password).performClick()
+        AppStart.idleUntil { reset.findViewById<View>(R.id.button_login) != null }
+        assertEquals(reset.getString(R.string.auth_toast_password_reset), ShadowToast.getTextOfLatestToast())
+
+        reset.findViewById<EditText>(R.id.edittext_email).setText("niamh.walsh@example.com")
+        reset.findViewById<EditText>(R.id.edittext_password).setText("Salad-2027")
+        reset.findViewById<Button>(R.id.button_login).performClick()
+        AppStart.idleUntil { reset.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(reset).resultCode)
+    }
+
+    /** AC3: the login screen offers the providers the backend names; Google answers that no account is there. */
+    @Test
+    fun googleSignInWithoutAnAccountLeavesTheConsumerOnTheLoginScreen() {
+        val account = openLogin()
+        val google = account.findViewById<Button>(R.id.button_login_google)
+        AppStart.idleUntil { google.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, account.findViewById<View>(R.id.button_login_facebook).visibility)
+
+        google.performClick()
+        var signIn: Intent? = null
+        AppStart.idleUntil { shadowOf(account).nextStartedActivityForResult?.intent?.also { signIn = it } != null }
+        shadowOf(account).receiveResult(signIn, Activity.RESULT_CANCELED, null)
+        AppStart.idleUntil { ShadowToast.getLatestToast() != null }
+
+        assertEquals(account.getString(R.string.auth_toast_network_error), ShadowToast.getTextOfLatestToast())
+        assertTrue(!account.isFinishing)
+    }
+
+    /**
+     * AC8: Play services are missing on this host, so SmartLock never connects: the login screen
+     * offers no auto-fill, and the sign-in finishes once saving the password to SmartLock fails.
+     */
+    @Test
+    fun withoutPlayServicesTheSignInFinishesWithoutSmartLock() {
+        val account = openLogin()
+        account.findViewById<EditText>(R.id.edittext_email).setText("sam.taylor@example.com")
+        account.findViewById<EditText>(R.id.edittext_password).setText("Burger-2026")
+        account.findViewById<Button>(R.id.button_login).performClick()
+        AppStart.idleUntil { account.isFinishing }
+
+        assertEquals(View.GONE, account.findViewById<View>(R.id.button_smart_lock_auto_fill).visibility)
+        assertEquals(Activity.RESULT_OK, shadowOf(account).resultCode)
+    }
+
+    private fun openLogin(): AccountActivity {
+        home = AppStart.openHome(AppStart.boot())
+        home.findViewById<NavigationView>(com.renvalio.app.R.id.navigation_view).menu
+            .performIdentifierAction(com.renvalio.app.R.id.login, 0)
+        login = shadowOf(home).nextStartedActivityForResult.intent
+        val account = AppStart.launch(login) as AccountActivity
+        AppStart.idleUntil { account.findViewById<TextView>(R.id.button_login) != null }
+        return account
+    }
+
+    /** The link in the last reset mail the backend stand-in sent to [email]. */
+    private fun mailedLink(email: String): String =
+        JSONObject(URL(LocalBackend.URL + "outbox/password-reset?email=" + URLEncoder.encode(email, "UTF-8")).readText())
+            .getString("link")
+}

@@ -13,7 +13,7 @@ import javax.tools.*;
  *
  *   unpack AARS_POM LOCAL_REPO TARGET   (build-tools/aars) each AAR of AARS_POM: its classes.jar into
  *                                        TARGET/classes, its res/, assets/, R.txt and manifest into
- *                                        TARGET/aars/G/A
+ *                                        TARGET/aars/G/A (com.android.support: classes only)
  *   prepare BASEDIR AAR_DIR              (the app) src/main/java less the skip list into target/src;
  *                                        aapt links src/main/res with the AARs' res into target/resources.ap_;
  *                                        src/main/assets with the AARs' assets into target/assets;
@@ -58,6 +58,9 @@ public class AndroidBuild {
                     if (e.isDirectory()) continue;
                     if (name.equals("classes.jar") || (name.startsWith("libs/") && name.endsWith(".jar"))) {
                         mergeJar(new ZipInputStream(new NonClosing(zip)), classes);
+                    } else if (g.equals("com.android.support")) {
+                        // A pre-AndroidX support library brings its classes only: androidx holds its
+                        // resources under the same names, some with other formats that aapt rejects.
                     } else if (name.startsWith("res/") || name.startsWith("assets/") || name.equals("AndroidManifest.xml") || name.equals("R.txt")) {
                         Path file = out.resolve(name);
                         Files.createDirectories(file.getParent());
@@ -114,7 +117,8 @@ public class AndroidBuild {
         aars.forEach(a -> inputs.append(a));
         Path stamp = target.resolve("resources.stamp");
         String wanted = sha(inputs.toString());
-        if (Files.exists(stamp) && Files.readString(stamp).equals(wanted)) {
+        if (Files.exists(stamp) && Files.readString(stamp).equals(wanted)
+                && Files.exists(target.resolve("test-classes/com/android/tools/test_config.properties"))) {
             copyTree(rClasses, classes);
             System.out.println("resources up to date");
             return;

@@ -20,9 +20,11 @@ import com.renvalio.app.ui.account.AccountInfoActivity
 import com.renvalio.app.ui.account.ChangePasswordActivity
 import com.renvalio.app.ui.address.AddressActivity
 import com.renvalio.app.ui.address.AddressBookActivity
+import com.renvalio.di.AppComponent
 import com.renvalio.notificationprefs.ui.NotificationPreferencesFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -67,6 +69,20 @@ class AccountFromHomeStartTest {
 
         assertFalse(menu.findItem(R.id.logout).isVisible)
         assertEquals(home.getString(R.string.dialog_logout_ok), ShadowToast.getTextOfLatestToast())
+    }
+
+    /**
+     * AC9: a session whose token is due (the stand-in gives this consumer 30-second tokens) is
+     * refreshed before the next call that needs it, which then goes through: settings' notification
+     * preferences load with the new token.
+     */
+    @Test
+    fun aDueTokenIsRefreshedBeforeTheNextSignedInCall() {
+        signedInHome("sean.murphy@example.com", "Toast-2026")
+        val session = AppComponent.instance.accountStore().getAccount()!!.refreshToken
+
+        notificationPreference(home.getString(R.string.notification_preferences_key_get_order_updates_by_email))
+        assertNotEquals(session, AppComponent.instance.accountStore().getAccount()!!.refreshToken)
     }
 
     /** AC11: settings' account info saves a changed phone number. */

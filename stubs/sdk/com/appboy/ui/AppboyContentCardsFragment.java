@@ -4,6 +4,8 @@
 package com.appboy.ui;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +27,9 @@ public class AppboyContentCardsFragment extends Fragment {
     private IContentCardsViewBindingHandler viewBindingHandler;
     private AppboyEmptyContentCardsAdapter emptyContentCardsAdapter = new AppboyEmptyContentCardsAdapter();
     private RecyclerView recyclerView;
-    private final IEventSubscriber<ContentCardsUpdatedEvent> subscriber = this::showCards;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    // Updates come on the thread that asked for the refresh; the list is drawn on the main thread.
+    private final IEventSubscriber<ContentCardsUpdatedEvent> subscriber = event -> mainHandler.post(() -> showCards(event));
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

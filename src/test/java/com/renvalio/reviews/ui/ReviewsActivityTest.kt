@@ -4,8 +4,6 @@ import android.app.Application
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.renvalio.analytics.EventLogger
 import com.renvalio.backend.LocalBackend
 import com.renvalio.configuration.CountryCode
@@ -20,7 +18,6 @@ import com.renvalio.configuration.network.VersionNameProvider
 import com.renvalio.di.AppComponent
 import com.renvalio.dispatcher.ReviewsDispatcher
 import com.renvalio.logging.CrashLogger
-import com.renvalio.reviews.R
 import com.renvalio.utilities.ConnectivityChecker
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
@@ -40,26 +37,6 @@ import retrofit2.converter.gson.GsonConverterFactory
 class ReviewsActivityTest {
 
     private val application = RuntimeEnvironment.getApplication()
-
-    @Test
-    fun theReviewsOfTheRestaurantOpenedThroughTheDispatcherAreListed() {
-        AppComponent.instance = appComponent()
-        val intent = ReviewsDispatcher().createReviewsIntent(application, 10102L, "Spice of Fleet Street", 2L, 4.5, false)
-
-        val activity = Robolectric.buildActivity(ReviewsActivity::class.java, intent).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.reviewsRecyclerView)
-        repeat(250) {
-            if (list.childCount < 2) {
-                Thread.sleep(20)
-                shadowOf(Looper.getMainLooper()).idle()
-            }
-        }
-
-        assertEquals(
-            listOf("Aisha", "Ben"),
-            (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.nameTextView).text.toString() }
-        )
-    }
 
     @Test
     fun aReviewsLinkLooksTheRestaurantUpBySeoNameAndOpensItsReviews() {

@@ -50,9 +50,7 @@ object AppStart {
     fun boot(vararg debugVariants: Pair<String, String>): Application {
         LocalBackend.ensureStarted()
         lastHandler()
-        // Each boot is a new process start: Cloudinary's MediaManager, set up once a process, starts unset.
-        MediaManager::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-        // So does the help centre's graph, built once a process from the app's graph of that time.
+        // Each boot is a new process start: the help centre's graph, built once a process from the app's graph of that time.
         HelpCentreComponent.Companion::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         // And DebugPreferences, set up once a process from the first context: a test's plain Application included.
         DebugPreferences::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
@@ -64,6 +62,9 @@ object AppStart {
                     .edit().apply { debugVariants.forEach { (experiment, variant) -> putString(experiment, variant) } }.commit()
                 if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
                 if (!FacebookSdk.isInitialized()) FacebookSdk.sdkInitialize(app)
+                // Cloudinary's MediaManager, set up once a process, starts unset, right before the app's
+                // onCreate, whatever set it up since boot() was called.
+                MediaManager::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
             }
         }
         ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(hook)

@@ -21,12 +21,15 @@ class AnalyticsStartTest {
     fun aDrawerTapOnHomeReachesTheTrackers() {
         val home = AppStart.openHome(AppStart.boot())
 
+        // The trackers last as long as the JVM: earlier tests' events are among the tracked ones.
+        val tracked = (AppComponent.instance.eventLogger() as Analytics).GetMockFirebaseTracker().trackedEvents
+        val earlier = tracked.size
+
         AppStart.openDrawerItem(home, AppR.id.settings)
 
-        val tracked = (AppComponent.instance.eventLogger() as Analytics).GetMockFirebaseTracker().trackedEvents
-        repeat(100) { if (tracked.none { it.data["eventAction"] == "sidebar_link_clicked" }) Thread.sleep(20) }
-        val event = tracked.last { it.data["eventAction"] == "sidebar_link_clicked" }
-        assertEquals("Simple", event.type)
-        assertEquals(home.getString(AppR.string.navigation_settings), event.data["eventExtra"])
+        val settings = home.getString(AppR.string.navigation_settings)
+        fun tap() = tracked.drop(earlier).lastOrNull { it.data["eventAction"] == "sidebar_link_clicked" && it.data["eventExtra"] == settings }
+        repeat(100) { if (tap() == null) Thread.sleep(20) }
+        assertEquals("Simple", tap()!!.type)
     }
 }

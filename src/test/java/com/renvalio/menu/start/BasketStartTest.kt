@@ -1,0 +1,133 @@
+package com.renvalio.menu.start
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.renvalio.account.host.AppStart
+import com.renvalio.menu.R
+import com.renvalio.menu.ui.BasketFragment
+import com.renvalio.menu.ui.ItemSelector
+import com.renvalio.menu.ui.MenuActivity
+import com.renvalio.menu.ui.MenuCategoryFragment
+import com.renvalio.serp.start.SearchStart
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
+
+/**
+ * The basket's jobs from the app's start: home -> D02 -> results -> Trattoria Dawson's menu -> a
+ * category -> an item's selector -> the basket tray -> the basket. The basket is the
+ * stand-in's, priced there (Trattoria Dawson: €15 minimum order, €2.50 delivery, 15% off a first
+ * order).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(instrumentedPackages = ["retrofit2"])
+class BasketStartTest {
+
+    @get:Rule
+    val retrofitOnTheMainThread = AppStart.retrofitOnTheMainThread()
+
+    /**
+     * ME10, ME13: a pizza with a size and a topping picked in its selector is the basket's line, with
+     * its options, and the basket adds up subtotal, offer, delivery and total, saying what is left to
+     * spend before the minimum order; until then checkout is not offered.
+     */
+    @Test
+    fun anItemWithOptionsGoesIntoTheBasketWhichShowsItsTotal() {
+        val menu = MenuStart.menuFromResults("Trattoria Dawson")
+        val pizzas = category(menu, "Pizzas")
+        addToBasket(menu, pizzas, "Margherita", "12\"", "Olives")
+
+        val basket = basket(menu, pizzas)
+
+        val shown = texts(basket.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Margherita", "12\"\n+ Olives", "€12.30", "Spend €2.70 more to reach the minimum order")))
+        assertEquals("€12.30", text(basket, R.id.subtotalValue))
+        assertEquals("-€1.85", text(basket, R.id.restaurantOfferValueTextView))
+        assertEquals("€2.50", text(basket, R.id.deliveryFeeValue))
+        assertEquals("€12.95", text(basket, R.id.totalValue))
+        assertFalse(basket.requireView().findViewById<View>(R.id.checkoutButton).isEnabled)
+    }
+
+    /** Taps the landing page's row of [name] and returns the category screen it opens. */
+    private fun category(menu: MenuActivity, name: String): MenuCategoryFragment {
+        val categories = SearchStart.laidOut(menu.findViewById(R.id.recyclerView))
+        (0 until categories.childCount).map { categories.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.categoryTitle)?.text?.toString() == name }.performClick()
+        MenuStart.orderForLaterIfAsked(menu)
+        return screen(menu)
+    }
+
+    /**
+     * Taps [item] in the category, its [options] in the selector that opens, and the selector's add
+     * button, then waits for the basket to take it. The selector's button holds progress dots that
+     * animate without end; while it is open, frames come only as the test moves the clock.
+     */
+    private fun addToBasket(menu: MenuActivity, category: MenuCategoryFragment, item: String, vararg options: String) {
+        try {
+            val items = category.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            fun row() = (0 until laidOut(items).childCount).map { items.getChildAt(it) }
+                .firstOrNull { it.findViewById<TextView>(R.id.title)?.text?.toString() == item }
+            AppStart.idleUntil { row() != null }
+            checkNotNull(row()) { "the category lists no $item" }.findViewById<View>(R.id.simpleItemContainer).performClick()
+            ShadowChoreographer.setPaused(true)
+            AppStart.idleUntil { menu.supportFragmentManager.fragments.any { it is ItemSelector && it.view != null } }
+            val selector = checkNotNull(menu.supportFragmentManager.fragments.firstOrNull { it is ItemSelector }) { "$item opened no selector: ${menu.supportFragmentManager.fragments} ${texts(category.requireView())}" } as ItemSelector
+            val rows = selector.requireView().findViewById<RecyclerView>(R.id.itemSelectorRecyclerView)
+            options.forEach { option ->
+                fun row() = (0 until laidOut(rows).childCount).map { rows.getChildAt(it) }.firstOrNull { texts(it).firstOrNull() == option }
+                AppStart.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); row() != null }
+                checkNotNull(row()) { "the selector shows no $option: ${texts(rows)}" }.performClick()
+            }
+            selector.requireView().findViewById<View>(R.id.buttonBackground).performClick()
+            AppStart.idleUntil { !selector.isAdded }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    /** Taps the category screen's basket tray and returns the basket it opens, its rows in. */
+    private fun basket(menu: MenuActivity, category: MenuCategoryFragment): BasketFragment {
+        category.requireView().findViewById<View>(R.id.basketTray).performClick()
+        // The tray's transaction is committed, but no looper task runs it after the selector's frames
+        // were paused (likely a traversal barrier left in the main queue): run it as that task would.
+        menu.supportFragmentManager.executePendingTransactions()
+        val basket = screen<BasketFragment>(menu)
+        val rows = basket.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        AppStart.idleUntil { laidOut(rows).childCount > 1 }
+        return basket
+    }
+
+    private inline fun <reified T : Fragment> screen(menu: MenuActivity): T {
+        AppStart.idleUntil { menu.supportFragmentManager.findFragmentById(R.id.menu_container) is T }
+        return menu.supportFragmentManager.findFragmentById(R.id.menu_container) as T
+    }
+
+    private fun text(fragment: Fragment, id: Int) =
+        fragment.requireView().findViewById<TextView>(id).text.toString()
+
+    private fun <T : View> laidOut(view: T): T = view.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}

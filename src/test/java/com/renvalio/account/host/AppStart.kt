@@ -7,9 +7,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.annotation.IdRes
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
+import androidx.annotation.IdRes
 import androidx.test.runner.lifecycle.ApplicationLifecycleCallback
 import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.ApplicationStage
@@ -153,12 +156,31 @@ object AppStart {
     /** Signs the consumer in on the app's login screen, as the drawer's login opens it. */
     fun signIn(application: Application, email: String, password: String) {
         val intent = Intent(application, AccountActivity::class.java).putExtra("key.login", true)
-        val activity = Robolectric.buildActivity(AccountActivity::class.java, intent).setup().get()
+        logIn(Robolectric.buildActivity(AccountActivity::class.java, intent).setup().get(), email, password)
+    }
+
+    /** Fills the login screen's form with [email] and [password], taps log in and waits for it to close signed in. */
+    private fun logIn(activity: Activity, email: String, password: String) {
         activity.findViewById<EditText>(R.id.edittext_email).setText(email)
         activity.findViewById<EditText>(R.id.edittext_password).setText(password)
         activity.findViewById<Button>(R.id.button_login).performClick()
         idleUntil { activity.isFinishing }
         check(shadowOf(activity).resultCode == Activity.RESULT_OK) { "$email was not signed in" }
+    }
+
+    /** Lays [view] out at a phone screen's size, as the first frame would. */
+    fun laidOut(view: ViewGroup) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    /** The texts of the shown text views under [view], in drawing order. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Runs the services the app has started since, as the system would (Robolectric only records them). */
@@ -175,12 +197,7 @@ object AppStart {
         home.findViewById<NavigationView>(com.renvalio.app.R.id.navigation_view).menu
             .performIdentifierAction(com.renvalio.app.R.id.login, 0)
         val login = checkNotNull(shadowOf(home).nextStartedActivityForResult) { "the drawer's login started nothing" }.intent
-        val activity = launch(login)
-        activity.findViewById<EditText>(R.id.edittext_email).setText(email)
-        activity.findViewById<EditText>(R.id.edittext_password).setText(password)
-        activity.findViewById<Button>(R.id.button_login).performClick()
-        idleUntil { activity.isFinishing }
-        check(shadowOf(activity).resultCode == Activity.RESULT_OK) { "$email was not signed in" }
+        logIn(launch(login), email, password)
         shadowOf(home).receiveResult(login, Activity.RESULT_OK, null)
     }
 

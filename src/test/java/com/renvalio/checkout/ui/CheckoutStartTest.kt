@@ -7,9 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renvalio.account.host.AppStart
+import com.renvalio.account.host.AppStart.laidOut
+import com.renvalio.account.host.AppStart.texts
 import com.renvalio.di.AppComponent
 import com.renvalio.dispatcher.AccountDispatcher
 import com.renvalio.dispatcher.CheckoutDispatcher
@@ -90,18 +91,5 @@ class CheckoutStartTest {
         val list = orders.findViewById<RecyclerView>(OrdersR.id.orders_history_recycler_view)
         AppStart.idleUntil { laidOut(list); texts(list).isNotEmpty() }
         return orders
-    }
-
-    private fun laidOut(view: ViewGroup) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

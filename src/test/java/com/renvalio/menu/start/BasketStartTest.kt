@@ -79,7 +79,7 @@ class BasketStartTest {
     private fun addToBasket(menu: MenuActivity, category: MenuCategoryFragment, item: String, vararg options: String) {
         try {
             val items = category.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-            fun row() = (0 until laidOut(items).childCount).map { items.getChildAt(it) }
+            fun row() = (0 until SearchStart.laidOut(items).childCount).map { items.getChildAt(it) }
                 .firstOrNull { it.findViewById<TextView>(R.id.title)?.text?.toString() == item }
             AppStart.idleUntil { row() != null }
             checkNotNull(row()) { "the category lists no $item" }.findViewById<View>(R.id.simpleItemContainer).performClick()
@@ -88,7 +88,7 @@ class BasketStartTest {
             val selector = checkNotNull(menu.supportFragmentManager.fragments.firstOrNull { it is ItemSelector }) { "$item opened no selector: ${menu.supportFragmentManager.fragments} ${texts(category.requireView())}" } as ItemSelector
             val rows = selector.requireView().findViewById<RecyclerView>(R.id.itemSelectorRecyclerView)
             options.forEach { option ->
-                fun row() = (0 until laidOut(rows).childCount).map { rows.getChildAt(it) }.firstOrNull { texts(it).firstOrNull() == option }
+                fun row() = (0 until SearchStart.laidOut(rows).childCount).map { rows.getChildAt(it) }.firstOrNull { texts(it).firstOrNull() == option }
                 AppStart.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); row() != null }
                 checkNotNull(row()) { "the selector shows no $option: ${texts(rows)}" }.performClick()
             }
@@ -107,7 +107,7 @@ class BasketStartTest {
         menu.supportFragmentManager.executePendingTransactions()
         val basket = screen<BasketFragment>(menu)
         val rows = basket.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        AppStart.idleUntil { laidOut(rows).childCount > 1 }
+        AppStart.idleUntil { SearchStart.laidOut(rows).childCount > 1 }
         return basket
     }
 
@@ -118,11 +118,6 @@ class BasketStartTest {
 
     private fun text(fragment: Fragment, id: Int) =
         fragment.requireView().findViewById<TextView>(id).text.toString()
-
-    private fun <T : View> laidOut(view: T): T = view.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
-    }
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

@@ -12,6 +12,8 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renvalio.account.host.AppStart
+import com.renvalio.account.host.AppStart.laidOut
+import com.renvalio.account.host.AppStart.texts
 import com.renvalio.backend.LocalBackend
 import com.renvalio.di.AppComponent
 import com.renvalio.helpcentre.HelpCentreIntentCreator
@@ -173,24 +175,11 @@ class OrdersStartTest {
         return details
     }
 
-    private fun laidOut(view: ViewGroup) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, 1080, 1920)
-    }
-
     /** The shown view with the text, if any. */
     private fun shown(view: View, text: String): View? = when {
         !view.isShown -> null
         view is TextView -> view.takeIf { it.text.toString() == text }
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it), text) }
         else -> null
-    }
-
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -659,7 +659,8 @@ class BasketFragment : Fragment(), BasketView, BasketProgressView, ServiceTypeSw
     }
 
     /**
-     * What the checkout screens read: the menu's basket figures, with the total the basket shows.
+     * What the checkout screens read: the menu's basket figures. DisplayCheckoutDataMapper hands the
+     * basket's total on as subtotalAmount and its subtotal as serviceCharge.
      */
     private fun CheckoutDispatcherData.toDispatcherData() = CheckoutDispatcher.DispatcherData(
         basketId = basketId,
@@ -672,11 +673,11 @@ class BasketFragment : Fragment(), BasketView, BasketProgressView, ServiceTypeSw
         restaurantPhoneNumber = restaurantPhone,
         basketForDelivery = isDeliveryOrder,
         basketItemCount = itemQty,
-        basketSubTotal = subtotalAmount,
+        basketSubTotal = serviceCharge,
         basketDiscount = discount,
         deliveryCharge = deliveryFee,
         basketTotalTipAmount = 0.0,
-        basketTotal = subtotalAmount - discount + deliveryFee + serviceCharge + bagFee
+        basketTotal = subtotalAmount
     )
 
     /**

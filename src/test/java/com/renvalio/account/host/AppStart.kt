@@ -160,7 +160,7 @@ object AppStart {
     }
 
     /** Fills the login screen's form with [email] and [password], taps log in and waits for it to close signed in. */
-    private fun logIn(activity: Activity, email: String, password: String) {
+    fun logIn(activity: Activity, email: String, password: String) {
         activity.findViewById<EditText>(R.id.edittext_email).setText(email)
         activity.findViewById<EditText>(R.id.edittext_password).setText(password)
         activity.findViewById<Button>(R.id.button_login).performClick()

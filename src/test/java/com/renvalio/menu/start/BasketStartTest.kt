@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.renvalio.account.host.AppStart
+import com.renvalio.dispatcher.CheckoutDispatcher
 import com.renvalio.menu.R
 import com.renvalio.menu.ui.BasketFragment
 import com.renvalio.menu.ui.ItemSelector
@@ -22,13 +23,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The basket's jobs from the app's start: home -> D02 -> results -> Trattoria Dawson's menu -> a
- * category -> an item's selector -> the basket tray -> the basket. The basket is the
+ * category -> an item's selector -> the basket tray -> the basket -> checkout. The basket is the
  * stand-in's, priced there (Trattoria Dawson: €15 minimum order, €2.50 delivery, 15% off a first
  * order).
  */
@@ -62,6 +63,58 @@ class BasketStartTest {
         assertFalse(basket.requireView().findViewById<View>(R.id.checkoutButton).isEnabled)
     }
 
+    /**
+     * ME16: a basket over the minimum order goes to checkout through the sign-in gate: the checkout
+     * button asks a signed-out customer to sign in, and signing in opens checkout on this basket.
+     */
+    @Test
+    fun aBasketOverTheMinimumGoesOnToCheckoutAfterSigningIn() {
+        val menu = MenuStart.menuFromResults("Trattoria Dawson")
+        val pizzas = category(menu, "Pizzas")
+        addToBasket(menu, pizzas, "Margherita", "12\"", "Olives")
+        addToBasket(menu, pizzas, "Pepperoni", "10\"")
+        val basket = basket(menu, pizzas)
+        assertEquals("€21.88", text(basket, R.id.totalValue))
+
+        basket.requireView().findViewById<View>(R.id.checkoutButton).performClick()
+        val login = AppStart.launch(AppStart.nextStarted(menu))
+        AppStart.logIn(login, "aoife.byrne@example.com", "Curry-2026")
+        val checkout = AppStart.resolved(AppStart.nextStarted(login))
+
+        assertEquals("dispatcher://checkout", checkout.dataString)
+        val params = checkout.getParcelableExtra<CheckoutDispatcher.DispatcherData>("EXTRA_DISPATCHER_PARAMS")!!
+        assertEquals("Trattoria Dawson", params.restaurantName)
+        assertEquals(21.88, params.basketTotal, 0.001)
+    }
+
+    /**
+     * ME14: a basket line tapped opens in its selector, where it can be removed; the basket then
+     * offers to undo, and undo puts the line back with the total it had.
+     */
+    @Test
+    fun aLineRemovedFromTheBasketComesBackOnUndo() {
+        val menu = MenuStart.menuFromResults("Trattoria Dawson")
+        val pizzas = category(menu, "Pizzas")
+        addToBasket(menu, pizzas, "Margherita", "12\"", "Olives")
+        val basket = basket(menu, pizzas)
+        val rows = basket.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fun line() = (0 until SearchStart.laidOut(rows).childCount).map { rows.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.name)?.text?.toString() == "Margherita" }
+
+        inSelector(menu, { line()!!.findViewById<View>(R.id.basketItemContainer).performClick() }) { selector ->
+            val remove = selector.requireView().findViewById<View>(R.id.removeFromOrderBottomButton)
+            framesUntil { remove.isShown }
+            remove.performClick()
+        }
+        AppStart.idleUntil { line() == null && texts(basket.requireView()).contains("Undo") }
+        assertEquals(null, line())
+
+        basket.requireView().findViewWithText("Undo").performClick()
+        AppStart.idleUntil { line() != null && text(basket, R.id.totalValue) == "€12.95" }
+        assertEquals("12\"\n+ Olives", line()!!.findViewById<TextView>(R.id.summaryLine).text.toString())
+        assertEquals("€12.95", text(basket, R.id.totalValue))
+    }
+
     /** Taps the landing page's row of [name] and returns the category screen it opens. */
     private fun category(menu: MenuActivity, name: String): MenuCategoryFragment {
         val categories = SearchStart.laidOut(menu.findViewById(R.id.recyclerView))
@@ -73,38 +126,55 @@ class BasketStartTest {
 
     /**
      * Taps [item] in the category, its [options] in the selector that opens, and the selector's add
-     * button, then waits for the basket to take it. The selector's button holds progress dots that
-     * animate without end; while it is open, frames come only as the test moves the clock.
+     * button.
      */
     private fun addToBasket(menu: MenuActivity, category: MenuCategoryFragment, item: String, vararg options: String) {
-        try {
-            val items = category.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-            fun row() = (0 until SearchStart.laidOut(items).childCount).map { items.getChildAt(it) }
-                .firstOrNull { it.findViewById<TextView>(R.id.title)?.text?.toString() == item }
-            AppStart.idleUntil { row() != null }
-            checkNotNull(row()) { "the category lists no $item" }.findViewById<View>(R.id.simpleItemContainer).performClick()
-            ShadowChoreographer.setPaused(true)
-            AppStart.idleUntil { menu.supportFragmentManager.fragments.any { it is ItemSelector && it.view != null } }
-            val selector = checkNotNull(menu.supportFragmentManager.fragments.firstOrNull { it is ItemSelector }) { "$item opened no selector: ${menu.supportFragmentManager.fragments} ${texts(category.requireView())}" } as ItemSelector
+        val items = category.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fun row() = (0 until SearchStart.laidOut(items).childCount).map { items.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.title)?.text?.toString() == item }
+        AppStart.idleUntil { row() != null }
+        inSelector(menu, { checkNotNull(row()) { "the category lists no $item" }.findViewById<View>(R.id.simpleItemContainer).performClick() }) { selector ->
             val rows = selector.requireView().findViewById<RecyclerView>(R.id.itemSelectorRecyclerView)
             options.forEach { option ->
                 fun row() = (0 until SearchStart.laidOut(rows).childCount).map { rows.getChildAt(it) }.firstOrNull { texts(it).firstOrNull() == option }
-                AppStart.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); row() != null }
+                framesUntil { row() != null }
                 checkNotNull(row()) { "the selector shows no $option: ${texts(rows)}" }.performClick()
             }
             selector.requireView().findViewById<View>(R.id.buttonBackground).performClick()
-            AppStart.idleUntil { !selector.isAdded }
+        }
+    }
+
+    /**
+     * Opens the item selector by [open], does [use] in it and waits for it to close. The selector's
+     * button holds progress dots that animate without end, so while it is open frames come only as
+     * the test moves the clock; once it is gone, the frame that was due runs.
+     */
+    private fun inSelector(menu: MenuActivity, open: () -> Unit, use: (ItemSelector) -> Unit) {
+        ShadowChoreographer.setPaused(true)
+        try {
+            open()
+            framesUntil { menu.supportFragmentManager.fragments.any { it is ItemSelector && it.view != null } }
+            val selector = checkNotNull(menu.supportFragmentManager.fragments.firstOrNull { it is ItemSelector }) { "no selector opened" } as ItemSelector
+            use(selector)
+            framesUntil { selector.view == null }
         } finally {
             ShadowChoreographer.setPaused(false)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+
+    /** As AppStart.idleUntil, with the clock moving on 20 ms a step, so paused frames come. */
+    private fun framesUntil(condition: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return
+            Thread.sleep(20)
         }
     }
 
     /** Taps the category screen's basket tray and returns the basket it opens, its rows in. */
     private fun basket(menu: MenuActivity, category: MenuCategoryFragment): BasketFragment {
         category.requireView().findViewById<View>(R.id.basketTray).performClick()
-        // The tray's transaction is committed, but no looper task runs it after the selector's frames
-        // were paused (likely a traversal barrier left in the main queue): run it as that task would.
-        menu.supportFragmentManager.executePendingTransactions()
         val basket = screen<BasketFragment>(menu)
         val rows = basket.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         AppStart.idleUntil { SearchStart.laidOut(rows).childCount > 1 }
@@ -118,6 +188,9 @@ class BasketStartTest {
 
     private fun text(fragment: Fragment, id: Int) =
         fragment.requireView().findViewById<TextView>(id).text.toString()
+
+    private fun View.findViewWithText(text: String): View =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

@@ -6,13 +6,11 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import androidx.lifecycle.Observer
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupActionBarWithNavController
-import com.renvalio.authorization.api.ConnectResult
 import com.renvalio.authorization.ui.R
 import com.renvalio.authorization.ui.activity.viewmodel.AccountViewModel
 import com.renvalio.authorization.ui.di.AccountComponent
@@ -78,7 +76,6 @@ class AccountActivity : AppCompatActivity(), () -> String by { "AccountActivity"
         setupActionBarWithNavController(navController, appBarConfiguration)
 
         accountViewModel.pendingIntent = intent.getParcelableExtra(KEY_PENDING_INTENT)
-        accountViewModel.connectResultData.observe(this, Observer { onConnectResult(it) })
 
         // Only a fresh start navigates; after a recreation the graph restores its own back stack.
         if (savedInstanceState == null) {
@@ -107,16 +104,6 @@ class AccountActivity : AppCompatActivity(), () -> String by { "AccountActivity"
 
     override fun onSupportNavigateUp(): Boolean =
         navController.navigateUp(appBarConfiguration) || super.onSupportNavigateUp()
-
-    /**
-     * The screens act on every result themselves; the activity only remembers a success so the
-     * caller learns of it when the last screen finishes.
-     */
-    private fun onConnectResult(result: ConnectResult) {
-        if (result is ConnectResult.Success) {
-            setResult(Activity.RESULT_OK)
-        }
-    }
 
     /**
      * Called by the screens once the user is signed in and nothing is left to do here.

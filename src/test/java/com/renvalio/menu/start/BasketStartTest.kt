@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import org.robolectric.annotation.experimental.LazyApplication
+import com.renvalio.checkout.ui.R as CheckoutR
 
 /**
  * The basket's jobs from the app's start: home -> D02 -> results -> Trattoria Dawson's menu -> a
@@ -65,7 +66,8 @@ class BasketStartTest {
 
     /**
      * ME16: a basket over the minimum order goes to checkout through the sign-in gate: the checkout
-     * button asks a signed-out customer to sign in, and signing in opens checkout on this basket.
+     * button asks a signed-out customer to sign in, and signing in opens checkout on this basket,
+     * whose form comes filled with the customer's details.
      */
     @Test
     fun aBasketOverTheMinimumGoesOnToCheckoutAfterSigningIn() {
@@ -85,6 +87,10 @@ class BasketStartTest {
         val params = checkout.getParcelableExtra<CheckoutDispatcher.DispatcherData>("EXTRA_DISPATCHER_PARAMS")!!
         assertEquals("Trattoria Dawson", params.restaurantName)
         assertEquals(21.88, params.basketTotal, 0.001)
+
+        val form = AppStart.launch(checkout)
+        AppStart.idleUntil { form.findViewById<View>(CheckoutR.id.checkout_form_container_content).visibility == View.VISIBLE }
+        assertEquals("Aoife Byrne", form.findViewById<TextView>(CheckoutR.id.checkout_form_input_name).text.toString())
     }
 
     /**

@@ -7,11 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.renvalio.account.host.AppStart
 import com.renvalio.account.host.AppStart.laidOut
 import com.renvalio.account.host.AppStart.texts
 import com.renvalio.di.AppComponent
+import com.renvalio.menu.ui.MenuActivity
+import com.renvalio.menu.viewmodel.MenuViewModel
 import com.renvalio.dispatcher.AccountDispatcher
 import com.renvalio.dispatcher.CheckoutDispatcher
 import org.junit.Assert.assertEquals
@@ -24,13 +27,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import com.renvalio.app.R as AppR
+import com.renvalio.menu.R as MenuR
 import com.renvalio.orders.R as OrdersR
 
 /**
- * The checkout jobs from the app's start. Until the basket's checkout button is in the build, a
- * basket comes to checkout as the app makes one from the start: order again in order history fills
- * it on the backend stand-in and hands it to the menu's basket, and the test hands it on to checkout
- * as the basket does (CheckoutDispatcher.goToCheckoutScreenFromGlobalBasket).
+ * The checkout jobs from the app's start: order again in order history fills a basket on the
+ * backend stand-in and opens it in the menu's basket, whose checkout button opens checkout.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -53,7 +55,7 @@ class CheckoutStartTest {
         val checkout = checkoutFromTheStart()
         val content = checkout.findViewById<View>(R.id.checkout_form_container_content)
         AppStart.idleUntil { content.visibility == View.VISIBLE }
-        assertEquals("Sam Taylor", checkout.findViewById<EditText>(R.id.checkout_form_input_name).text.toString())
+        assertEquals("Aoife Byrne", checkout.findViewById<EditText>(R.id.checkout_form_input_name).text.toString())
         checkout.findViewById<View>(R.id.checkout_form_button_continue).performClick()
 
         val web = AppStart.launch(AppStart.nextStarted(checkout))
@@ -62,13 +64,13 @@ class CheckoutStartTest {
         assertTrue(page.lastAdditionalHttpHeaders["Authorization"].toString(), page.lastAdditionalHttpHeaders["Authorization"]!!.startsWith("Bearer "))
     }
 
-    /** Signs in, orders Forno Ludgate's past order again from history and checks the new basket out. */
+    /** Signs in, orders Trattoria Dawson's past order again from history and checks the new basket out. */
     private fun checkoutFromTheStart(): Activity {
         application = AppStart.boot()
-        AppStart.signIn(application, "sam.taylor@example.com", "Burger-2026")
+        AppStart.signIn(application, "aoife.byrne@example.com", "Curry-2026")
         val orders = ordersFromTheDrawer()
         val list = orders.findViewById<RecyclerView>(OrdersR.id.orders_history_recycler_view)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Forno Ludgate") }.performClick()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Trattoria Dawson") }.performClick()
         val details = orders.findViewById<ViewGroup>(OrdersR.id.container_fragments)
         AppStart.idleUntil { laidOut(details); texts(details).contains("Total") }
         details.findViewById<View>(OrdersR.id.order_again_button).performClick()
@@ -77,13 +79,12 @@ class CheckoutStartTest {
         AppStart.idleUntil { AppStart.runStartedServices(application); basket = shadowOf(reorder).nextStartedActivity; basket != null }
         basketId = basket!!.getStringExtra("basket_id")!!
 
-        val app = AppComponent.instance
-        CheckoutDispatcher(app.featureFlagManager(), app.countryCode(), AccountDispatcher(app.authStateProvider()), app.authStateProvider())
-            .goToCheckoutScreenFromGlobalBasket(reorder, CheckoutDispatcher.DispatcherData(
-                basketId, "10101", 10101L, "Forno Ludgate", "12 Ludgate Hill", "London",
-                "EC4M 7AN", "+44 20 7946 0101", true, 2, 16.2, 0.0, 2.49, 0.0, 18.69
-            ))
-        return AppStart.launch(AppStart.nextStarted(reorder))
+        // The basket opens at once, and shows the reordered basket once the menu behind it is in.
+        val menu = AppStart.launch(basket!!) as MenuActivity
+        val model = ViewModelProvider(menu, menu.defaultViewModelProviderFactory)[MenuViewModel::class.java]
+        AppStart.idleUntil { model.getDisplayMenuData().value != null && model.getDisplayBasketData().value != null }
+        menu.findViewById<View>(MenuR.id.checkoutButton).performClick()
+        return AppStart.launch(AppStart.nextStarted(menu))
     }
 
     private fun ordersFromTheDrawer(): Activity {

@@ -191,7 +191,7 @@ final class OrdersHandler {
         basket.addProperty("id", state.nextId());
         basket.addProperty("created", State.isoNow());
         basket.add("restaurantId", order.get("restaurantId"));
-        basket.addProperty("menuGroupId", legacy ? order.get("restaurantId").getAsString() : "mg" + order.get("restaurantId").getAsString());
+        basket.addProperty("menuGroupId", order.get("restaurantId").getAsString());
         basket.add("serviceType", order.get("serviceType"));
         basket.add("orderDetails", orderDetails);
         basket.add("userId", consumer.get("id"));

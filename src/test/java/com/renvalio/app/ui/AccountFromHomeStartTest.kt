@@ -20,6 +20,9 @@ import com.renvalio.app.ui.account.AccountInfoActivity
 import com.renvalio.app.ui.account.ChangePasswordActivity
 import com.renvalio.app.ui.address.AddressActivity
 import com.renvalio.app.ui.address.AddressBookActivity
+import com.renvalio.appsupport.version.ui.UnsupportedAndroidVersionActivity
+import com.renvalio.appsupport.version.ui.VersionForcedUpgradeActivity
+import com.renvalio.backend.LocalBackend
 import com.renvalio.di.AppComponent
 import com.renvalio.notificationprefs.ui.NotificationPreferencesFragment
 import org.junit.Assert.assertEquals
@@ -35,6 +38,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /**
@@ -179,6 +184,59 @@ class AccountFromHomeStartTest {
         }
         AppStart.idleUntil { list.adapter!!.itemCount == before + 1 }
         assertTrue(texts(list).toString(), texts(list).contains("7 Grafton Street"))
+    }
+
+    /**
+     * AC21: each screen's resume asks the server's version file (the stand-in's, on the URL of the
+     * datafile's feature_service_information) what to do: a minimum version above the app's (89636)
+     * opens the forced upgrade, one that also needs a newer Android than the device's tells that it is
+     * unsupported, and an offline window closes home for the closed screen with the server's words.
+     * The app keeps an answer five minutes.
+     */
+    @Test
+    fun theServersVersionFileOpensTheUpgradeAndClosedScreens() {
+        val application = AppStart.boot()
+        try {
+            publishVersionFile("24", "90000", emptyList())
+            home = AppStart.openHome(application)
+            val upgrade = AppStart.launch(AppStart.nextStarted(home))
+            assertTrue(upgrade is VersionForcedUpgradeActivity)
+            assertTrue(upgrade.findViewById<Button>(R.id.button_update).isShown)
+
+            publishVersionFile("36", "90000", emptyList())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(1))
+            home = AppStart.openHome(application)
+            assertEquals(UnsupportedAndroidVersionActivity::class.java.name, AppStart.nextStarted(home).component!!.className)
+
+            publishVersionFile("24", "89000", listOf("2000-01-01T00:00:00Z" to "2100-01-01T00:00:00Z"))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5).plusSeconds(1))
+            home = AppStart.openHome(application)
+            val closed = AppStart.launch(AppStart.nextStarted(home))
+            assertTrue(home.isFinishing)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(listOf("We're closed", "Back soon"), AppStart.texts(closed.findViewById(R.id.je_is_closed_content)))
+        } finally {
+            versionFile("DELETE", null)
+        }
+    }
+
+    /** Publishes the stand-in's version file for the app's country (IE) in place of the data set's, for this test. */
+    private fun publishVersionFile(minimumSdk: String, minimumVersion: String, offline: List<Pair<String, String>>) {
+        val windows = offline.joinToString(",") { (start, end) ->
+            """{"id":"1","startDate":"$start","endDate":"$end","title":"We're closed","message":"Back soon"}"""
+        }
+        versionFile("PUT", """{"minimumSDKVersion":"$minimumSdk","minimumSupportedVersion":"$minimumVersion",""" +
+            """"minimumRecommendedVersion":"$minimumVersion","offlineStatuses":[$windows]}""")
+    }
+
+    private fun versionFile(method: String, body: String?) {
+        val connection = URL(LocalBackend.URL + "android/service-information-en_IE.json").openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        if (body != null) {
+            connection.doOutput = true
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        check(connection.responseCode == 204) { "$method version file: ${connection.responseCode}" }
     }
 
     private fun signedInHome(email: String, password: String) {

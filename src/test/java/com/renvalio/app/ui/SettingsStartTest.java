@@ -8,6 +8,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.oss.licenses.OssLicensesMenuActivity;
 import com.renvalio.account.host.AppStart;
 import com.renvalio.app.R;
 import com.renvalio.app.ui.info.EulaActivity;
@@ -25,13 +26,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SH3, SH7, SH8: home's drawer routes to the settings screen, whose legal row opens the legal pages. */
+/**
+ * SH3, SH7, SH8: home's drawer routes to the settings screen, whose legal row opens the legal pages
+ * and the open-source licences.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SettingsStartTest {
 
     @Test
-    public void homeDrawerSettingsOpensSettingsWhoseLegalRowOpensTheEula() {
+    public void homeDrawerSettingsOpensSettingsWhoseLegalRowOpensTheEulaAndLicences() {
         // The app as the start command boots it; home as the splash opens it, its feed under the drawer.
         Application application = AppStart.INSTANCE.boot();
         HomeActivity home = AppStart.INSTANCE.openHome(application);
@@ -50,6 +54,10 @@ public class SettingsStartTest {
 
         EulaActivity page = Robolectric.buildActivity(EulaActivity.class, eula).setup().get();
         assertEquals(page.getString(R.string.dialog_title_eula), page.getSupportActionBar().getTitle().toString());
+
+        Intent licences = click(legalScreen, fragment(legalScreen, LegalFragment.class), R.string.pref_key_legal_acknowledgements);
+        Activity licencesScreen = Robolectric.buildActivity(OssLicensesMenuActivity.class, licences).setup().get();
+        assertEquals(page.getString(R.string.button_acknowledgements), licencesScreen.getTitle().toString());
     }
 
     private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {

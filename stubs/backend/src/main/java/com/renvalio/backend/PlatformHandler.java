@@ -1,7 +1,8 @@
 /*
  * Stand-in backend (not the product's server), platform area: the experiments the splash screen
- * waits for (POST experiments on the Kong URL), the application version file and the restaurants'
- * logos (a plain square in one colour per restaurant with its initial).
+ * waits for (POST experiments on the Kong URL), the application version files (the data set's, or
+ * one published in its place for the run, as a release team publishes a new file) and the
+ * restaurants' logos (a plain square in one colour per restaurant with its initial).
  */
 package com.renvalio.backend;
 
@@ -16,11 +17,15 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.UUID;
 
 final class PlatformHandler {
 
     private final State state;
+    /** Version files published over the data set's, by file name. */
+    private final Map<String, JsonObject> versionFiles = new LinkedHashMap<>();
 
     PlatformHandler(State state) {
         this.state = state;
@@ -29,6 +34,14 @@ final class PlatformHandler {
     void register(Backend backend) {
         backend.route("POST", "experiments", this::experiments);
         backend.route("GET", "android/{fileName}", this::applicationVersion);
+        backend.route("PUT", "android/{fileName}", request -> {
+            versionFiles.put(request.param("fileName"), request.json());
+            return Backend.Reply.noContent();
+        });
+        backend.route("DELETE", "android/{fileName}", request -> {
+            versionFiles.remove(request.param("fileName"));
+            return Backend.Reply.noContent();
+        });
         backend.route("GET", "images/{language}/restaurant/{restaurantId}/logo", this::logo);
     }
 
@@ -88,7 +101,8 @@ final class PlatformHandler {
     }
 
     private Backend.Reply applicationVersion(Backend.Request request) {
-        JsonObject version = state.data.getAsJsonObject("applicationVersion").deepCopy();
-        return Backend.Reply.ok(version);
+        JsonObject published = versionFiles.get(request.param("fileName"));
+        JsonObject version = published != null ? published : state.data.getAsJsonObject("applicationVersion");
+        return Backend.Reply.ok(version.deepCopy());
     }
 }

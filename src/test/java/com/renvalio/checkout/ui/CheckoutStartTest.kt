@@ -3,6 +3,7 @@ package com.renvalio.checkout.ui
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -14,6 +15,8 @@ import com.renvalio.account.host.AppStart.texts
 import com.renvalio.di.AppComponent
 import com.renvalio.dispatcher.AccountDispatcher
 import com.renvalio.dispatcher.CheckoutDispatcher
+import com.renvalio.webcheckout.intl.JERateDialogFragment
+import com.renvalio.webcheckout.intl.WebCheckoutActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
 import com.renvalio.app.R as AppR
 import com.renvalio.orders.R as OrdersR
 
@@ -60,6 +64,30 @@ class CheckoutStartTest {
         val page = shadowOf(web.findViewById<WebView>(R.id.webview))
         assertEquals(AppComponent.instance.networkConfiguration().checkoutUrl + "/checkout?basketId=" + basketId, page.lastLoadedUrl)
         assertTrue(page.lastAdditionalHttpHeaders["Authorization"].toString(), page.lastAdditionalHttpHeaders["Authorization"]!!.startsWith("Bearer "))
+    }
+
+    /**
+     * SH11: once the web checkout's confirmation page hands the order to the app, the app asks for a
+     * rating a few seconds later, as the app has been in use for two weeks: its first-launch date,
+     * kept in the rating's own preferences, is set back 15 days (the second order would do as well).
+     */
+    @Test
+    fun aConfirmedOrderAsksForARatingTwoWeeksAfterTheFirstLaunch() {
+        val checkout = checkoutFromTheStart()
+        val content = checkout.findViewById<View>(R.id.checkout_form_container_content)
+        AppStart.idleUntil { content.visibility == View.VISIBLE }
+        checkout.findViewById<View>(R.id.checkout_form_button_continue).performClick()
+        val web = AppStart.launch(AppStart.nextStarted(checkout)) as WebCheckoutActivity
+        val rating = application.getSharedPreferences("apprate_prefs", 0)
+        rating.edit().putLong("date_firstlaunch", rating.getLong("date_firstlaunch", 0) - Duration.ofDays(15).toMillis()).commit()
+
+        // The confirmation page loads, and its script (the app's scraper) hands the order over.
+        val page = shadowOf(web.findViewById<WebView>(R.id.webview))
+        page.webViewClient.onPageFinished(web.findViewById(R.id.webview), AppComponent.instance.networkConfiguration().checkoutUrl + "/order-confirmation")
+        (page.getJavascriptInterface("Android") as WebCheckoutActivity.JavaScriptInterface).setOrderInfo("<div data-order-id=\"880001\"></div>", "880001", "delivery")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+
+        assertTrue(web.supportFragmentManager.findFragmentByTag(JERateDialogFragment.TAG) is JERateDialogFragment)
     }
 
     /** Signs in, orders Forno Ludgate's past order again from history and checks the new basket out. */

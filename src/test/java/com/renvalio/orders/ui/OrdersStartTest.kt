@@ -148,6 +148,29 @@ class OrdersStartTest {
         assertTrue("$placed -> $now", now.any { it.startsWith("Arriving at") })
     }
 
+    /** OR8: home shows the signed-in consumer's recent orders in a carousel; a tile opens that order's details. */
+    @Test
+    fun homesRecentOrdersCarouselOpensAnOrder() {
+        application = AppStart.boot()
+        AppStart.signIn(application, "sam.taylor@example.com", "Burger-2026")
+        val home = AppStart.openHome(application)
+        var carousel: RecyclerView? = null
+        AppStart.idleUntil {
+            laidOut(home.window.decorView as ViewGroup)
+            carousel = home.findViewById(R.id.orders_carousel)
+            carousel?.let { texts(it).contains("Spice of Fleet Street") } ?: false
+        }
+        val tiles = carousel!!
+        assertTrue(texts(tiles).toString(), texts(tiles).containsAll(listOf("Forno Ludgate", "Spice of Fleet Street")))
+
+        (0 until tiles.childCount).map { tiles.getChildAt(it) }.first { texts(it).contains("Forno Ludgate") }
+            .findViewById<View>(R.id.wider_order_tile).performClick()
+        val details = AppStart.launch(AppStart.nextStarted(home))
+        val container = details.findViewById<ViewGroup>(R.id.container_fragments)
+        AppStart.idleUntil { laidOut(container); texts(container).contains("Total") }
+        assertTrue(texts(container).toString(), texts(container).containsAll(listOf("Garlic bread", "€18.69")))
+    }
+
     /** Pays the order as the checkout site does, with the signed-in consumer's token. */
     private fun payOnTheCheckoutSite(orderId: String) {
         val token = AppComponent.instance.authStateProvider().peekAuthToken()

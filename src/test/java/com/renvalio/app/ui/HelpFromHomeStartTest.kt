@@ -1,5 +1,7 @@
 package com.renvalio.app.ui
 
+import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -18,8 +20,11 @@ import com.renvalio.helpcentre.ui.bot.BotActivity
 import com.renvalio.helpcentre.ui.helpcentre.HelpCentreActivity
 import com.renvalio.helpcentre.ui.livechat.ChatOfflineFragment
 import com.renvalio.helpcentre.ui.livechat.LiveChatActivity
+import com.renvalio.helpcentre.ui.notification.ChatNotification
 import com.renvalio.helpcentre.ui.userform.UserInfoFormActivity
 import com.zendesk.sdk.network.impl.ZendeskConfig
+import com.zopim.android.sdk.api.ZopimChatApi
+import com.zopim.android.sdk.model.Account
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -127,6 +132,41 @@ class HelpFromHomeStartTest {
 
         assertEquals(tickets + 1, ZendeskConfig.INSTANCE.requests.size)
         assertTrue(ZendeskConfig.INSTANCE.requests.last().description.startsWith("Where is my refund?"))
+    }
+
+    /**
+     * HE10: with an agent online, the chat started from the help centre shows its notification, which
+     * brings the chat back; its end-chat action ends the chat.
+     */
+    @Test
+    fun aLiveChatShowsItsNotificationUntilEnded() {
+        openHelpCentre()
+        agentOnline(true)
+        try {
+            tap(list, "Chat with us")
+            val chat = AppStart.launch(shadowOf(help).nextStartedActivity) as LiveChatActivity
+            AppStart.idleUntil { chat.findViewById<EditText>(HelpR.id.et_message)?.isShown == true }
+            chat.findViewById<EditText>(HelpR.id.et_message).setText("Where is my rider?")
+            chat.findViewById<View>(HelpR.id.bt_send_info).performClick()
+            val notifications = shadowOf(chat.getSystemService(NotificationManager::class.java))
+            AppStart.idleUntil { notifications.getNotification(ChatNotification.NOTIFICATION_ID) != null }
+
+            val notification = notifications.getNotification(ChatNotification.NOTIFICATION_ID)
+            assertEquals("Chat with us", shadowOf(notification).contentTitle.toString())
+            val resume = shadowOf(notification.contentIntent).savedIntent
+            assertEquals(LiveChatActivity::class.java.name to "zopim.action.RESUME_CHAT", resume.component!!.className to resume.action)
+            chat.sendBroadcast(Intent(shadowOf(notification.actions.single().actionIntent).savedIntent))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(chat.isFinishing)
+        } finally {
+            agentOnline(false)
+        }
+    }
+
+    /** An agent of the live chat stand-in comes online (or goes), as the chat service would report it. */
+    private fun agentOnline(online: Boolean) {
+        ZopimChatApi.DataSource::class.java.getDeclaredField("account").apply { isAccessible = true }
+            .set(ZopimChatApi.getDataSource(), Account(if (online) Account.Status.ONLINE else Account.Status.OFFLINE))
     }
 
     /** HE5: the order help asks the backend stand-in for the order's status and ends when the consumer is done. */

@@ -1,5 +1,5 @@
-// Stand-in for the Zopim live chat SDK's chat screen: a plain view; it tells its host (a ChatListener)
-// that the chat started and hands it the chat.
+// Stand-in for the Zopim live chat SDK's chat screen: a plain view; it hands its host (a ChatListener)
+// the chat, then tells it that the chat started.
 package com.zopim.android.sdk.prechat;
 
 import android.os.Bundle;
@@ -33,8 +33,8 @@ public class ZopimChatFragment extends Fragment {
         super.onStart();
         if (getActivity() instanceof ChatListener) {
             ChatListener listener = (ChatListener) getActivity();
-            listener.onChatInitialized();
             listener.onChatLoaded(ZopimChat.resume(requireActivity()));
+            listener.onChatInitialized();
         }
     }
 }

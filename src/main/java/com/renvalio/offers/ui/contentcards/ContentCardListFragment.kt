@@ -16,9 +16,11 @@ import com.renvalio.offers.analytics.CardAnalytics
 import com.renvalio.offers.data.CustomCard
 import com.renvalio.offers.data.LoginCard
 import com.renvalio.offers.data.NoCardsMessageCard
+import com.renvalio.offers.data.TermsAndConditionsCard
 import com.renvalio.offers.di.DaggerOffersComponent
 import com.renvalio.offers.ui.AccountDispatcherProvider
 import com.renvalio.offers.ui.contentcards.hack.CardRootLayoutInflater
+import com.renvalio.offers.ui.terms.TermsAndConditionsActivity
 import com.renvalio.utilities.viewmodel.ViewModelFactory
 import javax.inject.Inject
 
@@ -26,7 +28,7 @@ import javax.inject.Inject
  * The offers list: Braze's content cards list in our own root layout, showing the cards that
  * [updateHandler] keeps, drawn by [bindingHandler]. The list stays hidden while the cards load.
  * The login card opens the login screen of the host, an [AccountDispatcherProvider]; the no-cards
- * message leads home.
+ * message leads home; a terms and conditions card opens the terms its link points at.
  */
 class ContentCardListFragment : AppboyContentCardsFragment() {
 
@@ -85,6 +87,7 @@ class ContentCardListFragment : AppboyContentCardsFragment() {
                 (requireActivity() as AccountDispatcherProvider).accountDispatcher.launchLoginScreen(requireActivity())
             }
             is NoCardsMessageCard -> homeDispatcher.goToHomeScreen(requireContext(), false)
+            is TermsAndConditionsCard -> startActivity(TermsAndConditionsActivity.getIntent(requireContext(), card.deeplink))
         }
     }
 }

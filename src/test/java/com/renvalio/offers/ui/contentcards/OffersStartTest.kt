@@ -1,15 +1,18 @@
 package com.renvalio.offers.ui.contentcards
 
+import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.appboy.Appboy
+import com.appboy.models.cards.Card
 import com.appboy.models.cards.TextAnnouncementCard
 import com.renvalio.account.host.AppStart
 import com.renvalio.authorization.ui.activity.AccountActivity
 import com.renvalio.offers.R
+import com.renvalio.offers.ui.terms.TermsAndConditionsActivity
 import com.renvalio.serp.start.SearchStart
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,31 +21,61 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** SE23 from the app's start: home's drawer -> offers, where a signed-out user's login card leads to login. */
+/** The offers from the app's start: home's drawer -> offers. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class OffersStartTest {
 
+    /** SE23: a signed-out user's login card leads to login. */
     @Test
     fun theLoginCardOnTheOffersListOpensTheLoginScreen() {
         val home = SearchStart.home()
-        val card = TextAnnouncementCard("login-card", null, mapOf("type" to "login_card", "button_1" to "Log in"),
-            "Log in to see your offers", "Your vouchers and offers show here.")
-        Appboy.getInstance(home).addContentCard(card)
-        try {
+        withCard(home, TextAnnouncementCard("login-card", null, mapOf("type" to "login_card", "button_1" to "Log in"),
+            "Log in to see your offers", "Your vouchers and offers show here.")) {
             val offers = AppStart.launch(AppStart.openDrawerItem(home, com.renvalio.app.R.id.offers))
-            val list = offers.findViewById<RecyclerView>(R.id.com_appboy_content_cards_recycler)
-            AppStart.idleUntil { list.visibility == View.VISIBLE && (list.adapter?.itemCount ?: 0) > 0 }
-            val row = SearchStart.laidOut(list).getChildAt(0)
+            val row = firstRow(offers)
             assertEquals("Log in to see your offers", row.findViewById<TextView>(R.id.offers_no_cards_title).text.toString())
 
-            val now = SystemClock.uptimeMillis()
-            row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-            row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
+            tap(row)
 
             assertEquals(AccountActivity::class.java.name, AppStart.resolved(shadowOf(offers).nextStartedActivity).component!!.className)
+        }
+    }
+
+    /** SE24: the offers' terms card opens the terms page its link names. */
+    @Test
+    fun theTermsCardOnTheOffersListOpensTheTerms() {
+        val home = SearchStart.home()
+        val terms = "https://www.renvalio.example/offers-terms"
+        withCard(home, TextAnnouncementCard("terms-card", terms, mapOf("type" to "terms_and_conditions"),
+            "Offer terms", "Offers can't be combined.")) {
+            val offers = AppStart.launch(AppStart.openDrawerItem(home, com.renvalio.app.R.id.offers))
+
+            tap(firstRow(offers))
+
+            val page = AppStart.launch(shadowOf(offers).nextStartedActivity) as TermsAndConditionsActivity
+            assertEquals(terms, shadowOf(page.findViewById<android.webkit.WebView>(R.id.termsAndConditionsWv)).lastLoadedUrl)
+        }
+    }
+
+    private fun withCard(activity: Activity, card: Card, test: () -> Unit) {
+        Appboy.getInstance(activity).addContentCard(card)
+        try {
+            test()
         } finally {
             card.setIsDismissed(true)
         }
+    }
+
+    private fun firstRow(offers: Activity): View {
+        val list = offers.findViewById<RecyclerView>(R.id.com_appboy_content_cards_recycler)
+        AppStart.idleUntil { list.visibility == View.VISIBLE && (list.adapter?.itemCount ?: 0) > 0 }
+        return SearchStart.laidOut(list).getChildAt(0)
+    }
+
+    private fun tap(row: View) {
+        val now = SystemClock.uptimeMillis()
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
 }

@@ -52,6 +52,12 @@ final class SearchHandler {
             selections.merge(request.param("restaurantId"), 1, Integer::sum);
             return Backend.Reply.noContent();
         });
+        // What the tracker was told, for a look from outside the app (a test's, a developer's).
+        backend.route("GET", "restaurants/{restaurantId}/selected", request -> {
+            JsonObject count = new JsonObject();
+            count.addProperty("selected", selections.getOrDefault(request.param("restaurantId"), 0));
+            return Backend.Reply.ok(count);
+        });
     }
 
     private JsonObject placeAt(Backend.Request request) {

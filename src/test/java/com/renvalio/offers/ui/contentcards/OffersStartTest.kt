@@ -12,6 +12,7 @@ import com.appboy.models.cards.TextAnnouncementCard
 import com.renvalio.account.host.AppStart
 import com.renvalio.authorization.ui.activity.AccountActivity
 import com.renvalio.offers.R
+import com.renvalio.offers.ui.OfferListActivity
 import com.renvalio.offers.ui.terms.TermsAndConditionsActivity
 import com.renvalio.serp.start.SearchStart
 import org.junit.Assert.assertEquals
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** The offers from the app's start: home's drawer -> offers. */
+/** The offers from the app's start: home's drawer -> offers, and home's banner that leads there. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class OffersStartTest {
@@ -55,6 +56,25 @@ class OffersStartTest {
 
             val page = AppStart.launch(shadowOf(offers).nextStartedActivity) as TermsAndConditionsActivity
             assertEquals(terms, shadowOf(page.findViewById<android.webkit.WebView>(R.id.termsAndConditionsWv)).lastLoadedUrl)
+        }
+    }
+
+    /** SE25: signed in, with an offer among the cards, home's feed holds the view-offers banner, which opens the offers. */
+    @Test
+    fun homesViewOffersBannerOpensTheOffers() {
+        val home = SearchStart.home("EX-XXX_feature_home_offer_banner" to "home_offer_banner")
+        withCard(home, TextAnnouncementCard("voucher-card", null, mapOf("type" to "voucher", "voucher_code" to "WELCOME5"),
+            "€5 off your next order", "Use it by Sunday.")) {
+            AppStart.signInFromDrawer(home, "aoife.byrne@example.com", "Curry-2026")
+            // As the app is opened again.
+            val again = AppStart.openHome(home.application)
+            val feed = again.findViewById<RecyclerView>(com.renvalio.home.R.id.recyclerView)
+            var banner: View? = null
+            AppStart.idleUntil { banner = SearchStart.laidOut(feed).findViewById(R.id.view_offers_button); banner != null }
+
+            banner!!.performClick()
+
+            assertEquals(OfferListActivity::class.java.name, AppStart.resolved(AppStart.nextStarted(again)).component!!.className)
         }
     }
 

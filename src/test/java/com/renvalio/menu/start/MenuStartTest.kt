@@ -1,17 +1,25 @@
 package com.renvalio.menu.start
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.View
 import android.widget.TextView
 import com.renvalio.account.host.AppStart
 import com.renvalio.menu.R
+import com.renvalio.menu.ui.MenuAlcoholLicenseFragment
 import com.renvalio.menu.ui.MenuCategoryFragment
+import com.renvalio.menu.ui.util.DialogBuilder
 import com.renvalio.serp.start.SearchStart
+import com.renvalio.widget.RenvaLioDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Instant
 
 /** The menu's landing page from the app's start (home -> address -> results -> a restaurant). */
 @RunWith(RobolectricTestRunner::class)
@@ -43,14 +51,47 @@ class MenuStartTest {
     }
 
     /**
-     * ME5: a restaurant closed now (Camden Curry House opens at 17:00, Dublin time) asks before a
-     * category whether to order for later; ordering for later opens the category.
+     * ME6: the landing page's allergen button shows how to ask the restaurant about allergens (its
+     * phone number), and a licensed restaurant's footer opens its alcohol licence.
      */
     @Test
+    fun theAllergenButtonAndTheLicenceFooterShowTheRestaurantsDetails() {
+        val menu = MenuStart.menuFromResults("Trattoria Dawson")
+
+        menu.findViewById<View>(R.id.allergensButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val allergens = menu.supportFragmentManager.findFragmentByTag(DialogBuilder.TAG_ALLERGENS) as RenvaLioDialog
+        assertTrue(AppStart.texts(allergens.requireView()).any { "+353 1 555 0201" in it })
+        allergens.dismiss()
+
+        val categories = SearchStart.laidOut(menu.findViewById(R.id.recyclerView))
+        (0 until categories.childCount).firstNotNullOf { categories.getChildAt(it).findViewById<View>(R.id.alcoholLicenseFooterButton) }.performClick()
+        AppStart.idleUntil { menu.supportFragmentManager.findFragmentById(R.id.menu_container) is MenuAlcoholLicenseFragment }
+        assertEquals("LIC-DUB-0201", menu.findViewById<TextView>(R.id.alcohol_license_id).text.toString())
+    }
+
+    /** ME9: the restaurant's offer from the backend (Trattoria Dawson: 15% off a first order) heads its menu. */
+    @Test
+    fun theRestaurantsOfferHeadsItsMenu() {
+        val menu = MenuStart.menuFromResults("Trattoria Dawson")
+        val offer = menu.findViewById<TextView>(R.id.firstOfferText)
+        AppStart.idleUntil { offer.isShown }
+
+        assertEquals("15% off your first order when you spend €0.00 or more", offer.text.toString())
+    }
+
+    /**
+     * ME5: a restaurant closed now (the device's clock at 10:00 on the stand-in's Tuesday; Camden Curry
+     * House opens at 17:00, Dublin time) asks before a category whether to order for later; ordering
+     * for later opens the category. The menu reads its hours with ThreeTen's system clock (menu
+     * ClockModule), which here reads the device's clock, as on a phone.
+     */
+    @Test
+    @Config(instrumentedPackages = ["org.threeten.bp.Clock"])
     fun aClosedRestaurantOffersToOrderForLaterBeforeACategory() {
+        SystemClock.setCurrentTimeMillis(Instant.parse("2026-12-15T10:00:00Z").toEpochMilli())
         val menu = MenuStart.menuFromResults("Camden Curry House")
-        val serviceType = menu.findViewById<TextView>(R.id.serviceTypeText).text.toString()
-        assumeFalse("Camden Curry House is open now", serviceType == "Delivering now")
+        assertEquals("Delivery from 17:35", menu.findViewById<TextView>(R.id.serviceTypeText).text.toString())
         val categories = SearchStart.laidOut(menu.findViewById(R.id.recyclerView))
 
         (0 until categories.childCount).map { categories.getChildAt(it) }

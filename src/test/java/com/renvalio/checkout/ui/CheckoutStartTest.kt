@@ -12,11 +12,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renvalio.account.host.AppStart
 import com.renvalio.account.host.AppStart.laidOut
 import com.renvalio.account.host.AppStart.texts
+import com.renvalio.authorization.ui.activity.AccountActivity
+import com.renvalio.backend.LocalBackend
 import com.renvalio.di.AppComponent
 import com.renvalio.dispatcher.AccountDispatcher
 import com.renvalio.dispatcher.CheckoutDispatcher
 import com.renvalio.webcheckout.intl.JERateDialogFragment
 import com.renvalio.webcheckout.intl.WebCheckoutActivity
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -28,6 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 import com.renvalio.app.R as AppR
+import com.renvalio.authorization.ui.R as AccountR
 import com.renvalio.orders.R as OrdersR
 
 /**
@@ -90,10 +99,54 @@ class CheckoutStartTest {
         assertTrue(web.supportFragmentManager.findFragmentByTag(JERateDialogFragment.TAG) is JERateDialogFragment)
     }
 
-    /** Signs in, orders Forno Ludgate's past order again from history and checks the new basket out. */
-    private fun checkoutFromTheStart(): Activity {
+    /**
+     * AC4, AC10: Roisin's password is changed on the website between basket and checkout, which ends
+     * her sessions (her tokens live 30 s, so the app's next call asks for a refresh, refused). The
+     * checkout's first calls then find nobody signed in and open the guest form; the guest account
+     * it creates signs in with the one-time code the registration answers, and checkout goes on.
+     */
+    @Test
+    fun aSessionEndedBeforeCheckoutGoesOnAsAGuest() {
+        val checkout = checkoutFromTheStart("roisin.kavanagh@example.com", "Chips-2026") {
+            changePasswordOnTheWebsite("roisin.kavanagh@example.com", "Chips-2026", "Crisps-2027")
+        }
+        val login = AppStart.nextStarted(checkout)
+        val guest = AppStart.launch(login) as AccountActivity
+        guest.findViewById<EditText>(AccountR.id.edittext_first_name).setText("Roisin")
+        guest.findViewById<EditText>(AccountR.id.edittext_last_name).setText("Guest")
+        guest.findViewById<EditText>(AccountR.id.edittext_email).setText("roisin.guest@example.com")
+        guest.findViewById<View>(AccountR.id.button_create_guest_account).performClick()
+        AppStart.idleUntil { guest.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(guest).resultCode)
+
+        shadowOf(checkout).receiveResult(login, Activity.RESULT_OK, null)
+        val name = checkout.findViewById<EditText>(R.id.checkout_form_input_name)
+        AppStart.idleUntil { name.text.isNotEmpty() }
+        assertEquals("Roisin Guest", name.text.toString())
+    }
+
+    /** Signs in on the website as [email] and changes the password there. */
+    private fun changePasswordOnTheWebsite(email: String, password: String, newPassword: String) {
+        val client = OkHttpClient()
+        val signIn = Request.Builder().url(LocalBackend.URL + "identity/connect/token").header("Authorization", "Basic d2Vic2l0ZTo=")
+            .post(FormBody.Builder().add("grant_type", "password").add("username", email).add("password", password).build()).build()
+        val token = client.newCall(signIn).execute().use { JSONObject(it.body!!.string()).getString("access_token") }
+        val change = Request.Builder().url(LocalBackend.URL + "consumer/me/changepassword").header("Authorization", "Bearer $token")
+            .post(JSONObject().put("CurrentPassword", password).put("NewPassword", newPassword).toString().toRequestBody("application/json".toMediaType())).build()
+        client.newCall(change).execute().use { check(it.isSuccessful) { "the website did not change the password" } }
+    }
+
+    /**
+     * Signs in, orders Forno Ludgate's past order again from history and checks the new basket out;
+     * [beforeCheckout] runs between the basket and the checkout.
+     */
+    private fun checkoutFromTheStart(
+        email: String = "sam.taylor@example.com",
+        password: String = "Burger-2026",
+        beforeCheckout: () -> Unit = {}
+    ): Activity {
         application = AppStart.boot()
-        AppStart.signIn(application, "sam.taylor@example.com", "Burger-2026")
+        AppStart.signIn(application, email, password)
         val orders = ordersFromTheDrawer()
         val list = orders.findViewById<RecyclerView>(OrdersR.id.orders_history_recycler_view)
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Forno Ludgate") }.performClick()
@@ -104,6 +157,7 @@ class CheckoutStartTest {
         var basket: Intent? = null
         AppStart.idleUntil { AppStart.runStartedServices(application); basket = shadowOf(reorder).nextStartedActivity; basket != null }
         basketId = basket!!.getStringExtra("basket_id")!!
+        beforeCheckout()
 
         val app = AppComponent.instance
         CheckoutDispatcher(app.featureFlagManager(), app.countryCode(), AccountDispatcher(app.authStateProvider()), app.authStateProvider())

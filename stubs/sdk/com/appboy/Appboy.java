@@ -16,10 +16,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Appboy {
     private static Appboy instance;
-    private static AppboyConfig config;
 
     private final AppboyUser currentUser = new AppboyUser();
-    private final List<String> pushTokens = new ArrayList<>();
     private final List<String> customEvents = new ArrayList<>();
     private final List<AppboyProperties> customEventProperties = new ArrayList<>();
     private final List<Bundle> receivedPushes = new ArrayList<>();
@@ -34,13 +32,7 @@ public class Appboy {
     }
 
     public static boolean configure(Context context, AppboyConfig appboyConfig) {
-        config = appboyConfig;
         return true;
-    }
-
-    /** The configuration last given to {@link #configure}, or null. */
-    public static AppboyConfig getConfiguration() {
-        return config;
     }
 
     public AppboyUser getCurrentUser() {
@@ -51,13 +43,8 @@ public class Appboy {
         currentUser.setUserId(userId);
     }
 
-    public void registerAppboyPushMessages(String token) {
-        pushTokens.add(token);
-    }
-
-    public List<String> getRegisteredPushTokens() {
-        return Collections.unmodifiableList(pushTokens);
-    }
+    /** The token is sent nowhere: pushes reach the app through its messaging service. */
+    public void registerAppboyPushMessages(String token) {}
 
     public void logCustomEvent(String eventName) {
         logCustomEvent(eventName, null);
@@ -112,7 +99,7 @@ public class Appboy {
                 cards.add(card);
             }
         }
-        ContentCardsUpdatedEvent event = new ContentCardsUpdatedEvent(cards, fromOfflineStorage);
+        ContentCardsUpdatedEvent event = new ContentCardsUpdatedEvent(cards);
         for (IEventSubscriber<ContentCardsUpdatedEvent> subscriber : contentCardsSubscribers) {
             subscriber.trigger(event);
         }

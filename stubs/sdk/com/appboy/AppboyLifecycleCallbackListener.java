@@ -1,4 +1,5 @@
-// Stand-in for the Braze (Appboy) SDK's activity callbacks: counts the started activities as the open session.
+// Stand-in for the Braze (Appboy) SDK's activity callbacks: with no server to open sessions on, it
+// does nothing on any of them.
 package com.appboy;
 
 import android.app.Activity;
@@ -6,19 +7,11 @@ import android.app.Application;
 import android.os.Bundle;
 
 public class AppboyLifecycleCallbackListener implements Application.ActivityLifecycleCallbacks {
-    private final boolean sessionHandlingEnabled;
-    private int startedActivities;
 
-    public AppboyLifecycleCallbackListener(boolean sessionHandlingEnabled, boolean registerInAppMessageManager) {
-        this.sessionHandlingEnabled = sessionHandlingEnabled;
-    }
+    public AppboyLifecycleCallbackListener(boolean sessionHandlingEnabled, boolean registerInAppMessageManager) {}
 
-    public boolean isSessionOpen() {
-        return sessionHandlingEnabled && startedActivities > 0;
-    }
-
-    @Override public void onActivityStarted(Activity activity) { startedActivities++; }
-    @Override public void onActivityStopped(Activity activity) { startedActivities--; }
+    @Override public void onActivityStarted(Activity activity) {}
+    @Override public void onActivityStopped(Activity activity) {}
     @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {}
     @Override public void onActivityResumed(Activity activity) {}
     @Override public void onActivityPaused(Activity activity) {}

@@ -1,12 +1,8 @@
-// Stand-in for the Braze (Appboy) SDK's user: keeps its id and custom attributes in memory.
+// Stand-in for the Braze (Appboy) SDK's user: keeps its id; custom attributes are taken and sent nowhere.
 package com.appboy;
-
-import java.util.HashMap;
-import java.util.Map;
 
 public class AppboyUser {
     private String userId;
-    private final Map<String, String[]> customAttributeArrays = new HashMap<>();
 
     public String getUserId() {
         return userId;
@@ -17,11 +13,6 @@ public class AppboyUser {
     }
 
     public boolean setCustomAttributeArray(String key, String[] values) {
-        customAttributeArrays.put(key, values.clone());
         return true;
-    }
-
-    public String[] getCustomAttributeArray(String key) {
-        return customAttributeArrays.get(key);
     }
 }

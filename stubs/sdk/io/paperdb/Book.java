@@ -8,8 +8,6 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
-import java.util.ArrayList;
-import java.util.List;
 
 public class Book {
     private final File folder;
@@ -55,30 +53,7 @@ public class Book {
         }
     }
 
-    public synchronized boolean contains(String key) {
-        return file(key).exists();
-    }
-
     public synchronized void delete(String key) {
         file(key).delete();
-    }
-
-    public synchronized List<String> getAllKeys() {
-        List<String> keys = new ArrayList<>();
-        String[] names = folder.list();
-        if (names != null) {
-            for (String name : names) {
-                if (!name.endsWith(".tmp")) {
-                    keys.add(name);
-                }
-            }
-        }
-        return keys;
-    }
-
-    public synchronized void destroy() {
-        for (String key : getAllKeys()) {
-            delete(key);
-        }
     }
 }

@@ -28,24 +28,12 @@ public class CounterFab extends FloatingActionButton {
         textPaint.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
     }
 
-    public int getCount() {
-        return count;
-    }
-
     /** Sets the count shown on the badge; zero or less hides the badge. */
     public void setCount(int count) {
         if (this.count != count) {
             this.count = Math.max(0, count);
             invalidate();
         }
-    }
-
-    public void increase() {
-        setCount(count + 1);
-    }
-
-    public void decrease() {
-        setCount(count - 1);
     }
 
     @Override

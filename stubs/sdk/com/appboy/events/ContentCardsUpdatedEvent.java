@@ -7,18 +7,12 @@ import java.util.List;
 
 public class ContentCardsUpdatedEvent {
     private final List<Card> cards;
-    private final boolean fromOfflineStorage;
 
-    public ContentCardsUpdatedEvent(List<Card> cards, boolean fromOfflineStorage) {
+    public ContentCardsUpdatedEvent(List<Card> cards) {
         this.cards = new ArrayList<>(cards);
-        this.fromOfflineStorage = fromOfflineStorage;
     }
 
     public List<Card> getAllCards() {
         return new ArrayList<>(cards);
-    }
-
-    public boolean isFromOfflineStorage() {
-        return fromOfflineStorage;
     }
 }

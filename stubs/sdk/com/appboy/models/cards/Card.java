@@ -1,5 +1,5 @@
-// Stand-in for the Braze (Appboy) SDK's content card: an id, a uri, string extras, and its
-// viewed/clicked/dismissed state kept in memory.
+// Stand-in for the Braze (Appboy) SDK's content card: an id, a uri, string extras, and its dismissed
+// state kept in memory; impressions and clicks are logged nowhere.
 package com.appboy.models.cards;
 
 import com.appboy.enums.CardType;
@@ -11,8 +11,6 @@ public class Card {
     private final String id;
     private final String url;
     private final Map<String, String> extras;
-    private boolean viewed;
-    private boolean clicked;
     private boolean dismissed;
 
     public Card(String id, String url, Map<String, String> extras) {
@@ -27,10 +25,8 @@ public class Card {
     public CardType getCardType() { return CardType.DEFAULT; }
     public boolean isControl() { return getCardType() == CardType.CONTROL; }
 
-    public boolean logImpression() { viewed = true; return true; }
-    public boolean logClick() { clicked = true; return true; }
-    public boolean getViewed() { return viewed; }
-    public boolean isClicked() { return clicked; }
+    public boolean logImpression() { return true; }
+    public boolean logClick() { return true; }
 
     public boolean isDismissed() { return dismissed; }
     public void setIsDismissed(boolean dismissed) { this.dismissed = dismissed; }

@@ -15,10 +15,6 @@ public class UriAction implements IAction {
         this.uri = uri;
     }
 
-    public Uri getUri() {
-        return uri;
-    }
-
     @Override
     public void execute(Context context) {
         IAppboyNavigator navigator = AppboyNavigator.getAppboyNavigator();

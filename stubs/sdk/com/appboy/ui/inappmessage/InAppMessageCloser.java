@@ -1,14 +1,8 @@
-// Stand-in for the Braze (Appboy) SDK's in-app message closer: closes the message it was made for.
+// Stand-in for the Braze (Appboy) SDK's in-app message closer, the type the app's listener is handed;
+// as no in-app message is shown, there is nothing for it to close.
 package com.appboy.ui.inappmessage;
 
 public class InAppMessageCloser {
-    private final Runnable close;
 
-    public InAppMessageCloser(Runnable close) {
-        this.close = close;
-    }
-
-    public void close(boolean animate) {
-        close.run();
-    }
+    public void close(boolean animate) {}
 }

@@ -34,7 +34,7 @@ public class RuntimePermission {
             }
         }
         if (missing.isEmpty()) {
-            callback.onResponse(new PermissionResult(permissions, new ArrayList<>()));
+            callback.onResponse(new PermissionResult(new ArrayList<>()));
             return;
         }
         FragmentManager manager = fragment.getChildFragmentManager();
@@ -65,12 +65,13 @@ public class RuntimePermission {
             if (requestCode != REQUEST_CODE || callback == null) {
                 return;
             }
-            List<String> accepted = new ArrayList<>();
             List<String> denied = new ArrayList<>();
             for (int i = 0; i < names.length; i++) {
-                (grantResults[i] == PackageManager.PERMISSION_GRANTED ? accepted : denied).add(names[i]);
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    denied.add(names[i]);
+                }
             }
-            callback.onResponse(new PermissionResult(accepted, denied));
+            callback.onResponse(new PermissionResult(denied));
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         }
     }

@@ -1,4 +1,5 @@
-// Stand-in for Firebase Performance Monitoring: makes traces that time themselves; nothing is sent.
+// Stand-in for Firebase Performance Monitoring: keeps whether collection is on and makes traces;
+// nothing is sent.
 package com.google.firebase.perf;
 
 import com.google.firebase.perf.metrics.Trace;

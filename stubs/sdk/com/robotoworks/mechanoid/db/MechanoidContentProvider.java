@@ -46,10 +46,6 @@ public abstract class MechanoidContentProvider extends ContentProvider {
         return true;
     }
 
-    public SQLiteOpenHelper getOpenHelper() {
-        return openHelper;
-    }
-
     private String table(Uri uri) {
         List<String> segments = uri.getPathSegments();
         String table = segments.isEmpty() ? null : tables.get(uri.getAuthority() + "/" + segments.get(0));

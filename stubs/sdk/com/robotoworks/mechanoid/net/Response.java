@@ -19,14 +19,6 @@ public class Response<T> {
         this.parser = parser;
     }
 
-    public int getResponseCode() {
-        return responseCode;
-    }
-
-    public String readAsText() {
-        return body;
-    }
-
     public void checkResponseCode(int expected) throws UnexpectedHttpStatusException {
         if (responseCode != expected) {
             throw new UnexpectedHttpStatusException(responseCode, expected);

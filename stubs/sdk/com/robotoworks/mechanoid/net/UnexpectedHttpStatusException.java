@@ -2,20 +2,8 @@
 package com.robotoworks.mechanoid.net;
 
 public class UnexpectedHttpStatusException extends ServiceException {
-    private final int actualStatus;
-    private final int expectedStatus;
 
     public UnexpectedHttpStatusException(int actualStatus, int expectedStatus) {
         super("Expected HTTP status " + expectedStatus + " but was " + actualStatus);
-        this.actualStatus = actualStatus;
-        this.expectedStatus = expectedStatus;
-    }
-
-    public int getActualStatus() {
-        return actualStatus;
-    }
-
-    public int getExpectedStatus() {
-        return expectedStatus;
     }
 }

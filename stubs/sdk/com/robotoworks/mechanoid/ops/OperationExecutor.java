@@ -38,10 +38,6 @@ public class OperationExecutor implements OperationServiceBridge.Listener {
         callbacks.onOperationPending(key);
     }
 
-    public boolean isPending() {
-        return requestId != 0 && OperationServiceBridge.getInstance().isRequestPending(requestId);
-    }
-
     public void saveState(Bundle outState) {
         outState.putInt(STATE_PREFIX + key, requestId);
     }

@@ -1,5 +1,5 @@
-// Stand-in for the Zendesk support SDK's ticket sender: files the ticket in ZendeskConfig, or
-// answers an error when Zendesk was not set up.
+// Stand-in for the Zendesk support SDK's ticket sender: files the ticket (the feedback and the
+// configuration's extra text) in ZendeskConfig, or answers an error when Zendesk was not set up.
 package com.zendesk.sdk.feedback;
 
 import android.content.Context;
@@ -11,15 +11,13 @@ import java.util.List;
 
 public class ZendeskFeedbackConnector {
     private final ZendeskFeedbackConfiguration configuration;
-    private final String requestSubjectSuffix;
 
-    private ZendeskFeedbackConnector(ZendeskFeedbackConfiguration configuration, String requestSubjectSuffix) {
+    private ZendeskFeedbackConnector(ZendeskFeedbackConfiguration configuration) {
         this.configuration = configuration;
-        this.requestSubjectSuffix = requestSubjectSuffix;
     }
 
     public static ZendeskFeedbackConnector defaultConnector(Context context, ZendeskFeedbackConfiguration configuration, String requestSubjectSuffix) {
-        return new ZendeskFeedbackConnector(configuration, requestSubjectSuffix);
+        return new ZendeskFeedbackConnector(configuration);
     }
 
     public void sendFeedback(String feedback, List<String> attachments, ZendeskCallback<CreateRequest> callback) {
@@ -28,11 +26,6 @@ public class ZendeskFeedbackConnector {
             callback.onError(new ErrorResponse("Zendesk is not initialised", 0, "createZendeskTicket", null));
             return;
         }
-        String subject = configuration.getRequestSubject();
-        if (subject != null && requestSubjectSuffix != null) {
-            subject = subject + requestSubjectSuffix;
-        }
-        String description = feedback + "\n\n" + configuration.getAdditionalInfo();
-        callback.onSuccess(config.addRequest(subject, description, configuration.getTags()));
+        callback.onSuccess(config.addRequest(feedback + "\n\n" + configuration.getAdditionalInfo()));
     }
 }

@@ -5,14 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class ContentCardViewHolder extends RecyclerView.ViewHolder {
-    private final boolean showUnreadIndicator;
-
     public ContentCardViewHolder(View view, boolean showUnreadIndicator) {
         super(view);
-        this.showUnreadIndicator = showUnreadIndicator;
-    }
-
-    public boolean showsUnreadIndicator() {
-        return showUnreadIndicator;
     }
 }

@@ -1,11 +1,10 @@
 // Stand-in for Google Analytics' crash reporter (play-services-analytics): describes the crash with
-// its parser, then hands it to the handler it replaced.
+// its parser (the description is sent nowhere), then hands it to the handler it replaced.
 package com.google.android.gms.analytics;
 
 public class ExceptionReporter implements Thread.UncaughtExceptionHandler {
     private final Thread.UncaughtExceptionHandler originalHandler;
     private ExceptionParser exceptionParser = (threadName, throwable) -> String.valueOf(throwable);
-    private String lastDescription;
 
     public ExceptionReporter(Thread.UncaughtExceptionHandler originalHandler) {
         this.originalHandler = originalHandler;
@@ -15,13 +14,9 @@ public class ExceptionReporter implements Thread.UncaughtExceptionHandler {
         exceptionParser = parser;
     }
 
-    public String getLastDescription() {
-        return lastDescription;
-    }
-
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
-        lastDescription = exceptionParser.getDescription(thread.getName(), throwable);
+        exceptionParser.getDescription(thread.getName(), throwable);
         if (originalHandler != null) {
             originalHandler.uncaughtException(thread, throwable);
         }

@@ -6,7 +6,6 @@ import java.util.Map;
 
 public class Tracker {
     private final Map<String, String> fields = new HashMap<>();
-    private boolean advertisingIdCollection;
 
     public String get(String key) {
         return fields.get(key);
@@ -16,11 +15,5 @@ public class Tracker {
         fields.put(key, value);
     }
 
-    public void enableAdvertisingIdCollection(boolean enabled) {
-        advertisingIdCollection = enabled;
-    }
-
-    public boolean isAdvertisingIdCollectionEnabled() {
-        return advertisingIdCollection;
-    }
+    public void enableAdvertisingIdCollection(boolean enabled) {}
 }

@@ -1,4 +1,5 @@
-// Stand-in for Google App Indexing's action (play-services-appindexing): what the user views, by title and uris.
+// Stand-in for Google App Indexing's action (play-services-appindexing): what the user views, by
+// title and uris; with no Play services to index it, it holds none of them.
 package com.google.android.gms.appindexing;
 
 import android.net.Uri;
@@ -6,24 +7,9 @@ import android.net.Uri;
 public final class Action {
     public static final String TYPE_VIEW = "http://schema.org/ViewAction";
 
-    private final String type;
-    private final String title;
-    private final Uri webUrl;
-    private final Uri appUri;
-
-    private Action(String type, String title, Uri webUrl, Uri appUri) {
-        this.type = type;
-        this.title = title;
-        this.webUrl = webUrl;
-        this.appUri = appUri;
-    }
+    private Action() {}
 
     public static Action newAction(String type, String title, Uri webUrl, Uri appUri) {
-        return new Action(type, title, webUrl, appUri);
+        return new Action();
     }
-
-    public String getType() { return type; }
-    public String getTitle() { return title; }
-    public Uri getWebUrl() { return webUrl; }
-    public Uri getAppUri() { return appUri; }
 }

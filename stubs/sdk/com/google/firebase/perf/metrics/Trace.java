@@ -1,29 +1,12 @@
-// Stand-in for Firebase Performance Monitoring's trace: the time between start and stop.
+// Stand-in for Firebase Performance Monitoring's trace: started and stopped by the app; nothing is
+// measured or sent.
 package com.google.firebase.perf.metrics;
 
-import android.os.SystemClock;
-
 public class Trace {
-    private final String name;
-    private long startMillis = -1;
-    private long durationMillis = -1;
 
-    public Trace(String name) {
-        this.name = name;
-    }
+    public Trace(String name) {}
 
-    public String getName() { return name; }
+    public void start() {}
 
-    public void start() {
-        startMillis = SystemClock.elapsedRealtime();
-    }
-
-    public void stop() {
-        if (startMillis >= 0 && durationMillis < 0) {
-            durationMillis = SystemClock.elapsedRealtime() - startMillis;
-        }
-    }
-
-    /** Milliseconds between start and stop, or -1 before stop. */
-    public long getDurationMillis() { return durationMillis; }
+    public void stop() {}
 }

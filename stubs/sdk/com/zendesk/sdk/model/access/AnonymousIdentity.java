@@ -1,24 +1,14 @@
-// Stand-in for the Zendesk support SDK's anonymous identity: an optional name and e-mail.
+// Stand-in for the Zendesk support SDK's anonymous identity, built from an optional name and e-mail
+// that, with no Zendesk server, go nowhere.
 package com.zendesk.sdk.model.access;
 
 public class AnonymousIdentity implements Identity {
-    private final String name;
-    private final String email;
 
-    private AnonymousIdentity(String name, String email) {
-        this.name = name;
-        this.email = email;
-    }
-
-    public String getName() { return name; }
-    public String getEmail() { return email; }
+    private AnonymousIdentity() {}
 
     public static class Builder {
-        private String name;
-        private String email;
-
-        public Builder withNameIdentifier(String name) { this.name = name; return this; }
-        public Builder withEmailIdentifier(String email) { this.email = email; return this; }
-        public AnonymousIdentity build() { return new AnonymousIdentity(name, email); }
+        public Builder withNameIdentifier(String name) { return this; }
+        public Builder withEmailIdentifier(String email) { return this; }
+        public AnonymousIdentity build() { return new AnonymousIdentity(); }
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the Zopim live chat SDK's chat: keeps the note, the messages sent and the rating.
+// Stand-in for the Zopim live chat SDK's chat: keeps the messages sent, which its chat log shows,
+// and whether it has ended; the note, rating and disconnect go to no server.
 package com.zopim.android.sdk.api;
 
 import com.zopim.android.sdk.model.ChatLog;
@@ -7,21 +8,15 @@ import java.util.Collections;
 import java.util.List;
 
 public class Chat {
-    private String note;
     private final List<String> messages = new ArrayList<>();
-    private ChatLog.Rating rating;
     private boolean ended;
-    private boolean connected = true;
 
-    public void setNote(String note) { this.note = note; }
+    public void setNote(String note) {}
     public void send(String message) { messages.add(message); }
-    public void sendChatRating(ChatLog.Rating rating) { this.rating = rating; }
+    public void sendChatRating(ChatLog.Rating rating) {}
     public void endChat() { ended = true; }
-    public void disconnect() { connected = false; }
+    public void disconnect() {}
 
-    public String getNote() { return note; }
     public List<String> getMessages() { return Collections.unmodifiableList(messages); }
-    public ChatLog.Rating getRating() { return rating; }
     public boolean hasEnded() { return ended; }
-    public boolean isConnected() { return connected; }
 }

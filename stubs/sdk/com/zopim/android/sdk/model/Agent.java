@@ -1,14 +1,6 @@
-// Stand-in for the Zopim live chat SDK's agent.
+// Stand-in for the Zopim live chat SDK's agent, the type its agents observer is handed; no agent is
+// ever online.
 package com.zopim.android.sdk.model;
 
 public class Agent {
-    private final String displayName;
-
-    public Agent(String displayName) {
-        this.displayName = displayName;
-    }
-
-    public String getDisplayName() {
-        return displayName;
-    }
 }

@@ -11,16 +11,8 @@ import androidx.fragment.app.Fragment;
 import com.zopim.android.sdk.api.ZopimChat;
 
 public class ZopimChatFragment extends Fragment {
-    private ZopimChat.SessionConfig sessionConfig;
-
     public static ZopimChatFragment newInstance(ZopimChat.SessionConfig config) {
-        ZopimChatFragment fragment = new ZopimChatFragment();
-        fragment.sessionConfig = config;
-        return fragment;
-    }
-
-    public ZopimChat.SessionConfig getSessionConfig() {
-        return sessionConfig;
+        return new ZopimChatFragment();
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for the Zopim live chat SDK's floating chat widget service; disable() keeps it from showing.
+// Stand-in for the Zopim live chat SDK's floating chat widget service, which the stand-in never shows.
 package com.zopim.android.sdk.widget;
 
 import android.app.Service;
@@ -6,15 +6,8 @@ import android.content.Intent;
 import android.os.IBinder;
 
 public class ChatWidgetService extends Service {
-    private static boolean disabled;
 
-    public static void disable() {
-        disabled = true;
-    }
-
-    public static boolean isDisabled() {
-        return disabled;
-    }
+    public static void disable() {}
 
     @Override
     public IBinder onBind(Intent intent) {

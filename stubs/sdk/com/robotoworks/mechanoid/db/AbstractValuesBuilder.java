@@ -14,10 +14,6 @@ public abstract class AbstractValuesBuilder {
         this.contentUri = contentUri;
     }
 
-    public ContentValues getValues() {
-        return mValues;
-    }
-
     public Uri insert() {
         return Mechanoid.getContentResolver().insert(contentUri, mValues);
     }

@@ -1,14 +1,7 @@
-// Stand-in for the Mechanoid library's record base: one row of a table, by its _id.
+// Stand-in for the Mechanoid library's record base: one row of a table; the app reads its columns,
+// never its _id, so setId keeps nothing.
 package com.robotoworks.mechanoid.db;
 
 public abstract class ActiveRecord {
-    private long id;
-
-    public long getId() {
-        return id;
-    }
-
-    public void setId(long id) {
-        this.id = id;
-    }
+    public void setId(long id) {}
 }

@@ -27,8 +27,4 @@ public class OperationResult {
     public Bundle getData() {
         return data;
     }
-
-    public Throwable getError() {
-        return error;
-    }
 }

@@ -2,6 +2,5 @@
 package com.appboy.ui.inappmessage;
 
 public enum InAppMessageOperation {
-    DISPLAY_NOW,
-    DISCARD
+    DISPLAY_NOW
 }

@@ -3,8 +3,7 @@ package com.zopim.android.sdk.model;
 
 public class Connection {
     public enum Status {
-        CONNECTED("connected"),
-        DISCONNECTED("disconnected");
+        CONNECTED("connected");
 
         private final String value;
 

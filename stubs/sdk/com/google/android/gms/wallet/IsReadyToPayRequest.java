@@ -1,18 +1,12 @@
-// Stand-in for Google Pay's IsReadyToPayRequest (play-services-wallet): holds the request JSON.
+// Stand-in for Google Pay's IsReadyToPayRequest (play-services-wallet), made from the request JSON, which the
+// stand-in's client, with no Google Pay to ask, doesn't read.
 package com.google.android.gms.wallet;
 
 public final class IsReadyToPayRequest {
-    private final String json;
 
-    private IsReadyToPayRequest(String json) {
-        this.json = json;
-    }
+    private IsReadyToPayRequest() {}
 
     public static IsReadyToPayRequest fromJson(String json) {
-        return new IsReadyToPayRequest(json);
-    }
-
-    public String toJson() {
-        return json;
+        return new IsReadyToPayRequest();
     }
 }

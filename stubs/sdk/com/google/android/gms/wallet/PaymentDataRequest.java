@@ -1,18 +1,12 @@
-// Stand-in for Google Pay's PaymentDataRequest (play-services-wallet): holds the request JSON.
+// Stand-in for Google Pay's PaymentDataRequest (play-services-wallet), made from the request JSON, which the
+// stand-in's client, with no Google Pay to ask, doesn't read.
 package com.google.android.gms.wallet;
 
 public final class PaymentDataRequest {
-    private final String json;
 
-    private PaymentDataRequest(String json) {
-        this.json = json;
-    }
+    private PaymentDataRequest() {}
 
     public static PaymentDataRequest fromJson(String json) {
-        return new PaymentDataRequest(json);
-    }
-
-    public String toJson() {
-        return json;
+        return new PaymentDataRequest();
     }
 }

@@ -11,11 +11,7 @@ public class PaymentsClient {
     private static boolean readyToPay;
     private static PaymentData paymentData;
 
-    private final int environment;
-
-    PaymentsClient(int environment) {
-        this.environment = environment;
-    }
+    PaymentsClient(int environment) {}
 
     /** Sets what isReadyToPay answers from now on (false until set). */
     public static void setReadyToPay(boolean ready) {
@@ -25,10 +21,6 @@ public class PaymentsClient {
     /** Sets the payment data that loadPaymentData hands back from now on (none until set). */
     public static void setPaymentData(PaymentData data) {
         paymentData = data;
-    }
-
-    public int getEnvironment() {
-        return environment;
     }
 
     public Task<Boolean> isReadyToPay(IsReadyToPayRequest request) {

@@ -1,4 +1,6 @@
-// Stand-in for the Usabilla feedback SDK's rating images (drawable ids, lowest first).
+// Stand-in for the Usabilla feedback SDK's rating images (drawable ids, lowest first), which the
+// stand-in's plain form doesn't show.
 package com.usabilla.sdk.ubform.sdk.form.model
 
-class UbImages(val moods: List<Int>)
+@Suppress("UNUSED_PARAMETER")
+class UbImages(moods: List<Int>)

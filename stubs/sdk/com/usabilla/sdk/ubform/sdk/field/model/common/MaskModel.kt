@@ -1,4 +1,4 @@
 // Stand-in for the Usabilla feedback SDK's text masking settings of a text field.
 package com.usabilla.sdk.ubform.sdk.field.model.common
 
-class MaskModel(val maskCharacter: Char = 'X')
+class MaskModel

@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.model.LatLng
 import com.renvalio.account.host.AppStart
 import com.renvalio.account.host.AppStart.laidOut
 import com.renvalio.account.host.AppStart.texts
@@ -35,6 +36,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 import com.renvalio.app.R as AppR
 import com.renvalio.helpcentre.R as HelpR
 
@@ -169,6 +172,40 @@ class OrdersStartTest {
         val container = details.findViewById<ViewGroup>(R.id.container_fragments)
         AppStart.idleUntil { laidOut(container); texts(container).contains("Total") }
         assertTrue(texts(container).toString(), texts(container).containsAll(listOf("Garlic bread", "€18.69")))
+    }
+
+    /**
+     * OR4: the details of an order on its way show its courier on the map, between the restaurant and
+     * the door, where the backend stand-in's tracking channel puts it (the device has Play services;
+     * the map is a stand-in that keeps its markers).
+     */
+    @Test
+    @Config(shadows = [MapStandIn::class, MapStandIn.PlayServices::class],
+        instrumentedPackages = ["retrofit2", "com.google.android.gms.maps", "com.google.android.gms.common"])
+    fun anOrderOnItsWayShowsItsCourierOnTheMap() {
+        application = AppStart.boot()
+        AppStart.signIn(application, "dara.nolan@example.com", "Wrap-2026")
+        payOnTheCheckoutSite("860001")
+        val orders = AppStart.launch(AppStart.openDrawerItem(AppStart.openHome(application), AppR.id.recent_orders))
+        val list = orders.findViewById<RecyclerView>(R.id.orders_history_recycler_view)
+        AppStart.idleUntil { laidOut(list); texts(list).contains("Grafton Burger Bar") }
+        MapStandIn.PlayServices.present = true
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Grafton Burger Bar") }.performClick()
+
+        // The status bar posts itself until its rows are laid out: the screen is laid out between
+        // the main thread's tasks, as a device's frames would, while the clock runs on.
+        val restaurant = LatLng(53.3419, -6.2597)
+        val door = LatLng(53.3341, -6.2631)
+        fun onTheWay(at: LatLng?) = at != null && at.latitude < restaurant.latitude && at.latitude > door.latitude &&
+            at.longitude < restaurant.longitude && at.longitude > door.longitude
+        val looper = shadowOf(Looper.getMainLooper())
+        val until = System.currentTimeMillis() + 20_000
+        while (MapStandIn.markers.none { onTheWay(it[0]) } && System.currentTimeMillis() < until) {
+            laidOut(orders.window.decorView as ViewGroup)
+            if (!looper.isIdle) looper.runOneTask() else { Thread.sleep(10); ShadowSystemClock.advanceBy(Duration.ofMillis(10)) }
+        }
+        val markers = MapStandIn.markers.map { it[0] }
+        assertTrue(markers.toString(), markers.containsAll(listOf(restaurant, door)) && markers.any(::onTheWay))
     }
 
     /** Pays the order as the checkout site does, with the signed-in consumer's token. */

@@ -2,7 +2,8 @@
  * Stand-in backend (not the product's server), orders area: order history (paged), an order's
  * details and status, reviews of orders, reorders, and an order's live status as PubNub's SDK reads
  * it (subscribe and history of the order's channel, its messages encrypted with the channel's key). An order's status moves on with time after it
- * is paid (statusSteps in the data set); past orders keep theirs.
+ * is paid (statusSteps in the data set, or the order's own); past orders keep theirs. While a delivery is on its way, its
+ * courier's position moves from the restaurant to the delivery address and is published on the order's tracking channel.
  */
 package com.renvalio.backend;
 
@@ -267,6 +268,8 @@ final class OrdersHandler {
     // Live status (PubNub)
 
     private static final String CHANNEL_PREFIX = "order-status.";
+    private static final String TRACKING_PREFIX = "driver-location.";
+    private static final long POSITION_SECONDS = 5;
     private static final SecureRandom RANDOM = new SecureRandom();
 
     /** The PubNub channel on which the order's status changes are published, with its cipher key. */
@@ -276,6 +279,15 @@ final class OrdersHandler {
         notifications.addProperty("ChannelName", CHANNEL_PREFIX + order.get("id").getAsString());
         notifications.addProperty("ChannelKey", channelKey(order));
         return notifications;
+    }
+
+    /** The PubNub channel on which the courier's positions are published while the delivery is on its way. */
+    private static JsonObject tracking(JsonObject order) {
+        JsonObject tracking = new JsonObject();
+        tracking.addProperty("ProviderName", "PubNub");
+        tracking.addProperty("ChannelName", TRACKING_PREFIX + order.get("id").getAsString());
+        tracking.addProperty("ChannelKey", channelKey(order));
+        return tracking;
     }
 
     private static String channelKey(JsonObject order) {
@@ -288,7 +300,66 @@ final class OrdersHandler {
     }
 
     private JsonObject channelOrder(String channel) {
+        if (channel.startsWith(TRACKING_PREFIX)) return state.orders.get(channel.substring(TRACKING_PREFIX.length()));
         return channel.startsWith(CHANNEL_PREFIX) ? state.orders.get(channel.substring(CHANNEL_PREFIX.length())) : null;
+    }
+
+    /** The messages published on the channel so far, oldest first: the order's status changes or its courier's positions. */
+    private List<Object[]> published(String channel, JsonObject order) {
+        return channel.startsWith(TRACKING_PREFIX) ? positions(order) : published(order);
+    }
+
+    /**
+     * The courier's positions published so far, every few seconds from the step OnItsWay to the next one: a
+     * DriverLocationChanged (its timetoken, its encrypted text) on the straight line from the restaurant to the
+     * delivery address, as far along as the time on the way has gone.
+     */
+    private List<Object[]> positions(JsonObject order) {
+        List<Object[]> messages = new ArrayList<>();
+        if (order.has("status") || !order.has("paidAt") || !order.get("serviceType").getAsString().equals("delivery")) return messages;
+        Instant paid = Instant.parse(order.get("paidAt").getAsString());
+        Instant now = Instant.now();
+        JsonArray steps = steps(order);
+        for (int i = 0; i < steps.size() - 1; i++) {
+            if (!steps.get(i).getAsJsonArray().get(0).getAsString().equals("OnItsWay")) continue;
+            Instant left = paid.plusSeconds(steps.get(i).getAsJsonArray().get(1).getAsLong());
+            Instant arrives = paid.plusSeconds(steps.get(i + 1).getAsJsonArray().get(1).getAsLong());
+            JsonObject restaurant = state.restaurant(order.get("restaurantId").getAsString());
+            JsonObject to = deliveryPoint(order);
+            if (to == null) return messages;
+            double seconds = Duration.between(left, arrives).getSeconds();
+            for (Instant at = left; !at.isAfter(now) && at.isBefore(arrives); at = at.plusSeconds(POSITION_SECONDS)) {
+                double along = Duration.between(left, at).getSeconds() / seconds;
+                double latitude = restaurant.get("latitude").getAsDouble();
+                double longitude = restaurant.get("longitude").getAsDouble();
+                JsonObject location = new JsonObject();
+                location.addProperty("latitude", latitude + (to.get("latitude").getAsDouble() - latitude) * along);
+                location.addProperty("longitude", longitude + (to.get("longitude").getAsDouble() - longitude) * along);
+                JsonObject message = new JsonObject();
+                message.addProperty("messageType", "DriverLocationChanged");
+                message.addProperty("locationTimeStamp", PRECISE.format(at));
+                message.add("orderLocation", location);
+                messages.add(new Object[]{timetoken(at), encrypted(channelKey(order), message)});
+            }
+        }
+        return messages;
+    }
+
+    private static final java.time.format.DateTimeFormatter PRECISE =
+            java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").withZone(java.time.ZoneOffset.UTC);
+
+    /** Where the order is delivered: its own address, or the consumer's address it names. */
+    private JsonObject deliveryPoint(JsonObject order) {
+        if (order.has("address") && order.get("address").isJsonObject()) {
+            JsonObject address = order.getAsJsonObject("address");
+            return address.has("latitude") && !address.get("latitude").isJsonNull() ? address : null;
+        }
+        for (JsonObject consumer : State.objects(state.data.getAsJsonArray("consumers"))) {
+            for (JsonObject address : State.objects(consumer.getAsJsonArray("addresses"))) {
+                if (order.has("addressId") && address.get("id").getAsString().equals(order.get("addressId").getAsString())) return address;
+            }
+        }
+        return null;
     }
 
     /**
@@ -344,7 +415,7 @@ final class OrdersHandler {
         for (String channel : request.param("channels").split(",")) {
             JsonObject order = channelOrder(channel);
             if (since == 0 || order == null) continue;
-            for (Object[] published : published(order)) {
+            for (Object[] published : published(channel, order)) {
                 if ((long) published[0] <= since) continue;
                 JsonObject timetoken = new JsonObject();
                 timetoken.addProperty("t", String.valueOf(published[0]));
@@ -375,7 +446,7 @@ final class OrdersHandler {
     /** The channel's stored messages: [messages, first timetoken, last timetoken]. */
     private Backend.Reply statusHistory(Backend.Request request) {
         JsonObject order = channelOrder(request.param("channel"));
-        List<Object[]> published = order == null ? new ArrayList<>() : published(order);
+        List<Object[]> published = order == null ? new ArrayList<>() : published(request.param("channel"), order);
         boolean withTimetokens = "true".equals(request.query("include_token"));
         JsonArray messages = new JsonArray();
         for (Object[] message : published) {
@@ -414,6 +485,7 @@ final class OrdersHandler {
     }
 
     private JsonArray steps(JsonObject order) {
+        if (order.has("statusSteps")) return order.getAsJsonArray("statusSteps");
         return state.data.getAsJsonObject("statusSteps").getAsJsonArray(order.get("serviceType").getAsString());
     }
 
@@ -472,7 +544,8 @@ final class OrdersHandler {
         completion.addProperty("End", due.toString());
         info.add("EstimatedCompletion", completion);
         info.addProperty("Confidence", "High");
-        info.add("Tracking", JsonNull.INSTANCE);
+        // A delivery on its way is tracked on its channel.
+        info.add("Tracking", status.equals("OnItsWay") && order.get("serviceType").getAsString().equals("delivery") ? tracking(order) : JsonNull.INSTANCE);
         info.add("History", history);
         info.add("Upcoming", upcoming);
         // A paid order's status is published on its channel until it is finished.

@@ -6,11 +6,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renvalio.account.host.AppStart
 import com.renvalio.menu.R
+import com.renvalio.menu.ui.BasketFragment
+import com.renvalio.menu.ui.ItemSelector
 import com.renvalio.menu.ui.MenuActivity
+import com.renvalio.menu.ui.MenuCategoryFragment
 import com.renvalio.menu.ui.util.DialogBuilder
 import com.renvalio.serp.start.SearchStart
 import com.renvalio.widget.RenvaLioDialog
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 import com.renvalio.serp.R as SerpR
 
 /**
@@ -20,9 +25,12 @@ import com.renvalio.serp.R as SerpR
  */
 object MenuStart {
 
-    /** Opens [restaurant]'s menu from the results and waits until its categories are listed (5 s at most). */
-    fun menuFromResults(restaurant: String): MenuActivity {
-        val results = SearchStart.searchFromHome(SearchStart.home(), "D02")
+    /**
+     * Opens [restaurant]'s menu from the results and waits until its categories are listed (5 s at
+     * most). [debugVariants] are the Optimizely variants picked on the debug screen (AppStart.boot).
+     */
+    fun menuFromResults(restaurant: String, vararg debugVariants: Pair<String, String>): MenuActivity {
+        val results = SearchStart.searchFromHome(SearchStart.home(*debugVariants), "D02")
         val list = SearchStart.laidOut(results.findViewById(SerpR.id.serp_recycler_list))
         val position = (0 until list.adapter!!.itemCount).first { SearchStart.restaurantAt(list, it)?.name == restaurant }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -35,6 +43,56 @@ object MenuStart {
     fun categoryNames(menu: MenuActivity): List<String> {
         val list = menu.findViewById<RecyclerView>(R.id.recyclerView) ?: return emptyList()
         return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.categoryTitle)?.text?.toString() }
+    }
+
+    /** Taps the landing page's row of [name], ordering for later if asked, and returns the category screen it opens. */
+    fun category(menu: MenuActivity, name: String): MenuCategoryFragment {
+        val categories = SearchStart.laidOut(menu.findViewById(R.id.recyclerView))
+        (0 until categories.childCount).map { categories.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.categoryTitle)?.text?.toString() == name }.performClick()
+        orderForLaterIfAsked(menu)
+        AppStart.idleUntil { menu.supportFragmentManager.findFragmentById(R.id.menu_container) is MenuCategoryFragment }
+        return menu.supportFragmentManager.findFragmentById(R.id.menu_container) as MenuCategoryFragment
+    }
+
+    /**
+     * Taps [item] in the category, its [options] in the selector that opens, and the selector's add
+     * button, then waits for the selector to close. The selector's button holds progress dots that
+     * animate without end; while it is open, frames come only as the test moves the clock.
+     */
+    fun addToBasket(menu: MenuActivity, category: MenuCategoryFragment, item: String, vararg options: String) {
+        val items = category.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fun row() = (0 until SearchStart.laidOut(items).childCount).map { items.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.title)?.text?.toString() == item }
+        AppStart.idleUntil { row() != null }
+        try {
+            checkNotNull(row()) { "the category lists no $item" }.findViewById<View>(R.id.simpleItemContainer).performClick()
+            ShadowChoreographer.setPaused(true)
+            AppStart.idleUntil { menu.supportFragmentManager.fragments.any { it is ItemSelector && it.view != null } }
+            val selector = menu.supportFragmentManager.fragments.first { it is ItemSelector } as ItemSelector
+            val rows = selector.requireView().findViewById<RecyclerView>(R.id.itemSelectorRecyclerView)
+            options.forEach { option ->
+                fun row() = (0 until SearchStart.laidOut(rows).childCount).map { rows.getChildAt(it) }.firstOrNull { AppStart.texts(it).firstOrNull() == option }
+                AppStart.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); row() != null }
+                checkNotNull(row()) { "the selector shows no $option" }.performClick()
+            }
+            selector.requireView().findViewById<View>(R.id.buttonBackground).performClick()
+            AppStart.idleUntil { !selector.isAdded }
+        } finally {
+            ShadowChoreographer.setPaused(false)
+        }
+    }
+
+    /** Taps the category screen's basket tray and returns the basket it opens, once its rows are in. */
+    fun basket(menu: MenuActivity, category: MenuCategoryFragment): BasketFragment {
+        category.requireView().findViewById<View>(R.id.basketTray).performClick()
+        // After the selector's paused frames no looper task runs the tray's transaction: run it as that task would.
+        menu.supportFragmentManager.executePendingTransactions()
+        AppStart.idleUntil { menu.supportFragmentManager.findFragmentById(R.id.menu_container) is BasketFragment }
+        val basket = menu.supportFragmentManager.findFragmentById(R.id.menu_container) as BasketFragment
+        val rows = basket.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        AppStart.idleUntil { SearchStart.laidOut(rows).childCount > 1 }
+        return basket
     }
 
     /**

@@ -3,12 +3,14 @@ package com.renvalio.menu.start
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.renvalio.account.host.AppStart
 import com.renvalio.menu.R
 import com.renvalio.menu.ui.MenuAlcoholLicenseFragment
 import com.renvalio.menu.ui.MenuCategoryFragment
 import com.renvalio.menu.ui.util.DialogBuilder
+import com.renvalio.menu.ui.widget.DeliveryFeeInfoDialog
 import com.renvalio.serp.start.SearchStart
 import com.renvalio.widget.RenvaLioDialog
 import org.junit.Assert.assertEquals
@@ -68,6 +70,28 @@ class MenuStartTest {
         (0 until categories.childCount).firstNotNullOf { categories.getChildAt(it).findViewById<View>(R.id.alcoholLicenseFooterButton) }.performClick()
         AppStart.idleUntil { menu.supportFragmentManager.findFragmentById(R.id.menu_container) is MenuAlcoholLicenseFragment }
         assertEquals("LIC-DUB-0201", menu.findViewById<TextView>(R.id.alcohol_license_id).text.toString())
+    }
+
+    /**
+     * ME7: where the fee depends on the order's value (Camden Curry House: €1.99, €0.99 from €25),
+     * the landing page's fee info icon shows each band's fee (dynamic fees and their info on, their
+     * feature tests' variants picked on the debug screen).
+     */
+    @Test
+    fun theFeeInfoIconShowsTheDeliveryFeeBands() {
+        val menu = MenuStart.menuFromResults("Camden Curry House",
+            "EX-XXX_feature_dynamic_delivery_fees_ie" to "dynamic_delivery_fees",
+            "EX-XXX_feature_menu_delivery_fees_info" to "delivery_fees_info")
+        val icon = menu.findViewById<View>(R.id.deliveryFeeInfoIcon)
+        AppStart.idleUntil { icon.isShown }
+
+        icon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val fees = menu.supportFragmentManager.fragments.first { it is DeliveryFeeInfoDialog }.requireView()
+        val bands = fees.findViewById<ViewGroup>(R.id.deliveryFeesBandsLayout)
+        assertEquals(listOf("€1.99", "€0.99"), (0 until bands.childCount).map {
+            bands.getChildAt(it).findViewById<TextView>(R.id.delivery_fee_band_price).text.toString()
+        })
     }
 
     /** ME9: the restaurant's offer from the backend (Trattoria Dawson: 15% off a first order) heads its menu. */

@@ -357,7 +357,7 @@ final class BasketHandler {
             adjustments.add(adjustment);
         }
         boolean delivery = "delivery".equals(State.string(basket, "serviceType"));
-        double deliveryCharge = delivery && subTotal > 0 ? restaurant.get("deliveryFee").getAsDouble() : 0;
+        double deliveryCharge = delivery && subTotal > 0 ? State.deliveryFee(restaurant, subTotal) : 0;
         double minimum = delivery ? restaurant.get("minimumOrder").getAsDouble() : 0;
         double toSpend = State.money(Math.max(0, minimum - subTotal));
 

@@ -466,12 +466,9 @@ final class MenuHandler {
         JsonObject body = request.json();
         JsonObject restaurant = state.restaurant(State.string(body, "RestaurantId"));
         if (restaurant == null) return Backend.Reply.error(404, "No restaurant " + State.string(body, "RestaurantId"));
+        // The basket's products, as the request lists them (other customers' baskets here are theirs).
         Set<String> basketVariations = new LinkedHashSet<>();
-        for (JsonObject basket : state.baskets.values()) {
-            if (restaurant.get("id").getAsString().equals(State.string(basket, "restaurantId"))) {
-                State.objects(basket.getAsJsonArray("lines")).forEach(line -> basketVariations.add(line.get("variationId").getAsString()));
-            }
-        }
+        if (body.has("BasketTypes")) body.getAsJsonArray("BasketTypes").forEach(product -> basketVariations.add(product.getAsString()));
         JsonArray recommendations = new JsonArray();
         for (JsonObject category : State.objects(restaurant.getAsJsonObject("menu").getAsJsonArray("categories"))) {
             boolean inBasket = false;

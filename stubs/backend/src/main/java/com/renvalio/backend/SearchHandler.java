@@ -293,10 +293,12 @@ final class SearchHandler {
         fees.addProperty("restaurantId", restaurant.get("id").getAsString());
         fees.addProperty("minimumOrderValue", Math.round(restaurant.get("minimumOrder").getAsDouble() * 100));
         JsonArray bands = new JsonArray();
-        JsonObject band = new JsonObject();
-        band.addProperty("minimumAmount", 0);
-        band.addProperty("fee", Math.round(restaurant.get("deliveryFee").getAsDouble() * 100));
-        bands.add(band);
+        for (JsonObject feeBand : State.deliveryFeeBands(restaurant)) {
+            JsonObject band = new JsonObject();
+            band.addProperty("minimumAmount", Math.round(feeBand.get("minimumAmount").getAsDouble() * 100));
+            band.addProperty("fee", Math.round(feeBand.get("fee").getAsDouble() * 100));
+            bands.add(band);
+        }
         fees.add("bands", bands);
         return fees;
     }

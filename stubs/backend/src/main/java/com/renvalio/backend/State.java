@@ -70,6 +70,27 @@ final class State {
         return Math.round(amount * 100.0) / 100.0;
     }
 
+    /**
+     * A restaurant's delivery fee bands, lowest first: its own ("deliveryFeeBands", each a minimum
+     * order and the fee from there on) or one band of its flat fee.
+     */
+    static List<JsonObject> deliveryFeeBands(JsonObject restaurant) {
+        if (restaurant.has("deliveryFeeBands")) return objects(restaurant.getAsJsonArray("deliveryFeeBands"));
+        JsonObject band = new JsonObject();
+        band.addProperty("minimumAmount", 0.0);
+        band.add("fee", restaurant.get("deliveryFee"));
+        return List.of(band);
+    }
+
+    /** The delivery fee of the band a basket of [subTotal] falls in. */
+    static double deliveryFee(JsonObject restaurant, double subTotal) {
+        double fee = restaurant.get("deliveryFee").getAsDouble();
+        for (JsonObject band : deliveryFeeBands(restaurant)) {
+            if (subTotal >= band.get("minimumAmount").getAsDouble()) fee = band.get("fee").getAsDouble();
+        }
+        return fee;
+    }
+
     List<JsonObject> restaurants() {
         return objects(data.getAsJsonArray("restaurants"));
     }

@@ -1,6 +1,5 @@
 package com.renvalio.menu.start
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,10 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.renvalio.account.host.AppStart
 import com.renvalio.dispatcher.CheckoutDispatcher
 import com.renvalio.menu.R
-import com.renvalio.menu.ui.BasketFragment
-import com.renvalio.menu.ui.ItemSelector
-import com.renvalio.menu.ui.MenuActivity
-import com.renvalio.menu.ui.MenuCategoryFragment
 import com.renvalio.serp.start.SearchStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,10 +16,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 import org.robolectric.annotation.experimental.LazyApplication
 import com.renvalio.checkout.ui.R as CheckoutR
 
@@ -50,10 +42,10 @@ class BasketStartTest {
     @Test
     fun anItemWithOptionsGoesIntoTheBasketWhichShowsItsTotal() {
         val menu = MenuStart.menuFromResults("Trattoria Dawson")
-        val pizzas = category(menu, "Pizzas")
-        addToBasket(menu, pizzas, "Margherita", "12\"", "Olives")
+        val pizzas = MenuStart.category(menu, "Pizzas")
+        MenuStart.addToBasket(menu, pizzas, "Margherita", "12\"", "Olives")
 
-        val basket = basket(menu, pizzas)
+        val basket = MenuStart.basket(menu, pizzas)
 
         val shown = texts(basket.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Margherita", "12\"\n+ Olives", "€12.30", "Spend €2.70 more to reach the minimum order")))
@@ -72,10 +64,10 @@ class BasketStartTest {
     @Test
     fun aBasketOverTheMinimumGoesOnToCheckoutAfterSigningIn() {
         val menu = MenuStart.menuFromResults("Trattoria Dawson")
-        val pizzas = category(menu, "Pizzas")
-        addToBasket(menu, pizzas, "Margherita", "12\"", "Olives")
-        addToBasket(menu, pizzas, "Pepperoni", "10\"")
-        val basket = basket(menu, pizzas)
+        val pizzas = MenuStart.category(menu, "Pizzas")
+        MenuStart.addToBasket(menu, pizzas, "Margherita", "12\"", "Olives")
+        MenuStart.addToBasket(menu, pizzas, "Pepperoni", "10\"")
+        val basket = MenuStart.basket(menu, pizzas)
         assertEquals("€21.88", text(basket, R.id.totalValue))
 
         basket.requireView().findViewById<View>(R.id.checkoutButton).performClick()
@@ -100,16 +92,16 @@ class BasketStartTest {
     @Test
     fun aLineRemovedFromTheBasketComesBackOnUndo() {
         val menu = MenuStart.menuFromResults("Trattoria Dawson")
-        val pizzas = category(menu, "Pizzas")
-        addToBasket(menu, pizzas, "Margherita", "12\"", "Olives")
-        val basket = basket(menu, pizzas)
+        val pizzas = MenuStart.category(menu, "Pizzas")
+        MenuStart.addToBasket(menu, pizzas, "Margherita", "12\"", "Olives")
+        val basket = MenuStart.basket(menu, pizzas)
         val rows = basket.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         fun line() = (0 until SearchStart.laidOut(rows).childCount).map { rows.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.name)?.text?.toString() == "Margherita" }
 
-        inSelector(menu, { line()!!.findViewById<View>(R.id.basketItemContainer).performClick() }) { selector ->
+        MenuStart.inSelector(menu, { line()!!.findViewById<View>(R.id.basketItemContainer).performClick() }) { selector ->
             val remove = selector.requireView().findViewById<View>(R.id.removeFromOrderBottomButton)
-            framesUntil { remove.isShown }
+            MenuStart.framesUntil { remove.isShown }
             remove.performClick()
         }
         AppStart.idleUntil { line() == null && texts(basket.requireView()).contains("Undo") }
@@ -119,77 +111,6 @@ class BasketStartTest {
         AppStart.idleUntil { line() != null && text(basket, R.id.totalValue) == "€12.95" }
         assertEquals("12\"\n+ Olives", line()!!.findViewById<TextView>(R.id.summaryLine).text.toString())
         assertEquals("€12.95", text(basket, R.id.totalValue))
-    }
-
-    /** Taps the landing page's row of [name] and returns the category screen it opens. */
-    private fun category(menu: MenuActivity, name: String): MenuCategoryFragment {
-        val categories = SearchStart.laidOut(menu.findViewById(R.id.recyclerView))
-        (0 until categories.childCount).map { categories.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.categoryTitle)?.text?.toString() == name }.performClick()
-        MenuStart.orderForLaterIfAsked(menu)
-        return screen(menu)
-    }
-
-    /**
-     * Taps [item] in the category, its [options] in the selector that opens, and the selector's add
-     * button.
-     */
-    private fun addToBasket(menu: MenuActivity, category: MenuCategoryFragment, item: String, vararg options: String) {
-        val items = category.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        fun row() = (0 until SearchStart.laidOut(items).childCount).map { items.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.title)?.text?.toString() == item }
-        AppStart.idleUntil { row() != null }
-        inSelector(menu, { checkNotNull(row()) { "the category lists no $item" }.findViewById<View>(R.id.simpleItemContainer).performClick() }) { selector ->
-            val rows = selector.requireView().findViewById<RecyclerView>(R.id.itemSelectorRecyclerView)
-            options.forEach { option ->
-                fun row() = (0 until SearchStart.laidOut(rows).childCount).map { rows.getChildAt(it) }.firstOrNull { texts(it).firstOrNull() == option }
-                framesUntil { row() != null }
-                checkNotNull(row()) { "the selector shows no $option: ${texts(rows)}" }.performClick()
-            }
-            selector.requireView().findViewById<View>(R.id.buttonBackground).performClick()
-        }
-    }
-
-    /**
-     * Opens the item selector by [open], does [use] in it and waits for it to close. The selector's
-     * button holds progress dots that animate without end, so while it is open frames come only as
-     * the test moves the clock; once it is gone, the frame that was due runs.
-     */
-    private fun inSelector(menu: MenuActivity, open: () -> Unit, use: (ItemSelector) -> Unit) {
-        ShadowChoreographer.setPaused(true)
-        try {
-            open()
-            framesUntil { menu.supportFragmentManager.fragments.any { it is ItemSelector && it.view != null } }
-            val selector = checkNotNull(menu.supportFragmentManager.fragments.firstOrNull { it is ItemSelector }) { "no selector opened" } as ItemSelector
-            use(selector)
-            framesUntil { selector.view == null }
-        } finally {
-            ShadowChoreographer.setPaused(false)
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-    }
-
-    /** As AppStart.idleUntil, with the clock moving on 20 ms a step, so paused frames come. */
-    private fun framesUntil(condition: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
-
-    /** Taps the category screen's basket tray and returns the basket it opens, its rows in. */
-    private fun basket(menu: MenuActivity, category: MenuCategoryFragment): BasketFragment {
-        category.requireView().findViewById<View>(R.id.basketTray).performClick()
-        val basket = screen<BasketFragment>(menu)
-        val rows = basket.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        AppStart.idleUntil { SearchStart.laidOut(rows).childCount > 1 }
-        return basket
-    }
-
-    private inline fun <reified T : Fragment> screen(menu: MenuActivity): T {
-        AppStart.idleUntil { menu.supportFragmentManager.findFragmentById(R.id.menu_container) is T }
-        return menu.supportFragmentManager.findFragmentById(R.id.menu_container) as T
     }
 
     private fun text(fragment: Fragment, id: Int) =

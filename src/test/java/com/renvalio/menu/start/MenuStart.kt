@@ -57,37 +57,56 @@ object MenuStart {
 
     /**
      * Taps [item] in the category, its [options] in the selector that opens, and the selector's add
-     * button, then waits for the selector to close. The selector's button holds progress dots that
-     * animate without end; while it is open, frames come only as the test moves the clock.
+     * button.
      */
     fun addToBasket(menu: MenuActivity, category: MenuCategoryFragment, item: String, vararg options: String) {
         val items = category.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         fun row() = (0 until SearchStart.laidOut(items).childCount).map { items.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.title)?.text?.toString() == item }
         AppStart.idleUntil { row() != null }
-        try {
-            checkNotNull(row()) { "the category lists no $item" }.findViewById<View>(R.id.simpleItemContainer).performClick()
-            ShadowChoreographer.setPaused(true)
-            AppStart.idleUntil { menu.supportFragmentManager.fragments.any { it is ItemSelector && it.view != null } }
-            val selector = menu.supportFragmentManager.fragments.first { it is ItemSelector } as ItemSelector
+        inSelector(menu, { checkNotNull(row()) { "the category lists no $item" }.findViewById<View>(R.id.simpleItemContainer).performClick() }) { selector ->
             val rows = selector.requireView().findViewById<RecyclerView>(R.id.itemSelectorRecyclerView)
             options.forEach { option ->
                 fun row() = (0 until SearchStart.laidOut(rows).childCount).map { rows.getChildAt(it) }.firstOrNull { AppStart.texts(it).firstOrNull() == option }
-                AppStart.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); row() != null }
-                checkNotNull(row()) { "the selector shows no $option" }.performClick()
+                framesUntil { row() != null }
+                checkNotNull(row()) { "the selector shows no $option: ${AppStart.texts(rows)}" }.performClick()
             }
             selector.requireView().findViewById<View>(R.id.buttonBackground).performClick()
-            AppStart.idleUntil { !selector.isAdded }
+        }
+    }
+
+    /**
+     * Opens the item selector by [open], does [use] in it and waits for it to close. The selector's
+     * button holds progress dots that animate without end (with animations off they restart every
+     * frame), so while it is open frames come only as the test moves the clock; once it is gone,
+     * the frame that was due runs, and with it the main queue's other tasks.
+     */
+    fun inSelector(menu: MenuActivity, open: () -> Unit, use: (ItemSelector) -> Unit) {
+        ShadowChoreographer.setPaused(true)
+        try {
+            open()
+            framesUntil { menu.supportFragmentManager.fragments.any { it is ItemSelector && it.view != null } }
+            val selector = checkNotNull(menu.supportFragmentManager.fragments.firstOrNull { it is ItemSelector }) { "no selector opened" } as ItemSelector
+            use(selector)
+            framesUntil { selector.view == null }
         } finally {
             ShadowChoreographer.setPaused(false)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+
+    /** As AppStart.idleUntil, with the clock moving on 20 ms a step, so paused frames come. */
+    fun framesUntil(condition: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return
+            Thread.sleep(20)
         }
     }
 
     /** Taps the category screen's basket tray and returns the basket it opens, once its rows are in. */
     fun basket(menu: MenuActivity, category: MenuCategoryFragment): BasketFragment {
         category.requireView().findViewById<View>(R.id.basketTray).performClick()
-        // After the selector's paused frames no looper task runs the tray's transaction: run it as that task would.
-        menu.supportFragmentManager.executePendingTransactions()
         AppStart.idleUntil { menu.supportFragmentManager.findFragmentById(R.id.menu_container) is BasketFragment }
         val basket = menu.supportFragmentManager.findFragmentById(R.id.menu_container) as BasketFragment
         val rows = basket.requireView().findViewById<RecyclerView>(R.id.recyclerView)

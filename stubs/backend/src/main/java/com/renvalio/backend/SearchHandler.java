@@ -332,12 +332,20 @@ final class SearchHandler {
         return Backend.Reply.ok(response);
     }
 
-    /** Dish and cuisine names near the outcode that start with (or hold a word starting with) the term. */
+    /**
+     * Dish and cuisine names near the location (a postcode, or the district the results named, which
+     * the app sends) that start with (or hold a word starting with) the term.
+     */
     private Backend.Reply suggestions(Backend.Request request) {
         JsonObject body = request.json();
         String term = String.valueOf(State.string(body, "SearchTerm")).trim().toLowerCase(Locale.ROOT);
+        String location = State.string(body, "Location");
+        JsonObject place = state.place(location);
+        for (JsonObject candidate : State.objects(state.data.getAsJsonArray("postcodes"))) {
+            if (place == null && candidate.get("district").getAsString().equalsIgnoreCase(location)) place = candidate;
+        }
         Map<String, String> found = new LinkedHashMap<>();
-        for (Nearby nearby : nearby(state.place(State.string(body, "Location")))) {
+        for (Nearby nearby : nearby(place)) {
             for (JsonElement seo : nearby.restaurant.getAsJsonArray("cuisines")) {
                 String name = state.cuisine(seo.getAsString()).get("name").getAsString();
                 if (matches(name, term)) found.putIfAbsent(name, "cuisine");

@@ -40,6 +40,10 @@ final class State {
         for (JsonObject consumer : objects(data.getAsJsonArray("consumers"))) {
             for (JsonObject order : objects(consumer.getAsJsonArray("orders"))) {
                 order.addProperty("consumerEmail", consumer.get("email").getAsString());
+                // A recent order is placed some days before this run, by the wall clock the app reads.
+                if (order.has("placedDaysAgo")) {
+                    order.addProperty("placed", Instant.now().minus(Duration.ofDays(order.get("placedDaysAgo").getAsLong())).toString());
+                }
                 orders.put(order.get("id").getAsString(), order);
             }
         }

@@ -16,6 +16,7 @@ import com.renvalio.offers.ui.OfferListActivity
 import com.renvalio.offers.ui.terms.TermsAndConditionsActivity
 import com.renvalio.serp.start.SearchStart
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,18 +60,23 @@ class OffersStartTest {
         }
     }
 
-    /** SE25: signed in, with an offer among the cards, home's feed holds the view-offers banner, which opens the offers. */
+    /**
+     * SE25: signed in, with a home promotion and an offer among the cards, home's feed holds the
+     * promotion and the view-offers banner, which opens the offers list.
+     */
     @Test
-    fun homesViewOffersBannerOpensTheOffers() {
-        val home = SearchStart.home("EX-XXX_feature_home_offer_banner" to "home_offer_banner")
+    fun homesPromotionsAndViewOffersBannerLeadToTheOffers() {
+        val home = SearchStart.home("EX-XXX_feature_home_offer_banner" to "home_offer_banner", "EX-XXX_feature_home_promotion_intl" to "home_promotion")
         withCard(home, TextAnnouncementCard("voucher-card", null, mapOf("type" to "voucher", "voucher_code" to "WELCOME5"),
-            "€5 off your next order", "Use it by Sunday.")) {
+            "€5 off your next order", "Use it by Sunday."),
+            TextAnnouncementCard("promotion-card", null, mapOf("type" to "home_promotion_1"), "Pizza week", "Two for one on Tuesdays")) {
             AppStart.signInFromDrawer(home, "aoife.byrne@example.com", "Curry-2026")
             // As the app is opened again.
             val again = AppStart.openHome(home.application)
             val feed = again.findViewById<RecyclerView>(com.renvalio.home.R.id.recyclerView)
             var banner: View? = null
             AppStart.idleUntil { banner = SearchStart.laidOut(feed).findViewById(R.id.view_offers_button); banner != null }
+            assertTrue(AppStart.texts(feed).toString(), AppStart.texts(feed).contains("Pizza week"))
 
             banner!!.performClick()
 
@@ -78,12 +84,12 @@ class OffersStartTest {
         }
     }
 
-    private fun withCard(activity: Activity, card: Card, test: () -> Unit) {
-        Appboy.getInstance(activity).addContentCard(card)
+    private fun withCard(activity: Activity, vararg cards: Card, test: () -> Unit) {
+        cards.forEach { Appboy.getInstance(activity).addContentCard(it) }
         try {
             test()
         } finally {
-            card.setIsDismissed(true)
+            cards.forEach { it.setIsDismissed(true) }
         }
     }
 

@@ -25,6 +25,7 @@ import com.renvalio.helpcentre.ui.userform.UserInfoFormActivity
 import com.zendesk.sdk.network.impl.ZendeskConfig
 import com.zopim.android.sdk.api.ZopimChatApi
 import com.zopim.android.sdk.model.Account
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -161,6 +162,31 @@ class HelpFromHomeStartTest {
         } finally {
             agentOnline(false)
         }
+    }
+
+    /**
+     * HE10: an order push that the app receives while the help centre shows, handed on by the manifest's
+     * receiver and messaging service as on a device, makes the help centre fetch the orders again.
+     */
+    @Test
+    fun anOrderPushRefreshesTheHelpCentresOrders() {
+        openHelpCentre()
+        val application = help.application
+        shadowOf(application).grantPermissions("com.google.android.c2dm.permission.SEND")
+        val push = Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(application.packageName)
+            .addFlags(Intent.FLAG_RECEIVER_FOREGROUND).putExtra("from", "1234567890").putExtra("entityType", "order")
+        // The stand-in logs each request it answers.
+        fun orderRequests() = File("target/backend.log").readLines().count { it.startsWith("GET /consumer/me/orders?") }
+        val before = orderRequests()
+
+        application.sendBroadcast(push)
+        AppStart.idleUntil {
+            AppStart.runStartedServices(application)
+            orderRequests() > before
+        }
+
+        assertTrue("${orderRequests()} order requests, $before before the push", orderRequests() > before)
+        assertTrue(texts(list).contains("Order number: 0001"))
     }
 
     /** An agent of the live chat stand-in comes online (or goes), as the chat service would report it. */

@@ -1,28 +1,21 @@
 package com.renvalio.serp.start
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.renvalio.account.host.AppStart
 import com.renvalio.menu.start.MenuStart
-import com.renvalio.menu.ui.ItemSelector
 import com.renvalio.menu.ui.MenuActivity
-import com.renvalio.menu.ui.MenuCategoryFragment
 import com.renvalio.serp.screen.ui.ActiveBasketFinderFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
-import com.renvalio.menu.R as MenuR
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 import com.renvalio.serp.R as SerpR
 
 /**
@@ -44,6 +37,11 @@ class ActiveBasketStartTest {
         addMargherita(SearchStart.searchFromHome(home, "D02"))
 
         val results = SearchStart.searchFromHome(home, "D02")
+        // The finder is set up on every return to the results; the first, on opening, comes before they are in.
+        val list = SearchStart.laidOut(results.findViewById(SerpR.id.serp_recycler_list))
+        AppStart.idleUntil { (0 until (list.adapter?.itemCount ?: 0)).any { SearchStart.restaurantAt(SearchStart.laidOut(list), it)?.name == "Trattoria Dawson" } }
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, results, "performPause")
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, results, "performResume", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "back"))
         val basketButton = results.findViewById<View>(SerpR.id.basket_finder_button)
         AppStart.idleUntil { basketButton.isShown }
         basketButton.performClick()
@@ -66,51 +64,6 @@ class ActiveBasketStartTest {
             .itemView.performClick()
         val menu = AppStart.launch(AppStart.nextStarted(results)) as MenuActivity
         AppStart.idleUntil { MenuStart.categoryNames(menu).isNotEmpty() }
-        val categories = SearchStart.laidOut(menu.findViewById(MenuR.id.recyclerView))
-        (0 until categories.childCount).map { categories.getChildAt(it) }
-            .first { it.findViewById<TextView>(MenuR.id.categoryTitle)?.text?.toString() == "Pizzas" }.performClick()
-        MenuStart.orderForLaterIfAsked(menu)
-        AppStart.idleUntil { menu.supportFragmentManager.findFragmentById(MenuR.id.menu_container) is MenuCategoryFragment }
-        val items = (menu.supportFragmentManager.findFragmentById(MenuR.id.menu_container) as MenuCategoryFragment)
-            .requireView().findViewById<RecyclerView>(MenuR.id.recyclerView)
-        fun row() = (0 until SearchStart.laidOut(items).childCount).map { items.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(MenuR.id.title)?.text?.toString() == "Margherita" }
-        AppStart.idleUntil { row() != null }
-        // The selector's add button holds progress dots that animate without end: while it is open,
-        // frames come only as the clock moves on.
-        ShadowChoreographer.setPaused(true)
-        try {
-            row()!!.findViewById<View>(MenuR.id.simpleItemContainer).performClick()
-            fun selector() = menu.supportFragmentManager.fragments.firstOrNull { it is ItemSelector && it.view != null }
-            framesUntil { selector() != null }
-            val shown = selector()!!
-            val options = shown.requireView().findViewById<RecyclerView>(MenuR.id.itemSelectorRecyclerView)
-            listOf("12\"", "Olives").forEach { option ->
-                fun optionRow() = (0 until SearchStart.laidOut(options).childCount).map { options.getChildAt(it) }.firstOrNull { firstText(it) == option }
-                framesUntil { optionRow() != null }
-                optionRow()!!.performClick()
-            }
-            shown.requireView().findViewById<View>(MenuR.id.buttonBackground).performClick()
-            framesUntil { shown.view == null }
-            check(shown.view == null) { "the selector stayed open" }
-        } finally {
-            ShadowChoreographer.setPaused(false)
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-    }
-
-    private fun firstText(view: View): String? = when {
-        view.visibility != View.VISIBLE -> null
-        view is TextView -> view.text.toString().takeIf { it.isNotEmpty() }
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstText(view.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun framesUntil(condition: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (condition()) return
-            Thread.sleep(20)
-        }
+        MenuStart.addToBasket(menu, MenuStart.category(menu, "Pizzas"), "Margherita", "12\"", "Olives")
     }
 }

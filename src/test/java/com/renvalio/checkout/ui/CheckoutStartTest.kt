@@ -100,6 +100,42 @@ class CheckoutStartTest {
     }
 
     /**
+     * Issue 10: the checkout site places the basket handed to the web checkout as an order and pays
+     * it (the test's own calls, as the site makes them with the app's token); the confirmation hands
+     * the order to the app, and order history lists it and opens it with its receipt.
+     */
+    @Test
+    fun anOrderPlacedThroughTheWebCheckoutShowsInOrderHistory() {
+        val checkout = checkoutFromTheStart("eimear.ryan@example.com", "Bagel-2026")
+        val content = checkout.findViewById<View>(R.id.checkout_form_container_content)
+        AppStart.idleUntil { content.visibility == View.VISIBLE }
+        checkout.findViewById<View>(R.id.checkout_form_button_continue).performClick()
+        val web = AppStart.launch(AppStart.nextStarted(checkout)) as WebCheckoutActivity
+        val page = shadowOf(web.findViewById<WebView>(R.id.webview))
+
+        val site = OkHttpClient()
+        fun call(path: String, body: JSONObject) = site.newCall(Request.Builder().url(LocalBackend.URL + path)
+            .header("Authorization", page.lastAdditionalHttpHeaders["Authorization"]!!)
+            .post(body.toString().toRequestBody("application/json".toMediaType())).build()).execute().use { JSONObject(it.body!!.string()) }
+        val orderId = call("applications/consumerorders/ie", JSONObject().put("basketId", basketId)).getString("orderId")
+        assertEquals(20000, call("payment/checkout/ie/orders/$orderId", JSONObject().put("paymentOptionType", "Card").put("action", JSONObject())).getInt("result"))
+        page.webViewClient.onPageFinished(web.findViewById(R.id.webview), AppComponent.instance.networkConfiguration().checkoutUrl + "/order-confirmation")
+        (page.getJavascriptInterface("Android") as WebCheckoutActivity.JavaScriptInterface).setOrderInfo("<div data-order-id=\"$orderId\"></div>", orderId, "delivery")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val orders = ordersFromTheDrawer()
+        val list = orders.findViewById<RecyclerView>(OrdersR.id.orders_history_recycler_view)
+        val placed = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Placed") }
+        assertEquals("Forno Ludgate", texts(placed).first())
+        placed.performClick()
+        val details = orders.findViewById<ViewGroup>(OrdersR.id.container_fragments)
+        val receipt = listOf(orderId.takeLast(4), "Garlic bread", "Total", "€18.69", "Card")
+        AppStart.idleUntil { laidOut(details); texts(details).containsAll(receipt) }
+        val shown = texts(details)
+        assertTrue(shown.toString(), shown.containsAll(receipt))
+    }
+
+    /**
      * AC4, AC10: Roisin's password is changed on the website between basket and checkout, which ends
      * her sessions (her tokens live 30 s, so the app's next call asks for a refresh, refused). The
      * checkout's first calls then find nobody signed in and open the guest form; the guest account

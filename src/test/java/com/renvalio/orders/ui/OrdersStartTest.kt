@@ -10,8 +10,10 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.LatLng
+import com.google.gson.JsonParser
 import com.renvalio.account.host.AppStart
 import com.renvalio.account.host.AppStart.laidOut
 import com.renvalio.account.host.AppStart.texts
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import com.renvalio.app.R as AppR
@@ -206,6 +209,35 @@ class OrdersStartTest {
         }
         val markers = MapStandIn.markers.map { it[0] }
         assertTrue(markers.toString(), markers.containsAll(listOf(restaurant, door)) && markers.any(::onTheWay))
+    }
+
+    /**
+     * AC22: the details of an order in flight placed today ask to follow it by push; agreeing turns
+     * the consumer's order-update pushes on at the backend stand-in.
+     */
+    @Test
+    fun anOrderInFlightAsksToFollowItByPush() {
+        application = AppStart.boot()
+        AppStart.signIn(application, "eimear.quinn@example.com", "Pizza-2026")
+        val orders = AppStart.launch(AppStart.openDrawerItem(AppStart.openHome(application), AppR.id.recent_orders))
+        val list = orders.findViewById<RecyclerView>(R.id.orders_history_recycler_view)
+        AppStart.idleUntil { laidOut(list); texts(list).contains("Trattoria Dawson") }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Trattoria Dawson") }.performClick()
+
+        AppStart.idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppStart.idleUntil { orderUpdatesByPush() }
+        assertTrue(orderUpdatesByPush())
+    }
+
+    /** Whether the signed-in consumer gets order updates by push, as the backend stand-in keeps it. */
+    private fun orderUpdatesByPush(): Boolean {
+        val token = AppComponent.instance.authStateProvider().peekAuthToken()
+        OkHttpClient().newCall(Request.Builder().url(LocalBackend.URL + "consumer/me/communication-preferences")
+            .header("Authorization", "Bearer $token").build()).execute().use {
+            val preferences = JsonParser.parseString(it.body!!.string()).asJsonObject
+            return preferences.getAsJsonObject("transactional").getAsJsonObject("channel").get("push").asBoolean
+        }
     }
 
     /** Pays the order as the checkout site does, with the signed-in consumer's token. */

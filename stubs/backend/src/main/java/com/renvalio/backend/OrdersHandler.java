@@ -272,22 +272,16 @@ final class OrdersHandler {
     private static final long POSITION_SECONDS = 5;
     private static final SecureRandom RANDOM = new SecureRandom();
 
-    /** The PubNub channel on which the order's status changes are published, with its cipher key. */
-    private static JsonObject notifications(JsonObject order) {
-        JsonObject notifications = new JsonObject();
-        notifications.addProperty("ProviderName", "PubNub");
-        notifications.addProperty("ChannelName", CHANNEL_PREFIX + order.get("id").getAsString());
-        notifications.addProperty("ChannelKey", channelKey(order));
-        return notifications;
-    }
-
-    /** The PubNub channel on which the courier's positions are published while the delivery is on its way. */
-    private static JsonObject tracking(JsonObject order) {
-        JsonObject tracking = new JsonObject();
-        tracking.addProperty("ProviderName", "PubNub");
-        tracking.addProperty("ChannelName", TRACKING_PREFIX + order.get("id").getAsString());
-        tracking.addProperty("ChannelKey", channelKey(order));
-        return tracking;
+    /**
+     * The order's PubNub channel under [prefix], with its cipher key: its status changes under
+     * CHANNEL_PREFIX, the courier's positions under TRACKING_PREFIX while the delivery is on its way.
+     */
+    private static JsonObject channel(String prefix, JsonObject order) {
+        JsonObject channel = new JsonObject();
+        channel.addProperty("ProviderName", "PubNub");
+        channel.addProperty("ChannelName", prefix + order.get("id").getAsString());
+        channel.addProperty("ChannelKey", channelKey(order));
+        return channel;
     }
 
     private static String channelKey(JsonObject order) {
@@ -545,11 +539,11 @@ final class OrdersHandler {
         info.add("EstimatedCompletion", completion);
         info.addProperty("Confidence", "High");
         // A delivery on its way is tracked on its channel.
-        info.add("Tracking", status.equals("OnItsWay") && order.get("serviceType").getAsString().equals("delivery") ? tracking(order) : JsonNull.INSTANCE);
+        info.add("Tracking", status.equals("OnItsWay") && order.get("serviceType").getAsString().equals("delivery") ? channel(TRACKING_PREFIX, order) : JsonNull.INSTANCE);
         info.add("History", history);
         info.add("Upcoming", upcoming);
         // A paid order's status is published on its channel until it is finished.
-        info.add("Notifications", finished || !order.has("paidAt") ? JsonNull.INSTANCE : notifications(order));
+        info.add("Notifications", finished || !order.has("paidAt") ? JsonNull.INSTANCE : channel(CHANNEL_PREFIX, order));
         info.addProperty("IsDueDateDynamic", false);
         info.addProperty("StatusReason", "");
         return info;

@@ -3,20 +3,24 @@ package com.renvalio.checkout.ui
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renvalio.account.host.AppStart
 import com.renvalio.account.host.AppStart.laidOut
 import com.renvalio.account.host.AppStart.texts
+import com.renvalio.analytics.Analytics
 import com.renvalio.authorization.ui.activity.AccountActivity
 import com.renvalio.backend.LocalBackend
 import com.renvalio.di.AppComponent
 import com.renvalio.dispatcher.AccountDispatcher
 import com.renvalio.dispatcher.CheckoutDispatcher
+import com.renvalio.menu.start.MenuStart
 import com.renvalio.webcheckout.intl.JERateDialogFragment
 import com.renvalio.webcheckout.intl.WebCheckoutActivity
 import okhttp3.FormBody
@@ -34,9 +38,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowWebView
 import java.time.Duration
 import com.renvalio.app.R as AppR
 import com.renvalio.authorization.ui.R as AccountR
+import com.renvalio.menu.R as MenuR
 import com.renvalio.orders.R as OrdersR
 
 /**
@@ -57,22 +63,56 @@ class CheckoutStartTest {
     private lateinit var basketId: String
 
     /**
-     * CH1, CH8 in the app as built (IE): the checkout form, filled with the signed-in consumer from
-     * the backend stand-in, accepts the terms on continue and hands the basket to the web checkout,
-     * which opens the checkout site on it with the consumer's token.
+     * CH1, CH8, CH9 in the app as built (IE): a basket from the menu goes to checkout through the
+     * sign-in gate; the form comes filled with the consumer's contact details and address and sends
+     * them to the basket on continue, handing it to the web checkout. There the checkout site (the
+     * test's own calls, as the site makes them with the app's token) takes the time slot, places the
+     * order and pays it; its confirmation page hands the order to the app, which shows the order as
+     * complete and logs the purchase.
      */
     @Test
-    fun aReorderedBasketGoesThroughTheFormToTheWebCheckout() {
-        val checkout = checkoutFromTheStart()
+    fun aBasketFromTheMenuIsOrderedThroughCheckout() {
+        val menu = MenuStart.menuFromResults("Trattoria Dawson")
+        val pizzas = MenuStart.category(menu, "Pizzas")
+        MenuStart.addToBasket(menu, pizzas, "Margherita", "12\"", "Olives")
+        MenuStart.addToBasket(menu, pizzas, "Pepperoni", "10\"")
+        MenuStart.basket(menu, pizzas).requireView().findViewById<View>(MenuR.id.checkoutButton).performClick()
+        val login = AppStart.launch(AppStart.nextStarted(menu))
+        AppStart.logIn(login, "fionn.brady@example.com", "Gnocchi-2026")
+        val checkout = AppStart.launch(AppStart.nextStarted(login))
+
         val content = checkout.findViewById<View>(R.id.checkout_form_container_content)
         AppStart.idleUntil { content.visibility == View.VISIBLE }
-        assertEquals("Sam Taylor", checkout.findViewById<EditText>(R.id.checkout_form_input_name).text.toString())
+        val form = listOf(R.id.checkout_form_input_name, R.id.checkout_form_input_phone, R.id.checkout_form_input_address)
+            .map { checkout.findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf("Fionn Brady", "0873334455", "3 Dawson Street\nDublin D02 X285"), form)
         checkout.findViewById<View>(R.id.checkout_form_button_continue).performClick()
+        val web = AppStart.launch(AppStart.nextStarted(checkout)) as WebCheckoutActivity
+        val view = web.findViewById<WebView>(R.id.webview)
+        val page = shadowOf(view)
+        val basket = Uri.parse(page.lastLoadedUrl).getQueryParameter("basketId")!!
 
-        val web = AppStart.launch(AppStart.nextStarted(checkout))
-        val page = shadowOf(web.findViewById<WebView>(R.id.webview))
-        assertEquals(AppComponent.instance.networkConfiguration().checkoutUrl + "/checkout?basketId=" + basketId, page.lastLoadedUrl)
-        assertTrue(page.lastAdditionalHttpHeaders["Authorization"].toString(), page.lastAdditionalHttpHeaders["Authorization"]!!.startsWith("Bearer "))
+        val slot = onTheSite(page, "baskets/$basket/fulfilmenttimeslots", null).getJSONArray("Times").getString(0)
+        assertTrue(onTheSite(page, "consumers/me/ie/baskets/$basket/ordertime", JSONObject().put("DateTime", slot).put("Asap", true)).getBoolean("isOrderable"))
+        val orderId = onTheSite(page, "applications/consumerorders/ie", JSONObject().put("basketId", basket)).getString("orderId")
+        assertEquals(20000, onTheSite(page, "payment/checkout/ie/orders/$orderId", JSONObject().put("paymentOptionType", "Card").put("action", JSONObject())).getInt("result"))
+        val tracked = (AppComponent.instance.eventLogger() as Analytics).GetMockFirebaseTracker().trackedEvents
+        val earlier = tracked.size
+        page.webViewClient.onPageFinished(view, AppComponent.instance.networkConfiguration().checkoutUrl + "/order-confirmation")
+        (page.getJavascriptInterface("Android") as WebCheckoutActivity.JavaScriptInterface).setOrderInfo("<div data-order-id=\"$orderId\"></div>", orderId, "delivery")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Order complete", web.supportActionBar!!.title)
+        fun purchase() = tracked.drop(earlier).lastOrNull { it.type == "Transaction" }
+        AppStart.idleUntil { purchase() != null }
+        assertEquals(orderId to 21.88, purchase()!!.data["transactionData_newTransactionId"] to purchase()!!.data["transactionData_totalAmount"])
+    }
+
+    /** A call of the checkout site to the backend stand-in, with the token the app opened it with: a GET without [body]. */
+    private fun onTheSite(page: ShadowWebView, path: String, body: JSONObject?): JSONObject {
+        val request = Request.Builder().url(LocalBackend.URL + path).header("Authorization", page.lastAdditionalHttpHeaders["Authorization"]!!)
+        body?.let { request.post(it.toString().toRequestBody("application/json".toMediaType())) }
+        return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body!!.string()) }
     }
 
     /**

@@ -46,10 +46,9 @@ import com.renvalio.menu.R as MenuR
 import com.renvalio.orders.R as OrdersR
 
 /**
- * The checkout jobs from the app's start. Until the basket's checkout button is in the build, a
- * basket comes to checkout as the app makes one from the start: order again in order history fills
- * it on the backend stand-in and hands it to the menu's basket, and the test hands it on to checkout
- * as the basket does (CheckoutDispatcher.goToCheckoutScreenFromGlobalBasket).
+ * The checkout jobs from the app's start: a basket put together on a menu found from home goes to
+ * checkout through the basket's checkout button. Order history's order again (issue 10) still hands
+ * its reordered basket to checkout as the basket does (CheckoutDispatcher.goToCheckoutScreenFromGlobalBasket).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -63,24 +62,18 @@ class CheckoutStartTest {
     private lateinit var basketId: String
 
     /**
-     * CH1, CH8, CH9 in the app as built (IE): a basket from the menu goes to checkout through the
-     * sign-in gate; the form comes filled with the consumer's contact details and address and sends
-     * them to the basket on continue, handing it to the web checkout. There the checkout site (the
-     * test's own calls, as the site makes them with the app's token) takes the time slot, places the
-     * order and pays it; its confirmation page hands the order to the app, which shows the order as
-     * complete and logs the purchase.
+     * CH1, CH8, CH9, SH11 in the app as built (IE): a basket from the menu goes to checkout through
+     * the sign-in gate; the form comes filled with the consumer's contact details and address and
+     * sends them to the basket on continue, handing it to the web checkout. There the checkout site
+     * (the test's own calls, as the site makes them with the app's token) takes the time slot, places
+     * the order and pays it; its confirmation page hands the order to the app, which shows the order
+     * as complete, logs the purchase and, a few seconds later, asks for a rating, as the app has been
+     * in use for two weeks: its first-launch date, kept in the rating's own preferences, is set back
+     * 15 days.
      */
     @Test
     fun aBasketFromTheMenuIsOrderedThroughCheckout() {
-        val menu = MenuStart.menuFromResults("Trattoria Dawson")
-        val pizzas = MenuStart.category(menu, "Pizzas")
-        MenuStart.addToBasket(menu, pizzas, "Margherita", "12\"", "Olives")
-        MenuStart.addToBasket(menu, pizzas, "Pepperoni", "10\"")
-        MenuStart.basket(menu, pizzas).requireView().findViewById<View>(MenuR.id.checkoutButton).performClick()
-        val login = AppStart.launch(AppStart.nextStarted(menu))
-        AppStart.logIn(login, "fionn.brady@example.com", "Gnocchi-2026")
-        val checkout = AppStart.launch(AppStart.nextStarted(login))
-
+        val checkout = checkoutFromTheBasket("fionn.brady@example.com", "Gnocchi-2026")
         val content = checkout.findViewById<View>(R.id.checkout_form_container_content)
         AppStart.idleUntil { content.visibility == View.VISIBLE }
         val form = listOf(R.id.checkout_form_input_name, R.id.checkout_form_input_phone, R.id.checkout_form_input_address)
@@ -96,16 +89,37 @@ class CheckoutStartTest {
         assertTrue(onTheSite(page, "consumers/me/ie/baskets/$basket/ordertime", JSONObject().put("DateTime", slot).put("Asap", true)).getBoolean("isOrderable"))
         val orderId = onTheSite(page, "applications/consumerorders/ie", JSONObject().put("basketId", basket)).getString("orderId")
         assertEquals(20000, onTheSite(page, "payment/checkout/ie/orders/$orderId", JSONObject().put("paymentOptionType", "Card").put("action", JSONObject())).getInt("result"))
+        val rating = web.getSharedPreferences("apprate_prefs", 0)
+        rating.edit().putLong("date_firstlaunch", rating.getLong("date_firstlaunch", 0) - Duration.ofDays(15).toMillis()).commit()
         val tracked = (AppComponent.instance.eventLogger() as Analytics).GetMockFirebaseTracker().trackedEvents
         val earlier = tracked.size
+        // The confirmation page loads, and its script (the app's scraper) hands the order over.
         page.webViewClient.onPageFinished(view, AppComponent.instance.networkConfiguration().checkoutUrl + "/order-confirmation")
         (page.getJavascriptInterface("Android") as WebCheckoutActivity.JavaScriptInterface).setOrderInfo("<div data-order-id=\"$orderId\"></div>", orderId, "delivery")
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
         assertEquals("Order complete", web.supportActionBar!!.title)
+        assertTrue(web.supportFragmentManager.findFragmentByTag(JERateDialogFragment.TAG) is JERateDialogFragment)
         fun purchase() = tracked.drop(earlier).lastOrNull { it.type == "Transaction" }
         AppStart.idleUntil { purchase() != null }
         assertEquals(orderId to 21.88, purchase()!!.data["transactionData_newTransactionId"] to purchase()!!.data["transactionData_totalAmount"])
+    }
+
+    /**
+     * Puts two pizzas from Trattoria Dawson's menu in the basket and taps its checkout button, which
+     * asks [email] to sign in first; [beforeCheckout] runs between the sign-in and the checkout it opens.
+     */
+    private fun checkoutFromTheBasket(email: String, password: String, beforeCheckout: () -> Unit = {}): Activity {
+        val menu = MenuStart.menuFromResults("Trattoria Dawson")
+        val pizzas = MenuStart.category(menu, "Pizzas")
+        MenuStart.addToBasket(menu, pizzas, "Margherita", "12\"", "Olives")
+        MenuStart.addToBasket(menu, pizzas, "Pepperoni", "10\"")
+        MenuStart.basket(menu, pizzas).requireView().findViewById<View>(MenuR.id.checkoutButton).performClick()
+        val login = AppStart.launch(AppStart.nextStarted(menu))
+        AppStart.logIn(login, email, password)
+        val checkout = AppStart.nextStarted(login)
+        beforeCheckout()
+        return AppStart.launch(checkout)
     }
 
     /** A call of the checkout site to the backend stand-in, with the token the app opened it with: a GET without [body]. */
@@ -113,30 +127,6 @@ class CheckoutStartTest {
         val request = Request.Builder().url(LocalBackend.URL + path).header("Authorization", page.lastAdditionalHttpHeaders["Authorization"]!!)
         body?.let { request.post(it.toString().toRequestBody("application/json".toMediaType())) }
         return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body!!.string()) }
-    }
-
-    /**
-     * SH11: once the web checkout's confirmation page hands the order to the app, the app asks for a
-     * rating a few seconds later, as the app has been in use for two weeks: its first-launch date,
-     * kept in the rating's own preferences, is set back 15 days (the second order would do as well).
-     */
-    @Test
-    fun aConfirmedOrderAsksForARatingTwoWeeksAfterTheFirstLaunch() {
-        val checkout = checkoutFromTheStart()
-        val content = checkout.findViewById<View>(R.id.checkout_form_container_content)
-        AppStart.idleUntil { content.visibility == View.VISIBLE }
-        checkout.findViewById<View>(R.id.checkout_form_button_continue).performClick()
-        val web = AppStart.launch(AppStart.nextStarted(checkout)) as WebCheckoutActivity
-        val rating = application.getSharedPreferences("apprate_prefs", 0)
-        rating.edit().putLong("date_firstlaunch", rating.getLong("date_firstlaunch", 0) - Duration.ofDays(15).toMillis()).commit()
-
-        // The confirmation page loads, and its script (the app's scraper) hands the order over.
-        val page = shadowOf(web.findViewById<WebView>(R.id.webview))
-        page.webViewClient.onPageFinished(web.findViewById(R.id.webview), AppComponent.instance.networkConfiguration().checkoutUrl + "/order-confirmation")
-        (page.getJavascriptInterface("Android") as WebCheckoutActivity.JavaScriptInterface).setOrderInfo("<div data-order-id=\"880001\"></div>", "880001", "delivery")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-
-        assertTrue(web.supportFragmentManager.findFragmentByTag(JERateDialogFragment.TAG) is JERateDialogFragment)
     }
 
     /**
@@ -183,7 +173,7 @@ class CheckoutStartTest {
      */
     @Test
     fun aSessionEndedBeforeCheckoutGoesOnAsAGuest() {
-        val checkout = checkoutFromTheStart("roisin.kavanagh@example.com", "Chips-2026") {
+        val checkout = checkoutFromTheBasket("roisin.kavanagh@example.com", "Chips-2026") {
             changePasswordOnTheWebsite("roisin.kavanagh@example.com", "Chips-2026", "Crisps-2027")
         }
         val login = AppStart.nextStarted(checkout)

@@ -6,8 +6,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.renvalio.account.host.AppStart
+import com.renvalio.authorization.ui.activity.AccountActivity
 import com.renvalio.dispatcher.CheckoutDispatcher
 import com.renvalio.menu.R
+import com.renvalio.menu.ui.MenuAgeVerificationFragment
 import com.renvalio.serp.start.SearchStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,6 +85,29 @@ class BasketStartTest {
         val form = AppStart.launch(checkout)
         AppStart.idleUntil { form.findViewById<View>(CheckoutR.id.checkout_form_container_content).visibility == View.VISIBLE }
         assertEquals("Aoife Byrne", form.findViewById<TextView>(CheckoutR.id.checkout_form_input_name).text.toString())
+    }
+
+    /**
+     * ME6: a basket holding wine (its item labelled alcohol, so the basket carries the alcohol
+     * restriction) asks the customer to confirm their age before checkout; confirming goes on to
+     * the sign-in gate.
+     */
+    @Test
+    fun checkingOutWithWineAsksForTheCustomersAge() {
+        val menu = MenuStart.menuFromResults("Trattoria Dawson")
+        val wine = MenuStart.category(menu, "Wine")
+        // The row's title ends in the alcohol badge, an image over the badge's description.
+        MenuStart.addToBasket(menu, wine, "House red Contains alcohol", "Bottle")
+        val basket = MenuStart.basket(menu, wine)
+        val checkout = basket.requireView().findViewById<View>(R.id.checkoutButton)
+        AppStart.idleUntil { checkout.isEnabled }
+
+        checkout.performClick()
+        AppStart.idleUntil { menu.supportFragmentManager.findFragmentById(R.id.menu_container) is MenuAgeVerificationFragment }
+        val prompt = menu.supportFragmentManager.findFragmentById(R.id.menu_container) as MenuAgeVerificationFragment
+
+        prompt.requireView().findViewById<View>(R.id.age_verification_continue).performClick()
+        assertEquals(AccountActivity::class.java.name, AppStart.resolved(AppStart.nextStarted(menu)).component!!.className)
     }
 
     /**

@@ -2,7 +2,8 @@
  * Stand-in backend (not the product's server), basket area: baskets created, read and changed
  * (products, deals, service type) on both basket APIs (/basket and /baskets), priced from the
  * menu: items with their modifiers and deals, the restaurant's best deal as a discount, the delivery
- * charge and what is left to spend before the minimum order.
+ * charge, what is left to spend before the minimum order, and the alcohol restriction of a basket
+ * holding an item labelled alcohol.
  */
 package com.renvalio.backend;
 
@@ -10,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Locale;
 
@@ -293,10 +295,12 @@ final class BasketHandler {
         JsonArray products = new JsonArray();
         JsonArray deals = new JsonArray();
         double subTotal = 0;
+        boolean alcohol = false;
         for (JsonObject line : State.objects(basket.getAsJsonArray("lines"))) {
             String variationId = line.get("variationId").getAsString();
             int quantity = line.get("quantity").getAsInt();
             JsonObject found = find(restaurant, variationId);
+            alcohol |= found.getAsJsonObject("item").getAsJsonArray("labels").contains(new JsonPrimitive("alcohol"));
             JsonObject product = product(restaurant, variationId, quantity, line.getAsJsonArray("modifierGroups"), 0);
             JsonArray ids = new JsonArray();
             ids.add(line.get("basketProductId"));
@@ -366,7 +370,14 @@ final class BasketHandler {
         totals.addProperty("Total", State.money(subTotal - discount + deliveryCharge));
         JsonObject prompts = new JsonObject();
         prompts.add("InvalidProducts", new JsonArray());
-        prompts.add("Restrictions", new JsonArray());
+        // An item labelled alcohol restricts the basket to customers old enough to buy it.
+        JsonArray restrictions = new JsonArray();
+        if (alcohol) {
+            JsonObject restriction = new JsonObject();
+            restriction.addProperty("Type", "Alcohol");
+            restrictions.add(restriction);
+        }
+        prompts.add("Restrictions", restrictions);
         if (toSpend > 0) {
             JsonObject spendMore = new JsonObject();
             spendMore.addProperty("ToSpend", toSpend);

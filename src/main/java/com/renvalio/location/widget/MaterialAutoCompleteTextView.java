@@ -1,6 +1,7 @@
 package com.renvalio.location.widget;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -9,7 +10,8 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 /**
  * The address box of the address chooser. A tap on its start drawable counts as the back arrow, a
- * tap on its end drawable as the microphone; both go to the listener.
+ * tap on its end drawable as the microphone; both go to the listener. An empty box filters too, when
+ * it gains focus or is cleared: its suggestions are then the recent addresses and the current location.
  */
 public class MaterialAutoCompleteTextView extends AppCompatAutoCompleteTextView {
 
@@ -27,6 +29,19 @@ public class MaterialAutoCompleteTextView extends AppCompatAutoCompleteTextView 
 
     public void setMaterialAutocompleteListener(MaterialAutocompleteListener listener) {
         materialAutocompleteListener = listener;
+    }
+
+    @Override
+    public boolean enoughToFilter() {
+        return getText().length() == 0 || super.enoughToFilter();
+    }
+
+    @Override
+    protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect);
+        if (focused && getAdapter() != null) {
+            performFiltering(getText(), 0);
+        }
     }
 
     @Override

@@ -32,7 +32,17 @@ object SearchStart {
     fun home(vararg debugVariants: Pair<String, String>): HomeActivity = AppStart.openHome(AppStart.boot(*debugVariants))
 
     /** Types [typed] in the address box home opens, picks the suggestion holding it and saves the address. */
-    fun searchFromHome(home: HomeActivity, typed: String): SearchResultsActivity {
+    fun searchFromHome(home: HomeActivity, typed: String): SearchResultsActivity = searchFromHome(home) { address ->
+        address.setText(typed)
+        AppStart.idleUntil { suggestion(address, typed) != null }
+        suggestion(address, typed)!!
+    }
+
+    /**
+     * Taps home's address box, picks the suggestion [pick] gives on the address picker it opens, saves
+     * the address as found and returns the results screen home then opens.
+     */
+    fun searchFromHome(home: HomeActivity, pick: (AutoCompleteTextView) -> Int): SearchResultsActivity {
         val box = home.findViewById<View>(R.id.location_input_edit_text)
         val now = SystemClock.uptimeMillis()
         box.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
@@ -44,10 +54,7 @@ object SearchStart {
 
         val select = Robolectric.buildActivity(SelectLocationActivity::class.java, picker.intent).setup().get()
         val address = select.findViewById<AutoCompleteTextView>(R.id.auto_complete_search_box)
-        address.setText(typed)
-        AppStart.idleUntil { address.adapter.count > 0 }
-        val suggestion = (0 until address.adapter.count).first { address.adapter.getItem(it).toString().contains(typed) }
-        address.onItemClickListener.onItemClick(null, null, suggestion, 0)
+        address.onItemClickListener.onItemClick(null, null, pick(address), 0)
         AppStart.idleUntil { select.findViewById<Button>(R.id.refine_location_save) != null }
         select.findViewById<Button>(R.id.refine_location_save).performClick()
         AppStart.idleUntil { select.isFinishing }
@@ -55,6 +62,10 @@ object SearchStart {
 
         return open(AppStart.nextStarted(home))
     }
+
+    /** The position of the address box's first suggestion holding [text], if it lists one. */
+    fun suggestion(address: AutoCompleteTextView, text: String): Int? =
+        (0 until address.adapter.count).firstOrNull { address.adapter.getItem(it).toString().contains(text) }
 
     /** The results screen the manifest gives the intent, with its first results in. */
     fun open(serp: Intent): SearchResultsActivity {

@@ -6,7 +6,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** SE1 from the app's start: home's location box -> an address picked from the suggestions -> results. */
+/**
+ * SE1 and SE3 from the app's start: home's location box -> the places picker (SelectLocationActivity,
+ * its autocomplete and place details served by the stand-in) -> the address confirmed on the
+ * refinement form (LocationRefinementFragment) -> results.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PostcodeSearchStartTest {

@@ -3,7 +3,6 @@ package com.renvalio.checkout.ui
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +19,7 @@ import com.renvalio.backend.LocalBackend
 import com.renvalio.di.AppComponent
 import com.renvalio.dispatcher.AccountDispatcher
 import com.renvalio.dispatcher.CheckoutDispatcher
-import com.renvalio.menu.start.MenuStart
+import com.renvalio.checkout.start.CheckoutStart
 import com.renvalio.webcheckout.intl.JERateDialogFragment
 import com.renvalio.webcheckout.intl.WebCheckoutActivity
 import okhttp3.FormBody
@@ -38,11 +37,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowWebView
 import java.time.Duration
 import com.renvalio.app.R as AppR
 import com.renvalio.authorization.ui.R as AccountR
-import com.renvalio.menu.R as MenuR
 import com.renvalio.orders.R as OrdersR
 
 /**
@@ -73,28 +70,23 @@ class CheckoutStartTest {
      */
     @Test
     fun aBasketFromTheMenuIsOrderedThroughCheckout() {
-        val checkout = checkoutFromTheBasket("fionn.brady@example.com", "Gnocchi-2026")
-        val content = checkout.findViewById<View>(R.id.checkout_form_container_content)
-        AppStart.idleUntil { content.visibility == View.VISIBLE }
-        val form = listOf(R.id.checkout_form_input_name, R.id.checkout_form_input_phone, R.id.checkout_form_input_address)
-            .map { checkout.findViewById<TextView>(it).text.toString() }
-        assertEquals(listOf("Fionn Brady", "0873334455", "3 Dawson Street\nDublin D02 X285"), form)
-        checkout.findViewById<View>(R.id.checkout_form_button_continue).performClick()
-        val web = AppStart.launch(AppStart.nextStarted(checkout)) as WebCheckoutActivity
-        val view = web.findViewById<WebView>(R.id.webview)
-        val page = shadowOf(view)
-        val basket = Uri.parse(page.lastLoadedUrl).getQueryParameter("basketId")!!
+        val form = CheckoutStart.checkoutFromTheBasket("cathal.moran@example.com", "Lasagne-2026")
+        val web = CheckoutStart.webCheckout(form)
+        val filled = listOf(R.id.checkout_form_input_name, R.id.checkout_form_input_phone, R.id.checkout_form_input_address)
+            .map { form.findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf("Cathal Moran", "0873334455", "14 South Anne Street\nDublin D02 X285"), filled)
 
-        val slot = onTheSite(page, "baskets/$basket/fulfilmenttimeslots", null).getJSONArray("Times").getString(0)
-        assertTrue(onTheSite(page, "consumers/me/ie/baskets/$basket/ordertime", JSONObject().put("DateTime", slot).put("Asap", true)).getBoolean("isOrderable"))
-        val orderId = onTheSite(page, "applications/consumerorders/ie", JSONObject().put("basketId", basket)).getString("orderId")
-        assertEquals(20000, onTheSite(page, "payment/checkout/ie/orders/$orderId", JSONObject().put("paymentOptionType", "Card").put("action", JSONObject())).getInt("result"))
+        val basket = CheckoutStart.basketId(web)
+        val slot = CheckoutStart.onTheSite(web, "baskets/$basket/fulfilmenttimeslots").getJSONArray("Times").getString(0)
+        assertTrue(CheckoutStart.onTheSite(web, "consumers/me/ie/baskets/$basket/ordertime", JSONObject().put("DateTime", slot).put("Asap", true)).getBoolean("isOrderable"))
+        val orderId = CheckoutStart.placeAndPay(web)
         val rating = web.getSharedPreferences("apprate_prefs", 0)
         rating.edit().putLong("date_firstlaunch", rating.getLong("date_firstlaunch", 0) - Duration.ofDays(15).toMillis()).commit()
         val tracked = (AppComponent.instance.eventLogger() as Analytics).GetMockFirebaseTracker().trackedEvents
         val earlier = tracked.size
         // The confirmation page loads, and its script (the app's scraper) hands the order over.
-        page.webViewClient.onPageFinished(view, AppComponent.instance.networkConfiguration().checkoutUrl + "/order-confirmation")
+        val page = shadowOf(web.findViewById<WebView>(R.id.webview))
+        page.webViewClient.onPageFinished(web.findViewById(R.id.webview), AppComponent.instance.networkConfiguration().checkoutUrl + "/order-confirmation")
         (page.getJavascriptInterface("Android") as WebCheckoutActivity.JavaScriptInterface).setOrderInfo("<div data-order-id=\"$orderId\"></div>", orderId, "delivery")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
@@ -103,30 +95,6 @@ class CheckoutStartTest {
         fun purchase() = tracked.drop(earlier).lastOrNull { it.type == "Transaction" }
         AppStart.idleUntil { purchase() != null }
         assertEquals(orderId to 21.88, purchase()!!.data["transactionData_newTransactionId"] to purchase()!!.data["transactionData_totalAmount"])
-    }
-
-    /**
-     * Puts two pizzas from Trattoria Dawson's menu in the basket and taps its checkout button, which
-     * asks [email] to sign in first; [beforeCheckout] runs between the sign-in and the checkout it opens.
-     */
-    private fun checkoutFromTheBasket(email: String, password: String, beforeCheckout: () -> Unit = {}): Activity {
-        val menu = MenuStart.menuFromResults("Trattoria Dawson")
-        val pizzas = MenuStart.category(menu, "Pizzas")
-        MenuStart.addToBasket(menu, pizzas, "Margherita", "12\"", "Olives")
-        MenuStart.addToBasket(menu, pizzas, "Pepperoni", "10\"")
-        MenuStart.basket(menu, pizzas).requireView().findViewById<View>(MenuR.id.checkoutButton).performClick()
-        val login = AppStart.launch(AppStart.nextStarted(menu))
-        AppStart.logIn(login, email, password)
-        val checkout = AppStart.nextStarted(login)
-        beforeCheckout()
-        return AppStart.launch(checkout)
-    }
-
-    /** A call of the checkout site to the backend stand-in, with the token the app opened it with: a GET without [body]. */
-    private fun onTheSite(page: ShadowWebView, path: String, body: JSONObject?): JSONObject {
-        val request = Request.Builder().url(LocalBackend.URL + path).header("Authorization", page.lastAdditionalHttpHeaders["Authorization"]!!)
-        body?.let { request.post(it.toString().toRequestBody("application/json".toMediaType())) }
-        return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body!!.string()) }
     }
 
     /**
@@ -173,7 +141,7 @@ class CheckoutStartTest {
      */
     @Test
     fun aSessionEndedBeforeCheckoutGoesOnAsAGuest() {
-        val checkout = checkoutFromTheBasket("roisin.kavanagh@example.com", "Chips-2026") {
+        val checkout = CheckoutStart.checkoutFromTheBasket("roisin.kavanagh@example.com", "Chips-2026") {
             changePasswordOnTheWebsite("roisin.kavanagh@example.com", "Chips-2026", "Crisps-2027")
         }
         val login = AppStart.nextStarted(checkout)

@@ -26,11 +26,14 @@ class MultiLocationRecentSearchManager @Inject constructor(application: Applicat
 
 
     override fun saveMostRecentSearch(street: String?, streetNumberOrBuilding: String?, city: String?, postcode: String?, adminArea: String?, latitude: Double, longitude: Double, listener: RecentSearchManager.SaveMostRecentSearchListener?) {
-
+        saveMostRecentSearch(street, streetNumberOrBuilding, city, postcode, adminArea, latitude, longitude)
+        listener?.onSaveMostRecentSearchListener()
     }
 
     override fun saveMostRecentSearch(company: String?, line1: String?, line2: String?, line3: String?, city: String?, postcode: String?, latitude: Double, longitude: Double, listener: RecentSearchManager.SaveMostRecentSearchListener?) {
-
+        // The company is joined onto line 1, which is stored as the street.
+        val street = if (company.isNullOrEmpty()) line1 else "$company, $line1"
+        saveMostRecentSearch(street, null, city, postcode, null, latitude, longitude, listener)
     }
 
     override fun getMostRecentSearch(listener: RecentSearchManager.GetMostRecentSearchListener) {
@@ -40,7 +43,12 @@ class MultiLocationRecentSearchManager @Inject constructor(application: Applicat
 
     override fun saveMostRecentSearch(street: String?, streetNumberOrBuilding: String?, city: String?, postcode: String?, adminArea: String?, latitude: Double, longitude: Double) {
         storage.saveLocation(
-            SelectedLocationStorage.RefinedLocation(storage.count + 1)
+            SelectedLocationStorage.RefinedLocation(storage.count).apply {
+                this.street = street.orEmpty()
+                flatOrBuilding = streetNumberOrBuilding.orEmpty()
+                this.city = city.orEmpty()
+                this.postcode = postcode.orEmpty()
+            }
         )
     }
 

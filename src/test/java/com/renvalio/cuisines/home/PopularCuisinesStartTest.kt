@@ -1,8 +1,11 @@
 package com.renvalio.cuisines.home
 
+import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.Button
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renvalio.account.host.AppStart
 import com.renvalio.cuisines.PopularCuisinesWidget
@@ -12,17 +15,25 @@ import com.renvalio.serp.start.SearchStart
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter.from
+import com.renvalio.location.R as LocationR
 
-/** SE20 from the app's start: with no location yet, home's feed offers popular cuisines, whose button asks for an address. */
+/**
+ * SE20 and SE3 from the app's start: with no location yet, home's feed offers popular cuisines, whose
+ * button opens the places chooser (ChooseAddressActivity); the place picked there (its autocomplete and
+ * place details served by the stand-in) closes it, and home goes on with that address.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PopularCuisinesStartTest {
 
     @Test
-    fun homesPopularCuisinesRowAsksForTheAddressOnThePlacesChooser() {
+    fun homesPopularCuisinesRowTakesTheAddressFromThePlacesChooser() {
         val home = SearchStart.home()
         val feed = home.findViewById<RecyclerView>(com.renvalio.home.R.id.recyclerView)
         var row: PopularCuisinesWidget? = null
@@ -35,6 +46,20 @@ class PopularCuisinesStartTest {
         val started = shadowOf(home).nextStartedActivityForResult
         assertEquals(ChooseAddressActivity::class.java.name, started.intent.component!!.className)
         assertEquals(ChooseAddressActivity.CHOOSE_ADDRESS_FROM_POPULAR_CUISINES_REQUEST_CODE, started.requestCode)
+
+        val chooser = Robolectric.buildActivity(ChooseAddressActivity::class.java, started.intent).setup().get()
+        val address = chooser.findViewById<AutoCompleteTextView>(LocationR.id.auto_complete_search_box)
+        address.setText("Cork")
+        AppStart.idleUntil { SearchStart.suggestion(address, "Cork") != null }
+        address.onItemClickListener.onItemClick(null, null, SearchStart.suggestion(address, "Cork")!!, 0)
+        AppStart.idleUntil { chooser.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).resultCode)
+
+        shadowOf(home).receiveResult(started.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, home, "performPause")
+        ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, home, "performResume", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "back"))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("Cork, T12 XK52", home.findViewById<TextView>(LocationR.id.location_input_edit_text).text.toString())
     }
 
     private fun find(view: View): PopularCuisinesWidget? = when (view) {

@@ -5,12 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.renvalio.account.host.AppStart
 import com.renvalio.cuisines.PopularCuisinesWidget
 import com.renvalio.cuisines.R
 import com.renvalio.location.ui.autocomplete.ChooseAddressActivity
+import com.renvalio.location.ui.dialogs.StreetNumberDialogFragment
 import com.renvalio.serp.start.SearchStart
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,8 +28,9 @@ import com.renvalio.location.R as LocationR
 
 /**
  * SE20 and SE3 from the app's start: with no location yet, home's feed offers popular cuisines, whose
- * button opens the places chooser (ChooseAddressActivity); the place picked there (its autocomplete and
- * place details served by the stand-in) closes it, and home goes on with that address.
+ * button opens the places chooser (ChooseAddressActivity); a street picked there (its autocomplete and
+ * place details served by the stand-in) asks for its number, then the chooser closes and home goes on
+ * with that address.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -49,9 +53,15 @@ class PopularCuisinesStartTest {
 
         val chooser = Robolectric.buildActivity(ChooseAddressActivity::class.java, started.intent).setup().get()
         val address = chooser.findViewById<AutoCompleteTextView>(LocationR.id.auto_complete_search_box)
-        address.setText("Cork")
-        AppStart.idleUntil { SearchStart.suggestion(address, "Cork") != null }
-        address.onItemClickListener.onItemClick(null, null, SearchStart.suggestion(address, "Cork")!!, 0)
+        address.setText("Plunkett")
+        AppStart.idleUntil { SearchStart.suggestion(address, "Oliver Plunkett Street, Cork") != null }
+        address.onItemClickListener.onItemClick(null, null, SearchStart.suggestion(address, "Oliver Plunkett Street, Cork")!!, 0)
+        // A street without a number or postcode: the chooser asks for the number.
+        val form = chooser.supportFragmentManager.findFragmentById(LocationR.id.auto_complete_search_box)!!.childFragmentManager
+        var number: DialogFragment? = null
+        AppStart.idleUntil { number = form.findFragmentByTag(StreetNumberDialogFragment.TAG) as DialogFragment?; number != null }
+        number!!.requireDialog().findViewById<EditText>(LocationR.id.street_num_edit_text).setText("12")
+        number!!.requireDialog().findViewById<Button>(LocationR.id.ok_button).performClick()
         AppStart.idleUntil { chooser.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).resultCode)
 
@@ -59,7 +69,7 @@ class PopularCuisinesStartTest {
         ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, home, "performPause")
         ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, home, "performResume", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "back"))
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals("Cork, T12 XK52", home.findViewById<TextView>(LocationR.id.location_input_edit_text).text.toString())
+        assertEquals("12, Oliver Plunkett Street, Cork, T12 XK52", home.findViewById<TextView>(LocationR.id.location_input_edit_text).text.toString())
     }
 
     private fun find(view: View): PopularCuisinesWidget? = when (view) {

@@ -42,9 +42,16 @@ final class SearchHandler {
         backend.route("GET", "maps/api/geocode/json", this::geocode);
         backend.route("GET", "maps/api/place/autocomplete/json", this::placePredictions);
         backend.route("GET", "maps/api/place/details/json", request -> {
-            JsonObject place = state.place(request.query("placeid"));
+            // A street's id is its postcode's, a dash and the street without spaces.
+            String[] id = String.valueOf(request.query("placeid")).split("-", 2);
+            JsonObject place = state.place(id[0]);
+            String street = null;
+            for (String known : streets(place)) {
+                if (id.length > 1 && known.replace(" ", "").equals(id[1])) street = known;
+            }
+            if (id.length > 1 && street == null) place = null;
             JsonObject response = new JsonObject();
-            if (place != null) response.add("result", geocodeResult(place, true));
+            if (place != null) response.add("result", street == null ? geocodeResult(place, true) : streetResult(place, street));
             response.addProperty("status", place == null ? "ZERO_RESULTS" : "OK");
             return Backend.Reply.ok(response);
         });
@@ -392,6 +399,11 @@ final class SearchHandler {
             for (JsonObject candidate : State.objects(state.data.getAsJsonArray("postcodes"))) {
                 if (wanted.contains(candidate.get("postcode").getAsString().replace(" ", ""))) place = candidate;
             }
+            for (JsonObject candidate : State.objects(state.data.getAsJsonArray("postcodes"))) {
+                for (String street : streets(candidate)) {
+                    if (place == null && address.toLowerCase(Locale.ROOT).contains(street.toLowerCase(Locale.ROOT))) place = candidate;
+                }
+            }
             if (place == null) {
                 for (String word : address.split("[ ,]+")) {
                     JsonObject candidate = state.place(word);
@@ -430,22 +442,54 @@ final class SearchHandler {
         return result;
     }
 
-    /** The known postcodes whose code or district holds the input; the place id is the postcode. */
+    /**
+     * A street (no number, no postcode) of the place, as place details give a street: its district
+     * and point, the place's postcode left out.
+     */
+    private static JsonObject streetResult(JsonObject place, String street) {
+        JsonObject result = geocodeResult(place, false);
+        JsonArray components = new JsonArray();
+        components.add(component(street, "route"));
+        result.getAsJsonArray("address_components").forEach(known -> {
+            if (!known.getAsJsonObject().getAsJsonArray("types").get(0).getAsString().equals("postal_code")) components.add(known);
+        });
+        result.add("address_components", components);
+        return result;
+    }
+
+    /** The streets the data set names in a place, if any. */
+    private static List<String> streets(JsonObject place) {
+        List<String> streets = new ArrayList<>();
+        if (place != null && place.has("streets")) place.getAsJsonArray("streets").forEach(street -> streets.add(street.getAsString()));
+        return streets;
+    }
+
+    /**
+     * The known postcodes and streets whose name or district holds the input; the place id is the
+     * postcode, a street's the postcode, a dash and the street without spaces.
+     */
     private Backend.Reply placePredictions(Backend.Request request) {
         String input = String.valueOf(request.query("input")).trim().toLowerCase(Locale.ROOT);
         JsonArray predictions = new JsonArray();
         for (JsonObject place : State.objects(state.data.getAsJsonArray("postcodes"))) {
-            String description = place.get("postcode").getAsString() + ", " + place.get("district").getAsString();
-            if (input.isEmpty() || !description.toLowerCase(Locale.ROOT).contains(input)) continue;
-            JsonObject prediction = new JsonObject();
-            prediction.addProperty("description", description);
-            prediction.addProperty("place_id", place.get("postcode").getAsString().replace(" ", ""));
-            predictions.add(prediction);
+            String id = place.get("postcode").getAsString().replace(" ", "");
+            addPrediction(predictions, input, place.get("postcode").getAsString() + ", " + place.get("district").getAsString(), id);
+            for (String street : streets(place)) {
+                addPrediction(predictions, input, street + ", " + place.get("district").getAsString(), id + "-" + street.replace(" ", ""));
+            }
         }
         JsonObject response = new JsonObject();
         response.addProperty("status", predictions.isEmpty() ? "ZERO_RESULTS" : "OK");
         response.add("predictions", predictions);
         return Backend.Reply.ok(response);
+    }
+
+    private static void addPrediction(JsonArray predictions, String input, String description, String placeId) {
+        if (input.isEmpty() || !description.toLowerCase(Locale.ROOT).contains(input)) return;
+        JsonObject prediction = new JsonObject();
+        prediction.addProperty("description", description);
+        prediction.addProperty("place_id", placeId);
+        predictions.add(prediction);
     }
 
     private static JsonObject component(String name, String type) {

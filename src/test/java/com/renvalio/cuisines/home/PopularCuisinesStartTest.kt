@@ -1,6 +1,7 @@
 package com.renvalio.cuisines.home
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -65,10 +66,11 @@ class PopularCuisinesStartTest {
         AppStart.idleUntil { chooser.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).resultCode)
 
+        // Home gets the result and comes back to the front, as when the chooser closes.
         shadowOf(home).receiveResult(started.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
         ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, home, "performPause")
         ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, home, "performResume", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "back"))
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("12, Oliver Plunkett Street, Cork, T12 XK52", home.findViewById<TextView>(LocationR.id.location_input_edit_text).text.toString())
     }
 

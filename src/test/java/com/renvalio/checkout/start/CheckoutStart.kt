@@ -2,11 +2,13 @@ package com.renvalio.checkout.start
 
 import android.app.Activity
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import com.renvalio.account.host.AppStart
 import com.renvalio.backend.LocalBackend
 import com.renvalio.checkout.ui.R
+import com.renvalio.di.AppComponent
 import com.renvalio.menu.start.MenuStart
 import com.renvalio.webcheckout.intl.WebCheckoutActivity
 import okhttp3.MediaType.Companion.toMediaType
@@ -69,5 +71,18 @@ object CheckoutStart {
         val paid = onTheSite(web, "payment/checkout/ie/orders/$orderId", JSONObject().put("paymentOptionType", "Card").put("action", JSONObject()))
         check(paid.getInt("result") == 20000) { "the checkout site could not pay order $orderId: $paid" }
         return orderId
+    }
+
+    /**
+     * The checkout site's confirmation page of [orderId] loads in the web checkout, and its script
+     * (the app's scraper) hands the order to the app.
+     */
+    fun confirm(web: WebCheckoutActivity, orderId: String) {
+        val view = web.findViewById<WebView>(R.id.webview)
+        val page = shadowOf(view)
+        page.webViewClient.onPageFinished(view, AppComponent.instance.networkConfiguration().checkoutUrl + "/order-confirmation")
+        (page.getJavascriptInterface("Android") as WebCheckoutActivity.JavaScriptInterface)
+            .setOrderInfo("<div data-order-id=\"$orderId\"></div>", orderId, "delivery")
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

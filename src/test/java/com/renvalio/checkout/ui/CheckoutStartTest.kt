@@ -84,10 +84,7 @@ class CheckoutStartTest {
         rating.edit().putLong("date_firstlaunch", rating.getLong("date_firstlaunch", 0) - Duration.ofDays(15).toMillis()).commit()
         val tracked = (AppComponent.instance.eventLogger() as Analytics).GetMockFirebaseTracker().trackedEvents
         val earlier = tracked.size
-        // The confirmation page loads, and its script (the app's scraper) hands the order over.
-        val page = shadowOf(web.findViewById<WebView>(R.id.webview))
-        page.webViewClient.onPageFinished(web.findViewById(R.id.webview), AppComponent.instance.networkConfiguration().checkoutUrl + "/order-confirmation")
-        (page.getJavascriptInterface("Android") as WebCheckoutActivity.JavaScriptInterface).setOrderInfo("<div data-order-id=\"$orderId\"></div>", orderId, "delivery")
+        CheckoutStart.confirm(web, orderId)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
         assertEquals("Order complete", web.supportActionBar!!.title)

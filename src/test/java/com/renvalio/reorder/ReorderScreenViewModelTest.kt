@@ -32,7 +32,8 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
 /**
- * OR7: reordering a past order at the backend stand-in fills a new basket and moves on to it.
+ * OR7's global reorder at the backend stand-in (from the app's start: OrdersStartTest): an order that is
+ * not the customer's is not reordered, and the screen goes back to its details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -81,16 +82,6 @@ class ReorderScreenViewModelTest {
             }
         }
         return states
-    }
-
-    @Test
-    fun aPastOrderIsReorderedIntoANewBasketThatOpens() {
-        val states = states("740001")
-
-        assertEquals(ReorderUiAction.Loading, states.first())
-        val navigation = (states.last() as ReorderUiAction.Success).navigation
-        assertEquals("pizza-place", navigation.restaurantSeoName)
-        assertEquals(navigation.basketId, basketCache.basketMetaData.basketId)
     }
 
     @Test

@@ -6,9 +6,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
-import android.widget.EditText
-import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -22,13 +19,15 @@ import com.renvalio.di.AppComponent
 import com.renvalio.helpcentre.HelpCentreIntentCreator
 import com.renvalio.helpcentre.model.OrderWrapper
 import com.renvalio.helpcentre.ui.helpcentre.HelpCentreActivity
+import com.renvalio.menu.ui.MenuActivity
 import com.renvalio.orders.R
+import com.renvalio.reorder.ReorderActivity
+import com.renvalio.orders.ui.OrdersStart.open
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -72,30 +71,25 @@ class OrdersStartTest {
     @Test
     fun aDeliveredOrderIsRatedFromItsDetails() {
         val orders = ordersFromTheDrawer()
-        val rate = open(orders, "Spice of Fleet Street").findViewById<View>(R.id.review_order_button)
-        AppStart.idleUntil { rate.isShown }
-        rate.performClick()
-
-        val review = AppStart.launch(AppStart.nextStarted(orders))
-        review.findViewById<RatingBar>(R.id.review_order_item_quality).rating = 4f
-        review.findViewById<RatingBar>(R.id.review_order_delivery_time).rating = 5f
-        review.findViewById<EditText>(R.id.comments_input).setText("Still warm")
-        review.findViewById<Button>(R.id.submit_button).performClick()
-        AppStart.idleUntil { review.isFinishing }
+        val review = OrdersStart.rate(orders, open(orders, "Spice of Fleet Street"), "Still warm")
         assertEquals(Activity.RESULT_OK, shadowOf(review).resultCode)
     }
 
-    /** OR7: order again from an order's details fills a basket on the stand-in and hands it to the menu. */
+    /**
+     * OR7, the global reorder (its experiment's variant picked on the debug screen): order again from
+     * an order's details opens the newer reorder screen, which fills a basket on the stand-in; the
+     * menu opens on it with the order's items. (The legacy reorder: CheckoutStartTest, issue 10.)
+     */
     @Test
-    fun orderAgainFromDetailsHandsTheNewBasketToTheMenu() {
-        val orders = ordersFromTheDrawer()
-        open(orders, "Forno Ludgate").findViewById<View>(R.id.order_again_button).performClick()
+    fun theGlobalReorderOpensTheMenuOnTheNewBasket() {
+        application = AppStart.boot("EX-XXX_feature_global_reorder" to "global_reorder")
+        AppStart.signIn(application, "aoife.byrne@example.com", "Curry-2026")
+        val orders = OrdersStart.ordersFromTheDrawer(application)
+        val (reorder, menu) = OrdersStart.orderAgain(application, orders, open(orders, "Trattoria Dawson"))
+        assertTrue(reorder.javaClass.name, reorder is ReorderActivity)
 
-        val reorder = AppStart.launch(AppStart.nextStarted(orders))
-        var menu: Intent? = null
-        // The reorder runs as an operation of the app's service once the restaurant is known to be open.
-        AppStart.idleUntil { AppStart.runStartedServices(application); menu = shadowOf(reorder).nextStartedActivity; menu != null }
-        assertNotNull(menu?.getStringExtra("basket_id"))
+        val basket = OrdersStart.reorderedBasket(AppStart.launch(menu) as MenuActivity, "Margherita", "Cola")
+        assertTrue(texts(basket).toString(), texts(basket).containsAll(listOf("Margherita", "Cola")))
     }
 
     /** OR6: help in an order's details opens the help centre on that order. */
@@ -252,19 +246,7 @@ class OrdersStartTest {
     private fun ordersFromTheDrawer(): Activity {
         application = AppStart.boot()
         AppStart.signIn(application, "sam.taylor@example.com", "Burger-2026")
-        val orders = AppStart.launch(AppStart.openDrawerItem(AppStart.openHome(application), AppR.id.recent_orders))
-        val list = orders.findViewById<RecyclerView>(R.id.orders_history_recycler_view)
-        AppStart.idleUntil { laidOut(list); texts(list).isNotEmpty() }
-        return orders
-    }
-
-    /** Taps the listed order of the restaurant and waits for its details. */
-    private fun open(orders: Activity, restaurant: String): ViewGroup {
-        val list = orders.findViewById<RecyclerView>(R.id.orders_history_recycler_view)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains(restaurant) }.performClick()
-        val details = orders.findViewById<ViewGroup>(R.id.container_fragments)
-        AppStart.idleUntil { laidOut(details); texts(details).contains("Total") }
-        return details
+        return OrdersStart.ordersFromTheDrawer(application)
     }
 
     /** The shown view with the text, if any. */

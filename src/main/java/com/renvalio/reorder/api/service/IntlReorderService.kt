@@ -3,6 +3,7 @@ package com.renvalio.reorder.api.service
 import com.renvalio.reorder.api.model.IntlRestaurantStatus
 import com.renvalio.reorder.api.model.LegacyReorderResponse
 import retrofit2.http.GET
+import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
 
@@ -12,6 +13,7 @@ interface IntlReorderService {
      * Addresses the order by its numeric order number, while the UK service uses the string order
      * id.
      */
+    @Headers("Requires-Bearer-Auth: true")
     @POST("orders/{orderNumber}/reorder")
     suspend fun reorder(@Path("orderNumber") orderNumber: Long): LegacyReorderResponse
 

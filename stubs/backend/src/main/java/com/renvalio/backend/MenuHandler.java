@@ -66,7 +66,7 @@ final class MenuHandler {
         }
         JsonObject menuData = restaurant.getAsJsonObject("menu");
         String seo = restaurant.get("seoName").getAsString();
-        String menuGroupId = "mg" + restaurant.get("id").getAsString();
+        String menuGroupId = restaurant.get("id").getAsString();
 
         JsonObject location = new JsonObject();
         location.addProperty("Address", restaurant.get("address").getAsString());
@@ -231,7 +231,7 @@ final class MenuHandler {
     }
 
     private Backend.Reply items(Backend.Request request, JsonObject restaurant) {
-        String menuGroupId = "mg" + restaurant.get("id").getAsString();
+        String menuGroupId = restaurant.get("id").getAsString();
         JsonArray items = new JsonArray();
         for (JsonObject category : State.objects(restaurant.getAsJsonObject("menu").getAsJsonArray("categories"))) {
             for (JsonObject item : State.objects(category.getAsJsonArray("items"))) {

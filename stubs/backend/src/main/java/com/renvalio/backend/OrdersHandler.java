@@ -2,7 +2,7 @@
  * Stand-in backend (not the product's server), orders area: order history (paged), an order's
  * details and status, reviews of orders, reorders, and an order's live status as PubNub's SDK reads
  * it (subscribe and history of the order's channel, its messages encrypted with the channel's key). An order's status moves on with time after it
- * is paid (statusSteps in the data set, or the order's own); past orders keep theirs. While a delivery is on its way, its
+ * is paid (statusSteps in the data set, the consumer's or the order's own); past orders keep theirs. While a delivery is on its way, its
  * courier's position moves from the restaurant to the delivery address and is published on the order's tracking channel.
  */
 package com.renvalio.backend;
@@ -117,7 +117,7 @@ final class OrdersHandler {
                 if (r.param("basketId").equals(State.string(candidate, "basketId")) || r.param("basketId").equals(candidate.get("id").getAsString())) order = candidate;
             }
             if (order == null || !consumer.get("email").getAsString().equals(State.string(order, "consumerEmail"))) return Backend.Reply.error(404, "No such order");
-            JsonObject basket = reorder(order, consumer, false);
+            JsonObject basket = reorder(order, consumer);
             JsonObject response = new JsonObject();
             response.add("basketId", basket.get("id"));
             response.add("menuId", basket.get("menuGroupId"));
@@ -130,7 +130,7 @@ final class OrdersHandler {
             JsonObject order = owned(consumer, r.param("orderId"));
             if (order == null) order = ownedByNumber(consumer, r.param("orderId"));
             if (order == null) return Backend.Reply.error(404, "No such order");
-            JsonObject basket = reorder(order, consumer, true);
+            JsonObject basket = reorder(order, consumer);
             JsonObject legacyBasket = new JsonObject();
             legacyBasket.add("Id", basket.get("id"));
             legacyBasket.addProperty("ServiceType", serviceTypeName(order));
@@ -168,7 +168,7 @@ final class OrdersHandler {
     }
 
     /** A new basket with the lines of the order still on the menu; the others are named as unavailable. */
-    private JsonObject reorder(JsonObject order, JsonObject consumer, boolean legacy) {
+    private JsonObject reorder(JsonObject order, JsonObject consumer) {
         JsonObject restaurant = state.restaurant(order.get("restaurantId").getAsString());
         JsonArray lines = new JsonArray();
         JsonArray unavailable = new JsonArray();
@@ -192,7 +192,7 @@ final class OrdersHandler {
         basket.addProperty("id", state.nextId());
         basket.addProperty("created", State.isoNow());
         basket.add("restaurantId", order.get("restaurantId"));
-        basket.addProperty("menuGroupId", legacy ? order.get("restaurantId").getAsString() : "mg" + order.get("restaurantId").getAsString());
+        basket.addProperty("menuGroupId", order.get("restaurantId").getAsString());
         basket.add("serviceType", order.get("serviceType"));
         basket.add("orderDetails", orderDetails);
         basket.add("userId", consumer.get("id"));
@@ -480,6 +480,9 @@ final class OrdersHandler {
 
     private JsonArray steps(JsonObject order) {
         if (order.has("statusSteps")) return order.getAsJsonArray("statusSteps");
+        // A consumer may carry the steps her orders placed through checkout take.
+        JsonObject consumer = state.consumerByEmail(order.get("consumerEmail").getAsString());
+        if (consumer.has("statusSteps")) return consumer.getAsJsonArray("statusSteps");
         return state.data.getAsJsonObject("statusSteps").getAsJsonArray(order.get("serviceType").getAsString());
     }
 

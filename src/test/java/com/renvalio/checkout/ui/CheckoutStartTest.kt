@@ -3,7 +3,6 @@ package com.renvalio.checkout.ui
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,9 +17,6 @@ import com.renvalio.backend.LocalBackend
 import com.renvalio.di.AppComponent
 import com.renvalio.dispatcher.AccountDispatcher
 import com.renvalio.dispatcher.CheckoutDispatcher
-import com.renvalio.menu.start.MenuStart
-import com.renvalio.menu.ui.MenuActivity
-import com.renvalio.orders.ui.OrdersStart
 import com.renvalio.webcheckout.intl.JERateDialogFragment
 import com.renvalio.webcheckout.intl.WebCheckoutActivity
 import okhttp3.FormBody
@@ -41,7 +37,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 import com.renvalio.app.R as AppR
 import com.renvalio.authorization.ui.R as AccountR
-import com.renvalio.menu.R as MenuR
 import com.renvalio.orders.R as OrdersR
 
 /**
@@ -102,59 +97,6 @@ class CheckoutStartTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
         assertTrue(web.supportFragmentManager.findFragmentByTag(JERateDialogFragment.TAG) is JERateDialogFragment)
-    }
-
-    /**
-     * Issue 10: a basket from the menu goes through checkout; the checkout site places it as an order
-     * and pays it (the test's own calls, as the site makes them with the app's token), and the
-     * confirmation hands the order to the app. Order history lists it and opens it with its receipt;
-     * Aisling's orders are delivered once paid (her status steps), so it is rated at once, then
-     * ordered again: the menu opens its basket with its items, whose checkout button opens checkout.
-     */
-    @Test
-    fun anOrderPlacedThroughTheWebCheckoutIsRatedAndOrderedAgain() {
-        val menu = MenuStart.menuFromResults("Trattoria Dawson")
-        val pizzas = MenuStart.category(menu, "Pizzas")
-        MenuStart.addToBasket(menu, pizzas, "Margherita", "12\"", "Olives")
-        MenuStart.addToBasket(menu, pizzas, "Pepperoni", "10\"")
-        MenuStart.basket(menu, pizzas).requireView().findViewById<View>(MenuR.id.checkoutButton).performClick()
-        val login = AppStart.launch(AppStart.nextStarted(menu))
-        AppStart.logIn(login, "aisling.ward@example.com", "Risotto-2026")
-        val checkout = AppStart.launch(AppStart.nextStarted(login))
-        val content = checkout.findViewById<View>(R.id.checkout_form_container_content)
-        AppStart.idleUntil { content.visibility == View.VISIBLE }
-        checkout.findViewById<View>(R.id.checkout_form_button_continue).performClick()
-        val web = AppStart.launch(AppStart.nextStarted(checkout)) as WebCheckoutActivity
-        val page = shadowOf(web.findViewById<WebView>(R.id.webview))
-
-        val site = OkHttpClient()
-        fun call(path: String, body: JSONObject) = site.newCall(Request.Builder().url(LocalBackend.URL + path)
-            .header("Authorization", page.lastAdditionalHttpHeaders["Authorization"]!!)
-            .post(body.toString().toRequestBody("application/json".toMediaType())).build()).execute().use { JSONObject(it.body!!.string()) }
-        val basketId = Uri.parse(page.lastLoadedUrl).getQueryParameter("basketId")!!
-        val orderId = call("applications/consumerorders/ie", JSONObject().put("basketId", basketId)).getString("orderId")
-        assertEquals(20000, call("payment/checkout/ie/orders/$orderId", JSONObject().put("paymentOptionType", "Card").put("action", JSONObject())).getInt("result"))
-        page.webViewClient.onPageFinished(web.findViewById(R.id.webview), AppComponent.instance.networkConfiguration().checkoutUrl + "/order-confirmation")
-        (page.getJavascriptInterface("Android") as WebCheckoutActivity.JavaScriptInterface).setOrderInfo("<div data-order-id=\"$orderId\"></div>", orderId, "delivery")
-        shadowOf(Looper.getMainLooper()).idle()
-
-        application = menu.application
-        val orders = OrdersStart.ordersFromTheDrawer(application)
-        val details = OrdersStart.open(orders, "Trattoria Dawson")
-        val receipt = listOf(orderId.takeLast(4), "Margherita, 12\"", "+ Olives", "Pepperoni, 10\"", "Total", "€21.88", "Card")
-        AppStart.idleUntil { laidOut(details); texts(details).containsAll(receipt) }
-        val shown = texts(details)
-        assertTrue(shown.toString(), shown.containsAll(receipt))
-
-        assertEquals(Activity.RESULT_OK, shadowOf(OrdersStart.rate(orders, details, "As good as ever")).resultCode)
-
-        val again = AppStart.launch(OrdersStart.orderAgain(application, orders, details).second) as MenuActivity
-        val basket = OrdersStart.reorderedBasket(again, "Margherita", "Pepperoni")
-        assertTrue(texts(basket).toString(), texts(basket).containsAll(listOf("Margherita", "Pepperoni")))
-        basket.findViewById<View>(MenuR.id.checkoutButton).performClick()
-        val checkoutAgain = AppStart.launch(AppStart.nextStarted(again))
-        AppStart.idleUntil { checkoutAgain.findViewById<View>(R.id.checkout_form_container_content).visibility == View.VISIBLE }
-        assertEquals("Aisling Ward", checkoutAgain.findViewById<EditText>(R.id.checkout_form_input_name).text.toString())
     }
 
     /**

@@ -65,7 +65,7 @@ object OrdersStart {
         details.findViewById<View>(R.id.order_again_button).performClick()
         val reorder = AppStart.launch(AppStart.nextStarted(orders))
         var menu: Intent? = null
-        // The reorder runs as an operation of the app's service once the restaurant is known to be open.
+        // The legacy reorder runs as an operation of the app's service once the restaurant is known to be open.
         AppStart.idleUntil { AppStart.runStartedServices(application); menu = shadowOf(reorder).nextStartedActivity; menu != null }
         return reorder to menu!!
     }

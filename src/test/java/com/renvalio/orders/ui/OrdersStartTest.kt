@@ -3,9 +3,11 @@ package com.renvalio.orders.ui
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -19,14 +21,17 @@ import com.renvalio.di.AppComponent
 import com.renvalio.helpcentre.HelpCentreIntentCreator
 import com.renvalio.helpcentre.model.OrderWrapper
 import com.renvalio.helpcentre.ui.helpcentre.HelpCentreActivity
+import com.renvalio.menu.start.MenuStart
 import com.renvalio.menu.ui.MenuActivity
 import com.renvalio.orders.R
-import com.renvalio.reorder.ReorderActivity
 import com.renvalio.orders.ui.OrdersStart.open
+import com.renvalio.reorder.ReorderActivity
+import com.renvalio.webcheckout.intl.WebCheckoutActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -41,7 +46,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import com.renvalio.app.R as AppR
+import com.renvalio.checkout.ui.R as CheckoutR
 import com.renvalio.helpcentre.R as HelpR
+import com.renvalio.menu.R as MenuR
 
 /**
  * The orders jobs from the app's start: the signed-in consumer opens orders from home's drawer.
@@ -78,7 +85,7 @@ class OrdersStartTest {
     /**
      * OR7, the global reorder (its experiment's variant picked on the debug screen): order again from
      * an order's details opens the newer reorder screen, which fills a basket on the stand-in; the
-     * menu opens on it with the order's items. (The legacy reorder: CheckoutStartTest, issue 10.)
+     * menu opens on it with the order's items. (The legacy reorder: the issue-10 test below.)
      */
     @Test
     fun theGlobalReorderOpensTheMenuOnTheNewBasket() {
@@ -90,6 +97,59 @@ class OrdersStartTest {
 
         val basket = OrdersStart.reorderedBasket(AppStart.launch(menu) as MenuActivity, "Margherita", "Cola")
         assertTrue(texts(basket).toString(), texts(basket).containsAll(listOf("Margherita", "Cola")))
+    }
+
+    /**
+     * Issue 10: a basket from the menu goes through checkout; the checkout site places it as an order
+     * and pays it (the test's own calls, as the site makes them with the app's token), and the
+     * confirmation hands the order to the app. Order history lists it and opens it with its receipt;
+     * Aisling's orders are delivered once paid (her status steps), so it is rated at once, then
+     * ordered again (the legacy reorder): the menu opens its basket with its items, whose checkout
+     * button opens checkout.
+     */
+    @Test
+    fun anOrderPlacedThroughCheckoutIsRatedAndOrderedAgain() {
+        val menu = MenuStart.menuFromResults("Trattoria Dawson")
+        val pizzas = MenuStart.category(menu, "Pizzas")
+        MenuStart.addToBasket(menu, pizzas, "Margherita", "12\"", "Olives")
+        MenuStart.addToBasket(menu, pizzas, "Pepperoni", "10\"")
+        MenuStart.basket(menu, pizzas).requireView().findViewById<View>(MenuR.id.checkoutButton).performClick()
+        val login = AppStart.launch(AppStart.nextStarted(menu))
+        AppStart.logIn(login, "aisling.ward@example.com", "Risotto-2026")
+        val checkout = AppStart.launch(AppStart.nextStarted(login))
+        val content = checkout.findViewById<View>(CheckoutR.id.checkout_form_container_content)
+        AppStart.idleUntil { content.visibility == View.VISIBLE }
+        checkout.findViewById<View>(CheckoutR.id.checkout_form_button_continue).performClick()
+        val web = AppStart.launch(AppStart.nextStarted(checkout)) as WebCheckoutActivity
+        val page = shadowOf(web.findViewById<WebView>(CheckoutR.id.webview))
+
+        fun onTheSite(path: String, body: JSONObject) = OkHttpClient().newCall(Request.Builder().url(LocalBackend.URL + path)
+            .header("Authorization", page.lastAdditionalHttpHeaders["Authorization"]!!)
+            .post(body.toString().toRequestBody("application/json".toMediaType())).build()).execute().use { JSONObject(it.body!!.string()) }
+        val basketId = Uri.parse(page.lastLoadedUrl).getQueryParameter("basketId")!!
+        val orderId = onTheSite("applications/consumerorders/ie", JSONObject().put("basketId", basketId)).getString("orderId")
+        assertEquals(20000, onTheSite("payment/checkout/ie/orders/$orderId", JSONObject().put("paymentOptionType", "Card").put("action", JSONObject())).getInt("result"))
+        page.webViewClient.onPageFinished(web.findViewById(CheckoutR.id.webview), AppComponent.instance.networkConfiguration().checkoutUrl + "/order-confirmation")
+        (page.getJavascriptInterface("Android") as WebCheckoutActivity.JavaScriptInterface).setOrderInfo("<div data-order-id=\"$orderId\"></div>", orderId, "delivery")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        application = menu.application
+        val orders = OrdersStart.ordersFromTheDrawer(application)
+        val details = open(orders, "Trattoria Dawson")
+        val receipt = listOf(orderId.takeLast(4), "Margherita, 12\"", "+ Olives", "Pepperoni, 10\"", "Total", "€21.88", "Card")
+        AppStart.idleUntil { laidOut(details); texts(details).containsAll(receipt) }
+        val shown = texts(details)
+        assertTrue(shown.toString(), shown.containsAll(receipt))
+
+        assertEquals(Activity.RESULT_OK, shadowOf(OrdersStart.rate(orders, details, "As good as ever")).resultCode)
+
+        val again = AppStart.launch(OrdersStart.orderAgain(application, orders, details).second) as MenuActivity
+        val basket = OrdersStart.reorderedBasket(again, "Margherita", "Pepperoni")
+        assertTrue(texts(basket).toString(), texts(basket).containsAll(listOf("Margherita", "Pepperoni")))
+        basket.findViewById<View>(MenuR.id.checkoutButton).performClick()
+        val checkoutAgain = AppStart.launch(AppStart.nextStarted(again))
+        AppStart.idleUntil { checkoutAgain.findViewById<View>(CheckoutR.id.checkout_form_container_content).visibility == View.VISIBLE }
+        assertEquals("Aisling Ward", checkoutAgain.findViewById<TextView>(CheckoutR.id.checkout_form_input_name).text.toString())
     }
 
     /** OR6: help in an order's details opens the help centre on that order. */

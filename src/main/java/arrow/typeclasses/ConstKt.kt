@@ -10,7 +10,7 @@ fun <A, T, U> ConstOf<A, T>.ap(semigroup: Semigroup<A>, ff: ConstOf<A, (T) -> U>
   ff.fix().retag<U>().combine(semigroup, fix().retag())
 
 fun <A, T> ConstOf<A, T>.combine(semigroup: Semigroup<A>, that: ConstOf<A, T>): Const<A, T> =
-  Const(semigroup.combine(this.value(), that.value()))
+  Const(semigroup.run { value().combine(that.value()) })
 
 fun <A> A.const(): Const<A, Nothing> = Const(this)
 

@@ -1,5 +1,9 @@
 package arrow.typeclasses
 
+class ForConst private constructor()
+
+typealias ConstOf<A, T> = arrow.Kind2<ForConst, A, T>
+
 /**
  * Unchecked cast: every ConstOf is assumed to be a Const instance.
  */

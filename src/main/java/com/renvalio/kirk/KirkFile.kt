@@ -7,26 +7,28 @@ import io.paperdb.Paper
  */
 class KirkFile {
 
-    @Synchronized
     fun write(entry: String) {
-        val book = Paper.book(BOOK)
-        val entries: ArrayList<String> = book.read(KEY, ArrayList<String>())
-        entries.add(entry)
-        book.write(KEY, entries)
+        synchronized(LOCK) {
+            val book = Paper.book(BOOK)
+            val entries: ArrayList<String> = book.read(KEY, ArrayList<String>())
+            entries.add(entry)
+            book.write(KEY, entries)
+        }
     }
 
     /**
      * Hands out every waiting entry and forgets them.
      */
-    @Synchronized
-    fun takeAll(): List<String> {
+    fun takeAll(): List<String> = synchronized(LOCK) {
         val book = Paper.book(BOOK)
         val entries: ArrayList<String> = book.read(KEY, ArrayList<String>())
         book.delete(KEY)
-        return entries
+        entries
     }
 
+    /** Kirk writes and the shipping job takes, each through its own KirkFile: one lock serves all. */
     private companion object {
+        val LOCK = Any()
         const val BOOK = "kirk"
         const val KEY = "entries"
     }

@@ -5,9 +5,9 @@ import android.app.job.JobScheduler
 import android.content.Context
 import android.content.Intent
 import android.os.PersistableBundle
-import com.renvalio.account.host.AppStart
 import com.renvalio.di.AppComponent
 import com.renvalio.kirk.logs.CaptainsLog
+import com.renvalio.serp.start.SearchStart
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -19,24 +19,26 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * PL14 (ship app logs): an entry logged through the Kirk of the app as it starts is kept with the
- * app's default fields, and the shipping job it schedules sends it to the logging service.
+ * PL14 (ship app logs) from the app's start: the search a user makes from home is logged by the
+ * app's HTTP stack into Kirk with the app's default fields, and the shipping job it schedules
+ * sends it to the logging service on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class KirkTest {
 
     @Test
-    fun aLoggedEntryIsShippedByTheJobItSchedules() {
-        val application = AppStart.boot()
+    fun aSearchFromHomeIsLoggedAndShippedByTheJobItSchedules() {
+        val results = SearchStart.searchFromHome(SearchStart.home(), "D02")
 
-        AppComponent.instance.kirk().log(CaptainsLog().apply { fields[CaptainsLog.MODULE] = "Checkout" })
-
-        val entries = KirkFile().takeAll().onEach { KirkFile().write(it) }
-        val entry = entries.map(::JSONObject).single { it.optString(CaptainsLog.MODULE) == "Checkout" }
-        assertEquals("Checkout", entry.getString(CaptainsLog.MODULE))
-        assertEquals("IE", entry.getString("je_tenant"))
-        val job = (application.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).allPendingJobs.single()
+        fun searches(entries: List<String>) = entries.map(::JSONObject)
+            .filter { it.optString(CaptainsLog.MODULE) == "Networking" && it.optString("Url").contains("restaurants/bypostcode/") }
+        val search = searches(KirkFile().takeAll().onEach { KirkFile().write(it) }).first()
+        assertEquals("GET", search.getString("HttpMethod"))
+        assertEquals(200, search.getInt("StatusCode"))
+        assertEquals("IE", search.getString("je_tenant"))
+        val job = (results.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler).allPendingJobs
+            .single { it.service.className == KirkJobService::class.java.name }
         assertEquals(AppComponent.instance.networkConfiguration().loggingUrl, job.extras.getLoggingServiceUrl())
 
         // The system runs the job once the device is online.
@@ -44,7 +46,7 @@ class KirkTest {
         service.onStartJob(jobParameters(job.extras))
         runBlocking(dispatcher) {}
 
-        assertTrue(KirkFile().takeAll().none { JSONObject(it).optString(CaptainsLog.MODULE) == "Checkout" })
+        assertTrue(searches(KirkFile().takeAll()).isEmpty())
     }
 
     /** The parameters the system hands a job: its extras, the rest unset. */

@@ -3,28 +3,32 @@ package com.renvalio.logging.performance
 import com.renvalio.account.host.AppStart
 import com.renvalio.di.AppComponent
 import com.renvalio.kirk.KirkFile
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * PL16 (performance timing): a trace measured through the performance logger of the app as it
- * starts is shipped to the logging service with its name.
+ * PL16 (performance timing) from the app's start: the start times the loading of its experiments
+ * through its performance logger, whose trace is logged for shipping under its name.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PerformanceLoggerTest {
 
     @Test
-    fun aMeasuredTraceIsLoggedForShippingUnderItsName() {
+    fun theStartTimesLoadingItsExperiments() {
         AppStart.boot()
 
-        AppComponent.instance.performanceLogger().measure("Menu load") {}
+        runBlocking { withTimeout(20_000) { AppComponent.instance.experimentManager().getInitialisation().first { it } } }
 
-        val entries = KirkFile().takeAll().map(::JSONObject).filter { it.optString("Module") == "Performance" }
-        assertEquals(1, entries.count { it.getString("Message") == "Menu load" })
+        val traces = KirkFile().takeAll().map(::JSONObject).filter { it.optString("Module") == "Performance" }
+        val load = traces.single { it.getString("Message") == "Optimizely Synchronous Init" }
+        assertTrue(load.getLong("ResponseTime") >= 0)
     }
 }

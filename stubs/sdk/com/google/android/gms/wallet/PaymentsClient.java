@@ -1,5 +1,5 @@
-// Stand-in for Google Pay's payments client (play-services-wallet): not ready to pay and no payment
-// made, unless a test's own call sets a readiness or the payment data to hand back.
+// Stand-in for Google Pay's payments client (play-services-wallet): not ready to pay, and no payment
+// made unless a test's own call sets the payment data to hand back.
 package com.google.android.gms.wallet;
 
 import com.google.android.gms.common.api.ApiException;
@@ -8,15 +8,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public class PaymentsClient {
-    private static boolean readyToPay;
     private static PaymentData paymentData;
 
     PaymentsClient(int environment) {}
-
-    /** Sets what isReadyToPay answers from now on (false until set). */
-    public static void setReadyToPay(boolean ready) {
-        readyToPay = ready;
-    }
 
     /** Sets the payment data that loadPaymentData hands back from now on (none until set). */
     public static void setPaymentData(PaymentData data) {
@@ -24,7 +18,7 @@ public class PaymentsClient {
     }
 
     public Task<Boolean> isReadyToPay(IsReadyToPayRequest request) {
-        return Tasks.forResult(readyToPay);
+        return Tasks.forResult(false);
     }
 
     /** Hands back the payment data set by a test, or fails as a payment the user cancelled. */

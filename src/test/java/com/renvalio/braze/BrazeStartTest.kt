@@ -48,16 +48,21 @@ class BrazeStartTest {
         AppStart.signIn(application, "sam.taylor@example.com", "Burger-2026")
         val orders = AppStart.launch(AppStart.openDrawerItem(AppStart.openHome(application), AppR.id.recent_orders))
         val list = orders.findViewById<RecyclerView>(OrdersR.id.orders_history_recycler_view)
-        AppStart.idleUntil {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            list.childCount > 0
-        }
         val braze = Appboy.getInstance(application)
         val before = braze.loggedCustomEvents.size
 
-        list.getChildAt(0).performClick()
-        AppStart.idleUntil { braze.loggedCustomEvents.size > before }
+        // The history may be loaded again while it shows, its rows then standing for no order for a
+        // moment: the first row is tapped once the list holds orders, again if no details opened.
+        repeat(3) {
+            if (braze.loggedCustomEvents.size > before) return@repeat
+            AppStart.idleUntil {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 1920)
+                list.childCount > 0 && list.adapter!!.itemCount > 0
+            }
+            list.getChildAt(0).performClick()
+            AppStart.idleUntil { braze.loggedCustomEvents.size > before }
+        }
 
         assertEquals("page_order", braze.loggedCustomEvents.last())
         assertEquals(setOf("order_status"), braze.loggedCustomEventProperties.last().asMap().keys)

@@ -1,27 +1,17 @@
 package com.renvalio.checkout.ui
 
 import android.app.Activity
-import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.renvalio.account.host.AppStart
-import com.renvalio.account.host.AppStart.laidOut
-import com.renvalio.account.host.AppStart.texts
 import com.renvalio.analytics.Analytics
 import com.renvalio.authorization.ui.activity.AccountActivity
 import com.renvalio.backend.LocalBackend
-import com.renvalio.di.AppComponent
-import com.renvalio.dispatcher.AccountDispatcher
-import com.renvalio.dispatcher.CheckoutDispatcher
 import com.renvalio.checkout.start.CheckoutStart
+import com.renvalio.di.AppComponent
 import com.renvalio.webcheckout.intl.JERateDialogFragment
-import com.renvalio.webcheckout.intl.WebCheckoutActivity
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -38,14 +28,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
-import com.renvalio.app.R as AppR
 import com.renvalio.authorization.ui.R as AccountR
-import com.renvalio.orders.R as OrdersR
 
 /**
  * The checkout jobs from the app's start: a basket put together on a menu found from home goes to
- * checkout through the basket's checkout button. Order history's order again (issue 10) still hands
- * its reordered basket to checkout as the basket does (CheckoutDispatcher.goToCheckoutScreenFromGlobalBasket).
+ * checkout through the basket's checkout button (CheckoutStart).
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -54,9 +41,6 @@ class CheckoutStartTest {
 
     @get:Rule
     val retrofitOnTheMainThread = AppStart.retrofitOnTheMainThread()
-
-    private lateinit var application: Application
-    private lateinit var basketId: String
 
     /**
      * CH1, CH8, CH9, SH11 in the app as built (IE): a basket from the menu goes to checkout through
@@ -129,44 +113,5 @@ class CheckoutStartTest {
         val change = Request.Builder().url(LocalBackend.URL + "consumer/me/changepassword").header("Authorization", "Bearer $token")
             .post(JSONObject().put("CurrentPassword", password).put("NewPassword", newPassword).toString().toRequestBody("application/json".toMediaType())).build()
         client.newCall(change).execute().use { check(it.isSuccessful) { "the website did not change the password" } }
-    }
-
-    /**
-     * Signs in, orders Forno Ludgate's past order again from history and checks the new basket out;
-     * [beforeCheckout] runs between the basket and the checkout.
-     */
-    private fun checkoutFromTheStart(
-        email: String = "sam.taylor@example.com",
-        password: String = "Burger-2026",
-        beforeCheckout: () -> Unit = {}
-    ): Activity {
-        application = AppStart.boot()
-        AppStart.signIn(application, email, password)
-        val orders = ordersFromTheDrawer()
-        val list = orders.findViewById<RecyclerView>(OrdersR.id.orders_history_recycler_view)
-        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("Forno Ludgate") }.performClick()
-        val details = orders.findViewById<ViewGroup>(OrdersR.id.container_fragments)
-        AppStart.idleUntil { laidOut(details); texts(details).contains("Total") }
-        details.findViewById<View>(OrdersR.id.order_again_button).performClick()
-        val reorder = AppStart.launch(shadowOf(orders).nextStartedActivity)
-        var basket: Intent? = null
-        AppStart.idleUntil { AppStart.runStartedServices(application); basket = shadowOf(reorder).nextStartedActivity; basket != null }
-        basketId = basket!!.getStringExtra("basket_id")!!
-        beforeCheckout()
-
-        val app = AppComponent.instance
-        CheckoutDispatcher(app.featureFlagManager(), app.countryCode(), AccountDispatcher(app.authStateProvider()), app.authStateProvider())
-            .goToCheckoutScreenFromGlobalBasket(reorder, CheckoutDispatcher.DispatcherData(
-                basketId, "10101", 10101L, "Forno Ludgate", "12 Ludgate Hill", "London",
-                "EC4M 7AN", "+44 20 7946 0101", true, 2, 16.2, 0.0, 2.49, 0.0, 18.69
-            ))
-        return AppStart.launch(AppStart.nextStarted(reorder))
-    }
-
-    private fun ordersFromTheDrawer(): Activity {
-        val orders = AppStart.launch(AppStart.openDrawerItem(AppStart.openHome(application), AppR.id.recent_orders))
-        val list = orders.findViewById<RecyclerView>(OrdersR.id.orders_history_recycler_view)
-        AppStart.idleUntil { laidOut(list); texts(list).isNotEmpty() }
-        return orders
     }
 }

@@ -3,11 +3,9 @@ package com.renvalio.orders.ui
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -17,21 +15,19 @@ import com.renvalio.account.host.AppStart
 import com.renvalio.account.host.AppStart.laidOut
 import com.renvalio.account.host.AppStart.texts
 import com.renvalio.backend.LocalBackend
+import com.renvalio.checkout.start.CheckoutStart
 import com.renvalio.di.AppComponent
 import com.renvalio.helpcentre.HelpCentreIntentCreator
 import com.renvalio.helpcentre.model.OrderWrapper
 import com.renvalio.helpcentre.ui.helpcentre.HelpCentreActivity
-import com.renvalio.menu.start.MenuStart
 import com.renvalio.menu.ui.MenuActivity
 import com.renvalio.orders.R
 import com.renvalio.orders.ui.OrdersStart.open
 import com.renvalio.reorder.ReorderActivity
-import com.renvalio.webcheckout.intl.WebCheckoutActivity
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -109,31 +105,11 @@ class OrdersStartTest {
      */
     @Test
     fun anOrderPlacedThroughCheckoutIsRatedAndOrderedAgain() {
-        val menu = MenuStart.menuFromResults("Trattoria Dawson")
-        val pizzas = MenuStart.category(menu, "Pizzas")
-        MenuStart.addToBasket(menu, pizzas, "Margherita", "12\"", "Olives")
-        MenuStart.addToBasket(menu, pizzas, "Pepperoni", "10\"")
-        MenuStart.basket(menu, pizzas).requireView().findViewById<View>(MenuR.id.checkoutButton).performClick()
-        val login = AppStart.launch(AppStart.nextStarted(menu))
-        AppStart.logIn(login, "aisling.ward@example.com", "Risotto-2026")
-        val checkout = AppStart.launch(AppStart.nextStarted(login))
-        val content = checkout.findViewById<View>(CheckoutR.id.checkout_form_container_content)
-        AppStart.idleUntil { content.visibility == View.VISIBLE }
-        checkout.findViewById<View>(CheckoutR.id.checkout_form_button_continue).performClick()
-        val web = AppStart.launch(AppStart.nextStarted(checkout)) as WebCheckoutActivity
-        val page = shadowOf(web.findViewById<WebView>(CheckoutR.id.webview))
+        val web = CheckoutStart.webCheckout(CheckoutStart.checkoutFromTheBasket("aisling.ward@example.com", "Risotto-2026"))
+        val orderId = CheckoutStart.placeAndPay(web)
+        CheckoutStart.confirm(web, orderId)
 
-        fun onTheSite(path: String, body: JSONObject) = OkHttpClient().newCall(Request.Builder().url(LocalBackend.URL + path)
-            .header("Authorization", page.lastAdditionalHttpHeaders["Authorization"]!!)
-            .post(body.toString().toRequestBody("application/json".toMediaType())).build()).execute().use { JSONObject(it.body!!.string()) }
-        val basketId = Uri.parse(page.lastLoadedUrl).getQueryParameter("basketId")!!
-        val orderId = onTheSite("applications/consumerorders/ie", JSONObject().put("basketId", basketId)).getString("orderId")
-        assertEquals(20000, onTheSite("payment/checkout/ie/orders/$orderId", JSONObject().put("paymentOptionType", "Card").put("action", JSONObject())).getInt("result"))
-        page.webViewClient.onPageFinished(web.findViewById(CheckoutR.id.webview), AppComponent.instance.networkConfiguration().checkoutUrl + "/order-confirmation")
-        (page.getJavascriptInterface("Android") as WebCheckoutActivity.JavaScriptInterface).setOrderInfo("<div data-order-id=\"$orderId\"></div>", orderId, "delivery")
-        shadowOf(Looper.getMainLooper()).idle()
-
-        application = menu.application
+        application = web.application
         val orders = OrdersStart.ordersFromTheDrawer(application)
         val details = open(orders, "Trattoria Dawson")
         val receipt = listOf(orderId.takeLast(4), "Margherita, 12\"", "+ Olives", "Pepperoni, 10\"", "Total", "€21.88", "Card")

@@ -43,8 +43,8 @@ class CheckoutStartTest {
     val retrofitOnTheMainThread = AppStart.retrofitOnTheMainThread()
 
     /**
-     * CH1, CH8, CH9, SH11 in the app as built (IE): a basket from the menu goes to checkout through
-     * the sign-in gate; the form comes filled with the consumer's contact details and address and
+     * ME16, CH1, CH8, CH9, SH11 in the app as built (IE): a basket from the menu over its minimum
+     * order goes to checkout through the sign-in gate; the form comes filled with the consumer's contact details and address and
      * sends them to the basket on continue, handing it to the web checkout. There the checkout site
      * (the test's own calls, as the site makes them with the app's token) takes the time slot, places
      * the order and pays it; its confirmation page hands the order to the app, which shows the order

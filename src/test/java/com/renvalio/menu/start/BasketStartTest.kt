@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.renvalio.account.host.AppStart
 import com.renvalio.authorization.ui.activity.AccountActivity
-import com.renvalio.dispatcher.CheckoutDispatcher
 import com.renvalio.menu.R
 import com.renvalio.menu.ui.MenuAgeVerificationFragment
 import com.renvalio.serp.start.SearchStart
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
-import com.renvalio.checkout.ui.R as CheckoutR
 
 /**
  * The basket's jobs from the app's start: home -> D02 -> results -> Trattoria Dawson's menu -> a
@@ -56,35 +54,6 @@ class BasketStartTest {
         assertEquals("€2.50", text(basket, R.id.deliveryFeeValue))
         assertEquals("€12.95", text(basket, R.id.totalValue))
         assertFalse(basket.requireView().findViewById<View>(R.id.checkoutButton).isEnabled)
-    }
-
-    /**
-     * ME16: a basket over the minimum order goes to checkout through the sign-in gate: the checkout
-     * button asks a signed-out customer to sign in, and signing in opens checkout on this basket,
-     * whose form comes filled with the customer's details.
-     */
-    @Test
-    fun aBasketOverTheMinimumGoesOnToCheckoutAfterSigningIn() {
-        val menu = MenuStart.menuFromResults("Trattoria Dawson")
-        val pizzas = MenuStart.category(menu, "Pizzas")
-        MenuStart.addToBasket(menu, pizzas, "Margherita", "12\"", "Olives")
-        MenuStart.addToBasket(menu, pizzas, "Pepperoni", "10\"")
-        val basket = MenuStart.basket(menu, pizzas)
-        assertEquals("€21.88", text(basket, R.id.totalValue))
-
-        basket.requireView().findViewById<View>(R.id.checkoutButton).performClick()
-        val login = AppStart.launch(AppStart.nextStarted(menu))
-        AppStart.logIn(login, "aoife.byrne@example.com", "Curry-2026")
-        val checkout = AppStart.resolved(AppStart.nextStarted(login))
-
-        assertEquals("dispatcher://checkout", checkout.dataString)
-        val params = checkout.getParcelableExtra<CheckoutDispatcher.DispatcherData>("EXTRA_DISPATCHER_PARAMS")!!
-        assertEquals("Trattoria Dawson", params.restaurantName)
-        assertEquals(21.88, params.basketTotal, 0.001)
-
-        val form = AppStart.launch(checkout)
-        AppStart.idleUntil { form.findViewById<View>(CheckoutR.id.checkout_form_container_content).visibility == View.VISIBLE }
-        assertEquals("Aoife Byrne", form.findViewById<TextView>(CheckoutR.id.checkout_form_input_name).text.toString())
     }
 
     /**

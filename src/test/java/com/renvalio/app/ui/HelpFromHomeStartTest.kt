@@ -3,6 +3,7 @@ package com.renvalio.app.ui
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -28,6 +29,7 @@ import com.zopim.android.sdk.model.Account
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +45,7 @@ import com.renvalio.helpcentre.R as HelpR
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(instrumentedPackages = ["retrofit2"])
+@Config(instrumentedPackages = ["retrofit2", "org.threeten.bp.Clock"])
 class HelpFromHomeStartTest {
 
     /** The help centre's order history answers through Retrofit on the main thread, as on a device. */
@@ -51,6 +53,15 @@ class HelpFromHomeStartTest {
     val retrofitOnTheMainThread = AppStart.retrofitOnTheMainThread()
 
     private lateinit var help: HelpCentreActivity
+
+    /**
+     * The live chat's hours (8:00 to 23:00, Dublin) are read with ThreeTen's system clock, which here
+     * reads the device's clock: set to the stand-in's, Tuesday 19:00, so the chat is open at any hour.
+     */
+    @Before
+    fun atTheStandInsTime() {
+        SystemClock.setCurrentTimeMillis(java.time.Instant.parse("2026-12-15T19:00:00Z").toEpochMilli())
+    }
     private lateinit var list: RecyclerView
 
     /** HE1: the help centre shows help for the consumer's last order and the help sections. */

@@ -17,5 +17,6 @@ data class CountryNetworkUrls(
     val hygieneRatingsCdn: String,
     val restaurantTrackingUrl: String,
     val crossSellUrl: String,
-    val kongApiUrl: String
+    val kongApiUrl: String,
+    val loqateApiUrl: String
 )

@@ -49,7 +49,8 @@ class NetworkConfig @Inject constructor(application: Application) {
         hygieneRatingsCdn = hostPattern.format("hygiene-cdn"),
         restaurantTrackingUrl = hostPattern.format("tracking"),
         crossSellUrl = hostPattern.format("cross-sell"),
-        kongApiUrl = hostPattern.format("kong")
+        kongApiUrl = hostPattern.format("kong"),
+        loqateApiUrl = "https://api.addressy.com"
     )
 
     private fun localUrls(): CountryNetworkUrls {
@@ -68,7 +69,8 @@ class NetworkConfig @Inject constructor(application: Application) {
             hygieneRatingsCdn = base,
             restaurantTrackingUrl = base,
             crossSellUrl = base,
-            kongApiUrl = base
+            kongApiUrl = base,
+            loqateApiUrl = base
         )
     }
 

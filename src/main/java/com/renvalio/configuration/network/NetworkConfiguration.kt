@@ -40,6 +40,7 @@ open class NetworkConfiguration(
     val restaurantTrackUrl: String
     val crossSellUrl: String
     val kongApiUrl: String
+    val loqateApiUrl: String
     @Deprecated("Delete when legacy code using it is removed. All auth headers should go through interceptors")
     val apiAuthorizationHeader: String
     val apiTenantHeader: String
@@ -81,6 +82,7 @@ open class NetworkConfiguration(
         restaurantTrackUrl = countryNetworkUrls.restaurantTrackingUrl
         crossSellUrl = countryNetworkUrls.crossSellUrl
         kongApiUrl = countryNetworkUrls.kongApiUrl
+        loqateApiUrl = countryNetworkUrls.loqateApiUrl
 
         apiAuthorizationHeader = countryNetworkConfig.apiAuthorizationHeader
         // The tenant header comes from the country code's toString, not from the config maps.

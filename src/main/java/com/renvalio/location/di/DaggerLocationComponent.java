@@ -661,7 +661,8 @@ public final class DaggerLocationComponent implements LocationComponent {
      */
     private LoqateAddressService createLoqateAddressService() {
         return LocationApiModule_ProvidesLoqateAddressService$location_api_releaseFactory
-                .providesLoqateAddressService$location_api_release(createRetrofit());
+                .providesLoqateAddressService$location_api_release(createRetrofit(),
+                        Preconditions.checkNotNull(appComponent.networkConfiguration(), "Cannot return null from a non-@Nullable component method"));
     }
 
     /**

@@ -19,6 +19,7 @@ import com.renvalio.serp.screen.ui.SearchResultsActivity
 import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import com.renvalio.serp.R as SerpR
 
 /**
@@ -43,15 +44,7 @@ object SearchStart {
      * the address as found and returns the results screen home then opens.
      */
     fun searchFromHome(home: HomeActivity, pick: (AutoCompleteTextView) -> Int): SearchResultsActivity {
-        val box = home.findViewById<View>(R.id.location_input_edit_text)
-        val now = SystemClock.uptimeMillis()
-        box.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        box.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-        val picker = shadowOf(home).nextStartedActivityForResult
-        assertNotNull("the location box opened nothing", picker)
-        shadowOf(home).nextStartedActivity // the same start, in the list of plain starts
-
+        val picker = tapLocationBox(home)
         val select = Robolectric.buildActivity(SelectLocationActivity::class.java, picker.intent).setup().get()
         val address = select.findViewById<AutoCompleteTextView>(R.id.auto_complete_search_box)
         address.onItemClickListener.onItemClick(null, null, pick(address), 0)
@@ -61,6 +54,19 @@ object SearchStart {
         shadowOf(home).receiveResult(picker.intent, shadowOf(select).resultCode, shadowOf(select).resultIntent)
 
         return open(AppStart.nextStarted(home))
+    }
+
+    /** Taps home's address box and returns the start, for a result, of the address picker it opens. */
+    fun tapLocationBox(home: HomeActivity): ShadowActivity.IntentForResult {
+        val box = home.findViewById<View>(R.id.location_input_edit_text)
+        val now = SystemClock.uptimeMillis()
+        box.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        box.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = shadowOf(home).nextStartedActivityForResult
+        assertNotNull("the location box opened nothing", picker)
+        shadowOf(home).nextStartedActivity // the same start, in the list of plain starts
+        return picker
     }
 
     /** The position of the address box's first suggestion holding [text], if it lists one. */

@@ -111,10 +111,10 @@ internal object LocationApiModule {
 
     @Provides
     @JvmName("providesLoqateAddressService\$location_api_release")
-    internal fun providesLoqateAddressService(@LocationApi retrofit: Retrofit): LoqateAddressService {
+    internal fun providesLoqateAddressService(@LocationApi retrofit: Retrofit, networkConfiguration: NetworkConfiguration): LoqateAddressService {
         // Keeps the @LocationApi client, Gson converter and coroutine call adapter, and swaps only
         // the base URL for Loqate requests.
-        val loqateRetrofit = retrofit.newBuilder().baseUrl("https://api.addressy.com").build()
+        val loqateRetrofit = retrofit.newBuilder().baseUrl(networkConfiguration.loqateApiUrl).build()
         return loqateRetrofit.create(LoqateAddressService::class.java)
     }
 

@@ -1,5 +1,6 @@
 package com.renvalio.location.api.di;
 
+import com.renvalio.configuration.network.NetworkConfiguration;
 import com.renvalio.location.api.address.service.LoqateAddressService;
 
 import dagger.internal.Factory;
@@ -15,25 +16,27 @@ import retrofit2.Retrofit;
  */
 public final class LocationApiModule_ProvidesLoqateAddressService$location_api_releaseFactory implements Factory<LoqateAddressService> {
   private final Provider<Retrofit> retrofitProvider;
+  private final Provider<NetworkConfiguration> networkConfigurationProvider;
 
   public LocationApiModule_ProvidesLoqateAddressService$location_api_releaseFactory(
-      Provider<Retrofit> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider, Provider<NetworkConfiguration> networkConfigurationProvider) {
     this.retrofitProvider = retrofitProvider;
+    this.networkConfigurationProvider = networkConfigurationProvider;
   }
 
   public static LocationApiModule_ProvidesLoqateAddressService$location_api_releaseFactory create(
-      Provider<Retrofit> retrofitProvider) {
-    return new LocationApiModule_ProvidesLoqateAddressService$location_api_releaseFactory(retrofitProvider);
+      Provider<Retrofit> retrofitProvider, Provider<NetworkConfiguration> networkConfigurationProvider) {
+    return new LocationApiModule_ProvidesLoqateAddressService$location_api_releaseFactory(retrofitProvider, networkConfigurationProvider);
   }
 
   public static LoqateAddressService providesLoqateAddressService$location_api_release(
-      Retrofit retrofit) {
-    return Preconditions.checkNotNull(LocationApiModule.INSTANCE.providesLoqateAddressService$location_api_release(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+      Retrofit retrofit, NetworkConfiguration networkConfiguration) {
+    return Preconditions.checkNotNull(LocationApiModule.INSTANCE.providesLoqateAddressService$location_api_release(retrofit, networkConfiguration), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
   public LoqateAddressService get() {
     // Retrofit is fetched on every call.
-    return providesLoqateAddressService$location_api_release(retrofitProvider.get());
+    return providesLoqateAddressService$location_api_release(retrofitProvider.get(), networkConfigurationProvider.get());
   }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in backend (not the product's server), search area: restaurants that deliver to a postcode
  * or a point, with a dish or cuisine filter, ranked; the cuisines of an area; dish suggestions; the
- * restaurant tracker. Everything is worked out from the data set and the request.
+ * restaurant tracker; geocoding, places and the UK address lookup on the known postcodes. Everything
+ * is worked out from the data set and the request.
  */
 package com.renvalio.backend;
 
@@ -55,6 +56,9 @@ final class SearchHandler {
             response.addProperty("status", place == null ? "ZERO_RESULTS" : "OK");
             return Backend.Reply.ok(response);
         });
+        // The UK address lookup (Loqate's paths on LOCAL's host).
+        backend.route("GET", "Capture/Interactive/Find/v1.1/json3.ws", this::findAddresses);
+        backend.route("GET", "Capture/Interactive/Retrieve/v1/json3.ws", this::retrieveAddress);
         backend.route("POST", "restaurants/{restaurantId}/selected", request -> {
             selections.merge(request.param("restaurantId"), 1, Integer::sum);
             return Backend.Reply.noContent();
@@ -490,6 +494,78 @@ final class SearchHandler {
         prediction.addProperty("description", description);
         prediction.addProperty("place_id", placeId);
         predictions.add(prediction);
+    }
+
+    /**
+     * The address lookup's find: with ?Container= (a postcode's id, the postcode without spaces) the
+     * addresses the data set knows at that postcode; with ?Text= the known postcodes of the asked
+     * countries (?Countries=gb is the UK) that start with the text, at most ?Limit=.
+     */
+    private Backend.Reply findAddresses(Backend.Request request) {
+        JsonArray items = new JsonArray();
+        String container = request.query("Container");
+        String text = String.valueOf(request.query("Text")).replace(" ", "").toUpperCase(Locale.ROOT);
+        String countries = String.valueOf(request.query("Countries")).toUpperCase(Locale.ROOT).replace("GB", "UK");
+        int limit = request.query("Limit") == null ? Integer.MAX_VALUE : Integer.parseInt(request.query("Limit"));
+        for (JsonObject place : State.objects(state.data.getAsJsonArray("postcodes"))) {
+            String id = place.get("postcode").getAsString().replace(" ", "");
+            if (container != null) {
+                if (!id.equalsIgnoreCase(container)) continue;
+                for (JsonObject address : addresses(place)) {
+                    items.add(addressItem(address.get("id").getAsString(), "Address", address.get("line1").getAsString(),
+                            address.get("city").getAsString() + ", " + place.get("postcode").getAsString()));
+                }
+            } else if (!text.isEmpty() && id.startsWith(text) && countries.contains(place.get("country").getAsString())
+                    && items.size() < limit) {
+                items.add(addressItem(id, "Postcode", place.get("postcode").getAsString(),
+                        place.get("district").getAsString() + " - " + addresses(place).size() + " Addresses"));
+            }
+        }
+        JsonObject response = new JsonObject();
+        response.add("Items", items);
+        return Backend.Reply.ok(response);
+    }
+
+    /** The address lookup's retrieve: the address of ?Id=, its point (the postcode's) in Field1 and Field2. */
+    private Backend.Reply retrieveAddress(Backend.Request request) {
+        JsonObject item = new JsonObject();
+        for (JsonObject place : State.objects(state.data.getAsJsonArray("postcodes"))) {
+            for (JsonObject address : addresses(place)) {
+                if (!address.get("id").getAsString().equals(request.query("Id"))) continue;
+                item.addProperty("Id", address.get("id").getAsString());
+                item.addProperty("Line1", address.get("line1").getAsString());
+                item.addProperty("City", address.get("city").getAsString());
+                item.addProperty("PostalCode", place.get("postcode").getAsString());
+                item.addProperty("Field1", place.get("latitude").getAsString());
+                item.addProperty("Field2", place.get("longitude").getAsString());
+            }
+        }
+        if (!item.has("Id")) {
+            item.addProperty("Error", "1001");
+            item.addProperty("Description", "Id Invalid");
+            item.addProperty("Cause", "No address has the Id given.");
+            item.addProperty("Resolution", "Use an Id that find gave.");
+        }
+        JsonArray items = new JsonArray();
+        items.add(item);
+        JsonObject response = new JsonObject();
+        response.add("Items", items);
+        return Backend.Reply.ok(response);
+    }
+
+    /** The addresses the data set names at a place, if any. */
+    private static List<JsonObject> addresses(JsonObject place) {
+        return place != null && place.has("addresses") ? State.objects(place.getAsJsonArray("addresses")) : new ArrayList<>();
+    }
+
+    private static JsonObject addressItem(String id, String type, String text, String description) {
+        JsonObject item = new JsonObject();
+        item.addProperty("Id", id);
+        item.addProperty("Type", type);
+        item.addProperty("Text", text);
+        item.addProperty("Highlight", "");
+        item.addProperty("Description", description);
+        return item;
     }
 
     private static JsonObject component(String name, String type) {

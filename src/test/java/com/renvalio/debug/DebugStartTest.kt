@@ -7,11 +7,13 @@ import android.preference.ListPreference as FrameworkListPreference
 import android.preference.PreferenceCategory
 import android.preference.PreferenceFragment
 import androidx.preference.ListPreference
+import com.google.android.material.navigation.NavigationView
 import com.jakewharton.processphoenix.ProcessPhoenix
 import com.renvalio.account.host.AppStart
 import com.renvalio.app.JEBaseApplication
 import com.renvalio.app.prefs.DebugPreferences
 import com.renvalio.configuration.experiment.OptimizelyExperimentsActivity
+import com.renvalio.configuration.flags.Flag
 import com.renvalio.configuration.flags.feature.FeatureFlagActivity
 import com.renvalio.configuration.network.Environment
 import com.renvalio.di.AppComponent
@@ -21,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import com.renvalio.app.R as AppR
 import com.renvalio.configuration.ui.R as FlagsR
+import com.renvalio.navigation.R as NavigationR
 
 /**
  * The debug jobs from the app's start: home's drawer opens the debug screen through Dispatcher.
@@ -78,7 +82,7 @@ class DebugStartTest {
         assertEquals(SplashActivity::class.java.name, restart.component!!.className)
     }
 
-    /** PL4: the debug screen's flag and Optimizely rows store a flag override and force a variant on the app. */
+    /** PL4: the debug screen's flag and Optimizely rows turn a flag off for the app's next start and force a variant on the app. */
     @Test
     fun theDebugScreenOverridesAFlagAndForcesAnOptimizelyVariant() {
         val debug = debugScreen()
@@ -88,9 +92,10 @@ class DebugStartTest {
         debug.rows().findPreference<androidx.preference.Preference>(debug.getString(R.string.pref_debug_feature_flags_key))!!.performClick()
         val flags = AppStart.launch(AppStart.nextStarted(debug)) as FeatureFlagActivity
         flags.findViewById<android.widget.Spinner>(FlagsR.id.spinner_feature_flag_filter).setSelection(1)
-        val flag = category<FrameworkListPreference>(flags, FlagsR.id.fragment_layout, FlagsR.string.flags_category_key)
+        val flag = category<FrameworkListPreference>(flags, FlagsR.id.fragment_layout, FlagsR.string.flags_category_key, Flag.OFFERS_FIRST_TIME_CUSTOMER.key)
         flag.value = flags.getString(FlagsR.string.false_value)
-        assertEquals("false", flags.getSharedPreferences("debug_feature_flags", 0).getString(flag.key, null))
+        val restarted = AppStart.openHome(flags.application)
+        assertFalse(restarted.findViewById<NavigationView>(AppR.id.navigation_view).menu.findItem(NavigationR.id.offers).isVisible)
 
         debug.rows().findPreference<androidx.preference.Preference>(debug.getString(R.string.optimizely_experiments_key))!!.performClick()
         val optimizely = AppStart.launch(AppStart.nextStarted(debug)) as OptimizelyExperimentsActivity
@@ -100,12 +105,12 @@ class DebugStartTest {
         assertEquals("variant_B", experiments.getForcedOrActiveVariantForExperimentKey(experiment.key))
     }
 
-    /** The first row of the category [key] of the framework preference screen shown in [container]. */
+    /** The row [row] (else the first) of the category [key] of the framework preference screen shown in [container]. */
     @Suppress("DEPRECATION", "UNCHECKED_CAST")
-    private fun <T> category(activity: Activity, container: Int, key: Int): T {
+    private fun <T> category(activity: Activity, container: Int, key: Int, row: String? = null): T {
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.fragmentManager.findFragmentById(container) as PreferenceFragment
         val category = fragment.findPreference(activity.getString(key)) as PreferenceCategory
-        return category.getPreference(0) as T
+        return (if (row == null) category.getPreference(0) else category.findPreference(row)) as T
     }
 }

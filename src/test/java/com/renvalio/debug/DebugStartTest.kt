@@ -6,10 +6,14 @@ import android.os.Looper
 import android.preference.ListPreference as FrameworkListPreference
 import android.preference.PreferenceCategory
 import android.preference.PreferenceFragment
+import android.widget.TextView
 import androidx.preference.ListPreference
+import androidx.recyclerview.widget.RecyclerView
 import com.jakewharton.processphoenix.ProcessPhoenix
 import com.renvalio.account.host.AppStart
 import com.renvalio.app.JEBaseApplication
+import com.renvalio.app.deeplink_tester.DeepLinkTesterActivity
+import com.renvalio.app.links.DeepLinkDispatcherActivity
 import com.renvalio.app.prefs.DebugPreferences
 import com.renvalio.configuration.experiment.OptimizelyExperimentsActivity
 import com.renvalio.configuration.flags.feature.FeatureFlagActivity
@@ -28,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import com.renvalio.app.R as AppR
 import com.renvalio.configuration.ui.R as FlagsR
+import com.renvalio.test_uitools.deeplink_tester.R as TesterR
 
 /**
  * The debug jobs from the app's start: home's drawer opens the debug screen through Dispatcher.
@@ -43,6 +48,7 @@ class DebugStartTest {
     @After
     fun backToLocal() {
         DebugPreferences.getInstance().edit().putDebugEnvironment("LOCAL").commit()
+        System.clearProperty("robolectric.useRealSpinnerSelection")
     }
 
     /** The debug screen as the drawer's "Debug settings" opens it (dispatcher://debug). */
@@ -98,6 +104,33 @@ class DebugStartTest {
         // As the row's dialog does with the variant tapped.
         if (experiment.onPreferenceChangeListener.onPreferenceChange(experiment, "variant_B")) experiment.value = "variant_B"
         assertEquals("variant_B", experiments.getForcedOrActiveVariantForExperimentKey(experiment.key))
+    }
+
+    /** SH6: the Deep link tester row opens the tester on the IE build's links; a link tapped and opened starts the activity it routes to. */
+    @Test
+    fun theDeepLinkTesterOpensALinkOfTheIeBuild() {
+        val debug = debugScreen()
+        // As on a device: starting an intent no activity takes throws, and a spinner tells its
+        // listener of a new selection after its layout, not from within setSelection.
+        shadowOf(debug.application).checkActivities(true)
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+
+        debug.rows().findPreference<androidx.preference.Preference>(debug.getString(R.string.pref_debug_key_deeplinks_tester))!!.performClick()
+        val tester = AppStart.launch(AppStart.nextStarted(debug)) as DeepLinkTesterActivity
+        val list = tester.findViewById<RecyclerView>(TesterR.id.deepLinkList).also { AppStart.laidOut(it) }
+        fun row(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView
+        fun link(position: Int) = listOf(TesterR.id.schemahost, TesterR.id.help).joinToString("") { row(position).findViewById<TextView>(it).text }
+        assertEquals(listOf("https://www.renvalio.example/results?postcode=<postcode>&cuisine=<cusine>&lat=<lat>&long=<long>",
+            "https://www.renvalio.example/area/<place name/post code>", "https://www.renvalio.example/chain/<chain>"),
+            (1 until list.adapter!!.itemCount).map { link(it) })
+
+        row(2).performClick()
+        AppStart.laidOut(list)
+        row(0).findViewById<android.view.View>(TesterR.id.lookupButton).performClick()
+
+        val opened = AppStart.resolved(AppStart.nextStarted(tester))
+        assertEquals("https://www.renvalio.example/area/D02X285", opened.dataString)
+        assertEquals(DeepLinkDispatcherActivity::class.java.name, opened.component!!.className)
     }
 
     /** The first row of the category [key] of the framework preference screen shown in [container]. */

@@ -3,43 +3,42 @@ package com.renvalio.app.deeplink_tester
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import appgraph.AppGraph
-import appgraph.find
-import com.privomex.ui.view.JetDialog
-import country.CountryCode
-import deeplinklist.DeepLinkScreen
-import deeplinklist.DeepListAdapter
+import com.renvalio.app.deeplink_tester.di.DaggerDeepLinkTesterComponent
+import com.renvalio.app.deeplink_tester.list.DeepLinkListAdapter
+import com.renvalio.app.deeplink_tester.list.DeepLinkSelectionListener
+import com.renvalio.app.deeplink_tester.model.DeepLinkContext
+import com.renvalio.app.deeplink_tester.model.DeepLinkGenerator
+import com.renvalio.app.deeplink_tester.model.DeepLinkType
+import com.renvalio.app.deeplink_tester.model.Region
+import com.renvalio.configuration.CountryCode
+import com.renvalio.di.AppComponent
+import com.renvalio.di.HasComponent
 import deeplinktester.R
-import generator.DeepLinkGenerator
-import injection.DaggerDeepLinkComponent
 import javax.inject.Inject
-import model.DeepLinkResults
-import model.DeepLinkType
-import model.Region
-import variant.VariantImagePicker
 
-class DeepLinkTesterActivity : AppCompatActivity(), DeepLinkScreen {
+class DeepLinkTesterActivity : AppCompatActivity(), DeepLinkSelectionListener {
 
     @Inject lateinit var countryCode: CountryCode
-    @Inject lateinit var variantImagePicker: VariantImagePicker
-    @Inject lateinit var deepLinkGenerator: DeepLinkGenerator
-    lateinit var deepListAdapter: DeepListAdapter
+    private lateinit var deepLinkGenerator: DeepLinkGenerator
+    private lateinit var deepListAdapter: DeepLinkListAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_deeplink_tester)
-        val appGraph = application.find<AppGraph>()
-        val deepLinkComponent = DaggerDeepLinkComponent
+        val appComponent = (application as HasComponent<AppComponent>).component
+        val deepLinkComponent = DaggerDeepLinkTesterComponent
             .builder()
-            .appGraph(appGraph)
+            .appComponent(appComponent)
             .activity(this)
             .build()
         // Injection must finish before setUpScreen, because the lateinit fields it reads throw if
         // still unset.
         deepLinkComponent.inject(this)
+        deepLinkGenerator = DeepLinkGenerator(this, countryCode, appComponent.dynamicConfig())
         setUpScreen()
     }
 
@@ -49,17 +48,17 @@ class DeepLinkTesterActivity : AppCompatActivity(), DeepLinkScreen {
     }
 
     private fun setUpRecyclerView() {
-        // The adapter must exist before showDeepLinks below, which pushes results into it.
-        deepListAdapter = DeepListAdapter(this, variantImagePicker)
+        // The adapter must exist before filterBy below, which pushes results into it.
+        deepListAdapter = DeepLinkListAdapter(this)
         findViewById<RecyclerView>(R.id.deepLinkList).apply {
             layoutManager = LinearLayoutManager(this@DeepLinkTesterActivity, LinearLayoutManager.VERTICAL, false)
             adapter = deepListAdapter
         }
 
-        showDeepLinks(Region.fromName(countryCode.name), DeepLinkType.RESTAURANT)
+        filterBy(Region.fromName(countryCode.name), DeepLinkType.RESTAURANT)
     }
 
-    override fun openDeepLink(region: Region, deepLink: String) {
+    override fun lookup(region: Region, deepLink: String) {
         // Any exception from parsing or starting the activity, such as no app handling the URI,
         // shows the not-found dialog instead of crashing.
         runCatching {
@@ -77,27 +76,25 @@ class DeepLinkTesterActivity : AppCompatActivity(), DeepLinkScreen {
             getString(R.string.dialog_desc_link_not_found),
             region.name
         )
-        val data = JetDialog.dialogData(
-            title = title,
-            desc = description,
-            cancelText = getString(R.string.dialog_cancel_button)
-        )
-        val dialog = JetDialog.newInstance(data)
-        dialog.show(supportFragmentManager, "INFO_DIALOG")
+        AlertDialog.Builder(this)
+            .setTitle(title)
+            .setMessage(description)
+            .setNegativeButton(R.string.dialog_cancel_button, null)
+            .show()
     }
 
-    override fun showDeepLinks(region: Region, type: DeepLinkType) {
-        val deepLinks = deepLinkGenerator.generate(region)
-        // Region.ALL and DeepLinkType.ALL switch off their filter; results sort by label, with
-        // ties ordered by scheme plus path.
+    override fun filterBy(region: Region, type: DeepLinkType) {
+        val deepLinks = deepLinkGenerator.generate()
+        // Region.ALL and DeepLinkType.ALL switch off their filter; results sort by description,
+        // with ties ordered by URI.
         val filteredDeepLinks = deepLinks
             .filter { if (region == Region.ALL) true else it.region == region }
             .filter { if (type == DeepLinkType.ALL) true else it.type == type }
-            .sortedWith(compareBy({ it.label }, { it.scheme + it.path }))
-        deepListAdapter.update(DeepLinkResults(filteredDeepLinks, region, type))
+            .sortedWith(compareBy({ it.description }, { it.uri }))
+        deepListAdapter.setDeepLinkContext(DeepLinkContext(filteredDeepLinks, region, type))
     }
 
-    override fun scrollToTop() {
-        findViewById<RecyclerView>(R.id.deepLinkList).w1(0)
+    override fun deepLinkSelection() {
+        findViewById<RecyclerView>(R.id.deepLinkList).scrollToPosition(0)
     }
 }

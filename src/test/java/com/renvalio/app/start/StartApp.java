@@ -109,6 +109,9 @@ public class StartApp {
             String packageName = attribute(manifest, "<manifest", "package");
             selectLocalEnvironment(packageName);
             com.renvalio.account.host.AppStart.INSTANCE.lastHandler();
+            // As on a device, a spinner tells its listener of a new selection after its layout, not
+            // from within setSelection.
+            System.setProperty("robolectric.useRealSpinnerSelection", "true");
             say("backend: stand-in on " + com.renvalio.backend.LocalBackend.ensureStarted());
 
             Application app;

@@ -45,10 +45,16 @@ object CheckoutStart {
         return AppStart.launch(checkout)
     }
 
-    /** Waits for the checkout form's content, taps continue and returns the web checkout it opens. */
-    fun webCheckout(form: Activity): WebCheckoutActivity {
+    /** Waits for the checkout form's content and returns it. */
+    fun content(form: Activity): View {
         val content = form.findViewById<View>(R.id.checkout_form_container_content)
         AppStart.idleUntil { content.visibility == View.VISIBLE }
+        return content
+    }
+
+    /** Waits for the checkout form's content, taps continue and returns the web checkout it opens. */
+    fun webCheckout(form: Activity): WebCheckoutActivity {
+        content(form)
         form.findViewById<View>(R.id.checkout_form_button_continue).performClick()
         return AppStart.launch(AppStart.nextStarted(form)) as WebCheckoutActivity
     }

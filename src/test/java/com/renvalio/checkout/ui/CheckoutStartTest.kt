@@ -44,7 +44,8 @@ class CheckoutStartTest {
 
     /**
      * ME16, CH1, CH8, CH9, SH11 in the app as built (IE): a basket from the menu over its minimum
-     * order goes to checkout through the sign-in gate; the form comes filled with the consumer's contact details and address and
+     * order goes to checkout through the sign-in gate; the form comes filled with the consumer's contact details and address,
+     * offers one continue button and no choice of payment (the web checkout takes it), and
      * sends them to the basket on continue, handing it to the web checkout. There the checkout site
      * (the test's own calls, as the site makes them with the app's token) takes the time slot, places
      * the order and pays it; its confirmation page hands the order to the app, which shows the order
@@ -55,6 +56,8 @@ class CheckoutStartTest {
     @Test
     fun aBasketFromTheMenuIsOrderedThroughCheckout() {
         val form = CheckoutStart.checkoutFromTheBasket("cathal.moran@example.com", "Lasagne-2026")
+        val choices = listOf(R.string.checkout_form_button_continue, R.string.checkout_form_how_to_pay, R.string.checkout_form_button_card_or_cash).map(form::getString)
+        assertEquals(listOf("Continue"), AppStart.texts(CheckoutStart.content(form)).filter { it in choices })
         val web = CheckoutStart.webCheckout(form)
         val filled = listOf(R.id.checkout_form_input_name, R.id.checkout_form_input_phone, R.id.checkout_form_input_address)
             .map { form.findViewById<TextView>(it).text.toString() }

@@ -71,6 +71,15 @@ object CheckoutStart {
         return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body!!.string()) }
     }
 
+    /** As the checkout site does: picks the basket's time slot [index] (the first, as soon as possible) and returns it. */
+    fun pickTime(web: WebCheckoutActivity, index: Int): String {
+        val basket = basketId(web)
+        val slot = onTheSite(web, "baskets/$basket/fulfilmenttimeslots").getJSONArray("Times").getString(index)
+        val time = onTheSite(web, "consumers/me/ie/baskets/$basket/ordertime", JSONObject().put("DateTime", slot).put("Asap", index == 0))
+        check(time.getBoolean("isOrderable")) { "the checkout site could not order for $slot" }
+        return slot
+    }
+
     /** As the checkout site does: places the web checkout's basket as an order, pays it by card and returns its id. */
     fun placeAndPay(web: WebCheckoutActivity): String {
         val orderId = onTheSite(web, "applications/consumerorders/ie", JSONObject().put("basketId", basketId(web))).getString("orderId")

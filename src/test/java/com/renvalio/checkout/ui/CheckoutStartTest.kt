@@ -63,9 +63,7 @@ class CheckoutStartTest {
             .map { form.findViewById<TextView>(it).text.toString() }
         assertEquals(listOf("Cathal Moran", "0873334455", "14 South Anne Street\nDublin D02 X285"), filled)
 
-        val basket = CheckoutStart.basketId(web)
-        val slot = CheckoutStart.onTheSite(web, "baskets/$basket/fulfilmenttimeslots").getJSONArray("Times").getString(0)
-        assertTrue(CheckoutStart.onTheSite(web, "consumers/me/ie/baskets/$basket/ordertime", JSONObject().put("DateTime", slot).put("Asap", true)).getBoolean("isOrderable"))
+        CheckoutStart.pickTime(web, 0)
         val orderId = CheckoutStart.placeAndPay(web)
         val rating = web.getSharedPreferences("apprate_prefs", 0)
         rating.edit().putLong("date_firstlaunch", rating.getLong("date_firstlaunch", 0) - Duration.ofDays(15).toMillis()).commit()

@@ -41,6 +41,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import com.renvalio.app.R as AppR
 import com.renvalio.checkout.ui.R as CheckoutR
 import com.renvalio.helpcentre.R as HelpR
@@ -96,9 +99,10 @@ class OrdersStartTest {
     }
 
     /**
-     * Issue 10: a basket from the menu goes through checkout; the checkout site places it as an order
-     * and pays it (the test's own calls, as the site makes them with the app's token), and the
-     * confirmation hands the order to the app. Order history lists it and opens it with its receipt;
+     * Issue 10: a basket from the menu goes through checkout; the checkout site places it for a later
+     * time slot and pays it (the test's own calls, as the site makes them with the app's token), and the
+     * confirmation hands the order to the app. Order history lists it on the day it was placed, due at
+     * the slot picked (OR1), and opens it with its receipt and that time (OR2);
      * Aisling's orders are delivered once paid (her status steps), so it is rated at once, then
      * ordered again (the legacy reorder): the menu opens its basket with its items, whose checkout
      * button opens checkout.
@@ -106,13 +110,17 @@ class OrdersStartTest {
     @Test
     fun anOrderPlacedThroughCheckoutIsRatedAndOrderedAgain() {
         val web = CheckoutStart.webCheckout(CheckoutStart.checkoutFromTheBasket("aisling.ward@example.com", "Risotto-2026"))
+        val slot = LocalDateTime.parse(CheckoutStart.pickTime(web, 1))
         val orderId = CheckoutStart.placeAndPay(web)
         CheckoutStart.confirm(web, orderId)
 
         application = web.application
         val orders = OrdersStart.ordersFromTheDrawer(application)
+        val listed = texts(orders.findViewById(R.id.orders_history_recycler_view))
+        assertTrue(listed.toString(), listed.contains(slot.format(DateTimeFormatter.ofPattern("d MMM yyyy", Locale.US))))
         val details = open(orders, "Trattoria Dawson")
-        val receipt = listOf(orderId.takeLast(4), "Margherita, 12\"", "+ Olives", "Pepperoni, 10\"", "Total", "€21.88", "Card")
+        val due = "Delivered " + slot.format(DateTimeFormatter.ofPattern("EEEE M/d/yy 'at' h:mm a", Locale.US))
+        val receipt = listOf(due, orderId.takeLast(4), "Margherita, 12\"", "+ Olives", "Pepperoni, 10\"", "Total", "€21.88", "Card")
         AppStart.idleUntil { laidOut(details); texts(details).containsAll(receipt) }
         val shown = texts(details)
         assertTrue(shown.toString(), shown.containsAll(receipt))

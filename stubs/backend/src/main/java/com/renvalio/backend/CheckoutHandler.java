@@ -8,7 +8,6 @@ package com.renvalio.backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -267,9 +266,10 @@ final class CheckoutHandler {
         order.addProperty("restaurantId", restaurant.get("id").getAsString());
         order.addProperty("tenant", restaurant.get("country").getAsString());
         order.addProperty("consumerEmail", consumer.get("email").getAsString());
-        order.addProperty("placed", Instant.now().toString());
+        order.addProperty("placed", State.isoNow());
         order.add("serviceType", basket.get("serviceType"));
         order.addProperty("asap", !basket.has("asap") || basket.get("asap").getAsBoolean());
+        if (basket.has("orderTime")) order.add("orderTime", basket.get("orderTime"));
         order.addProperty("notes", notes);
         order.add("lines", basket.getAsJsonArray("lines").deepCopy());
         if (basket.has("address")) order.add("address", basket.getAsJsonObject("address").deepCopy());
@@ -310,7 +310,7 @@ final class CheckoutHandler {
     /** Pays an order awaiting payment; from then its status moves on. */
     private int pay(JsonObject order, String paymentType, boolean detailsGiven) {
         if (order.has("paidAt") || !detailsGiven || paymentType == null) return PAYMENT_REFUSED;
-        order.addProperty("paidAt", Instant.now().toString());
+        order.addProperty("paidAt", State.isoNow());
         order.addProperty("paymentType", paymentType);
         return PAYMENT_ACCEPTED;
     }

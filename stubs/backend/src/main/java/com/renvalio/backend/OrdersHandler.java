@@ -18,6 +18,7 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.Duration;
 import java.time.Instant;
+import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -312,7 +313,7 @@ final class OrdersHandler {
         List<Object[]> messages = new ArrayList<>();
         if (order.has("status") || !order.has("paidAt") || !order.get("serviceType").getAsString().equals("delivery")) return messages;
         Instant paid = Instant.parse(order.get("paidAt").getAsString());
-        Instant now = Instant.now();
+        Instant now = State.now();
         JsonArray steps = steps(order);
         for (int i = 0; i < steps.size() - 1; i++) {
             if (!steps.get(i).getAsJsonArray().get(0).getAsString().equals("OnItsWay")) continue;
@@ -331,16 +332,13 @@ final class OrdersHandler {
                 location.addProperty("longitude", longitude + (to.get("longitude").getAsDouble() - longitude) * along);
                 JsonObject message = new JsonObject();
                 message.addProperty("messageType", "DriverLocationChanged");
-                message.addProperty("locationTimeStamp", PRECISE.format(at));
+                message.addProperty("locationTimeStamp", State.iso(at));
                 message.add("orderLocation", location);
                 messages.add(new Object[]{timetoken(at), encrypted(channelKey(order), message)});
             }
         }
         return messages;
     }
-
-    private static final java.time.format.DateTimeFormatter PRECISE =
-            java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").withZone(java.time.ZoneOffset.UTC);
 
     /** Where the order is delivered: its own address, or the consumer's address it names. */
     private JsonObject deliveryPoint(JsonObject order) {
@@ -364,7 +362,7 @@ final class OrdersHandler {
         List<Object[]> messages = new ArrayList<>();
         if (order.has("status") || !order.has("paidAt")) return messages;
         Instant paid = Instant.parse(order.get("paidAt").getAsString());
-        Instant now = Instant.now();
+        Instant now = State.now();
         for (JsonElement step : steps(order)) {
             Instant reached = paid.plusSeconds(step.getAsJsonArray().get(1).getAsLong());
             if (reached.isAfter(now)) break;
@@ -427,7 +425,7 @@ final class OrdersHandler {
             }
         }
         JsonObject timetoken = new JsonObject();
-        timetoken.addProperty("t", String.valueOf(timetoken(Instant.now())));
+        timetoken.addProperty("t", String.valueOf(timetoken(State.now())));
         timetoken.addProperty("r", 1);
         JsonObject response = new JsonObject();
         response.add("t", timetoken);
@@ -470,7 +468,7 @@ final class OrdersHandler {
     String status(JsonObject order) {
         if (order.has("status")) return order.get("status").getAsString();
         if (!order.has("paidAt")) return "AwaitingPayment";
-        long seconds = Duration.between(Instant.parse(order.get("paidAt").getAsString()), Instant.now()).getSeconds();
+        long seconds = Duration.between(Instant.parse(order.get("paidAt").getAsString()), State.now()).getSeconds();
         String status = "Processing";
         for (JsonElement step : steps(order)) {
             if (seconds >= step.getAsJsonArray().get(1).getAsLong()) status = step.getAsJsonArray().get(0).getAsString();
@@ -502,7 +500,9 @@ final class OrdersHandler {
         boolean finished = isFinished(status);
         JsonArray eta = restaurant.getAsJsonArray("etaMinutes");
         Instant placed = Instant.parse(order.get("placed").getAsString());
-        Instant due = placed.plus(Duration.ofMinutes(eta.get(1).getAsLong()));
+        // An order for later is due at the time picked for it at checkout.
+        Instant due = order.has("orderTime") && !order.get("asap").getAsBoolean() ? OffsetDateTime.parse(order.get("orderTime").getAsString()).toInstant()
+                : placed.plus(Duration.ofMinutes(eta.get(1).getAsLong()));
         JsonArray history = new JsonArray();
         JsonArray upcoming = new JsonArray();
         boolean reached = true;
@@ -511,11 +511,11 @@ final class OrdersHandler {
             String name = step.getAsJsonArray().get(0).getAsString();
             if (reached && !order.has("status") && order.has("paidAt")) {
                 JsonObject item = new JsonObject();
-                item.addProperty("DueDate", due.toString());
+                item.addProperty("DueDate", State.iso(due));
                 item.addProperty("Status", name);
                 item.addProperty("Confidence", "High");
                 item.addProperty("Reason", "");
-                item.addProperty("ValueTimestamp", Instant.parse(order.get("paidAt").getAsString()).plusSeconds(step.getAsJsonArray().get(1).getAsLong()).toString());
+                item.addProperty("ValueTimestamp", State.iso(Instant.parse(order.get("paidAt").getAsString()).plusSeconds(step.getAsJsonArray().get(1).getAsLong())));
                 history.add(item);
             } else if (!reached) {
                 JsonObject item = new JsonObject();
@@ -527,18 +527,18 @@ final class OrdersHandler {
         }
         JsonObject info = new JsonObject();
         info.addProperty("IsActive", !finished);
-        info.addProperty("IsRecent", Duration.between(placed, Instant.now()).toHours() < 24);
+        info.addProperty("IsRecent", Duration.between(placed, State.now()).toHours() < 24);
         info.addProperty("Status", status);
         info.add("TimeZone", restaurant.get("timeZone"));
         info.add("ExpectPreorderNotificationAt", JsonNull.INSTANCE);
-        info.addProperty("InitialDueDate", due.toString());
-        info.addProperty("CurrentDueDate", due.toString());
-        info.addProperty("FinishedAt", finished ? due.toString() : null);
+        info.addProperty("InitialDueDate", State.iso(due));
+        info.addProperty("CurrentDueDate", State.iso(due));
+        info.addProperty("FinishedAt", finished ? State.iso(due) : null);
         info.addProperty("IsDelayed", false);
         info.addProperty("Delay", "");
         JsonObject completion = new JsonObject();
-        completion.addProperty("Start", placed.plus(Duration.ofMinutes(eta.get(0).getAsLong())).toString());
-        completion.addProperty("End", due.toString());
+        completion.addProperty("Start", State.iso(placed.plus(Duration.ofMinutes(eta.get(0).getAsLong()))));
+        completion.addProperty("End", State.iso(due));
         info.add("EstimatedCompletion", completion);
         info.addProperty("Confidence", "High");
         // A delivery on its way is tracked on its channel.

@@ -15,7 +15,9 @@ import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalTime;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.time.format.TextStyle;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -42,7 +44,7 @@ final class State {
                 order.addProperty("consumerEmail", consumer.get("email").getAsString());
                 // A recent order is placed some days before this run, by the wall clock the app reads.
                 if (order.has("placedDaysAgo")) {
-                    order.addProperty("placed", Instant.now().minus(Duration.ofDays(order.get("placedDaysAgo").getAsLong())).toString());
+                    order.addProperty("placed", iso(Instant.now().minus(Duration.ofDays(order.get("placedDaysAgo").getAsLong()))));
                 }
                 orders.put(order.get("id").getAsString(), order);
             }
@@ -155,9 +157,10 @@ final class State {
     }
 
     // Opening times: "hours" holds a day's ranges by day name, else "default"; a range may run past midnight.
-    // They are read at the clock's time: the system's, or, where the system property backend.clock names an
-    // instant (ISO-8601), a clock that starts there and runs on (the tests set it, so that whether a
-    // restaurant is open doesn't hang on the hour they run at).
+    // They are read at the clock's time, as are the time slots and the times orders are placed, paid and
+    // due: the system's, or, where the system property backend.clock names an instant (ISO-8601), a clock
+    // that starts there and runs on (the tests set it, so that whether a restaurant is open doesn't hang on
+    // the hour they run at).
 
     private static final Clock CLOCK = System.getProperty("backend.clock") == null ? Clock.systemUTC()
             : Clock.offset(Clock.systemUTC(), Duration.between(Instant.now(), Instant.parse(System.getProperty("backend.clock"))));
@@ -222,7 +225,18 @@ final class State {
         return token == null || !tokens.containsKey(token) ? null : consumerByEmail(tokens.get(token));
     }
 
+    static Instant now() {
+        return CLOCK.instant();
+    }
+
+    /** A time as the app reads it (utilities.time.Dates): to the millisecond, with its offset. */
+    static String iso(Instant instant) {
+        return ISO.format(instant);
+    }
+
+    private static final DateTimeFormatter ISO = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSSXXX").withZone(ZoneOffset.UTC);
+
     static String isoNow() {
-        return Instant.now().toString();
+        return iso(now());
     }
 }

@@ -45,10 +45,16 @@ object CheckoutStart {
         return AppStart.launch(checkout)
     }
 
-    /** Waits for the checkout form's content, taps continue and returns the web checkout it opens. */
-    fun webCheckout(form: Activity): WebCheckoutActivity {
+    /** Waits for the checkout form's content and returns it. */
+    fun content(form: Activity): View {
         val content = form.findViewById<View>(R.id.checkout_form_container_content)
         AppStart.idleUntil { content.visibility == View.VISIBLE }
+        return content
+    }
+
+    /** Waits for the checkout form's content, taps continue and returns the web checkout it opens. */
+    fun webCheckout(form: Activity): WebCheckoutActivity {
+        content(form)
         form.findViewById<View>(R.id.checkout_form_button_continue).performClick()
         return AppStart.launch(AppStart.nextStarted(form)) as WebCheckoutActivity
     }
@@ -63,6 +69,15 @@ object CheckoutStart {
         val request = Request.Builder().url(LocalBackend.URL + path).header("Authorization", page.lastAdditionalHttpHeaders["Authorization"]!!)
         body?.let { request.post(it.toString().toRequestBody("application/json".toMediaType())) }
         return OkHttpClient().newCall(request.build()).execute().use { JSONObject(it.body!!.string()) }
+    }
+
+    /** As the checkout site does: picks the basket's time slot [index] (the first, as soon as possible) and returns it. */
+    fun pickTime(web: WebCheckoutActivity, index: Int): String {
+        val basket = basketId(web)
+        val slot = onTheSite(web, "baskets/$basket/fulfilmenttimeslots").getJSONArray("Times").getString(index)
+        val time = onTheSite(web, "consumers/me/ie/baskets/$basket/ordertime", JSONObject().put("DateTime", slot).put("Asap", index == 0))
+        check(time.getBoolean("isOrderable")) { "the checkout site could not order for $slot" }
+        return slot
     }
 
     /** As the checkout site does: places the web checkout's basket as an order, pays it by card and returns its id. */

@@ -17,7 +17,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * SE4 from the app's start, with the address lookup picked on the debug screen's Optimizely list:
- * home's box opens LocationSearchActivity, a UK postcode typed lists it (Loqate's find, served by
+ * home's box opens LocationSearchActivity; an unknown postcode and one without addresses each leave
+ * only the postcode itself to go on with; a UK postcode typed lists it (Loqate's find, served by
  * the stand-in), the postcode lists its addresses, the address picked (Loqate's retrieve) is home's
  * location, and its search lists the restaurants delivering there.
  */
@@ -31,7 +32,13 @@ class UkAddressLookupStartTest {
         val picker = SearchStart.tapLocationBox(home)
         val lookup = Robolectric.buildActivity(LocationSearchActivity::class.java, picker.intent).setup().get()
 
-        lookup.findViewById<JESearchOverlay>(R.id.je_search_overlay).searchView.setQuery("EC4M 7RF", false)
+        val query = lookup.findViewById<JESearchOverlay>(R.id.je_search_overlay).searchView
+        query.setQuery("ZZ9 9ZZ", false)
+        listsOnly(lookup, "ZZ9 9ZZ")
+        query.setQuery("M1 1AE", false)
+        pick(lookup, "Manchester - 0 Addresses")
+        listsOnly(lookup, "M1 1AE")
+        query.setQuery("EC4M 7RF", false)
         pick(lookup, "City of London - 3 Addresses")
         pick(lookup, "1 Ludgate Square")
         AppStart.idleUntil { lookup.isFinishing }
@@ -50,5 +57,13 @@ class UkAddressLookupStartTest {
             .firstOrNull { row -> AppStart.texts(row).any { text in it } }
         AppStart.idleUntil { row() != null }
         row()!!.findViewById<View>(R.id.suggestion_layout).performClick()
+    }
+
+    /** Waits for the lookup to list one row, [postcode] alone: the postcode to go on with as typed. */
+    private fun listsOnly(lookup: LocationSearchActivity, postcode: String) {
+        val list = lookup.findViewById<RecyclerView>(R.id.location_suggestions_list)
+        fun rows() = (0 until SearchStart.laidOut(list).childCount).map { AppStart.texts(list.getChildAt(it)).filter(String::isNotBlank) }
+        AppStart.idleUntil { rows() == listOf(listOf(postcode)) }
+        assertEquals(listOf(listOf(postcode)), rows())
     }
 }

@@ -26,8 +26,6 @@ internal class LoqateAddressApiClient(private val addressService: LoqateAddressS
             e.error()
         }
 
-        // Mapping runs outside the try, so if the mapper throws on an empty results list, that
-        // exception escapes this call instead of becoming an error result.
         return when (result) {
             is Result.Success -> mapper.mapFindAddressesResponse(result.value.results)
             is Result.Error -> error(result.value)

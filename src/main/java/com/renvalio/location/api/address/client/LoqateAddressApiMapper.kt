@@ -31,9 +31,9 @@ internal class LoqateAddressApiMapper {
     )
 
   fun mapFindAddressesResponse(items: List<ApiFindAddressItem>): Result<AddressApiError, FindAddressesResponse> {
-    // Only the first item's error field decides success or failure. first() throws
-    // NoSuchElementException when the list is empty.
-    return if (items.first().error == null) {
+    // Only the first item's error field decides success or failure; an empty list finds no
+    // addresses.
+    return if (items.firstOrNull()?.error == null) {
       success(FindAddressesResponse(addresses = items.map { mapFindAddressItem(it) }))
     } else {
       error(mapFindAddressOrPostcodeError(items.first()))
@@ -41,7 +41,7 @@ internal class LoqateAddressApiMapper {
   }
 
   fun mapFindPostcodesResponse(results: List<ApiFindAddressItem>): Result<AddressApiError, FindPostcodesResponse> {
-    return if (results.first().error == null) {
+    return if (results.firstOrNull()?.error == null) {
       success(FindPostcodesResponse(addresses = results.map { mapFindAddressItem(it) }))
     } else {
       error(mapFindAddressOrPostcodeError(results.first()))

@@ -25,24 +25,26 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter.from
+import com.renvalio.home.R as HomeR
 import com.renvalio.location.R as LocationR
 
 /**
  * SE20 and SE3 from the app's start: with no location yet, home's feed offers popular cuisines, whose
  * button opens the places chooser (ChooseAddressActivity); a street picked there (its autocomplete and
  * place details served by the stand-in) asks for its number, then the chooser closes and home goes on
- * with that address.
+ * with that address: its feed lists the area's popular cuisines, and a cuisine tapped opens the
+ * results serving it.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class PopularCuisinesStartTest {
 
     @Test
-    fun homesPopularCuisinesRowTakesTheAddressFromThePlacesChooser() {
+    fun homesPopularCuisinesRowTakesTheAddressFromThePlacesChooserThenListsTheAreasCuisines() {
         val home = SearchStart.home()
-        val feed = home.findViewById<RecyclerView>(com.renvalio.home.R.id.recyclerView)
+        val feed = home.findViewById<RecyclerView>(HomeR.id.recyclerView)
         var row: PopularCuisinesWidget? = null
-        AppStart.idleUntil { row = find(SearchStart.laidOut(feed)); row != null }
+        AppStart.idleUntil { row = find(SearchStart.laidOut(feed)) { it is PopularCuisinesWidget } as PopularCuisinesWidget?; row != null }
 
         val button = row!!.findViewById<Button>(R.id.popular_cuisine_geolocate_or_enter_address_or_area)
         button.performClick()
@@ -72,11 +74,20 @@ class PopularCuisinesStartTest {
         ReflectionHelpers.callInstanceMethod<Unit>(Activity::class.java, home, "performResume", from(Boolean::class.javaPrimitiveType, false), from(String::class.java, "back"))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("12, Oliver Plunkett Street, Cork, T12 XK52", home.findViewById<TextView>(LocationR.id.location_input_edit_text).text.toString())
+
+        fun cuisine(name: String) = find(SearchStart.laidOut(feed)) { it.id == HomeR.id.recommended_cuisine_name && (it as TextView).text == name }
+        AppStart.idleUntil { cuisine("Sushi") != null }
+        val sushi = cuisine("Sushi")!!.parent as View
+        assertEquals(listOf("Sushi", "Japanese"), AppStart.texts(sushi.parent as RecyclerView))
+        sushi.performClick()
+        val serp = AppStart.nextStarted(home)
+        assertEquals("Sushi", serp.data!!.getQueryParameter("cuisines"))
+        assertEquals(listOf("Lee Sushi"), SearchStart.names(SearchStart.open(serp)))
     }
 
-    private fun find(view: View): PopularCuisinesWidget? = when (view) {
-        is PopularCuisinesWidget -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
         else -> null
     }
 }

@@ -64,13 +64,21 @@ class HelpFromHomeStartTest {
     }
     private lateinit var list: RecyclerView
 
-    /** HE1: the help centre shows help for the consumer's last order and the help sections. */
+    /**
+     * HE1: after a visit signed out, the help centre shows the consumer who signs in help for her last
+     * order, the chats and the help sections.
+     */
     @Test
-    fun theDrawersHelpShowsHelpForTheLastOrder() {
-        openHelpCentre()
+    fun theDrawersHelpShowsHelpForTheLastOrderAfterAVisitSignedOut() {
+        val home = AppStart.openHome(AppStart.boot())
+        val signedOut = AppStart.launch(AppStart.openDrawerItem(home, R.id.help)) as HelpCentreActivity
+        AppStart.idleUntil { texts(signedOut.findViewById(HelpR.id.rv_help_centre)).contains("Payments") }
+        signedOut.finish()
+        openHelpCentre(home, "roisin.nolan@example.com", "Pasta-2026")
 
         val texts = texts(list)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Order number: 0001", "Trattoria Dawson", "Call Trattoria Dawson", "Orders", "Payments")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Order number: 0003", "Trattoria Dawson", "Call Trattoria Dawson",
+            "Chat with our assistant", "Chat with us", "Orders", "Payments")))
     }
 
     /** HE2: a help section lists its articles. */
@@ -224,12 +232,11 @@ class HelpFromHomeStartTest {
         assertTrue(help.supportFragmentManager.findFragmentByTag("ChApiFlowFragment") == null)
     }
 
-    private fun openHelpCentre() {
-        val home = AppStart.openHome(AppStart.boot())
-        AppStart.signInFromDrawer(home, "aoife.byrne@example.com", "Curry-2026")
+    private fun openHelpCentre(home: HomeActivity = AppStart.openHome(AppStart.boot()), email: String = "aoife.byrne@example.com", password: String = "Curry-2026") {
+        AppStart.signInFromDrawer(home, email, password)
         help = AppStart.launch(AppStart.openDrawerItem(home, R.id.help)) as HelpCentreActivity
         list = help.findViewById(HelpR.id.rv_help_centre)
-        AppStart.idleUntil { texts(list).contains("Order number: 0001") && texts(list).contains("Chat with us") }
+        AppStart.idleUntil { texts(list).any { it.startsWith("Order number: ") } && texts(list).contains("Chat with us") }
     }
 
     /** Opens the help centre's article of that title and waits for its text. */

@@ -1,8 +1,8 @@
 /*
  * Stand-in backend (not the product's server), help area: the help articles of a locale, the help
- * centre's customisation (top-level actions from the articles, the bot and live chat; order actions
- * when an order of the signed-in consumer is named), an article's actions, and the order status
- * check flow step.
+ * centre's customisation (personalised help, a country setting, on; top-level actions from the
+ * articles, the bot and live chat; order actions when an order of the signed-in consumer is named),
+ * an article's actions, and the order status check flow step.
  */
 package com.renvalio.backend;
 
@@ -79,9 +79,9 @@ final class HelpHandler {
         return action;
     }
 
-    private static JsonObject customisation(JsonArray topLevelActions, JsonArray orderActions, JsonObject callRestaurant, boolean personalised) {
+    private static JsonObject customisation(JsonArray topLevelActions, JsonArray orderActions, JsonObject callRestaurant) {
         JsonObject config = new JsonObject();
-        config.addProperty("isPersonalisedHelpEnabled", personalised);
+        config.addProperty("isPersonalisedHelpEnabled", true);
         JsonObject personalisation = new JsonObject();
         personalisation.add("orderActions", orderActions);
         personalisation.add("callRestaurantAction", callRestaurant);
@@ -122,7 +122,7 @@ final class HelpHandler {
             // Order details show the order's actions only: the call to the restaurant is one of them there.
             if ("OrderDetails".equals(request.query("requestContext"))) orderActions.add(callRestaurant);
         }
-        return Backend.Reply.ok(customisation(topLevel, orderActions, callRestaurant, order != null));
+        return Backend.Reply.ok(customisation(topLevel, orderActions, callRestaurant));
     }
 
     /** An article's follow-up actions: the order status check for order articles, else chat and mail. */
@@ -136,7 +136,7 @@ final class HelpHandler {
         actions.add(action("article-" + article.get("id").getAsString(), article.get("title").getAsString(), "ARTICLE", article.get("id").getAsString(), null));
         actions.add(action("livechat", "Chat with us", "LIVECHAT", null, null));
         actions.add(action("mail", "Email us", "MAIL", null, "help@example.com"));
-        return Backend.Reply.ok(customisation(actions, new JsonArray(), null, false));
+        return Backend.Reply.ok(customisation(actions, new JsonArray(), null));
     }
 
     private Backend.Reply orderStatusCheck(Backend.Request request) {

@@ -7,7 +7,7 @@ import java.util.Locale
 
 /**
  * The help centre settings of every supported country. LOCAL points at the backend stand-in on
- * the development host.
+ * the development host, the bot under the country's locale.
  */
 object HelpCentreConfig {
 
@@ -15,7 +15,7 @@ object HelpCentreConfig {
 
     private fun localNetworkConfig(locales: List<Locale>) = HelpCentreNetworkConfig(
         kongConsumerHelpApiUrl = LOCAL_HOST + "consumerhelp/",
-        botDirectLineUrl = LOCAL_HOST + "directline/",
+        botDirectLineUrl = LOCAL_HOST + "directline/" + locales.first().toLanguageTag().lowercase(Locale.ROOT) + "/",
         botRenvaLioUrl = LOCAL_HOST + "bot/",
         zendeskArticleUrl = LOCAL_HOST + "help/",
         botDirectLineToken = "local",

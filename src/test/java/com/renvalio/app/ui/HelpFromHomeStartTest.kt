@@ -119,18 +119,26 @@ class HelpFromHomeStartTest {
         assertTrue(ZendeskConfig.INSTANCE.requests.last().description.startsWith("I was charged twice"))
     }
 
-    /** HE7: the help centre's assistant greets with its topics and answers the one tapped from the help articles. */
+    /**
+     * HE7: the help centre's assistant greets with its country's topics, answers the one tapped from the
+     * help articles and, asked for an agent, hands the consumer over to live chat.
+     */
     @Test
-    fun theAssistantAnswersATopic() {
+    fun theAssistantAnswersATopicAndHandsOverToAnAgent() {
         openHelpCentre()
 
         tap(list, "Chat with our assistant")
         val bot = AppStart.launch(shadowOf(help).nextStartedActivity) as BotActivity
         val chat = bot.findViewById<RecyclerView>(HelpR.id.rv_bot_list)
-        AppStart.idleUntil { texts(chat).contains("Where is my order?") }
-        tap(chat, "Where is my order?")
-        AppStart.idleUntil { texts(chat).any { it.startsWith("Where is my order? Follow your order") } }
-        assertTrue(texts(chat).toString(), texts(chat).any { it.startsWith("Where is my order? Follow your order") })
+        AppStart.idleUntil { texts(chat).contains("Paying by card or cash") }
+        tap(chat, "Paying by card or cash")
+        AppStart.idleUntil { texts(chat).any { it.startsWith("Paying by card or cash ") } }
+        assertTrue(texts(chat).toString(), texts(chat).any { it.startsWith("Paying by card or cash ") })
+
+        bot.findViewById<EditText>(HelpR.id.et_bot_chat).setText("let me talk to an agent please")
+        bot.findViewById<View>(HelpR.id.iv_send_message).performClick()
+        AppStart.idleUntil { bot.isFinishing }
+        assertEquals(LiveChatActivity::class.java.name, shadowOf(bot).nextStartedActivity?.component?.className)
     }
 
     /** HE8: with no agent online, live chat shows the offline screen, whose form takes the message as a ticket. */

@@ -253,6 +253,7 @@ public class BotChatFragment extends Fragment implements BotChatView, BotActionL
         removeTypingIndicator();
         adapter.notifyDataSetChanged();
         binding.containerProgress.setVisibility(View.GONE);
+        mBotChatPresenter.executeActions();
     }
 
     @Override
@@ -299,6 +300,7 @@ public class BotChatFragment extends Fragment implements BotChatView, BotActionL
     @Override
     public void showNewMessagesWithDelay(@NonNull List<BotNugget> messages) {
         showNuggets(messages);
+        mBotChatPresenter.executeActions();
     }
 
     @Override

@@ -1,7 +1,7 @@
 /*
  * Stand-in backend (not the product's server), help bot area: a small Direct Line 3.0 conversation
- * service under directline/. A conversation is started with any bearer token and answered with its
- * own token; the bot's replies are worked out from the help articles of the data set and the
+ * service under directline/{locale}/. A conversation is started with any bearer token and answered
+ * with its own token; the bot's replies are worked out from the help articles of the locale and the
  * consumer's text.
  */
 package com.renvalio.backend;
@@ -17,8 +17,6 @@ import java.util.Map;
 import java.util.UUID;
 
 final class BotHandler {
-
-    private static final String LOCALE = "en-GB";
 
     private static final class Conversation {
         final String id;
@@ -45,9 +43,9 @@ final class BotHandler {
     }
 
     void register(Backend backend) {
-        backend.route("POST", "directline/v3/directline/conversations", this::start);
-        backend.route("POST", "directline/v3/directline/conversations/{conversationId}/activities", this::post);
-        backend.route("GET", "directline/v3/directline/conversations/{conversationId}/activities", this::activities);
+        backend.route("POST", "directline/{locale}/v3/directline/conversations", this::start);
+        backend.route("POST", "directline/{locale}/v3/directline/conversations/{conversationId}/activities", this::post);
+        backend.route("GET", "directline/{locale}/v3/directline/conversations/{conversationId}/activities", this::activities);
     }
 
     private Backend.Reply start(Backend.Request request) {
@@ -81,7 +79,7 @@ final class BotHandler {
         activity.add("from", from);
         conversation.add(activity);
 
-        JsonObject reply = reply(activity);
+        JsonObject reply = reply(activity, request.param("locale"));
         if (reply != null) conversation.add(reply);
 
         JsonObject response = new JsonObject();
@@ -110,10 +108,10 @@ final class BotHandler {
         return Backend.Reply.ok(response);
     }
 
-    private List<JsonObject> articles() {
+    private List<JsonObject> articles(String locale) {
         List<JsonObject> articles = new ArrayList<>();
         for (JsonObject article : State.objects(state.data.getAsJsonArray("helpArticles"))) {
-            if (article.get("locale").getAsString().equalsIgnoreCase(LOCALE)) articles.add(article);
+            if (article.get("locale").getAsString().equalsIgnoreCase(locale)) articles.add(article);
         }
         return articles;
     }
@@ -131,9 +129,9 @@ final class BotHandler {
     }
 
     /** A list card with one button per help article, each asking about that article. */
-    private JsonObject topicsCard() {
+    private JsonObject topicsCard(String locale) {
         JsonArray buttons = new JsonArray();
-        for (JsonObject article : articles()) {
+        for (JsonObject article : articles(locale)) {
             JsonObject button = new JsonObject();
             button.addProperty("type", "imBack");
             button.addProperty("title", article.get("title").getAsString());
@@ -158,10 +156,10 @@ final class BotHandler {
      * The bot's answer: a greeting with the topics for a new chat; for a text, the article sharing
      * the most words with it, or a handover to an agent when asked for one; nothing for other events.
      */
-    private JsonObject reply(JsonObject activity) {
+    private JsonObject reply(JsonObject activity, String locale) {
         String type = State.string(activity, "type");
         if ("event".equals(type)) {
-            return "newChat".equals(State.string(activity, "name")) ? topicsCard() : null;
+            return "newChat".equals(State.string(activity, "name")) ? topicsCard(locale) : null;
         }
         String text = State.string(activity, "text");
         if (text == null || text.isBlank()) return null;
@@ -175,7 +173,7 @@ final class BotHandler {
         }
         JsonObject best = null;
         int bestScore = 0;
-        for (JsonObject article : articles()) {
+        for (JsonObject article : articles(locale)) {
             int score = 0;
             String title = article.get("title").getAsString().toLowerCase(Locale.ROOT);
             for (String word : lower.split("[^a-z0-9]+")) {

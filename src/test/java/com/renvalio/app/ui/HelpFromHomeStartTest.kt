@@ -141,14 +141,13 @@ class HelpFromHomeStartTest {
         assertEquals(LiveChatActivity::class.java.name, shadowOf(bot).nextStartedActivity?.component?.className)
     }
 
-    /** HE8: with no agent online, live chat shows the offline screen, whose form takes the message as a ticket. */
+    /** HE8: with no agent online, the chat started from the pre-chat form shows the offline screen, whose form takes the message as a ticket. */
     @Test
     fun withNoAgentOnlineLiveChatTakesTheMessageOnItsOfflineForm() {
         openHelpCentre()
         val tickets = ZendeskConfig.INSTANCE.requests.size
 
-        tap(list, "Chat with us")
-        val chat = AppStart.launch(shadowOf(help).nextStartedActivity) as LiveChatActivity
+        val chat = startLiveChat("Where is my refund?")
         AppStart.idleUntil { chat.supportFragmentManager.findFragmentById(HelpR.id.chat_fragment_container) is ChatOfflineFragment }
         val offline = chat.findViewById<TextView>(HelpR.id.tv_chat_offline_message)
         assertTrue(offline.text.toString(), offline.text.startsWith("Our team is available from "))
@@ -163,19 +162,36 @@ class HelpFromHomeStartTest {
     }
 
     /**
+     * HE8: with an agent online, the message of the pre-chat form is the chat's first: the chat, brought
+     * back from its notification, shows it in its log.
+     */
+    @Test
+    fun withAnAgentOnlineTheChatLogShowsTheFirstMessage() {
+        openHelpCentre()
+        agentOnline(true)
+        try {
+            val chat = startLiveChat("Is the tiramisu vegetarian?")
+            val notifications = shadowOf(chat.getSystemService(NotificationManager::class.java))
+            AppStart.idleUntil { notifications.getNotification(ChatNotification.NOTIFICATION_ID) != null }
+
+            val resumed = AppStart.launch(shadowOf(notifications.getNotification(ChatNotification.NOTIFICATION_ID).contentIntent).savedIntent)
+            AppStart.idleUntil { AppStart.texts(resumed.window.decorView).contains("Is the tiramisu vegetarian?") }
+            assertTrue(AppStart.texts(resumed.window.decorView).toString(), AppStart.texts(resumed.window.decorView).contains("Is the tiramisu vegetarian?"))
+        } finally {
+            agentOnline(false)
+        }
+    }
+
+    /**
      * HE10: with an agent online, the chat started from the help centre shows its notification, which
-     * brings the chat back; its end-chat action ends the chat.
+     * brings the chat back; its end-chat action ends the chat and takes the notification away.
      */
     @Test
     fun aLiveChatShowsItsNotificationUntilEnded() {
         openHelpCentre()
         agentOnline(true)
         try {
-            tap(list, "Chat with us")
-            val chat = AppStart.launch(shadowOf(help).nextStartedActivity) as LiveChatActivity
-            AppStart.idleUntil { chat.findViewById<EditText>(HelpR.id.et_message)?.isShown == true }
-            chat.findViewById<EditText>(HelpR.id.et_message).setText("Where is my rider?")
-            chat.findViewById<View>(HelpR.id.bt_send_info).performClick()
+            val chat = startLiveChat("Where is my rider?")
             val notifications = shadowOf(chat.getSystemService(NotificationManager::class.java))
             AppStart.idleUntil { notifications.getNotification(ChatNotification.NOTIFICATION_ID) != null }
 
@@ -186,6 +202,7 @@ class HelpFromHomeStartTest {
             chat.sendBroadcast(Intent(shadowOf(notification.actions.single().actionIntent).savedIntent))
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(chat.isFinishing)
+            assertEquals(null, notifications.getNotification(ChatNotification.NOTIFICATION_ID))
         } finally {
             agentOnline(false)
         }
@@ -245,6 +262,16 @@ class HelpFromHomeStartTest {
         help = AppStart.launch(AppStart.openDrawerItem(home, R.id.help)) as HelpCentreActivity
         list = help.findViewById(HelpR.id.rv_help_centre)
         AppStart.idleUntil { texts(list).any { it.startsWith("Order number: ") } && texts(list).contains("Chat with us") }
+    }
+
+    /** Taps "Chat with us" and starts the chat with [message] on the pre-chat form. */
+    private fun startLiveChat(message: String): LiveChatActivity {
+        tap(list, "Chat with us")
+        val chat = AppStart.launch(shadowOf(help).nextStartedActivity) as LiveChatActivity
+        AppStart.idleUntil { chat.findViewById<EditText>(HelpR.id.et_message)?.isShown == true }
+        chat.findViewById<EditText>(HelpR.id.et_message).setText(message)
+        chat.findViewById<View>(HelpR.id.bt_send_info).performClick()
+        return chat
     }
 
     /** Opens the help centre's article of that title and waits for its text. */

@@ -4,6 +4,7 @@ package com.zopim.android.sdk.api;
 
 import androidx.fragment.app.FragmentActivity;
 import com.zopim.android.sdk.model.VisitorInfo;
+import com.zopim.android.sdk.prechat.ChatListener;
 import com.zopim.android.sdk.prechat.EmailTranscript;
 
 public final class ZopimChat {
@@ -19,11 +20,16 @@ public final class ZopimChat {
     public static void trackEvent(String event) {
     }
 
-    /** The chat going on, or a new one. */
+    /**
+     * The chat going on, or a new one, which connects (the account's status follows); the chat
+     * reports its end to the activity (a ChatListener).
+     */
     public static synchronized Chat resume(FragmentActivity activity) {
         if (chat == null || chat.hasEnded()) {
             chat = new Chat();
+            ZopimChatApi.getDataSource().connected();
         }
+        if (activity instanceof ChatListener) chat.listener = (ChatListener) activity;
         return chat;
     }
 

@@ -1,5 +1,6 @@
 // Stand-in for the Zopim live chat SDK's data source: no agent is ever online, so the account reads
-// OFFLINE and every observer added hears that at once (on the main thread).
+// OFFLINE; the account observers hear it when a chat connects, the other observers hear their values
+// at once (on the main thread).
 package com.zopim.android.sdk.api;
 
 import android.os.Handler;
@@ -37,9 +38,15 @@ public final class ZopimChatApi {
 
         public void addAccountObserver(AccountObserver observer) {
             observers.add(observer);
-            handler.post(() -> {
-                if (observers.contains(observer)) observer.dispatch(account);
-            });
+        }
+
+        /** A chat connected: the account observers hear the account's status. */
+        void connected() {
+            for (Object observer : observers) {
+                if (observer instanceof AccountObserver) handler.post(() -> {
+                    if (observers.contains(observer)) ((AccountObserver) observer).dispatch(account);
+                });
+            }
         }
 
         public void addAgentsObserver(AgentsObserver observer) {

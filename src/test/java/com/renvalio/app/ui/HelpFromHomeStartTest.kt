@@ -64,13 +64,21 @@ class HelpFromHomeStartTest {
     }
     private lateinit var list: RecyclerView
 
-    /** HE1: the help centre shows help for the consumer's last order and the help sections. */
+    /**
+     * HE1: after a visit signed out, the help centre shows the consumer who signs in help for her last
+     * order, the chats and the help sections.
+     */
     @Test
-    fun theDrawersHelpShowsHelpForTheLastOrder() {
-        openHelpCentre()
+    fun theDrawersHelpShowsHelpForTheLastOrderAfterAVisitSignedOut() {
+        val home = AppStart.openHome(AppStart.boot())
+        val signedOut = AppStart.launch(AppStart.openDrawerItem(home, R.id.help)) as HelpCentreActivity
+        AppStart.idleUntil { texts(signedOut.findViewById(HelpR.id.rv_help_centre)).contains("Payments") }
+        signedOut.finish()
+        openHelpCentre(home, "roisin.nolan@example.com", "Pasta-2026")
 
         val texts = texts(list)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Order number: 0001", "Trattoria Dawson", "Call Trattoria Dawson", "Orders", "Payments")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("Order number: 0003", "Trattoria Dawson", "Call Trattoria Dawson",
+            "Chat with our assistant", "Chat with us", "Orders", "Payments")))
     }
 
     /** HE2: a help section lists its articles. */
@@ -111,28 +119,35 @@ class HelpFromHomeStartTest {
         assertTrue(ZendeskConfig.INSTANCE.requests.last().description.startsWith("I was charged twice"))
     }
 
-    /** HE7: the help centre's assistant greets with its topics and answers the one tapped from the help articles. */
+    /**
+     * HE7: the help centre's assistant greets with its country's topics, answers the one tapped from the
+     * help articles and, asked for an agent, hands the consumer over to live chat.
+     */
     @Test
-    fun theAssistantAnswersATopic() {
+    fun theAssistantAnswersATopicAndHandsOverToAnAgent() {
         openHelpCentre()
 
         tap(list, "Chat with our assistant")
         val bot = AppStart.launch(shadowOf(help).nextStartedActivity) as BotActivity
         val chat = bot.findViewById<RecyclerView>(HelpR.id.rv_bot_list)
-        AppStart.idleUntil { texts(chat).contains("Where is my order?") }
-        tap(chat, "Where is my order?")
-        AppStart.idleUntil { texts(chat).any { it.startsWith("Where is my order? Follow your order") } }
-        assertTrue(texts(chat).toString(), texts(chat).any { it.startsWith("Where is my order? Follow your order") })
+        AppStart.idleUntil { texts(chat).contains("Paying by card or cash") }
+        tap(chat, "Paying by card or cash")
+        AppStart.idleUntil { texts(chat).any { it.startsWith("Paying by card or cash ") } }
+        assertTrue(texts(chat).toString(), texts(chat).any { it.startsWith("Paying by card or cash ") })
+
+        bot.findViewById<EditText>(HelpR.id.et_bot_chat).setText("let me talk to an agent please")
+        bot.findViewById<View>(HelpR.id.iv_send_message).performClick()
+        AppStart.idleUntil { bot.isFinishing }
+        assertEquals(LiveChatActivity::class.java.name, shadowOf(bot).nextStartedActivity?.component?.className)
     }
 
-    /** HE8: with no agent online, live chat shows the offline screen, whose form takes the message as a ticket. */
+    /** HE8: with no agent online, the chat started from the pre-chat form shows the offline screen, whose form takes the message as a ticket. */
     @Test
     fun withNoAgentOnlineLiveChatTakesTheMessageOnItsOfflineForm() {
         openHelpCentre()
         val tickets = ZendeskConfig.INSTANCE.requests.size
 
-        tap(list, "Chat with us")
-        val chat = AppStart.launch(shadowOf(help).nextStartedActivity) as LiveChatActivity
+        val chat = startLiveChat("Where is my refund?")
         AppStart.idleUntil { chat.supportFragmentManager.findFragmentById(HelpR.id.chat_fragment_container) is ChatOfflineFragment }
         val offline = chat.findViewById<TextView>(HelpR.id.tv_chat_offline_message)
         assertTrue(offline.text.toString(), offline.text.startsWith("Our team is available from "))
@@ -147,19 +162,36 @@ class HelpFromHomeStartTest {
     }
 
     /**
+     * HE8: with an agent online, the message of the pre-chat form is the chat's first: the chat, brought
+     * back from its notification, shows it in its log.
+     */
+    @Test
+    fun withAnAgentOnlineTheChatLogShowsTheFirstMessage() {
+        openHelpCentre()
+        agentOnline(true)
+        try {
+            val chat = startLiveChat("Is the tiramisu vegetarian?")
+            val notifications = shadowOf(chat.getSystemService(NotificationManager::class.java))
+            AppStart.idleUntil { notifications.getNotification(ChatNotification.NOTIFICATION_ID) != null }
+
+            val resumed = AppStart.launch(shadowOf(notifications.getNotification(ChatNotification.NOTIFICATION_ID).contentIntent).savedIntent)
+            AppStart.idleUntil { AppStart.texts(resumed.window.decorView).contains("Is the tiramisu vegetarian?") }
+            assertTrue(AppStart.texts(resumed.window.decorView).toString(), AppStart.texts(resumed.window.decorView).contains("Is the tiramisu vegetarian?"))
+        } finally {
+            agentOnline(false)
+        }
+    }
+
+    /**
      * HE10: with an agent online, the chat started from the help centre shows its notification, which
-     * brings the chat back; its end-chat action ends the chat.
+     * brings the chat back; its end-chat action ends the chat and takes the notification away.
      */
     @Test
     fun aLiveChatShowsItsNotificationUntilEnded() {
         openHelpCentre()
         agentOnline(true)
         try {
-            tap(list, "Chat with us")
-            val chat = AppStart.launch(shadowOf(help).nextStartedActivity) as LiveChatActivity
-            AppStart.idleUntil { chat.findViewById<EditText>(HelpR.id.et_message)?.isShown == true }
-            chat.findViewById<EditText>(HelpR.id.et_message).setText("Where is my rider?")
-            chat.findViewById<View>(HelpR.id.bt_send_info).performClick()
+            val chat = startLiveChat("Where is my rider?")
             val notifications = shadowOf(chat.getSystemService(NotificationManager::class.java))
             AppStart.idleUntil { notifications.getNotification(ChatNotification.NOTIFICATION_ID) != null }
 
@@ -170,6 +202,7 @@ class HelpFromHomeStartTest {
             chat.sendBroadcast(Intent(shadowOf(notification.actions.single().actionIntent).savedIntent))
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(chat.isFinishing)
+            assertEquals(null, notifications.getNotification(ChatNotification.NOTIFICATION_ID))
         } finally {
             agentOnline(false)
         }
@@ -224,12 +257,21 @@ class HelpFromHomeStartTest {
         assertTrue(help.supportFragmentManager.findFragmentByTag("ChApiFlowFragment") == null)
     }
 
-    private fun openHelpCentre() {
-        val home = AppStart.openHome(AppStart.boot())
-        AppStart.signInFromDrawer(home, "aoife.byrne@example.com", "Curry-2026")
+    private fun openHelpCentre(home: HomeActivity = AppStart.openHome(AppStart.boot()), email: String = "aoife.byrne@example.com", password: String = "Curry-2026") {
+        AppStart.signInFromDrawer(home, email, password)
         help = AppStart.launch(AppStart.openDrawerItem(home, R.id.help)) as HelpCentreActivity
         list = help.findViewById(HelpR.id.rv_help_centre)
-        AppStart.idleUntil { texts(list).contains("Order number: 0001") && texts(list).contains("Chat with us") }
+        AppStart.idleUntil { texts(list).any { it.startsWith("Order number: ") } && texts(list).contains("Chat with us") }
+    }
+
+    /** Taps "Chat with us" and starts the chat with [message] on the pre-chat form. */
+    private fun startLiveChat(message: String): LiveChatActivity {
+        tap(list, "Chat with us")
+        val chat = AppStart.launch(shadowOf(help).nextStartedActivity) as LiveChatActivity
+        AppStart.idleUntil { chat.findViewById<EditText>(HelpR.id.et_message)?.isShown == true }
+        chat.findViewById<EditText>(HelpR.id.et_message).setText(message)
+        chat.findViewById<View>(HelpR.id.bt_send_info).performClick()
+        return chat
     }
 
     /** Opens the help centre's article of that title and waits for its text. */

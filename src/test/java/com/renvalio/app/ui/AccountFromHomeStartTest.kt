@@ -90,7 +90,7 @@ class AccountFromHomeStartTest {
         assertNotEquals(session, AppComponent.instance.accountStore().getAccount()!!.refreshToken)
     }
 
-    /** AC11: settings' account info saves a changed phone number. */
+    /** AC11: settings' account info refuses an emptied name with the field's error, and saves a changed phone number. */
     @Test
     fun accountInfoSavesAChangedPhoneNumber() {
         signedInHome("aoife.byrne@example.com", "Curry-2026")
@@ -98,6 +98,12 @@ class AccountFromHomeStartTest {
         val email = details.findViewById<EditText>(R.id.edittext_email)
         AppStart.idleUntil { email.text.isNotEmpty() }
 
+        val name = details.findViewById<EditText>(R.id.edittext_name)
+        val saved = name.text.toString()
+        name.setText("")
+        details.findViewById<Button>(R.id.button_save).performClick()
+        assertEquals(details.getString(R.string.account_invalid_name), name.error?.toString())
+        name.setText(saved)
         details.findViewById<EditText>(R.id.edittext_phone).setText("0871112223")
         details.findViewById<Button>(R.id.button_save).performClick()
         AppStart.idleUntil { details.isFinishing }

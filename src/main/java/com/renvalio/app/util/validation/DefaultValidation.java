@@ -9,7 +9,8 @@ import com.renvalio.account.changepassword.validation.PasswordValidator;
 import com.renvalio.configuration.CountryCode;
 
 /**
- * The IE build's checks, made by the account validators.
+ * The IE build's checks, made by the account validators. A field left empty comes as null and is
+ * not valid.
  */
 public class DefaultValidation implements Validation {
 
@@ -20,17 +21,17 @@ public class DefaultValidation implements Validation {
 
     @Override
     public boolean isEmailValid(String email) {
-        return emailValidator.isEmailValid(email);
+        return email != null && emailValidator.isEmailValid(email);
     }
 
     @Override
     public boolean isNameValid(String name) {
-        return nameValidator.isValidName(name);
+        return name != null && nameValidator.isValidName(name);
     }
 
     @Override
     public boolean isPhoneNumberValid(Resources resources, String phoneNumber) {
-        return phoneNumberValidator.isPhoneNumberValid(phoneNumber);
+        return phoneNumber != null && phoneNumberValidator.isPhoneNumberValid(phoneNumber);
     }
 
     @Override

@@ -9,12 +9,15 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.navigation.NavigationView
+import com.google.android.material.textfield.TextInputLayout
 import com.renvalio.account.host.AppStart
 import com.renvalio.app.ui.HomeActivity
 import com.renvalio.authorization.ui.activity.AccountActivity
 import com.renvalio.backend.LocalBackend
+import com.renvalio.di.AppComponent
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,16 +83,22 @@ class SignInStartTest {
         val reset = AppStart.launch(AppStart.nextStarted(dispatcher)) as AccountActivity
         AppStart.idleUntil { reset.findViewById<View>(R.id.button_reset_password) != null }
         reset.findViewById<EditText>(R.id.edittext_password).setText("Salad-2027")
+        reset.findViewById<EditText>(R.id.edittext_password_confirmation).setText("Salad-2028")
+        reset.findViewById<Button>(R.id.button_reset_password).performClick()
+        assertEquals(
+            reset.getString(R.string.auth_label_form_error_password_not_matching_confirmation),
+            reset.findViewById<TextInputLayout>(R.id.til_password_confirmation).error.toString()
+        )
         reset.findViewById<EditText>(R.id.edittext_password_confirmation).setText("Salad-2027")
         reset.findViewById<Button>(R.id.button_reset_password).performClick()
         AppStart.idleUntil { reset.findViewById<View>(R.id.button_login) != null }
         assertEquals(reset.getString(R.string.auth_toast_password_reset), ShadowToast.getTextOfLatestToast())
+        assertFalse(reset.isFinishing)
 
         reset.findViewById<EditText>(R.id.edittext_email).setText("niamh.walsh@example.com")
         reset.findViewById<EditText>(R.id.edittext_password).setText("Salad-2027")
         reset.findViewById<Button>(R.id.button_login).performClick()
-        AppStart.idleUntil { reset.isFinishing }
-        assertEquals(Activity.RESULT_OK, shadowOf(reset).resultCode)
+        assertSignedIn(reset, "niamh.walsh@example.com")
     }
 
     /** AC3: the login screen offers the providers the backend names; Google answers that no account is there. */
@@ -134,6 +143,13 @@ class SignInStartTest {
         val account = AppStart.launch(login) as AccountActivity
         AppStart.idleUntil { account.findViewById<TextView>(R.id.button_login) != null }
         return account
+    }
+
+    /** Waits for the login screen to close with RESULT_OK, and checks that the app holds [email]'s token. */
+    private fun assertSignedIn(account: AccountActivity, email: String) {
+        AppStart.idleUntil { account.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(account).resultCode)
+        assertEquals(email, AppComponent.instance.tokeUserDetailsProvider().tokenUserDetails.userEmail)
     }
 
     /** The link in the last reset mail the backend stand-in sent to [email]. */

@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.ViewFlipper
 import androidx.core.widget.doOnTextChanged
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
@@ -19,6 +20,7 @@ import com.renvalio.authorization.api.accounts.ResetPasswordResult
 import com.renvalio.authorization.ui.R
 import com.renvalio.authorization.ui.Toaster
 import com.renvalio.authorization.ui.activity.AccountActivity
+import com.renvalio.authorization.ui.activity.viewmodel.AccountViewModel
 import com.renvalio.authorization.ui.common.ResetPasswordState
 import com.renvalio.authorization.ui.fragments.resetpassword.interactor.ResetBundleValidator
 import com.renvalio.authorization.ui.fragments.resetpassword.interactor.ResetRequestBody
@@ -56,6 +58,8 @@ class ResetPasswordFragment : Fragment() {
     lateinit var resetBundleValidator: ResetBundleValidator
 
     private val viewModel: ResetPasswordViewModel by viewModels { viewModelFactory }
+
+    private val accountViewModel: AccountViewModel by activityViewModels { viewModelFactory }
 
     override fun onAttach(context: Context) {
         (context as AccountActivity).accountComponent.inject(this)
@@ -113,6 +117,9 @@ class ResetPasswordFragment : Fragment() {
             }
         }
 
+        // The outcome of the new password's SmartLock save, made or not, ends the reset here: the
+        // login form must not take it for the end of a sign-in of its own.
+        accountViewModel.smartLockEventData.observe(viewLifecycleOwner, Observer { backToLogin() })
         viewModel.resetPassword.observe(viewLifecycleOwner, Observer { event ->
             val result = event.getContentIfNotHandled() ?: return@Observer
             when (result) {
@@ -120,7 +127,6 @@ class ResetPasswordFragment : Fragment() {
                     viewModel.logEvent(AuthEvent.RESET_PASSWORD_SUCCESS, result.conversationId)
                     saveNewPassword(passwordField.text.toString())
                     Toaster.lng(view.context, R.string.auth_toast_password_reset)
-                    findNavController().popBackStack(R.id.loginFragment, false)
                 }
                 is ResetPasswordResult.InvalidToken -> {
                     viewModel.logEvent(AuthEvent.RESET_PASSWORD_FAILED, result.conversationId)
@@ -143,14 +149,18 @@ class ResetPasswordFragment : Fragment() {
 
     /**
      * The email the reset was asked for is the account's, so SmartLock can keep the new password
-     * for it.
+     * for it; without one the reset ends at once.
      */
     private fun saveNewPassword(password: String) {
-        val email = prefs.lastUsedEmailForPasswordReset ?: return
+        val email = prefs.lastUsedEmailForPasswordReset ?: return backToLogin()
         prefs.updateHasSavedPasswordDuringPasswordChange(true)
         smartLock.attemptToSaveCredentialsToSmartLock(email, password) { context ->
             Toaster.lng(context, R.string.auth_smart_lock_could_not_save_credentials)
         }
+    }
+
+    private fun backToLogin() {
+        findNavController().popBackStack(R.id.loginFragment, false)
     }
 
     companion object {

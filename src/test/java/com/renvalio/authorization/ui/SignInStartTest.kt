@@ -39,12 +39,19 @@ class SignInStartTest {
     private lateinit var home: HomeActivity
     private lateinit var login: Intent
 
-    /** AC2: the login screen's sign-up registers a new consumer, who is signed in with their consent kept. */
+    /**
+     * AC2: the login screen's sign-up shows the marketing box as the backend's IE opt-in flow says
+     * (unticked, ticked to get marketing mail) and registers a new consumer, who is signed in with the
+     * ticked box kept on the backend.
+     */
     @Test
     fun signUpRegistersAndSignsInTheNewConsumer() {
         val account = openLogin()
         account.findViewById<Button>(R.id.button_create_an_account).performClick()
-        AppStart.idleUntil { account.findViewById<View>(R.id.marketing_opt_out) != null }
+        AppStart.idleUntil { account.findViewById<View>(R.id.marketing_opt_out)?.isShown == true }
+        val box = account.findViewById<CheckBox>(R.id.marketing_opt_out)
+        assertEquals(account.getString(R.string.auth_label_checkbox_marketing_opt_in) to false, box.text.toString() to box.isChecked)
+        box.performClick()
 
         val email = "new-${System.nanoTime()}@example.com"
         account.findViewById<EditText>(R.id.edittext_name).setText("Ciara")
@@ -58,6 +65,8 @@ class SignInStartTest {
         val menu = home.findViewById<NavigationView>(com.renvalio.app.R.id.navigation_view).menu
         AppStart.idleUntil { menu.findItem(com.renvalio.app.R.id.logout).isVisible }
         assertTrue(menu.findItem(com.renvalio.app.R.id.logout).isVisible)
+        AppStart.idleUntil { marketingByEmail() }
+        assertTrue(marketingByEmail())
     }
 
     /**
@@ -150,6 +159,13 @@ class SignInStartTest {
         AppStart.idleUntil { account.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(account).resultCode)
         assertEquals(email, AppComponent.instance.tokeUserDetailsProvider().tokenUserDetails.userEmail)
+    }
+
+    /** Whether the signed-in consumer gets marketing by email, as the backend stand-in keeps it. */
+    private fun marketingByEmail(): Boolean {
+        val preferences = URL(LocalBackend.URL + "consumer/me/communication-preferences").openConnection()
+        preferences.setRequestProperty("Authorization", "Bearer " + AppComponent.instance.authStateProvider().peekAuthToken())
+        return JSONObject(preferences.getInputStream().reader().readText()).getJSONObject("marketing").getJSONObject("channel").getBoolean("email")
     }
 
     /** The link in the last reset mail the backend stand-in sent to [email]. */

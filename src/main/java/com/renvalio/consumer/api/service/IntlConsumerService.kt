@@ -28,8 +28,9 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
- * The signed-in consumer's endpoints on the INTL API. Each call is marked for the consumer's token,
- * which the HTTP client adds, so no call takes it.
+ * The signed-in consumer's endpoints on the INTL API. Each call but the opt-in flow, which the
+ * sign-up form asks before anyone is signed in, is marked for the consumer's token, which the HTTP
+ * client adds, so no call takes it.
  */
 interface IntlConsumerService {
 
@@ -94,7 +95,6 @@ interface IntlConsumerService {
     @POST("consumer/me/communication-preferences/update")
     suspend fun setUserPreferences(@Body intlPreferenceNet: Map<String, NotificationPreferenceNet>)
 
-    @Headers("Requires-Bearer-Auth: true")
     @GET("consumer/me/optinflow")
     suspend fun getOptinFlowResponse(): IntlOptinFlowResponse
 

@@ -8,6 +8,11 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookActivity
+import com.facebook.login.LoginClient
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.renvalio.account.host.AppStart
@@ -15,6 +20,7 @@ import com.renvalio.app.ui.HomeActivity
 import com.renvalio.authorization.ui.activity.AccountActivity
 import com.renvalio.backend.LocalBackend
 import com.renvalio.di.AppComponent
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,8 +31,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import com.facebook.login.LoginFragment as FacebookLogin
 
 /**
  * The sign-in jobs from the app's start: home's drawer opens the login screen, and the consumer
@@ -110,22 +118,44 @@ class SignInStartTest {
         assertSignedIn(reset, "niamh.walsh@example.com")
     }
 
-    /** AC3: the login screen offers the providers the backend names; Google answers that no account is there. */
+    /**
+     * AC3: the login screen offers the providers the backend names; Google's sign-in screen hands
+     * back the account picked there, whose server auth code signs its consumer in.
+     */
     @Test
-    fun googleSignInWithoutAnAccountLeavesTheConsumerOnTheLoginScreen() {
+    fun googleSignsInTheConsumerOfTheAccountItHandsBack() {
         val account = openLogin()
         val google = account.findViewById<Button>(R.id.button_login_google)
         AppStart.idleUntil { google.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, account.findViewById<View>(R.id.button_login_facebook).visibility)
 
         google.performClick()
-        var signIn: Intent? = null
-        AppStart.idleUntil { shadowOf(account).nextStartedActivityForResult?.intent?.also { signIn = it } != null }
-        shadowOf(account).receiveResult(signIn, Activity.RESULT_CANCELED, null)
-        AppStart.idleUntil { ShadowToast.getLatestToast() != null }
+        val signIn = nextStartedForResult(account)
+        // The picked account, in the JSON form Play services stores one in.
+        val picked = GoogleSignInAccount.zab(JSONObject().put("email", "aoife.byrne@example.com")
+            .put("serverAuthCode", providerCode("Google", "aoife.byrne@example.com"))
+            .put("expirationTime", "4102444800").put("obfuscatedIdentifier", "aoife").put("grantedScopes", JSONArray()).toString())
+        shadowOf(account).receiveResult(signIn, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", picked))
+        assertSignedIn(account, "aoife.byrne@example.com")
+    }
 
-        assertEquals(account.getString(R.string.auth_toast_network_error), ShadowToast.getTextOfLatestToast())
-        assertTrue(!account.isFinishing)
+    /** AC3: Facebook's login screen opens, and the access token it hands back signs its consumer in. */
+    @Test
+    fun facebookSignsInTheConsumerOfTheTokenItHandsBack() {
+        val account = openLogin()
+        val facebook = account.findViewById<Button>(R.id.button_login_facebook)
+        AppStart.idleUntil { facebook.visibility == View.VISIBLE }
+
+        facebook.performClick()
+        val logIn = nextStartedForResult(account)
+        assertEquals(FacebookActivity::class.java.name, logIn.component?.className)
+        val request = logIn.getBundleExtra(FacebookLogin.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(FacebookLogin.EXTRA_REQUEST)!!
+        val token = AccessToken(providerCode("Facebook", "ciara.walsh@example.com"), request.applicationId, "ciara",
+            request.permissions, null, null, AccessTokenSource.WEB_VIEW, null, null, null)
+        // Under the key Facebook's login screen hands its result back with (the SDK keeps the name internal).
+        shadowOf(account).receiveResult(logIn, Activity.RESULT_OK,
+            Intent().putExtra("com.facebook.LoginFragment:Result", LoginClient.Result.createTokenResult(request, token)))
+        assertSignedIn(account, "ciara.walsh@example.com")
     }
 
     /**
@@ -154,11 +184,28 @@ class SignInStartTest {
         return account
     }
 
+    /** The intent [activity] starts for a result next (5 s at most). */
+    private fun nextStartedForResult(activity: Activity): Intent {
+        var started: Intent? = null
+        AppStart.idleUntil { shadowOf(activity).nextStartedActivityForResult?.intent?.also { started = it } != null }
+        return checkNotNull(started) { "${activity.javaClass.simpleName} started nothing for a result" }
+    }
+
     /** Waits for the login screen to close with RESULT_OK, and checks that the app holds [email]'s token. */
     private fun assertSignedIn(account: AccountActivity, email: String) {
         AppStart.idleUntil { account.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(account).resultCode)
         assertEquals(email, AppComponent.instance.tokeUserDetailsProvider().tokenUserDetails.userEmail)
+    }
+
+    /**
+     * As [email]'s consumer signing in at [provider] (Google or Facebook): the code the provider hands
+     * the app, which the backend stand-in plays.
+     */
+    private fun providerCode(provider: String, email: String): String {
+        val signIn = URL(LocalBackend.URL + "providers/$provider/sign-ins?email=" + URLEncoder.encode(email, "UTF-8")).openConnection() as HttpURLConnection
+        signIn.requestMethod = "POST"
+        return JSONObject(signIn.inputStream.reader().readText()).getString("code")
     }
 
     /** Whether the signed-in consumer gets marketing by email, as the backend stand-in keeps it. */

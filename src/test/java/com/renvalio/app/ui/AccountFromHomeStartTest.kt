@@ -102,6 +102,7 @@ class AccountFromHomeStartTest {
         val saved = name.text.toString()
         name.setText("")
         details.findViewById<Button>(R.id.button_save).performClick()
+        AppStart.idleUntil { name.error != null }
         assertEquals(details.getString(R.string.account_invalid_name), name.error?.toString())
         name.setText(saved)
         details.findViewById<EditText>(R.id.edittext_phone).setText("0871112223")

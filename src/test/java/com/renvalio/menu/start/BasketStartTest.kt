@@ -57,6 +57,23 @@ class BasketStartTest {
     }
 
     /**
+     * ME10: an item without variations or options (Onion bhaji) goes in with one tap on its
+     * selector's add, and one with options but no variations (Lamb rogan josh) shows its options at
+     * once, its rice picked there.
+     */
+    @Test
+    fun aSimpleItemAndAnItemWithOptionsGoIntoTheBasket() {
+        val menu = MenuStart.menuFromResults("Camden Curry House")
+        MenuStart.addToBasket(menu, MenuStart.category(menu, "Starters"), "Onion bhaji")
+        menu.onBackPressedDispatcher.onBackPressed()
+        val curries = MenuStart.category(menu, "Curries")
+        MenuStart.addToBasket(menu, curries, "Lamb rogan josh", "Pilau rice")
+
+        val shown = texts(MenuStart.basket(menu, curries).requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Onion bhaji", "€4.50", "Lamb rogan josh", "€12.95")))
+    }
+
+    /**
      * ME6: a basket holding wine (its item labelled alcohol, so the basket carries the alcohol
      * restriction) asks the customer to confirm their age before checkout; confirming goes on to
      * the sign-in gate.

@@ -79,7 +79,8 @@ object MenuStart {
      * Opens the item selector by [open], does [use] in it and waits for it to close. The selector's
      * button holds progress dots that animate without end (with animations off they restart every
      * frame), so while it is open frames come only as the test moves the clock; once it is gone,
-     * the frame that was due runs, and with it the main queue's other tasks.
+     * the frame that was due runs, and with it the main queue's other tasks. A selector still open
+     * after 5 s fails the test, as the main queue would never empty.
      */
     fun inSelector(menu: MenuActivity, open: () -> Unit, use: (ItemSelector) -> Unit) {
         ShadowChoreographer.setPaused(true)
@@ -89,6 +90,7 @@ object MenuStart {
             val selector = checkNotNull(menu.supportFragmentManager.fragments.firstOrNull { it is ItemSelector }) { "no selector opened" } as ItemSelector
             use(selector)
             framesUntil { selector.view == null }
+            check(selector.view == null) { "the selector stayed open" }
         } finally {
             ShadowChoreographer.setPaused(false)
         }

@@ -1,7 +1,8 @@
 package com.renvalio.menu.domain.model
 
 /**
- * isDisplayable is false for a deal.
+ * isDisplayable is false for the only, unnamed variation of an item without variations
+ * (VariationType.NO_VARIATION): it is taken without being picked.
  */
 data class DomainItemVariation(
     val id: String,

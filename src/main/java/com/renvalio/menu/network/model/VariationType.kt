@@ -4,5 +4,8 @@ import com.google.gson.annotations.SerializedName
 
 enum class VariationType {
     @SerializedName("Variation")
-    VARIATION
+    VARIATION,
+
+    @SerializedName("NoVariation")
+    NO_VARIATION
 }

@@ -242,7 +242,7 @@ final class MenuHandler {
                     JsonObject apiVariation = new JsonObject();
                     apiVariation.addProperty("Id", variation.get("id").getAsString());
                     apiVariation.addProperty("Name", variation.get("name").getAsString());
-                    apiVariation.addProperty("Type", "Variation");
+                    apiVariation.addProperty("Type", item.getAsJsonArray("variations").size() > 1 ? "Variation" : "NoVariation");
                     apiVariation.add("BasePrice", variation.get("price"));
                     JsonArray groups = new JsonArray();
                     groups.add(menuGroupId);

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
@@ -445,7 +446,7 @@ class MenuLandingPageFragment :
     }
 
     override fun setCuisines(cuisines: String) {
-        binding.cuisinesText.text = cuisines
+        binding.cuisinesText.text = HtmlCompat.fromHtml(cuisines, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null)
     }
 
     override fun showDescription(description: String) {

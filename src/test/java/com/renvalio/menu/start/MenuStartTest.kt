@@ -28,13 +28,18 @@ import java.time.Instant
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MenuStartTest {
 
-    /** ME1: the restaurant tapped in the results opens its menu, with its categories from the backend. */
+    /**
+     * ME1: the restaurant tapped in the results opens its menu, with its categories from the backend,
+     * its cuisines and its ratings count (190) from the results.
+     */
     @Test
     fun aRestaurantTappedInTheResultsShowsItsMenuCategories() {
         val menu = MenuStart.menuFromResults("Camden Curry House")
 
         assertEquals("Camden Curry House", menu.findViewById<TextView>(R.id.restaurantNameText).text.toString())
         assertEquals(listOf("Starters", "Curries"), MenuStart.categoryNames(menu))
+        assertEquals("Indian • Vegetarian • Halal", menu.findViewById<TextView>(R.id.cuisinesText).text.toString())
+        assertEquals("(190)", menu.findViewById<TextView>(R.id.ratingCountText).text.toString())
     }
 
     /** ME4: the service line's switch reloads the menu for collection, which has no minimum order. */

@@ -283,7 +283,6 @@ final class SearchHandler {
         api.addProperty("City", restaurant.get("city").getAsString());
         api.addProperty("DeliveryWorkingTimeMinutes", eta.get(0).getAsInt());
         JsonObject score = new JsonObject();
-        score.addProperty("UsersAverageRating", restaurant.get("rating").getAsDouble());
         JsonArray reviews = restaurant.getAsJsonArray("reviews");
         score.add("LastRated", reviews.isEmpty() ? JsonNull.INSTANCE : reviews.get(0).getAsJsonObject().get("date"));
         api.add("ScoreMetadata", score);

@@ -11,6 +11,7 @@ import com.renvalio.menu.di.DaggerMenuComponent
 import com.renvalio.menu.di.MenuComponent
 import com.renvalio.menu.model.GeoLocationInfo
 import com.renvalio.menu.model.LocationInfo
+import com.renvalio.menu.model.SearchType
 import com.renvalio.menu.ui.util.SearchTypeResolver
 import javax.inject.Inject
 
@@ -42,8 +43,11 @@ class MenuActivity : AppCompatActivity() {
         } else {
             null
         }
+        val searchType = searchTypeResolver.resolve(intent.getBooleanExtra(MenuDispatcher.EXTRA_IS_SEARCH_LOCATION, false))
         return LocationInfo(
-            searchType = searchTypeResolver.resolve(intent.getBooleanExtra(MenuDispatcher.EXTRA_IS_SEARCH_LOCATION, false)),
+            // Results searched by their area id alone (home's picked addresses keep no point) were
+            // an area search, as MenuViewModel.updatePostcode makes one: up goes back to them.
+            searchType = if (searchType == SearchType.GOOGLE_PLACES && geoLocation == null) SearchType.AREA else searchType,
             areaId = intent.getStringExtra(MenuDispatcher.EXTRA_AREA_ID).orEmpty(),
             geoLocation = geoLocation,
             address = null

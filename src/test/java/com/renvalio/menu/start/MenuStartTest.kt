@@ -4,9 +4,11 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import com.renvalio.account.host.AppStart
 import com.renvalio.menu.R
+import com.renvalio.menu.ui.MenuActivity
 import com.renvalio.menu.ui.MenuAlcoholLicenseFragment
 import com.renvalio.menu.ui.MenuCategoryFragment
 import com.renvalio.menu.ui.util.DialogBuilder
@@ -121,13 +123,39 @@ class MenuStartTest {
         SystemClock.setCurrentTimeMillis(Instant.parse("2026-12-15T10:00:00Z").toEpochMilli())
         val menu = MenuStart.menuFromResults("Camden Curry House")
         assertEquals("Delivery from 17:35", menu.findViewById<TextView>(R.id.serviceTypeText).text.toString())
-        val categories = SearchStart.laidOut(menu.findViewById(R.id.recyclerView))
 
-        (0 until categories.childCount).map { categories.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.categoryTitle)?.text?.toString() == "Curries" }.performClick()
+        tapCategory(menu, "Curries")
 
         assertTrue("no order-for-later prompt", MenuStart.orderForLaterIfAsked(menu))
         AppStart.idleUntil { menu.supportFragmentManager.findFragmentById(R.id.menu_container) is MenuCategoryFragment }
         assertTrue(menu.supportFragmentManager.findFragmentById(R.id.menu_container) is MenuCategoryFragment)
+    }
+
+    /**
+     * ME4, ME5: the toolbar's up, and a closed restaurant's "See more restaurants nearby" (on its
+     * order-for-later prompt), open the results of the area searched from home (D02 X285).
+     */
+    @Test
+    @Config(instrumentedPackages = ["org.threeten.bp.Clock"])
+    fun upAndMoreRestaurantsNearbyOpenTheAreasResults() {
+        val areaResults = "dispatcher://serp?title=D02%20X285&postcode=D02%20X285"
+        SystemClock.setCurrentTimeMillis(Instant.parse("2026-12-15T10:00:00Z").toEpochMilli())
+        val menu = MenuStart.menuFromResults("Camden Curry House")
+        val toolbar = menu.findViewById<ViewGroup>(R.id.menuToolbar)
+
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+        assertEquals(areaResults, AppStart.nextStarted(menu).dataString)
+
+        tapCategory(menu, "Curries")
+        shadowOf(Looper.getMainLooper()).idle()
+        val prompt = menu.supportFragmentManager.findFragmentByTag(DialogBuilder.TAG_PREORDER_DIALOG) as RenvaLioDialog
+        prompt.requireView().findViewById<TextView>(R.id.buttonTertiary).performClick()
+        assertEquals(areaResults, AppStart.nextStarted(menu).dataString)
+    }
+
+    private fun tapCategory(menu: MenuActivity, name: String) {
+        val categories = SearchStart.laidOut(menu.findViewById(R.id.recyclerView))
+        (0 until categories.childCount).map { categories.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.categoryTitle)?.text?.toString() == name }.performClick()
     }
 }

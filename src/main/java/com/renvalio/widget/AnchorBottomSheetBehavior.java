@@ -38,6 +38,26 @@ public class AnchorBottomSheetBehavior<V extends View> extends BottomSheetBehavi
     }
 
     /**
+     * Tells the callback how far the sheet is shown, from 0 out of sight to 1 at full height, so a
+     * sheet collapsing to its anchor stays part-way (BottomSheetBehavior's own offset is 0 there).
+     */
+    @Override
+    public void addBottomSheetCallback(@NonNull BottomSheetBehavior.BottomSheetCallback callback) {
+        super.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+            @Override
+            public void onStateChanged(@NonNull View bottomSheet, int newState) {
+                callback.onStateChanged(bottomSheet, newState);
+            }
+
+            @Override
+            public void onSlide(@NonNull View bottomSheet, float slideOffset) {
+                int parentHeight = ((View) bottomSheet.getParent()).getHeight();
+                callback.onSlide(bottomSheet, (float) (parentHeight - bottomSheet.getTop()) / (parentHeight - getExpandedOffset()));
+            }
+        });
+    }
+
+    /**
      * The behavior of a sheet whose layout params name AnchorBottomSheetBehavior.
      */
     @SuppressWarnings("unchecked")

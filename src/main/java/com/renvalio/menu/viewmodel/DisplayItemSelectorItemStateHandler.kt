@@ -361,9 +361,9 @@ class DisplayItemSelectorItemStateHandler @Inject constructor(private val logger
             group.minChoices != 1 || group.maxChoices != 1 -> {
                 when {
                     // Example: maxChoices 4, quantity 2, add gives 3. At quantity 4 an add stays
-                    // 4. A group with maxChoices 1 but minChoices 0 is never changed here.
-                    group.maxChoices > 1 && group.quantity < group.maxChoices && !isDecrease -> group.quantity + 1
-                    group.maxChoices > 1 && isDecrease -> group.quantity - 1
+                    // 4. A group with maxChoices 1 but minChoices 0 counts 1 once a choice is picked.
+                    group.maxChoices > 0 && group.quantity < group.maxChoices && !isDecrease -> group.quantity + 1
+                    group.maxChoices > 0 && isDecrease -> group.quantity - 1
                     else -> group.quantity
                 }
             }

@@ -59,7 +59,8 @@ class BasketStartTest {
     /**
      * ME10: an item without variations or options (Onion bhaji) goes in with one tap on its
      * selector's add, and one with options but no variations (Lamb rogan josh) shows its options at
-     * once, its rice picked there.
+     * once, its rice (required) and its heat (an optional one-choice extra) picked there, both on
+     * its basket line.
      */
     @Test
     fun aSimpleItemAndAnItemWithOptionsGoIntoTheBasket() {
@@ -67,10 +68,10 @@ class BasketStartTest {
         MenuStart.addToBasket(menu, MenuStart.category(menu, "Starters"), "Onion bhaji")
         menu.onBackPressedDispatcher.onBackPressed()
         val curries = MenuStart.category(menu, "Curries")
-        MenuStart.addToBasket(menu, curries, "Lamb rogan josh", "Pilau rice")
+        MenuStart.addToBasket(menu, curries, "Lamb rogan josh", "Pilau rice", "Extra hot")
 
         val shown = texts(MenuStart.basket(menu, curries).requireView())
-        assertTrue(shown.toString(), shown.containsAll(listOf("Onion bhaji", "€4.50", "Lamb rogan josh", "€12.95")))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Onion bhaji", "€4.50", "Lamb rogan josh", "Pilau rice\n+ Extra hot", "€12.95")))
     }
 
     /**

@@ -27,13 +27,14 @@ object MenuStart {
 
     /**
      * Opens [restaurant]'s menu from the results and waits until its categories are listed (5 s at
-     * most). [debugVariants] are the Optimizely variants picked on the debug screen (AppStart.boot).
+     * most). [debugVariants] are the Optimizely variants picked on the debug screen (AppStart.boot);
+     * [card] is handed the restaurant's card before the tap.
      */
-    fun menuFromResults(restaurant: String, vararg debugVariants: Pair<String, String>): MenuActivity {
+    fun menuFromResults(restaurant: String, vararg debugVariants: Pair<String, String>, card: (View) -> Unit = {}): MenuActivity {
         val results = SearchStart.searchFromHome(SearchStart.home(*debugVariants), "D02")
         val list = SearchStart.laidOut(results.findViewById(SerpR.id.serp_recycler_list))
         val position = (0 until list.adapter!!.itemCount).first { SearchStart.restaurantAt(list, it)?.name == restaurant }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.also(card).performClick()
         val menu = AppStart.launch(AppStart.nextStarted(results)) as MenuActivity
         AppStart.idleUntil { categoryNames(menu).isNotEmpty() }
         return menu
@@ -56,8 +57,8 @@ object MenuStart {
     }
 
     /**
-     * Taps [item] in the category, its [options] in the selector that opens, and the selector's add
-     * button.
+     * Taps [item] in the category, its [options] in the selector that opens, and a second later the
+     * selector's add button.
      */
     fun addToBasket(menu: MenuActivity, category: MenuCategoryFragment, item: String, vararg options: String) {
         val items = category.requireView().findViewById<RecyclerView>(R.id.recyclerView)
@@ -71,6 +72,8 @@ object MenuStart {
                 framesUntil { row() != null }
                 checkNotNull(row()) { "the selector shows no $option: ${AppStart.texts(rows)}" }.performClick()
             }
+            // A second passes before add, as for a customer: the selector stays open meanwhile.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             selector.requireView().findViewById<View>(R.id.buttonBackground).performClick()
         }
     }

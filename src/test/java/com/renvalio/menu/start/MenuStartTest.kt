@@ -16,6 +16,7 @@ import com.renvalio.menu.ui.widget.DeliveryFeeInfoDialog
 import com.renvalio.serp.start.SearchStart
 import com.renvalio.widget.RenvaLioDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Instant
+import com.renvalio.serp.R as SerpR
 
 /** The menu's landing page from the app's start (home -> address -> results -> a restaurant). */
 @RunWith(RobolectricTestRunner::class)
@@ -101,14 +103,20 @@ class MenuStartTest {
         })
     }
 
-    /** ME9: the restaurant's offer from the backend (Trattoria Dawson: 15% off a first order) heads its menu. */
+    /**
+     * ME9: the restaurant's offer from the backend (Trattoria Dawson: 15% off a first order) is on its
+     * card in the results and heads its menu, which shows no note (the backend gives none).
+     */
     @Test
     fun theRestaurantsOfferHeadsItsMenu() {
-        val menu = MenuStart.menuFromResults("Trattoria Dawson")
+        var cardOffer = ""
+        val menu = MenuStart.menuFromResults("Trattoria Dawson") { cardOffer = it.findViewById<TextView>(SerpR.id.offers).text.toString() }
         val offer = menu.findViewById<TextView>(R.id.firstOfferText)
         AppStart.idleUntil { offer.isShown }
 
+        assertEquals("15% off your first order", cardOffer)
         assertEquals("15% off your first order when you spend €0.00 or more", offer.text.toString())
+        assertFalse(menu.findViewById<View>(R.id.descriptionText).isShown)
     }
 
     /**

@@ -126,7 +126,7 @@ final class MenuHandler {
 
         JsonObject menu = new JsonObject();
         menu.addProperty("MenuGroupId", menuGroupId);
-        menu.addProperty("Description", restaurant.get("name").getAsString());
+        menu.add("Description", menuData.get("description"));
         menu.add("ServiceTypes", serviceTypes);
         menu.add("Categories", categories);
         menu.add("Schedules", schedules);

@@ -245,11 +245,11 @@ final class SearchHandler {
             JsonObject apiDeal = new JsonObject();
             apiDeal.addProperty("RestaurantId", restaurant.get("id").getAsLong());
             apiDeal.addProperty("Description", deal.get("description").getAsString());
-            apiDeal.addProperty("DiscountPercent", percent ? deal.get("amount").getAsDouble() / 100 : null);
+            apiDeal.addProperty("DiscountPercent", percent ? deal.get("amount").getAsDouble() : null);
             apiDeal.addProperty("DiscountFixed", percent ? null : deal.get("amount").getAsDouble());
             apiDeal.addProperty("QualifyingPrice", deal.get("qualifyingPrice").getAsDouble());
             apiDeal.addProperty("Offer", deal.get("id").getAsString());
-            apiDeal.addProperty("OfferType", percent ? "PercentOff" : "AmountOff");
+            apiDeal.addProperty("OfferType", MenuHandler.offerType(deal));
             deals.add(apiDeal);
         }
         api.add("Deals", deals);

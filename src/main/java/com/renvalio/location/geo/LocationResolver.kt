@@ -210,6 +210,7 @@ open class LocationResolver {
         // This condition does not fix the permission nor setting
         if (locationQualityChecker.isLocationGoodEnough(locationValue)) {
             locationState@ run { }
+            _location.value = null // A StateFlow emits only a change: the collectors hear the stored location again.
             _location.value = success(locationValue!!) // A good enough location is never null.
             return
         }
@@ -284,7 +285,7 @@ open class LocationResolver {
     open suspend fun getLastKnownLocation(): BoomResult<Location, LocationError> =
         locationUpdates.map {
             // Because locationUpdates skips the value current at collection time, this waits for
-            // the next assignment and never returns a cached location.
+            // the next assignment, which may be the stored location that findLocation hands on again.
             when (it) {
                 is Result.Success -> toSuccess(it.value)
                 is Result.Error -> toError(it.value.toLocationError())
@@ -336,7 +337,7 @@ open class LocationResolver {
     /**
      * _location is shared by every resolver instance. drop(1) skips the value a new collector
      * would be replayed, so only assignments made after collection starts arrive. filterNotNull
-     * guards against the null initial state.
+     * drops the null initial state and the null findLocation sets before a stored location.
      */
     val locationUpdates: Flow<Result<Int, Location>> = _location.drop(1).filterNotNull()
 }

@@ -10,7 +10,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * [Result.Error] denotes failure and its value is one of the [LocationResolver] status codes.
  * [Result.Success] carries the location.
- * The initial null is dropped by [LocationResolver.locationUpdates].
+ * A null, the initial one or the one findLocation sets before a stored location, is dropped by
+ * [LocationResolver.locationUpdates].
  */
 @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
 val _location = MutableStateFlow<Result<Int, Location>?>(null)

@@ -16,7 +16,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 
 /**
  * SE2 from the app's start: home's address box -> "my current location" on the places picker -> the
- * device's location (permission granted, location on) geocoded by the stand-in -> results there.
+ * device's location (permission granted, location on) geocoded by the stand-in -> results there;
+ * the same row again, within the five minutes the resolver keeps that location, does it again.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -44,5 +45,8 @@ class CurrentLocationStartTest {
 
         assertEquals("D02 X285", results.intent.data!!.getQueryParameter("postcode"))
         assertEquals(listOf("Camden Curry House", "Grafton Burger Bar", "Trattoria Dawson"), SearchStart.names(results).sorted())
+
+        val again = SearchStart.searchFromHome(home) { address -> SearchStart.suggestion(address, myLocation)!! }
+        assertEquals("D02 X285", again.intent.data!!.getQueryParameter("postcode"))
     }
 }

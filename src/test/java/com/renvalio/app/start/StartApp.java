@@ -112,6 +112,8 @@ public class StartApp {
             // As on a device, a spinner tells its listener of a new selection after its layout, not
             // from within setSelection.
             System.setProperty("robolectric.useRealSpinnerSelection", "true");
+            // The stand-in runs on the real clock, as the app does: surefire's backend.clock is the tests'.
+            System.clearProperty("backend.clock");
             say("backend: stand-in on " + com.renvalio.backend.LocalBackend.ensureStarted());
 
             Application app;

@@ -127,7 +127,7 @@ class AccountFromHomeStartTest {
         changePassword("Chips-2027", "Stew-2026")
     }
 
-    /** AC13: settings' account credit shows the balance and history, and a paycode adds to them. */
+    /** AC13: settings' account credit shows the balance and history, and a paycode adds to them once. */
     @Test
     fun aPaycodeAddsToTheCreditHistory() {
         signedInHome("sam.taylor@example.com", "Burger-2026")
@@ -136,12 +136,18 @@ class AccountFromHomeStartTest {
         AppStart.idleUntil { balance.text.isNotEmpty() }
         assertEquals("€5.00", balance.text.toString())
 
-        credit.findViewById<EditText>(R.id.edittext_paycode).setText("WELCOME5")
+        val paycode = credit.findViewById<EditText>(R.id.edittext_paycode)
+        paycode.setText("WELCOME5")
         credit.findViewById<TextView>(R.id.button_apply_paycode).performClick()
         val history = credit.findViewById<RecyclerView>(R.id.list_history)
         AppStart.idleUntil { history.adapter!!.itemCount == 2 }
         assertEquals(2, history.adapter!!.itemCount)
         assertEquals("€10.00", balance.text.toString())
+
+        paycode.setText("WELCOME5")
+        credit.findViewById<TextView>(R.id.button_apply_paycode).performClick()
+        AppStart.idleUntil { paycode.error != null }
+        assertEquals(credit.getString(R.string.account_credit_paycode_already_used), paycode.error.toString())
     }
 
     /** AC15: settings' notification preferences show the server's choices, and a change is kept there. */

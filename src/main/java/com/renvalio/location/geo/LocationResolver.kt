@@ -323,6 +323,7 @@ open class LocationResolver {
      */
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     fun notifyLocationUnavailable(reason: Int) {
+        _location.value = null // A StateFlow emits only a change: the collectors hear an equal error again.
         _location.value = error(reason)
     }
 
@@ -337,7 +338,7 @@ open class LocationResolver {
     /**
      * _location is shared by every resolver instance. drop(1) skips the value a new collector
      * would be replayed, so only assignments made after collection starts arrive. filterNotNull
-     * drops the null initial state and the null findLocation sets before a stored location.
+     * drops the null initial state and the null set before a stored location or an error.
      */
     val locationUpdates: Flow<Result<Int, Location>> = _location.drop(1).filterNotNull()
 }

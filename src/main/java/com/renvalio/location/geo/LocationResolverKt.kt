@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * [Result.Error] denotes failure and its value is one of the [LocationResolver] status codes.
  * [Result.Success] carries the location.
- * A null, the initial one or the one findLocation sets before a stored location, is dropped by
+ * A null, the initial one or the one set before a stored location or an error, is dropped by
  * [LocationResolver.locationUpdates].
  */
 @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)

@@ -42,7 +42,6 @@ public class ConfigurationFactory {
                         .build();
             default:
                 return new LocationInputConfiguration.Builder()
-                        .hasGeoLocation(true)
                         .setAddressFormat(STREET_ADDRESS_FORMAT)
                         .setTextLabel("Address")
                         .setTextHint("Enter your delivery address")

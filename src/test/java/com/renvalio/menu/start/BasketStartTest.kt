@@ -37,7 +37,8 @@ class BasketStartTest {
     /**
      * ME10, ME13: a pizza with a size and a topping picked in its selector is the basket's line, with
      * its options, and the basket adds up subtotal, offer, delivery and total, saying what is left to
-     * spend before the minimum order; until then checkout is not offered.
+     * spend before the minimum order; until then checkout is not offered. Over it (a second pizza)
+     * the offer is listed once, with the delivery fee and the total it is taken off.
      */
     @Test
     fun anItemWithOptionsGoesIntoTheBasketWhichShowsItsTotal() {
@@ -54,6 +55,12 @@ class BasketStartTest {
         assertEquals("€2.50", text(basket, R.id.deliveryFeeValue))
         assertEquals("€12.95", text(basket, R.id.totalValue))
         assertFalse(basket.requireView().findViewById<View>(R.id.checkoutButton).isEnabled)
+
+        menu.onBackPressedDispatcher.onBackPressed()
+        MenuStart.addToBasket(menu, pizzas, "Pepperoni", "10\"")
+        val over = texts(MenuStart.basket(menu, pizzas).requireView())
+        assertTrue(over.toString(), over.containsAll(listOf("€22.80", "15% off", "-€3.42", "€2.50", "€21.88")))
+        assertEquals(over.toString(), 1, over.count { it.contains("3.42") })
     }
 
     /**

@@ -347,18 +347,12 @@ final class BasketHandler {
                 offerPrompts.add(prompt);
             }
         }
-        JsonArray adjustments = new JsonArray();
         if (best != null) {
             JsonObject offer = new JsonObject();
             offer.addProperty("OfferType", MenuHandler.offerType(best));
             offer.add("DiscountValue", best.get("amount"));
             offer.addProperty("DiscountApplied", discount);
             restaurantOffers.add(offer);
-            JsonObject adjustment = new JsonObject();
-            adjustment.addProperty("Name", "RestaurantOffer");
-            adjustment.addProperty("Adjustment", -discount);
-            adjustment.add("Description", best.get("description"));
-            adjustments.add(adjustment);
         }
         boolean delivery = "delivery".equals(State.string(basket, "serviceType"));
         double deliveryCharge = delivery && subTotal > 0 ? State.deliveryFee(restaurant, subTotal) : 0;
@@ -400,7 +394,7 @@ final class BasketHandler {
         summary.add("Deals", deals);
         summary.add("BasketTotals", totals);
         summary.addProperty("DeliveryCharge", deliveryCharge);
-        summary.add("Adjustments", adjustments);
+        summary.add("Adjustments", new JsonArray());
         summary.add("RestaurantOffers", restaurantOffers);
         summary.add("CategoryOffers", new JsonArray());
         summary.add("Prompts", prompts);

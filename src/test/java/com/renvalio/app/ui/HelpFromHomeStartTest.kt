@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -41,11 +42,12 @@ import com.renvalio.helpcentre.R as HelpR
 
 /**
  * The help jobs from the app's start: a signed-in consumer opens the help centre from home's drawer,
- * with the articles and the order help of the backend stand-in.
+ * with the articles and the order help of the backend stand-in, on a phone's screen (360x640 dp), whose
+ * window lays out the rows that a finger touches.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
-@Config(instrumentedPackages = ["retrofit2", "org.threeten.bp.Clock"])
+@Config(instrumentedPackages = ["retrofit2", "org.threeten.bp.Clock"], qualifiers = "w360dp-h640dp-xxhdpi")
 class HelpFromHomeStartTest {
 
     /** The help centre's order history answers through Retrofit on the main thread, as on a device. */
@@ -284,21 +286,27 @@ class HelpFromHomeStartTest {
         return article
     }
 
-    /** Taps the first shown view with the text (or the clickable view that holds it). */
+    /**
+     * Touches the first shown view with the text (or the clickable view that holds it) as a finger does:
+     * down and up at its centre, where its window lays it out, through that window (an activity's or a dialog's).
+     */
     private fun tap(root: View, text: String) {
+        shadowOf(Looper.getMainLooper()).idle()
         var view: View? = shown(root).firstOrNull { it is TextView && it.text.toString() == text }
         checkNotNull(view) { "no \"$text\" in ${texts(root)}" }
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-        checkNotNull(view) { "\"$text\" takes no tap" }.performClick()
+        checkNotNull(view) { "\"$text\" takes no tap" }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            view.rootView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun shown(view: View): List<View> {
-        if (view is RecyclerView) {
-            view.measure(0, 0)
-            view.layout(0, 0, 1080, 1920)
-        }
-        return listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { shown(view.getChildAt(it)) } else emptyList()
-    }
+    /** The views under [view], as its window lays them out. */
+    private fun shown(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { shown(view.getChildAt(it)) } else emptyList()
 
     private fun texts(view: View): List<String> =
         shown(view).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotEmpty() }

@@ -123,10 +123,11 @@ class HelpFromHomeStartTest {
 
     /**
      * HE7: the help centre's assistant greets with its country's topics, answers the one tapped from the
-     * help articles and, asked for an agent, hands the consumer over to live chat.
+     * help articles and a question typed after a touch on Send with the field empty (which sends nothing)
+     * and, asked for an agent, hands the consumer over to live chat.
      */
     @Test
-    fun theAssistantAnswersATopicAndHandsOverToAnAgent() {
+    fun theAssistantAnswersATopicAndATypedQuestionAndHandsOverToAnAgent() {
         openHelpCentre()
 
         tap(list, "Chat with our assistant")
@@ -136,6 +137,12 @@ class HelpFromHomeStartTest {
         tap(chat, "Paying by card or cash")
         AppStart.idleUntil { texts(chat).any { it.startsWith("Paying by card or cash ") } }
         assertTrue(texts(chat).toString(), texts(chat).any { it.startsWith("Paying by card or cash ") })
+        val send = bot.findViewById<View>(HelpR.id.iv_send_message)
+        touch(send)
+        bot.findViewById<EditText>(HelpR.id.et_bot_chat).setText("Where is my order?")
+        touch(send)
+        AppStart.idleUntil { texts(chat).any { it.startsWith("Where is my order? ") } }
+        assertTrue(texts(chat).toString(), texts(chat).any { it.startsWith("Where is my order? ") })
 
         bot.findViewById<EditText>(HelpR.id.et_bot_chat).setText("let me talk to an agent please")
         bot.findViewById<View>(HelpR.id.iv_send_message).performClick()
@@ -286,16 +293,21 @@ class HelpFromHomeStartTest {
         return article
     }
 
-    /**
-     * Touches the first shown view with the text (or the clickable view that holds it) as a finger does:
-     * down and up at its centre, where its window lays it out, through that window (an activity's or a dialog's).
-     */
+    /** Touches the first shown view with the text (or the clickable view that holds it). */
     private fun tap(root: View, text: String) {
         shadowOf(Looper.getMainLooper()).idle()
         var view: View? = shown(root).firstOrNull { it is TextView && it.text.toString() == text }
         checkNotNull(view) { "no \"$text\" in ${texts(root)}" }
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         checkNotNull(view) { "\"$text\" takes no tap" }
+        touch(view)
+    }
+
+    /**
+     * Touches the view as a finger does: down and up at its centre, where its window lays it out, through
+     * that window (an activity's or a dialog's).
+     */
+    private fun touch(view: View) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val now = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {

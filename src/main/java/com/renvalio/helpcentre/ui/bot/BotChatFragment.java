@@ -106,7 +106,9 @@ public class BotChatFragment extends Fragment implements BotChatView, BotActionL
         binding.srlBotChatContainer.setEnabled(false);
         binding.ivSendMessage.setOnClickListener(v -> {
             String text = binding.etBotChat.getText() == null ? "" : binding.etBotChat.getText().toString();
-            mBotChatPresenter.sendAndShowMessage(text);
+            if (!text.trim().isEmpty()) {
+                mBotChatPresenter.sendAndShowMessage(text);
+            }
         });
         binding.actionButtonLivechat.buttonChatWithHuman.setOnClickListener(v ->
                 transferToAgentDueToBotUnavailability(null));

@@ -137,15 +137,16 @@ class HelpFromHomeStartTest {
         tap(chat, "Paying by card or cash")
         AppStart.idleUntil { texts(chat).any { it.startsWith("Paying by card or cash ") } }
         assertTrue(texts(chat).toString(), texts(chat).any { it.startsWith("Paying by card or cash ") })
+        val field = bot.findViewById<EditText>(HelpR.id.et_bot_chat)
         val send = bot.findViewById<View>(HelpR.id.iv_send_message)
         touch(send)
-        bot.findViewById<EditText>(HelpR.id.et_bot_chat).setText("Where is my order?")
+        field.setText("Where is my order?")
         touch(send)
         AppStart.idleUntil { texts(chat).any { it.startsWith("Where is my order? ") } }
         assertTrue(texts(chat).toString(), texts(chat).any { it.startsWith("Where is my order? ") })
 
-        bot.findViewById<EditText>(HelpR.id.et_bot_chat).setText("let me talk to an agent please")
-        bot.findViewById<View>(HelpR.id.iv_send_message).performClick()
+        field.setText("let me talk to an agent please")
+        send.performClick()
         AppStart.idleUntil { bot.isFinishing }
         assertEquals(LiveChatActivity::class.java.name, shadowOf(bot).nextStartedActivity?.component?.className)
     }

@@ -84,7 +84,8 @@ class OrdersStartTest {
     /**
      * OR7, the global reorder (its experiment's variant picked on the debug screen): order again from
      * an order's details opens the newer reorder screen, which fills a basket on the stand-in; the
-     * menu opens on it with the order's items. (The legacy reorder: the issue-10 test below.)
+     * menu opens on it with the order's items, priced without the first-order offer Aoife had on that
+     * order (€22.00 and €2.50 delivery). (The legacy reorder: the issue-10 test below.)
      */
     @Test
     fun theGlobalReorderOpensTheMenuOnTheNewBasket() {
@@ -95,7 +96,7 @@ class OrdersStartTest {
         assertTrue(reorder.javaClass.name, reorder is ReorderActivity)
 
         val basket = OrdersStart.reorderedBasket(AppStart.launch(menu) as MenuActivity, "Margherita", "Cola")
-        assertTrue(texts(basket).toString(), texts(basket).containsAll(listOf("Margherita", "Cola")))
+        assertTrue(texts(basket).toString(), texts(basket).containsAll(listOf("Margherita", "Cola", "€22.00", "€2.50", "€24.50")))
     }
 
     /**
@@ -104,8 +105,9 @@ class OrdersStartTest {
      * confirmation hands the order to the app. Order history lists it on the day it was placed, due at
      * the slot picked (OR1), and opens it with its receipt and that time (OR2);
      * Aisling's orders are delivered once paid (her status steps), so it is rated at once, then
-     * ordered again (the legacy reorder): the menu opens its basket with its items, whose checkout
-     * button opens checkout.
+     * ordered again (the legacy reorder): the menu opens its basket with its items, priced without
+     * the first-order offer, whose checkout button opens checkout. Placed and paid, that second order
+     * keeps the basket's sums in order history and its details (issue 49).
      */
     @Test
     fun anOrderPlacedThroughCheckoutIsRatedAndOrderedAgain() {
@@ -129,11 +131,22 @@ class OrdersStartTest {
 
         val again = AppStart.launch(OrdersStart.orderAgain(application, orders, details).second) as MenuActivity
         val basket = OrdersStart.reorderedBasket(again, "Margherita", "Pepperoni")
-        assertTrue(texts(basket).toString(), texts(basket).containsAll(listOf("Margherita", "Pepperoni")))
+        assertTrue(texts(basket).toString(), texts(basket).containsAll(listOf("Margherita", "Pepperoni", "€22.80", "€2.50", "€25.30")))
         basket.findViewById<View>(MenuR.id.checkoutButton).performClick()
         val checkoutAgain = AppStart.launch(AppStart.nextStarted(again))
         AppStart.idleUntil { checkoutAgain.findViewById<View>(CheckoutR.id.checkout_form_container_content).visibility == View.VISIBLE }
         assertEquals("Aisling Ward", checkoutAgain.findViewById<TextView>(CheckoutR.id.checkout_form_input_name).text.toString())
+
+        val webAgain = CheckoutStart.webCheckout(checkoutAgain)
+        CheckoutStart.pickTime(webAgain, 0)
+        val againId = CheckoutStart.placeAndPay(webAgain)
+        CheckoutStart.confirm(webAgain, againId)
+        val ordersAgain = OrdersStart.ordersFromTheDrawer(application)
+        val listedAgain = texts(ordersAgain.findViewById(R.id.orders_history_recycler_view))
+        assertTrue(listedAgain.toString(), listedAgain.contains("€25.30 · 2 items"))
+        val placed = open(ordersAgain, "Trattoria Dawson")
+        AppStart.idleUntil { laidOut(placed); texts(placed).contains(againId.takeLast(4)) }
+        assertTrue(texts(placed).toString(), texts(placed).containsAll(listOf(againId.takeLast(4), "Total", "€25.30")))
     }
 
     /** OR6: help in an order's details opens the help centre on that order. */

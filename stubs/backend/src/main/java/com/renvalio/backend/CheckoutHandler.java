@@ -273,7 +273,7 @@ final class CheckoutHandler {
         order.addProperty("notes", notes);
         order.add("lines", basket.getAsJsonArray("lines").deepCopy());
         if (basket.has("address")) order.add("address", basket.getAsJsonObject("address").deepCopy());
-        OrdersHandler.price(order, restaurant);
+        order.add("summary", BasketHandler.summary(restaurant, basket));
         state.orders.put(id, order);
         return order;
     }

@@ -197,6 +197,7 @@ final class OrdersHandler {
         basket.add("serviceType", order.get("serviceType"));
         basket.add("orderDetails", orderDetails);
         basket.add("userId", consumer.get("id"));
+        basket.addProperty("returningCustomer", true);
         basket.add("lines", lines);
         state.baskets.put(basket.get("id").getAsString(), basket);
         JsonObject answer = basket.deepCopy();

@@ -119,14 +119,14 @@ public class JESearchOverlay extends LinearLayout {
     }
 
     /**
-     * Clears the query and fades the overlay out, leaving it gone.
+     * Fades the overlay out, then leaves it gone and clears the query.
      */
     public void animateHide() {
-        searchView.setQuery("", false);
         searchView.clearFocus();
         animate().alpha(0f).withEndAction(() -> {
             setVisibility(GONE);
             setAlpha(1f);
+            searchView.setQuery("", false);
         }).start();
     }
 

@@ -2,6 +2,7 @@ package com.renvalio.serp.start
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import java.time.Duration
 
 /** The results screen's jobs, each from the app's start (home -> address -> results). */
 @RunWith(RobolectricTestRunner::class)
@@ -83,16 +85,27 @@ class SearchResultsStartTest {
         assertEquals("View 1 restaurant", results.findViewById<TextView>(R.id.serp_refine_view_restaurants_button).text.toString())
     }
 
-    /** SE15: the name filter leaves the restaurants whose name holds the typed text. */
+    /**
+     * SE15: the name filter leaves the restaurants whose name holds the typed text, and closing the
+     * field, by its up arrow or by back, clears it and lists all the restaurants again, every time.
+     */
     @Test
-    fun theNameFilterLeavesTheRestaurantsWhoseNameHoldsTheText() {
-        shadowOf(results).clickMenuItem(R.id.menu_filter_by_name)
+    fun theNameFilterLeavesTheRestaurantsWhoseNameHoldsTheTextUntilClosed() {
         val overlay = results.findViewById<JESearchOverlay>(R.id.je_search_overlay)
+        val upArrow = { overlay.getChildAt(0).performClick() }
+        val back = { results.onBackPressedDispatcher.onBackPressed() }
 
-        overlay.searchView.setQuery("graf", false)
-        AppStart.idleUntil { SearchStart.names(results).size == 1 }
+        for (close in listOf(upArrow, upArrow, upArrow, back, back, back)) {
+            shadowOf(results).clickMenuItem(R.id.menu_filter_by_name)
+            overlay.searchView.setQuery("graf", false)
+            AppStart.idleUntil { SearchStart.names(results).size == 1 }
+            assertEquals(listOf("Grafton Burger Bar"), SearchStart.names(results))
 
-        assertEquals(listOf("Grafton Burger Bar"), SearchStart.names(results))
+            close()
+            repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+            assertEquals(listOf("Camden Curry House", "Grafton Burger Bar", "Trattoria Dawson"), SearchStart.names(results).sorted())
+            assertEquals("", overlay.searchView.query.toString())
+        }
     }
 
     /** SE10: a results link naming a dish, opened where the manifest routes it, lists the restaurants serving it. */

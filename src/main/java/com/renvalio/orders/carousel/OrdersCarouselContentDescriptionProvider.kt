@@ -3,7 +3,10 @@ package com.renvalio.orders.carousel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.order.Order
@@ -25,7 +28,7 @@ import javax.inject.Inject
 
 /**
  * The home row of the logged-in user's recent orders, one tile each, which open the order's
- * details. Until the order history has loaded, or when it fails, the row holds no tiles.
+ * details. Until the order history has loaded, or when it fails or is empty, there is no row.
  */
 class OrdersCarouselContentDescriptionProvider : ContentDescriptionProvider<List<Order>> {
 
@@ -71,7 +74,14 @@ class OrdersCarouselContentDescriptionProvider : ContentDescriptionProvider<List
                 val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.carousel_orders, parent, false)
                 bindSeeMore(view)
-                JubakoRecyclerViewHolder<List<Order>, Order, OrderViewHolder>(view)
+                object : JubakoRecyclerViewHolder<List<Order>, Order, OrderViewHolder>(view) {
+                    // No orders, or none loaded, leave no row: neither heading nor space.
+                    override fun bind(data: List<Order>?) {
+                        super.bind(data)
+                        itemView.isVisible = !data.isNullOrEmpty()
+                        itemView.updateLayoutParams { height = if (itemView.isVisible) WRAP_CONTENT else 0 }
+                    }
+                }
             },
             recyclerViewId = R.id.orders_carousel,
             data = orders,

@@ -228,6 +228,19 @@ class OrdersStartTest {
         assertTrue(texts(container).toString(), texts(container).containsAll(listOf("Garlic bread", "€18.69")))
     }
 
+    /** OR8: a consumer with no orders gets no "Order again" heading on home once their history has loaded. */
+    @Test
+    fun homeHasNoOrdersRowWithoutOrders() {
+        application = AppStart.boot()
+        AppStart.signIn(application, "cathal.moran@example.com", "Lasagne-2026")
+        val home = AppStart.openHome(application)
+        val screen = home.window.decorView as ViewGroup
+        AppStart.idleUntil { laidOut(screen); texts(screen).contains("Popular cuisines near you") }
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        laidOut(screen)
+        assertTrue(texts(screen).toString(), "Order again" !in texts(screen))
+    }
+
     /**
      * OR4: the details of an order on its way show its courier on the map, between the restaurant and
      * the door, where the backend stand-in's tracking channel puts it (the device has Play services;

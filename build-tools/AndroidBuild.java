@@ -44,6 +44,8 @@ public class AndroidBuild {
         if (Files.exists(stamp) && Files.readString(stamp).equals(wanted)) return;
         deleteTree(classes);
         Files.createDirectories(classes);
+        deleteTree(target.resolve("aars"));
+        Files.createDirectories(stamp.getParent());
         Matcher m = AAR_DEPENDENCY.matcher(pomText);
         int count = 0;
         while (m.find()) {
@@ -114,7 +116,12 @@ public class AndroidBuild {
                 s.filter(Files::isRegularFile).sorted().forEach(f -> inputs.append(f).append(f.toFile().lastModified()).append(f.toFile().length()));
             }
         }
-        aars.forEach(a -> inputs.append(a));
+        for (Path a : aars) {
+            inputs.append(a);
+            try (Stream<Path> s = Files.walk(a)) {
+                s.filter(Files::isRegularFile).sorted().forEach(f -> inputs.append(f).append(f.toFile().lastModified()).append(f.toFile().length()));
+            }
+        }
         Path stamp = target.resolve("resources.stamp");
         String wanted = sha(inputs.toString());
         if (Files.exists(stamp) && Files.readString(stamp).equals(wanted)

@@ -43,7 +43,7 @@ class AnalyticsEventBuffer(
             return
         }
         buffer.forEach { analytics.trackEvent(event = it) }
-        bufferState.update { emptyList() }
+        bufferState.update { current -> current.drop(buffer.size) }
     }
 
     private data class CombinedFlow(

@@ -54,6 +54,11 @@ class SwitchCountryUseCase(
                 clear()
                 putString("INSTALL_ID", installId)
             }.commit()
+        } else {
+            renvaLioPreferences.edit().apply {
+                putCountryCode(countryCode.name)
+                commit()
+            }
         }
 
         renvaLioPreferences.setBraneNexEnabled(giftCardPreference)

@@ -283,7 +283,7 @@ class ChatUiActionHandler(
     private suspend fun scrollToLastMessage(listState: LazyListState, viewModel: ChatViewModel) {
         // lastIndex is -1 for an empty list, so nothing scrolls until a message exists.
         if (viewModel.messages.lastIndex > -1) {
-            listState.K(viewModel.messages.lastIndex, Int.MAX_VALUE)
+            listState.scrollToItem(viewModel.messages.lastIndex, Int.MAX_VALUE)
         }
     }
 

@@ -27,9 +27,9 @@ fun TypingEffectHtmlText(
         val items = extractListItems(olBlock.value)
         items.forEachIndexed { index, item ->
             val newItem = "<strong>${index + 1}. </strong>$item<br/>"
-            modifiedMessageText = modifiedMessageText.replace(
+            modifiedMessageText = modifiedMessageText.replaceFirst(
                 "<li>.*?</li>".toRegex(),
-                newItem
+                Regex.escapeReplacement(newItem)
             )
         }
     }

@@ -63,10 +63,11 @@ class BasketQueryUseCase(
                 basketCopy.content.items.joinToString { it.name },
                 basketCopy.content.deals.joinToString { it.name }
             ).run {
-                // With no item names only the deal names are returned; otherwise both lists are
-                // joined with ", ", e.g. items "Pizza, Cola" and deals "Meal Deal" give "Pizza,
-                // Cola, Meal Deal". A null basket gives an empty string.
-                if (first().isNotEmpty()) "%1s, %2s".format(first(), last()) else last()
+                // With no item names only the deal names are returned, and with no deal names only
+                // the item names; otherwise both lists are joined with ", ", e.g. items "Pizza,
+                // Cola" and deals "Meal Deal" give "Pizza, Cola, Meal Deal". A null basket gives
+                // an empty string.
+                if (first().isNotEmpty() && last().isNotEmpty()) "%1s, %2s".format(first(), last()) else first().ifEmpty { last() }
             }
         }.orEmpty()
     }
@@ -77,15 +78,14 @@ class BasketQueryUseCase(
     fun mapBasketItems(basket: Basket): Pair<List<DisplayBasketItem>, List<DisplayBasketItemModifierItem>> {
         val basketModifierItems = mutableListOf<DisplayBasketItemModifierItem>()
         
-        // Modifiers go into one shared list tagged with the owning line's name, not its id.
-        // updateCustomerDetails matches them back by name, so two lines with the same name each
-        // receive the other's modifiers.
+        // Modifiers go into one shared list tagged with the owning line's id.
+        // updateCustomerDetails matches them back by id.
         val basketItems = basket.content.items.map { basketItem ->
             basketItem.modifierGroups?.forEach { modifierGroup ->
                 modifierGroup.modifiers.forEach { modifier ->
                     basketModifierItems.add(
                         DisplayBasketItemModifierItem(
-                            itemId = basketItem.name,
+                            itemId = basketItem.id.toString(),
                             name = modifier.name,
                             quantity = modifier.quantity,
                             price = modifier.price
@@ -115,20 +115,20 @@ class BasketQueryUseCase(
                     modifierGroup.modifiers.forEach { modifier ->
                         basketModifierItems.add(
                             DisplayBasketItemModifierItem(
-                                itemId = dealLine.name,
+                                itemId = dealLine.id.toString(),
                                 name = modifier.name,
                                 quantity = modifier.quantity,
                                 price = modifier.price
                             )
                         )
                         // Only deal modifiers are walked one level deeper. Their nested modifiers
-                        // are flattened under the deal name, and anything nested further is not
+                        // are flattened under the deal, and anything nested further is not
                         // collected.
                         modifier.modifierGroups?.forEach { modifierGroup ->
                             modifierGroup.modifiers.forEach { innerModifier ->
                                 basketModifierItems.add(
                                     DisplayBasketItemModifierItem(
-                                        itemId = dealLine.name,
+                                        itemId = dealLine.id.toString(),
                                         name = innerModifier.name,
                                         quantity = innerModifier.quantity,
                                         price = innerModifier.price
@@ -182,7 +182,7 @@ class BasketQueryUseCase(
                                 postCode = dispatcherData.postcode,
                                 basketItems = basketItems.map { basketItem ->
                                     basketItem.copy(modifiers = basketModifierItems.filter { modifierItem ->
-                                        modifierItem.itemId == basketItem.name
+                                        modifierItem.itemId == basketItem.id.toString()
                                     })
                                 },
                                 basketItemsSize = basketItems.size,
@@ -195,6 +195,11 @@ class BasketQueryUseCase(
                                     )
                                 }
                             )
+                        )
+                    }.also { details ->
+                        details.breakdown = details.breakdown.copy(
+                            serviceFee = displayCustomerDetailsMapper.serviceFee(details),
+                            deliveryFee = displayCustomerDetailsMapper.deliveryFee(details)
                         )
                     }
                 } else {
@@ -216,7 +221,7 @@ class BasketQueryUseCase(
                                 postCode = dispatcherData.postcode,
                                 basketItems = basketItems.map { basketItem ->
                                     basketItem.copy(modifiers = basketModifierItems.filter { modifierItem ->
-                                        modifierItem.itemId == basketItem.name
+                                        modifierItem.itemId == basketItem.id.toString()
                                     })
                                 },
                                 basketItemsSize = basketItems.size,

@@ -34,7 +34,7 @@ interface Feature {
       featureFlag: FeatureFlag,
       featureKey: String
     ): Feature {
-      return delegate ?: ManagedFeature(
+      return ManagedFeature(
         featureFlag,
         featureKey,
         featureCache,

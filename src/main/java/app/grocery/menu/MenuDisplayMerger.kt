@@ -370,7 +370,7 @@ class MenuDisplayMerger(
             }
         }
 
-        result.p(displayMenu)
+        result.value = displayMenu
     }
 
     /**

@@ -2,6 +2,7 @@ package app.links.navigation
 
 import android.app.ActivityManager
 import android.content.Context
+import android.os.Build
 import navigation.Navigator
 import destinations.DestinationBuilder
 import country.CountryCode
@@ -19,12 +20,17 @@ internal class HelpCommand(
 
     override fun execute() = launch { context ->
         val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        // Counts this app's tasks. With zero tasks the root destination is stacked below the help
-        // screen, so back stays inside the app.
-        val stackSize = manager.appTasks.size
+        // Counts the activities in this app's tasks (before Android M, which has no activity count,
+        // the tasks). With at most one (the screen handling the link) the root destination is
+        // stacked below the help screen, so back stays inside the app.
+        val stackSize = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            manager.appTasks.sumOf { it.taskInfo.numActivities }
+        } else {
+            manager.appTasks.size
+        }
         DebugLogger.log("HelpCommand: stack size $stackSize")
 
-        if (stackSize == 0) {
+        if (stackSize <= 1) {
             navigator.navigate(
                 context,
                 DestinationBuilder.stack(

@@ -64,11 +64,11 @@ class MenuNavigationDispatcher constructor(
 
     private fun dispatchMenuNavigation(params: Params) {
         // The first matching branch wins, so branch order is the priority. The last two branches
-        // together cover both Params subclasses, so every call posts exactly one event. Any basket
-        // total above 0.0 stops here, which means checkout is only reached at a total of 0.0 or
-        // less.
+        // together cover both Params subclasses, so every call posts exactly one event. A basket
+        // total of 0.0 or less stops here, which means checkout is only reached at a total above
+        // 0.0.
         when {
-            params.hasBasketTotal -> params.snackBarEvent.value =
+            !params.hasBasketTotal -> params.snackBarEvent.value =
                 SingleLiveEvent(MinimumOrderValueNotMetEvent(params.basketTotal))
             // A locked basket is reported through snackBarEvent, not navigationEvent.
             params.isBasketLocked -> params.snackBarEvent.value =

@@ -3,6 +3,7 @@ package app.menu.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.menu.display.SectionHeaderPresenter
 import app.ui.binding.ItemCategoryBinding
 import com.renvalio.menu.model.DisplayCategory
@@ -29,7 +30,10 @@ internal class CategoryAdapter(
             selectedPosition,
             position,
             holder,
-            onClick = { onClick(getItem(position).id) }
+            onClick = {
+                val currentPosition = holder.bindingAdapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) onClick(getItem(currentPosition).id)
+            }
         )
     }
 

@@ -264,12 +264,12 @@ internal class MenuAdapter(
         position: Int,
         payloads: MutableList<Any>
     ) {
-        // Only the first payload is checked. A DishShowcasePayload replaces the showcase's dishes
+        // Only the last (newest) payload is checked. A DishShowcasePayload replaces the showcase's dishes
         // without a full rebind, and the holder is cast on the assumption that only showcase rows
         // produce this payload. Any other or empty payload falls through to the full bind.
-        if (payloads.firstOrNull() is DishShowcasePayload) {
+        if (payloads.lastOrNull() is DishShowcasePayload) {
             (holder as DishShowcaseContainerViewHolder).updateDishes(
-                (payloads.firstOrNull() as DishShowcasePayload).dishItems
+                (payloads.lastOrNull() as DishShowcasePayload).dishItems
             )
         } else {
             super.onBindViewHolder(holder, position, payloads)

@@ -117,13 +117,13 @@ internal class MenuAdapter2(
                 onDisplayItemClickListener
             )
             is CategoryHeaderViewHolder -> {
-                // The flag is true only when the list's last row is a DishShowcaseRow and the row
-                // at index 2 is a CategoryRow with an equal category. For example, [Showcase,
-                // Category A, Category A, …, Showcase] passes.
-                val previousRow = currentList.getOrNull(2)
+                // The flag is true only when the row just before this header is a DishShowcaseRow
+                // and the row before that is a CategoryRow with an equal category. For example,
+                // the last header in [Category A, Showcase, Category A] passes.
+                val previousRow = currentList.getOrNull(itemPosition - 2)
                 val currentRow = getItem(itemPosition) as MenuRow.CategoryRow
                 val currentCategory = currentRow.category
-                val previousRowIsDishShowcase = isLastItemDishShowcase()
+                val previousRowIsDishShowcase = currentList.getOrNull(itemPosition - 1) is MenuRow.DishShowcaseRow
                 val previousCategoryIsTheSame = previousRowIsDishShowcase && previousRow is MenuRow.CategoryRow && previousRow.category == currentCategory
                 (holder).bind(currentCategory, resolveCategoryOfferText, previousCategoryIsTheSame, wideMode)
             }

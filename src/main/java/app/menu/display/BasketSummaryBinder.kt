@@ -69,13 +69,13 @@ class BasketSummaryBinder(
                 eventLogger.log(AnalyticsEvents.discountNotApplied())
             view.hideCategoryOffer()
         }
-        // A positive fee total takes precedence over isHidden. The hidden branch hides only the
-        // offer and delivery fees, and leaves the adjustment rows as they were.
-        if (displaySummary.hasFeeTotal()) {
+        // A zero fee total takes precedence over isHidden. The hidden branch hides the offer and
+        // delivery fees, the adjustment rows and the fee section.
+        if (!displaySummary.hasFeeTotal()) {
             view.hideSummaryRows()
         } else if (displaySummary.isHidden) {
             eventLogger.log(AnalyticsEvents.summaryHidden())
-            view.resetDiscountRows()
+            view.hideSummaryRows()
         } else {
             view.showFeeSection(context, displaySummary, basketFeeClickListeners)
             if (displaySummary.hasOffer()) {

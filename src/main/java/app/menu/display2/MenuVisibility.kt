@@ -27,8 +27,8 @@ fun updateOfflineVisibility(
     if (isDataReady()) {
         when (menuOnSuccess) {
             true -> {
-                view.showOfflineBanner()
-                view.hideOfflineBanner()
+                if (isRestaurantOffline()) view.showOfflineBanner()
+                else view.hideOfflineBanner()
             }
             else -> {
                 // The busy banner is hidden first and shown again only when the restaurant is

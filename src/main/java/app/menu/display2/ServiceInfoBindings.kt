@@ -54,7 +54,7 @@ private fun DisplayDetails.isBusyBannerVisible(displayMenu: DisplayMenu): Boolea
 /**
  * Return true if the restaurant supports delivery.
  */
-fun isDeliveryAvailable(serviceInfo: ServiceInfo): Boolean = serviceInfo.isCollectionOnly || serviceInfo.isDeliveryOnly
+fun isDeliveryAvailable(serviceInfo: ServiceInfo): Boolean = !serviceInfo.isCollectionOnly
 
 /**
  * Return true if the restaurant supports collection.

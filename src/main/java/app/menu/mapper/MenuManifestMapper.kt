@@ -37,6 +37,7 @@ import java.time.ZoneId
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import java.time.temporal.TemporalAdjusters
 
 /**
  * Builds the domain Menu from a manifest. Every availability decision is made against the injected
@@ -228,9 +229,9 @@ class MenuManifestMapper(
     }
 
     /**
-     * The date comes from the clock's own zone, and the weekday is resolved within that date's
-     * Monday-to-Sunday week, so the result can lie in the past. For example, on a Wednesday,
-     * "monday" gives the Monday two days earlier. In a zone at UTC+1, "18:30" becomes 17:30Z.
+     * The date comes from the clock's own zone, and the weekday is resolved as that date or the
+     * next matching day after it. For example, on a Wednesday,
+     * "monday" gives the following Monday. In a zone at UTC+1, "18:30" becomes 17:30Z.
      */
     private fun toUtcTime(localTime: String, dayOfWeek: String, timeZone: String): String {
         val time = LocalTime.parse(localTime)
@@ -239,7 +240,7 @@ class MenuManifestMapper(
         val day = DayOfWeek.valueOf(dayOfWeek.uppercase())
 
         val localDateTime = LocalDateTime.of(
-            LocalDate.now(clock).with(day),
+            LocalDate.now(clock).with(TemporalAdjusters.nextOrSame(day)),
             time
         )
 

@@ -47,7 +47,7 @@ fun getCurrentCategoryId(
         }
     }
     // The picked index is used as a category index in the menu.
-    return displayMenuItem?.categories?.get(categorySelected)?.id.orEmpty()
+    return displayMenuItem?.categories?.getOrNull(categorySelected)?.id.orEmpty()
 }
 
 fun createSmoothScroller(position: Int, context: Context, scale: Float): LinearSmoothScroller {

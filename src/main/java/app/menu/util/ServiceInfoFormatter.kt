@@ -13,15 +13,15 @@ import text.UiText
 
 fun getDeliveryInfo(serviceInfo: ServiceInfo, isEtasMenuFeatureEnabled: Boolean, context: Context) =
     when {
-        serviceInfo.isOpenForDeliveryPreorder -> {
-            formatWorkingTime(
-                workingTimeMinutes = serviceInfo.schedules.collection.workingTimeMinutes,
+        serviceInfo.isOpenForDelivery -> {
+            formatEta(
+                eta = serviceInfo.deliveryEta,
                 isEtasMenuFeatureEnabled = isEtasMenuFeatureEnabled,
                 context = context
             )
         }
-        serviceInfo.isOpenForCollection -> formatSchedule(
-            schedule = serviceInfo.schedules.collection,
+        serviceInfo.isOpenForDeliveryPreorder -> formatSchedule(
+            schedule = serviceInfo.schedules.delivery,
             context = context
         )
         else -> null
@@ -44,15 +44,15 @@ fun getCollectionInfo(
     context: Context
 ) =
     when {
-        serviceInfo.isOpenForCollectionPreorder -> {
-            formatEta(
-                eta = serviceInfo.deliveryEta,
+        serviceInfo.isOpenForCollection -> {
+            formatWorkingTime(
+                workingTimeMinutes = serviceInfo.schedules.collection.workingTimeMinutes,
                 isEtasMenuFeatureEnabled = isEtasMenuFeatureEnabled,
                 context = context
             )
         }
-        serviceInfo.isOpenForDelivery -> formatSchedule(
-            schedule = serviceInfo.schedules.delivery,
+        serviceInfo.isOpenForCollectionPreorder -> formatSchedule(
+            schedule = serviceInfo.schedules.collection,
             context = context
         )
         else -> null

@@ -105,7 +105,7 @@ class OrderNotificationsProvider(
 
     private fun updateOutOfStock(orderId: String, unavailableCount: Int) {
         // With no unavailable items, or when the cache says not to show, the out-of-stock slot
-        // keeps its previous state.
+        // keeps its previous state, unless it was dismissed here, in which case it is disabled.
         if (unavailableCount > 0 && notificationCache.shouldShow(orderId)) {
             // One item uses the singular message; two or more use the plural one.
             val message = if (unavailableCount == 1)
@@ -125,6 +125,9 @@ class OrderNotificationsProvider(
                     action = action,
                     messageRes = message
                 )
+        } else if (!outOfStockEnabled) {
+            notifications[NotificationType.OUT_OF_STOCK.priority] =
+                notifications[NotificationType.OUT_OF_STOCK.priority].copy(isEnabled = false)
         }
     }
 

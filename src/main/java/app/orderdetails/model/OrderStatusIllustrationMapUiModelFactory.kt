@@ -167,13 +167,16 @@ internal class OrderStatusIllustrationMapUiModelFactory(
                 )
             )
 
-            // Shows the illustration of the second history entry. History must hold at least two
-            // entries, or first() throws.
+            // Shows the illustration of the first history entry after the latest one whose status
+            // is not DUE_DATE_DELAYED. History must hold such an entry, or first() throws.
             DUE_DATE_DELAYED -> getIllustration(
                 updateType,
                 order,
                 statusInfo,
-                OrderStatus.fromValue(statusInfo.history.drop(1).first().status),
+                OrderStatus.fromValue(
+                    statusInfo.history.drop(1)
+                        .first { OrderStatus.fromValue(it.status) != DUE_DATE_DELAYED }.status
+                ),
                 route,
                 hasRouteAvailable,
                 willMapBeAvailable,

@@ -190,7 +190,7 @@ public class OrderSummaryMapper(
     if (total <= 0) {
       return null
     }
-    val isPaid = !orderStatusUtils.isPaidOnline(order.statusInfo.status) && !order.paymentInfo.payments.hasCashPayment()
+    val isPaid = orderStatusUtils.isPaidOnline(order.statusInfo.status) && !order.paymentInfo.payments.hasCashPayment()
     val isCharged = !orderStatusUtils.isUncharged(order.statusInfo.status)
     val paymentMethod = if (isCharged) {
       order.buildPaymentMethod()

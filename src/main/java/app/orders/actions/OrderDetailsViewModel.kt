@@ -414,7 +414,7 @@ class OrderDetailsViewModel(
         hasRouteUpdate: Boolean = false,
     ) {
         if (hasRouteUpdate) {
-            routeRefreshRequests.postValue(true)
+            routeRefreshRequests.value = true
         } else {
             // A forced refresh before the first successful load returns here, because currentOrder
             // is not yet assigned and reading it would throw.

@@ -37,9 +37,9 @@ class RemoteConfigurationFetcher(
             // raises UnsupportedOperationException.
             when (response.code) {
                 200 -> response.resumeWithBody(continuation)
-                403 -> response.failUnauthorized(continuation)
-                503 -> response.failUnavailable(continuation)
-                else -> response.failUnsupported(continuation)
+                403 -> response.use { it.failUnauthorized(continuation) }
+                503 -> response.use { it.failUnavailable(continuation) }
+                else -> response.use { it.failUnsupported(continuation) }
             }
         }
 

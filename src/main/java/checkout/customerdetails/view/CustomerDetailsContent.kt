@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -43,7 +44,7 @@ internal fun CustomerDetailsContent(
     uiStateLocationVerification: UiStateLocationVerification,
     isOpen: Boolean,
     modifier: Modifier = Modifier,
-    scrollState: ScrollState = ScrollState(0),
+    scrollState: ScrollState = rememberScrollState(0),
     inputState: b2_2? = null,
     keyboardController: SoftwareKeyboardController? = null,
     onPaymentOptionsToggle: (Boolean) -> Unit = {},

@@ -31,9 +31,9 @@ fun FulfilmentTimes(
 ) {
   // Dine-in renders nothing at all, including the divider.
   if (details.fulfilmentType() != FulfilmentType.DINE_IN) {
-    // remember has no key, so the label is read once, at first composition. A different
-    // fulfilmentTimeText passed on later recompositions is not shown.
-    val asap = remember { mutableStateOf(fulfilmentTimeText) }
+    // remember is keyed on the label, so a different fulfilmentTimeText passed on later
+    // recompositions is shown.
+    val asap = remember(fulfilmentTimeText) { mutableStateOf(fulfilmentTimeText) }
 
     val selectedTime = details.selectedTime()
 

@@ -101,7 +101,7 @@ fun TippingBottomSheet(
 
         // Error styling follows tipping.errorMessage, and an empty message clears it.
         TextInput(
-            value = labelFormatter(tipping.amount),
+            value = tipText,
             onValueChange = { newValue ->
                 tipText = newValue
             },

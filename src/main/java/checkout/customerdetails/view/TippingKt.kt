@@ -112,7 +112,13 @@ internal fun Tipping(
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(with(LocalDensity.current) { tippingSize.height.toDp() }),
+                .then(
+                    if (tippingSize.height == Int.MAX_VALUE) {
+                        Modifier
+                    } else {
+                        Modifier.height(with(LocalDensity.current) { tippingSize.height.toDp() })
+                    },
+                ),
         ) {
             Box {
                 ChipGroup(

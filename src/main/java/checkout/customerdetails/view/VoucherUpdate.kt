@@ -85,10 +85,10 @@ public fun VoucherUpdate(
   val cancel = stringResource(R.string.checkout_details_add_voucher_sheet_cancel_button)
   val deleteVoucherCd = stringResource(R.string.checkout_details_add_voucher)
 
-  // Remembered without keys, so the icon URL is read once, on first composition; later changes to
-  // `icons` do not update it. The key is lowercased with Locale.ROOT so the lookup does not change
+  // Remembered with `icons` as the key, so the icon URL is read again whenever
+  // `icons` changes. The key is lowercased with Locale.ROOT so the lookup does not change
   // with the device locale. The value is null when `icons` is null or has no entry for that key.
-  var voucherIcon by remember {
+  var voucherIcon by remember(displayCustomerDetails.icons) {
     mutableStateOf(
       displayCustomerDetails.icons?.get("Voucher".lowercase(Locale.ROOT)),
     )

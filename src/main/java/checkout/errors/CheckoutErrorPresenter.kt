@@ -219,7 +219,7 @@ class CheckoutErrorPresenter(
                 showErrorDialog(
                     dialogBuilder,
                     ErrorDialogTag.TAG_ORDER_AND_PAY_ERROR,
-                    resources.getString(R.string.location_empty_dialog_heading),
+                    resources.getString(R.string.general_error_dialog_heading),
                     getOrderAndPayMessage(error),
                     event is LoadCustomerDetails
                 )

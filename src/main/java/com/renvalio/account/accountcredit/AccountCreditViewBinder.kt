@@ -248,8 +248,11 @@ class AccountCreditViewBinder(
     }
 
     private fun handleHistoryError(e: UiState.Error<*>) {
-        // Retry reloads history instead of resubmitting a paycode.
-        retryButton.setOnClickListener { retryAccountCreditHistory() }
+        // Retry reloads history instead of resubmitting a paycode, and errors from that load are shown.
+        retryButton.setOnClickListener {
+            viewModel.getCreditHistory = viewModel.creditHistoryForEndpoint
+            viewModel.getCreditHistory.observe(viewLifecycleOwner, { onGetHistory(it) })
+        }
         if (e.error is ConsumerError.ConnectionError) {
             showErrorNetwork()
         } else {
@@ -274,8 +277,8 @@ class AccountCreditViewBinder(
 
     private fun retryAccountCreditHistory() {
         // This replaces the view model's history source and observes the new one through
-        // onGetHistoryAfterPaycode. Both the paycode success path and the history retry button
-        // come here, so errors from this load are never shown.
+        // onGetHistoryAfterPaycode. The paycode success path comes here, so errors from this load
+        // are never shown.
         viewModel.getCreditHistory = viewModel.creditHistoryForEndpoint
         viewModel.getCreditHistory.observe(viewLifecycleOwner, { onGetHistoryAfterPaycode(it) })
     }

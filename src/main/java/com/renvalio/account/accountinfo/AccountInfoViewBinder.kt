@@ -138,7 +138,7 @@ class AccountInfoViewBinder(
         } else {
             // show the newsletter switch if the feature flag for Notification Preferences is disabled
             switchOffers.visibility = View.VISIBLE
-            switchOffers.setOnCheckedChangeListener { _, _ -> }
+            switchOffers.setOnCheckedChangeListener { _, _ -> updateSaveButtonState() }
         }
 
         // The observers are bound to the view lifecycle, so they stop delivering once the view is

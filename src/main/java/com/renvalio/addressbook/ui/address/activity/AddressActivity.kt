@@ -29,6 +29,8 @@ class AddressActivity : AppCompatActivity(), () -> String by { "AddressActivity"
             if (destination.id == R.id.addressFragment) {
                 logDebug { "AddressFragment showing. Has its own toolbar as it needs to change title based on intent." }
                 toolbar.visibility = View.GONE
+            } else {
+                toolbar.visibility = View.VISIBLE
             }
         }
     }

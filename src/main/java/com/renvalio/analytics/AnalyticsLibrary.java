@@ -34,12 +34,14 @@ public class AnalyticsLibrary {
         String gaTrackerId = application.getString(R.string.ga_tracker_id);
         // Reports the full stack trace as the exception description instead of a shorter summary.
         ExceptionParser exceptionParser = (threadName, t) -> Log.getStackTraceString(t);
-        installExceptionParser(exceptionParser);
         Logger.d("AnalyticsModule", "GA tracking id = " + gaTrackerId);
 
         GoogleAnalytics analytics = GoogleAnalytics.getInstance(application);
 
-        return analytics.newTracker(gaTrackerId);
+        Tracker tracker = analytics.newTracker(gaTrackerId);
+        tracker.enableExceptionReporting(true);
+        installExceptionParser(exceptionParser);
+        return tracker;
     }
 
     private static void installExceptionParser(ExceptionParser exceptionParser) {

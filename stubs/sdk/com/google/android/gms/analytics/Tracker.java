@@ -16,4 +16,7 @@ public class Tracker {
     }
 
     public void enableAdvertisingIdCollection(boolean enabled) {}
+
+    /** Sends nothing, so no exception reporter is installed. */
+    public void enableExceptionReporting(boolean enabled) {}
 }

@@ -32,6 +32,8 @@ class CarouselTracker(
 
     private var conversationId: String? = "NULL"
 
+    private var isSetUp = false
+
     init {
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -111,9 +113,10 @@ class CarouselTracker(
     ) {
         // Calling again with the same componentId changes nothing, including listSize and
         // getContentId.
-        if (this.componentId == componentId) {
+        if (isSetUp && this.componentId == componentId) {
             return
         }
+        isSetUp = true
         Logger.logState(TAG, "Setup Tracker", componentId.toString())
         this.componentId = componentId ?: "NULL"
         this.componentTrackingId = componentTrackingId ?: "NULL"

@@ -78,7 +78,7 @@ object ParametersExtractor {
             val typeName = key.split(delimiter).drop(1)
             val paramName = typeName[0]
             val paramType = typeName[1]
-            val extractedValues = (gtmMap[key] as String).split(delimiter)
+            val extractedValues = (gtmMap[key] as String).split(delimiter, limit = 2)
             val keyParam = extractedValues[0]
             val defaultValue = extractedValues[1]
             val kc = getKClassForTypeName(paramType)

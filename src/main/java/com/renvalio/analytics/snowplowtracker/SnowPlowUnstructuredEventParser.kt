@@ -84,7 +84,7 @@ class SnowPlowUnstructuredEventParser @Inject constructor(private val crashLogge
             .map {
                 // The stripped key is used to look up both the DATA_PREFIX and TYPE_PREFIX
                 // entries.
-                it.key.replace(DATA_PREFIX, "")
+                it.key.removePrefix(DATA_PREFIX)
             }
             .mapNotNull {
                 buildEntry(map, it)

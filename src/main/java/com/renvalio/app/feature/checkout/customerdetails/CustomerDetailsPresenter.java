@@ -290,7 +290,7 @@ public class CustomerDetailsPresenter extends BasePresenter<CustomerDetailsView>
         String editedEmail = customerDetailsData.getEditedEmail();
 
         if (!editedEmail.isEmpty() && !editedEmail.contains("@")) {
-            return editedEmail.replaceAll("[^A-Za-z]", "").equals(editedName);
+            return !editedEmail.replaceAll("[^A-Za-z]", "").equals(editedName);
         }
 
         return editedEmail.isEmpty() || !editedEmail.substring(0, editedEmail.indexOf("@")).replaceAll("[^A-Za-z]", "").equals(editedName);

@@ -85,7 +85,7 @@ public interface EventKey {
   }
 
   interface Simple {
-    String EVENT_CATEGORY = "eventAction";
+    String EVENT_CATEGORY = "eventCategory";
     String EVENT_ACTION = "eventAction";
     String EVENT_EXTRA = "eventExtra";
   }

@@ -360,13 +360,19 @@ public abstract class BrowserActivity extends JEActivity {
                     logPermissionEvent(EventValue.Permission.Type.LOCATION,
                             EventValue.Permission.Response.ACCEPTED);
                 } else {
-                    // If Android still allows a rationale, a retry is offered. Otherwise the
-                    // request would not show again, so the user is sent to app settings instead.
+                    // If Android still allows a rationale, a retry is offered and the page's
+                    // request waits for it. Otherwise the request would not show again, so the
+                    // user is sent to app settings instead and the page's request is refused.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                             Manifest.permission.ACCESS_FINE_LOCATION)) {
                         showPermissionRationale();
                     } else {
                         showOpenSettingsSnackbar();
+                        if (geolocationPermissionHolder != null) {
+                            geolocationPermissionHolder.callback.invoke(
+                                    geolocationPermissionHolder.origin, false, false);
+                            geolocationPermissionHolder = null;
+                        }
                     }
                     logPermissionEvent(EventValue.Permission.Type.LOCATION,
                             EventValue.Permission.Response.REJECTED);

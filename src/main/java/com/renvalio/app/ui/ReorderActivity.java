@@ -227,11 +227,15 @@ public class ReorderActivity extends JEActivity {
     public void parseIntent(){
         Intent i = getIntent();
         // For a deep link, the values come from the URI query. A missing or non-numeric
-        // restaurantId makes Long.parseLong throw NumberFormatException.
+        // restaurantId defaults to 0.
         if(i.getData() != null) {
             orderId = i.getData().getQueryParameter("orderId");
             friendlyOrderId = i.getData().getQueryParameter("friendlyOrderId");
-            restaurantId = Long.parseLong(i.getData().getQueryParameter("restaurantId"));
+            try {
+                restaurantId = Long.parseLong(i.getData().getQueryParameter("restaurantId"));
+            } catch (NumberFormatException e) {
+                restaurantId = 0L;
+            }
             restaurantSeoName = i.getData().getQueryParameter("restaurantSeoName");
         } else {
             orderId = i.getStringExtra("com.renvalio.app.extras.ORDER_ID");

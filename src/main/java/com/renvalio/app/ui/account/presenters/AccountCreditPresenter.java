@@ -62,8 +62,8 @@ public class AccountCreditPresenter extends BasePresenter<AccountCreditView> {
     private boolean viewTracked = false;
 
     /**
-     * Once true it stays true for this instance and is not written to the bundle. While true,
-     * every history reply shows the paycode success message and history errors are not reported.
+     * Set when a paycode succeeds and not written to the bundle. The next history reply clears it
+     * and shows the paycode success message once.
      */
     private boolean paycodeApplied;
 
@@ -227,18 +227,15 @@ public class AccountCreditPresenter extends BasePresenter<AccountCreditView> {
     @Subscribe
     public void answerAccountCreditHistoryEvent(AccountCreditHistoryEvent event) {
         if (paycodeApplied) {
+            paycodeApplied = false;
             getView().onPaycodeSuccess();
         }
         if (event.getIsSuccess()) {
             handleHistoryLoaded(event);
         } else if (event.getIsNetworkError()) {
-            if (!paycodeApplied) {
-                reportHistoryNetworkError();
-            }
+            reportHistoryNetworkError();
         } else {
-            if (!paycodeApplied) {
-                reportHistoryServerError();
-            }
+            reportHistoryServerError();
         }
     }
 

@@ -162,8 +162,6 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView> {
         Bundle bundle = new Bundle();
         bundle.putBoolean(SAVED_STATE_CHANGE_PASSWORD_ON_REFRESH_TOKEN, changePasswordOnRefresh);
         bundle.putInt(SAVED_STATE_VIEW_STATE, viewState);
-        bundle.putString(SAVED_STATE_OLD_PASSWORD, oldPassword);
-        bundle.putString(SAVED_STATE_NEW_PASSWORD, newPassword);
         return bundle;
     }
 
@@ -172,6 +170,8 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordView> {
         super.pause();
 
         bus.unregister(this);
+        // A reply posted while unregistered is not delivered, so the form is not left waiting.
+        viewState = VIEW_STATE_DISPLAYED;
     }
 
     @Override

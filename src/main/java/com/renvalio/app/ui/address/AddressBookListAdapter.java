@@ -75,15 +75,18 @@ public class AddressBookListAdapter extends RecyclerView.Adapter<AddressBookList
         holder.textViewLine3.setText(address.getLine3());
         holder.textViewLine4.setText(address.getLine4());
 
-        // The postcode is set only when a zip code is present, and it is formatted through
+        // The postcode is cleared when no zip code is present, and otherwise formatted through
         // R.string.address_zipcode.
         if(!Strings.isNullOrEmpty(address.getZipCode())) {
             holder.textViewPostcode.setText(resources.getString(R.string.address_zipcode, address.getZipCode()));
+        } else {
+            holder.textViewPostcode.setText(null);
         }
 
         holder.textViewAddressName.setText(address.getAddressName());
         holder.textViewCity.setText(address.getCity());
 
+        textViews.clear();
         textViews.add(holder.textViewCity);
         textViews.add(holder.textViewLine1);
         textViews.add(holder.textViewLine2);

@@ -33,9 +33,9 @@ class AppStatusDelegate @Inject constructor(
 
     private fun showUpgradeScreen(force: Boolean) {
         val context = activity?.get()
-        // The dismissal flag is checked for forced upgrades too, so once it is set neither kind of
-        // upgrade screen opens.
-        if (context != null && !SessionState.userDismissedRecommendedUpdateDialog) {
+        // The dismissal flag only suppresses recommended upgrades; a forced upgrade screen always
+        // opens.
+        if (context != null && (force || !SessionState.userDismissedRecommendedUpdateDialog)) {
             val intent = UpgradeActivity.getUpgradeIntent(context, force)
             context.startActivity(intent)
         }

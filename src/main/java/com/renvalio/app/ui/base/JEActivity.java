@@ -330,6 +330,9 @@ public abstract class JEActivity extends RxAppCompatActivity implements JEStyled
         // Every result is handed to both the location resolver and the API client, whatever its
         // requestCode.
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_RESOLVE_PLAY_SERVICES_ERROR) {
+            mResolvingError = false;
+        }
         locationResolver.handleActivityResult(requestCode, resultCode);
         safeGoogleApiClient.handleActivityResult(requestCode, resultCode);
     }

@@ -45,14 +45,13 @@ public class FoodHygeneBrowserActivity extends BrowserActivity {
 
     @Override
     protected void onPageLoadStarted(String url) {
-        if (!hasError) {
-            showLoading();
-        }
+        hasError = false;
+        showLoading();
     }
 
     @Override
     protected void onReceivedError(int errorCode, String description, String failingUrl) {
-        // Nothing in this class clears this flag, so after one error, later page events leave the
+        // The next page load start clears this flag; until then, later page events leave the
         // error view showing.
         hasError = true;
         showError();

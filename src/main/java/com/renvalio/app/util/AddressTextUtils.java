@@ -63,8 +63,12 @@ public final class AddressTextUtils {
 
 		Cursor restaurantCursor = SQuery.newQuery().expr("jeid", " = ", restaurantId)
 				.select(RenvaLioContract.Restaurants.CONTENT_URI, zipcodeProjection);
-		if (restaurantCursor.moveToFirst()) {
-			return restaurantCursor.getString(0);
+		try {
+			if (restaurantCursor.moveToFirst()) {
+				return restaurantCursor.getString(0);
+			}
+		} finally {
+			restaurantCursor.close();
 		}
 		return defaultZipcode;
 	}

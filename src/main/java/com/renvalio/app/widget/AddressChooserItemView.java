@@ -89,11 +89,13 @@ public class AddressChooserItemView extends FrameLayout {
 			// The bold span covers the whole title.
 			boldTitle.setSpan(new StyleSpan(Typeface.BOLD), 0, addressTitle.length(), 0);
 			addressTitleTextView.setText(boldTitle);
+			addressTitleTextView.setVisibility(VISIBLE);
 		} else {
 			addressTitleTextView.setVisibility(GONE);
 		}
 		if (address != null && !address.isEmpty()) {
 			addressBodyTextView.setText(address);
+			addressBodyTextView.setVisibility(VISIBLE);
 		} else {
 			addressBodyTextView.setVisibility(GONE);
 		}

@@ -150,10 +150,10 @@ public class CollapsibleTextView extends TextView implements View.OnClickListene
         int topMargin = res.getDimensionPixelSize(R.dimen.grid_8);
         int imageSize = res.getDimensionPixelSize(R.dimen.grid_16);
         // The icon is a square of imageSize placed topMargin from the top, with its right edge
-        // inset by padding plus rightMargin. For example, with right 400, padding 8, margin 0 and
+        // inset by padding plus rightMargin. For example, with width 400, padding 8, margin 0 and
         // size 16, it spans x 376 to 392 and y 8 to 24.
-        iconBounds.set(right - padding - params.rightMargin - imageSize, topMargin,
-            right - padding - params.rightMargin, topMargin + imageSize);
+        iconBounds.set((right - left) - padding - params.rightMargin - imageSize, topMargin,
+            (right - left) - padding - params.rightMargin, topMargin + imageSize);
         expandIcon.setBounds(iconBounds);
         collapseIcon.setBounds(iconBounds);
     }

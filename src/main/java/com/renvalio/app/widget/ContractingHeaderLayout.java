@@ -205,8 +205,8 @@ public class ContractingHeaderLayout extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         // The header's bottom edge sits at headerOffset, so an offset equal to headerHeight shows
         // the whole header.
-        headerView.layout(l, headerOffset - headerHeight, headerView.getMeasuredWidth(), headerOffset);
-        contentView.layout(l, headerOffset, contentView.getMeasuredWidth(), headerOffset + contentView.getMeasuredHeight());
+        headerView.layout(0, headerOffset - headerHeight, headerView.getMeasuredWidth(), headerOffset);
+        contentView.layout(0, headerOffset, contentView.getMeasuredWidth(), headerOffset + contentView.getMeasuredHeight());
     }
 
     @Override
@@ -298,6 +298,10 @@ public class ContractingHeaderLayout extends ViewGroup {
                     break;
                 }
             }
+        } else if (totalScrolled > touchSlop) {
+            cancelTouch(contentView);
+            cancelTouch(headerView);
+            handled = false;
         }
         if (handled) {
             dispatchTouchToChildren(event);

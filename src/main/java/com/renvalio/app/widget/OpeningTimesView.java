@@ -64,7 +64,7 @@ public class OpeningTimesView extends OpeningTimeView {
     }
 
     public void setText(CharSequence day, CharSequence times) {
-        firstTimeView.setText(day);
+        mOpeningTimeDayView.setText(day);
         secondTimeView.setText(times);
     }
 

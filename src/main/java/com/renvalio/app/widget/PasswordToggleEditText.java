@@ -44,8 +44,9 @@ public class PasswordToggleEditText extends RelativeLayout {
         inflate(context, R.layout.widget_password_toggle_edittext, this);
         // Only a resource reference in android:hint is read. A literal string or a missing
         // attribute leaves hintText null, so no hint is set.
-        int resourceId = attrs.getAttributeResourceValue(androidNamespace,
-            hintAttributeName, defaultResourceId);
+        int resourceId = attrs == null ? defaultResourceId
+            : attrs.getAttributeResourceValue(androidNamespace, hintAttributeName,
+                defaultResourceId);
         if (resourceId != defaultResourceId) {
             hintText = context.getString(resourceId);
         }

@@ -163,9 +163,9 @@ class GlobalAuthStateProvider(
 
     override fun isLoggedInSocial(): Boolean {
         val account = accountStore.getAccount() ?: return false
-        // Every account type currently reports false
+        // Only social accounts report true
         return when (accountStore.getAccountType(account)) {
-            Type.NATIVE -> false
+            Type.SOCIAL -> true
             else -> false
         }
     }

@@ -87,15 +87,19 @@ open class AuthorizationServiceClient constructor(
                     // A 401 is a challenge only if it carries a WWW-Authenticate header; without
                     // one it is reported as UnknownError.
                     if (header != null) {
-                        val authorizationResponse = responseBodyConverter.convert(response.errorBody()!!)!!
-                        with(authorizationResponse) {
+                        val challengeHtml = response.errorBody()?.let {
+                            runCatching { responseBodyConverter.convert(it) }.getOrNull()
+                        }?.challengeHtml
+                        if (challengeHtml != null) {
                             callback(
                                 Challenge(
                                     credentials,
-                                    challengeHtml!!,
+                                    challengeHtml,
                                     response.conversationId()
                                 )
                             )
+                        } else {
+                            callback(UnknownError(credentials, conversationId = response.conversationId()))
                         }
                     } else {
                         callback(UnknownError(credentials, conversationId = response.conversationId()))

@@ -30,6 +30,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 
 @VisibleForTesting
@@ -237,7 +238,8 @@ internal class AndroidAccountStore(
 
     // Removals run one at a time under accountMutex. Every outcome is returned as a Result rather
     // than thrown, and each failure is also sent to the crash logger.
-    override suspend fun removeAccount(): Result<Throwable, Unit> = accountMutex.withLock(coroutineContexts.io) {
+    override suspend fun removeAccount(): Result<Throwable, Unit> = accountMutex.withLock {
+      withContext(coroutineContexts.io) {
         // The inner branches return their own Result, which is wrapped again by success(). So
         // removeResult is an Error only when something was thrown, such as the timeout.
         val removeResult = try {
@@ -265,9 +267,14 @@ internal class AndroidAccountStore(
                             logRemovalFailure(this, "Tried removing a valid account on Android 5 but failed.")
                             error()
                         }
-                        is Result.Success -> {
+                        is Result.Success -> if (compatResult.value) {
                             logDebug { "Account removed successfully" }
                             Unit.success()
+                        } else {
+                            IllegalStateException("Tried removing a valid account on Android 5 but failed.").run {
+                                logRemovalFailure(this, message)
+                                error()
+                            }
                         }
                     }
                 }
@@ -284,6 +291,7 @@ internal class AndroidAccountStore(
             }
             is Result.Success -> removeResult.value
         }
+      }
     }
 
     // Only the tokens and the refresh deadline are updated; the stored user details stay as they

@@ -17,7 +17,7 @@ class ACRValuesBuilder {
                 .append(value)
                 .append(" ")
         }
-            .apply { setLength(length - 1) }
+            .apply { if (length > 0) setLength(length - 1) }
             .apply { trimToSize() }
             .toString()
     }

@@ -22,11 +22,19 @@ class AutoCompleteWithHintTextView : AppCompatAutoCompleteTextView {
         super.onCreateInputConnection(outAttrs).also { inputConnection ->
             if (inputConnection != null) {
                 // hintText is filled only when a connection exists and the input method left it
-                // null. Only the direct parent is checked, so a TextInputLayout further up is
-                // ignored.
-                outAttrs.hintText ?: (parent as? TextInputLayout)?.hint?.also {
+                // null. The nearest TextInputLayout among the ancestors supplies the hint.
+                outAttrs.hintText ?: findTextInputLayout()?.hint?.also {
                     outAttrs.hintText = it
                 }
             }
         }
+
+    private fun findTextInputLayout(): TextInputLayout? {
+        var p = parent
+        while (p != null) {
+            if (p is TextInputLayout) return p
+            p = p.parent
+        }
+        return null
+    }
 }

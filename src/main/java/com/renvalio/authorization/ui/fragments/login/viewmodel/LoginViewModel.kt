@@ -152,7 +152,7 @@ class LoginViewModel @Inject constructor(
                 errorData.value = LoginError.WRONG_CREDENTIALS
             }
             is ConnectionResultValidation.TooManyConnections -> {
-                logEvent(AuthEvent.LOGIN_AUTHENTICATION_API_ERROR)
+                handleAuthenticationApiError(result.conversationId)
                 errorData.value = LoginError.TOO_MANY_CONNECTIONS
             }
             is ConnectionResultValidation.UnKnown -> {

@@ -38,6 +38,8 @@ class LocateMeDialogFragment : Fragment() {
 
     private var locationComponent: LocationComponent? = null
 
+    private var isObservingLocationUpdates = false
+
     var dismissalCallback = {}
 
     private fun onLocationFound() {
@@ -137,13 +139,16 @@ class LocateMeDialogFragment : Fragment() {
 
     override fun onStart() {
         super.onStart()
-        locationResolver.locationUpdates.asLiveData().observe(this,
-            Observer { result ->
-                when (result) {
-                    is Result.Error -> onLocationUnavailable(result.value)
-                    is Result.Success -> onLocationFound()
-                }
-            })
+        if (!isObservingLocationUpdates) {
+            isObservingLocationUpdates = true
+            locationResolver.locationUpdates.asLiveData().observe(this,
+                Observer { result ->
+                    when (result) {
+                        is Result.Error -> onLocationUnavailable(result.value)
+                        is Result.Success -> onLocationFound()
+                    }
+                })
+        }
         // The client is started here and stopped in onStop, so it only runs while the fragment is
         // started.
         safeGoogleApiClient.start()

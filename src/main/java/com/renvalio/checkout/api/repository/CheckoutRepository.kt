@@ -35,13 +35,15 @@ import com.renvalio.utilities.result.mapError
 import com.renvalio.utilities.result.success
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
 /**
- * Each call catches what the client throws and returns it as a Result. Fulfilment time slots and
- * payment options by basket return the raw Throwable; the other calls map it to a typed error.
+ * Each call catches what the client throws and returns it as a Result; createOrder lets the
+ * caller's cancellation through. Fulfilment time slots and payment options by basket return the
+ * raw Throwable; the other calls map it to a typed error.
  */
 class CheckoutRepository @Inject constructor(
     private val coroutineContexts: CoroutineContexts,
@@ -141,6 +143,8 @@ class CheckoutRepository @Inject constructor(
                     globalCheckoutService.createOrder(createOrderDetails)
                 }
             )
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             error(throwable)
         }

@@ -202,12 +202,13 @@ class CustomerDetailsFragment : Fragment(R.layout.fragment_customer_details), Di
         loginActivityResultDelegate.setListener(LoginActivityResultDelegate.Listener.empty())
         addressBookActivityResultDelegate.setListener(AddressBookActivityResultDelegate.Listener.empty())
         super.onDestroyView()
+        footerBinder = null
+        // From here on, any access through binding throws NullPointerException.
+        _binding = null
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // From here on, any access through binding throws NullPointerException.
-        _binding = null
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -806,7 +807,7 @@ class CustomerDetailsFragment : Fragment(R.layout.fragment_customer_details), Di
                 if (editable.toString().length > maxAllowedNoteCharLength) {
                     showNoteTooLong(maxAllowedNoteCharLength, textInputLayout, editText)
                 } else {
-                    hideNoteError()
+                    textInputLayout.isErrorEnabled = false
                 }
                 checkoutEventTracker.trackFieldChanged(
                     when (textInputLayout) {

@@ -18,13 +18,13 @@ private fun removeTimesWithinBand(
     timeBandMinutes: Int,
     firstIsAsap: Boolean
 ): List<String> {
-    // Collects the strings to drop; they are removed from the full list afterwards, so the ASAP
+    // Collects the indexes to drop; they are removed from the full list afterwards, so the ASAP
     // entry and the original order survive.
-    val overlapping = ArrayList<String>()
+    val overlapping = HashSet<Int>()
     // Starting at zero makes the first non-ASAP time always pass the check, since any real
     // timestamp is at least one band past zero.
     var lastKept = 0L
-    for (time in if (firstIsAsap) times.drop(1) else times) {
+    for ((i, time) in (if (firstIsAsap) times.drop(1) else times).withIndex()) {
         val parsed = Dates.parseLocalDateTime(time)
         // A time is kept only if it starts at least one band after the previously kept time. With
         // a 15-minute band, 18:00, 18:10, 18:15 and 18:20 keep 18:00 and 18:15.
@@ -32,10 +32,9 @@ private fun removeTimesWithinBand(
             lastKept = parsed
             continue
         }
-        overlapping.add(time)
+        overlapping.add(if (firstIsAsap) i + 1 else i)
     }
-    val remaining = times.toMutableList()
-    remaining.removeAll(overlapping)
+    val remaining = times.filterIndexed { index, _ -> index !in overlapping }
     return remaining
 }
 

@@ -227,7 +227,7 @@ class NativeCheckoutViewModel(
     }
 
     private fun getFirstFulfilmentTime(): DisplayFulfilmentTime? {
-        return displayData.value?.fulfilmentTimeSlots?.times?.first()
+        return displayData.value?.fulfilmentTimeSlots?.times?.firstOrNull()
     }
 
     /**

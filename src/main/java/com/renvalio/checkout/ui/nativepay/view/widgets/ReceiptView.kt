@@ -38,9 +38,9 @@ class ReceiptView @JvmOverloads constructor(
     private fun addLine(text: String, value: CharSequence?, leftMargin: Int, verticalPadding: Int) {
         val optionsLayoutParams = LayoutParams()
         optionsLayoutParams.setGravity(Gravity.FILL_HORIZONTAL)
-        // Below LOLLIPOP_MR1 the indent is a plain left margin. From then on it is a start margin,
+        // Below JELLY_BEAN_MR1 the indent is a plain left margin. From then on it is a start margin,
         // which follows layout direction.
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             optionsLayoutParams.leftMargin = leftMargin
         } else {
             optionsLayoutParams.marginStart = leftMargin

@@ -16,10 +16,10 @@ fun ExperimentManager.onInitialised(
 
     context.launch {
 
-        // Runs the listener on every emitted value, false included, not only the first true.
+        // Runs the listener on each emitted true value; false is skipped.
         getInitialisation().collect {
 
-            listener()
+            if (it) listener()
         }
 
     }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 const val STRING_NOT_FOUND = "NOT FOUND"
 /**
@@ -91,12 +92,16 @@ class OptimizelyExperimentManager(
             val timeBefore = systemTimeProvider.currentTimeMillis()
 
             performanceLogger.startTimer("Optimizely Synchronous Init")
-            optimizelyClient = config.getClientWithLocalConfig()
+            val client = config.getClientWithLocalConfig()
             performanceLogger.stopTimer("Optimizely Synchronous Init")
             // Variants picked on the debug screen in an earlier session are forced again.
             forceVariantsMap.forEach { (experimentKey, variantKey) ->
-                optimizelyClient.setForcedVariation(experimentKey, optimizelyUserId, variantKey.toString())
+                client.setForcedVariation(experimentKey, optimizelyUserId, variantKey.toString())
             }
+            // Listeners live on the client's notification center, so every new client needs them
+            // registered again.
+            registerActivateListener(client)
+            optimizelyClient = client
 
             // Sent only after optimizelyClient is assigned, so collectors of getInitialisation()
             // can use the client. The flow replays this value, so later subscribers
@@ -108,9 +113,6 @@ class OptimizelyExperimentManager(
                 "OptimizelyClient initialised synchronously in: ${initTimeInMs}ms (cached datafile rev: $datafileVersion)"
             logDebug { message }
             crashLogger.logBreadcrumb(message)
-            // Listeners live on the client's notification center, so every new client needs them
-            // registered again.
-            registerActivateListener()
             noOp()
             optimizelyClient.notificationCenter?.addNotificationHandler(UpdateConfigNotification::class.java) {
                 logDebug { "Datafile updated to revision: ${optimizelyClient.projectConfig?.revision}" }
@@ -134,12 +136,15 @@ class OptimizelyExperimentManager(
             // remote config.
             config.deleteCachedDatafile()
             performanceLogger.startTimer("Optimizely Asynchronous Init")
-            optimizelyClient = config.getClientWithRemoteConfig()
+            val client = config.getClientWithRemoteConfig()
             performanceLogger.stopTimer("Optimizely Asynchronous Init")
             // Cached results came from the old client and datafile, so they are dropped once the
             // new client is in place.
-            clearCachedExperiments()
-            registerActivateListener()
+            withContext(dispatchers.ui) {
+                optimizelyClient = client
+                clearCachedExperiments()
+                registerActivateListener()
+            }
         }
     }
 
@@ -377,7 +382,11 @@ class OptimizelyExperimentManager(
     private fun registerActivateListener() {
         // A null notification center means no listener can be attached, so impressions from this
         // client are not reported.
-        optimizelyClient.notificationCenter?.addActivateNotificationListener { experiment, _, _, variation, _ ->
+        registerActivateListener(optimizelyClient)
+    }
+
+    private fun registerActivateListener(client: OptimizelyClient) {
+        client.notificationCenter?.addActivateNotificationListener { experiment, _, _, variation, _ ->
             recordImpression(experiment, variation)
         } ?: logError { "OptimizelyClient is a dummy client (initialisation failed) so didn't set ExperimentImpressionListener" }
     }

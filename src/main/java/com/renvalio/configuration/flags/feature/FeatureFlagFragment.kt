@@ -1,5 +1,6 @@
 package com.renvalio.configuration.flags.feature
 
+import android.content.Context
 import android.os.Bundle
 import android.preference.PreferenceCategory
 import android.preference.PreferenceFragment
@@ -19,7 +20,8 @@ class FeatureFlagFragment : PreferenceFragment() {
     super.onCreate(savedInstanceState)
     // With readAgain false, defaults are applied only once and never overwrite values that are
     // already saved.
-    PreferenceManager.setDefaultValues(activity, R.xml.debug_feature_flag_preferences, false)
+    PreferenceManager.setDefaultValues(activity, getString(R.string.debug_feature_flags_file_name),
+        Context.MODE_PRIVATE, R.xml.debug_feature_flag_preferences, false)
     preferenceManager.sharedPreferencesName =
         getString(R.string.debug_feature_flags_file_name)
     addPreferencesFromResource(R.xml.debug_feature_flag_preferences)

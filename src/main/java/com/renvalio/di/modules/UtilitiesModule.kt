@@ -50,8 +50,8 @@ internal class UtilitiesModule {
             CountryCode.ES,
             CountryCode.IT,
             CountryCode.NO,
-            CountryCode.NZ -> DistanceInKmFormatter()
-            CountryCode.IE,
+            CountryCode.NZ,
+            CountryCode.IE -> DistanceInKmFormatter()
             CountryCode.UK -> DistanceInMilesFormatter()
             else -> throw RuntimeException("Unknown Api tenant header passed to Utilities Module: $countryCode")
         }

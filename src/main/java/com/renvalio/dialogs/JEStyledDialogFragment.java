@@ -61,10 +61,10 @@ public class JEStyledDialogFragment extends DialogFragment {
 
 
         final int dialogId = args.getInt("ID");
-        CharSequence title = args.getString("TITLE");
+        CharSequence title = args.getCharSequence("TITLE");
         CharSequence message = args.getCharSequence("MESSAGE");
-        String positiveTitle = args.getString("POSITIVE_TITLE");
-        String negativeTitle = args.getString("NEGATIVE_TITLE");
+        CharSequence positiveTitle = args.getCharSequence("POSITIVE_TITLE");
+        CharSequence negativeTitle = args.getCharSequence("NEGATIVE_TITLE");
         final int contentRawId = args.getInt("CONTENT_RAW_ID");
         final int layoutId = args.getInt("LAYOUT_ID");
         final String url = args.getString("CONTENT_URL");
@@ -110,7 +110,7 @@ public class JEStyledDialogFragment extends DialogFragment {
             }
         });
         // The negative button is added only when its title is non-empty.
-        if (!Strings.isNullOrEmpty(negativeTitle)) {
+        if (!TextUtils.isEmpty(negativeTitle)) {
             builder.setNegativeButton(negativeTitle, (dialog, which) -> {
                 if (listener != null) {
                     onDialogNegativeButtonPressed(JEStyledDialogFragment.this, listener, dialogId, extraArgs);

@@ -13,11 +13,13 @@ import javax.inject.Inject
 class MenuDispatcher @Inject constructor(): Dispatcher.Menu {
 
     private fun buildMenuUri(restaurantSeoName: String?): Uri {
-        return Uri.Builder()
+        val builder = Uri.Builder()
             .scheme("dispatcher")
             .authority("menu")
-            .appendQueryParameter(QUERY_PARAM_RESTAURANT_SEO_NAME, "$restaurantSeoName")
-            .build()
+        if (restaurantSeoName != null) {
+            builder.appendQueryParameter(QUERY_PARAM_RESTAURANT_SEO_NAME, restaurantSeoName)
+        }
+        return builder.build()
     }
 
     private fun buildMenuIntent(

@@ -157,7 +157,12 @@ public class ExperimentApiManager {
 
     public Observable<Experiment> getExperiment(@NonNull String key) {
         return getExperimentsFromCacheOrFetch()
-            .map(experimentMap -> experimentMap.get(key));
+            .flatMap(experimentMap -> {
+                Experiment<?> experiment = experimentMap.get(key);
+                return experiment != null
+                        ? Observable.<Experiment>just(experiment)
+                        : Observable.<Experiment>empty();
+            });
     }
 
     /**

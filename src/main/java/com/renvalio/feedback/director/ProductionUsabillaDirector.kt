@@ -48,8 +48,7 @@ class ProductionUsabillaDirector constructor(
             get() = Dispatchers.Main
     }
     /**
-     * Only the most recent campaign is held, and a second call replaces the reference to the
-     * first.
+     * Only the most recent campaign is held, and a second call cancels the first and replaces it.
      */
     private var campaignJob: Job? = null
 
@@ -83,6 +82,7 @@ class ProductionUsabillaDirector constructor(
         campaignId: String
     ) {
         // If the job is cancelled before the delay ends, no event is sent.
+        campaignJob?.cancel()
         campaignJob = coroutineScope.launch {
             delay(delayInMillis)
             // The fragment manager and variables are applied before the event, so the campaign
@@ -112,10 +112,15 @@ class ProductionUsabillaDirector constructor(
             val closeFormReceiver: BroadcastReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
                     onFormClosed.invoke()
-                    // It unregisters itself after the first close, so onFormClosed fires at most
-                    // once per start.
-                    unregisterFormCloseReceiver()
+                    // It unregisters itself and removes its observer after the first close, so
+                    // onFormClosed fires at most once.
+                    releaseFormCloseObserver()
                 }
+            }
+
+            fun releaseFormCloseObserver() {
+                unregisterFormCloseReceiver()
+                lifecycleOwner.lifecycle.removeObserver(this)
             }
 
             @OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -18,7 +18,7 @@ public enum HelpCentreCause implements Cause {
     ERROR_LOADING_ARTICLES(12101, R.string.error_generic_title, R.string.error_loading_articles),
     NETWORK_ERROR_LOADING_ARTICLES(12102, R.string.error_generic_title, R.string.error_loading_articles),
     NO_ARTICLE_FOUND(12103, R.string.error_generic_title, R.string.error_article_not_found),
-    NO_SECTION_AVAILABLE(121004, R.string.error_generic_title, R.string.error_generic_description),
+    NO_SECTION_AVAILABLE(12104, R.string.error_generic_title, R.string.error_generic_description),
 
     //Consumer Help
     CONSUMER_HELP_API_ERROR(12200, R.string.error_generic_title, R.string.error_consumer_help_flow_message),

@@ -401,10 +401,10 @@ public class GlobalHelpCentreConfiguration implements HelpCentreConfiguration {
         ZonedDateTime closingHoursZonedDate = ZonedDateTime.of(localDate, closingTime, zoneId);
 
         // Handles hours that cross midnight. Example: open 18:00, close 01:00. At 00:30 the
-        // current time is in night hours, so opening moves to yesterday 18:00 and 00:30 falls
-        // between. At 23:00 the closing hour 01 is in night hours, so closing moves to tomorrow
-        // 01:00.
-        if (isInNightHours(currentDate)) {
+        // current time and the closing hour 01 are in night hours, so opening moves to yesterday
+        // 18:00 and 00:30 falls between. At 23:00 the closing hour 01 is in night hours, so
+        // closing moves to tomorrow 01:00.
+        if (isInNightHours(currentDate) && isInNightHours(closingHoursZonedDate)) {
             openingHoursZonedDate = openingHoursZonedDate.minusDays(1L);
         } else if (isInNightHours(closingHoursZonedDate)) {
             closingHoursZonedDate = closingHoursZonedDate.plusDays(1L);

@@ -254,11 +254,14 @@ class ConsumerHelpApiService(
             logCompletedCall(startTime, call.request(), response.code(), response.message())
 
             if (response.isSuccessful) {
-                val apiFlowResponse = response.body()
+                val apiFlowResponse = response.body() ?: run {
+                    flowListener.onFailure(response.code(), response.message())
+                    return
+                }
 
-                // A successful response with an empty body throws a NullPointerException here, on
-                // the callback thread.
-                val displayData = DisplayDataMapper.toDisplayData(apiFlowResponse!!.stepResponse)
+                // A successful response with an empty body is reported to the listener as a
+                // failure above.
+                val displayData = DisplayDataMapper.toDisplayData(apiFlowResponse.stepResponse)
 
                 flowListener.onFlowResponse(displayData, apiFlowResponse.stepResponse.type, apiFlowResponse.modals)
             } else {
@@ -281,8 +284,9 @@ class ConsumerHelpApiService(
         override fun onResponse(call: Call<Action>, response: retrofit2.Response<Action>) {
             logCompletedCall(startTime, call.request(), response.code(), response.message())
 
-            if (response.isSuccessful) {
-                listener.onActionResponse(response.body()!!)
+            val action = response.body()
+            if (response.isSuccessful && action != null) {
+                listener.onActionResponse(action)
             } else {
                 listener.onFailure(response.code(), response.message())
             }

@@ -150,7 +150,7 @@ public class BotChatPresenter extends BasePresenter<BotChatView> implements Help
                     crashLogger.logBreadcrumb("message JEId " + maskId(channelData.getConversationId()));
                     getView().setJEConversationId(channelData.getConversationId());
                 }
-                if (!Strings.isNullOrEmpty(getView().getConsumerId())) {
+                if (!Strings.isNullOrEmpty(channelData.getConsumerId())) {
                     getView().setConsumerId(channelData.getConsumerId());
                 }
             }

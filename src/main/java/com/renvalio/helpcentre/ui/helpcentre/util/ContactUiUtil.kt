@@ -149,7 +149,7 @@ object ContactUiUtil {
         // string.
         openingHours.forEach { (dayOfWeek: DayOfWeek, openClose: Pair<String, String>) ->
             if (combinedDays.isEmpty()) {
-                combinedDays.add(Triple(dayOfWeek, dayOfWeek, openingHours.getValue(DayOfWeek.MONDAY)))
+                combinedDays.add(Triple(dayOfWeek, dayOfWeek, openClose))
             } else {
                 val last = combinedDays.peek()
                 when (last.third) {

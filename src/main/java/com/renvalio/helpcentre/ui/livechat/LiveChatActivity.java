@@ -246,6 +246,7 @@ public class LiveChatActivity extends AppCompatActivity implements ChatListener,
     @Override
     protected void onDestroy() {
         logStatus(DESTROY_LIVECHAT);
+        unregisterCloseReceiver();
         super.onDestroy();
         removeObservers();
     }

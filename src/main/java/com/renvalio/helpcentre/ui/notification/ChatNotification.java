@@ -47,7 +47,8 @@ public class ChatNotification {
         // FLAG_UPDATE_CURRENT makes a repost refresh the extras of a matching PendingIntent
         // instead of keeping the old ones.
         final PendingIntent contentIntent =
-            PendingIntent.getActivity(context, NOTIFICATION_ID, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent.getActivity(context, NOTIFICATION_ID, notificationIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Builder
             notificationBuilder =
@@ -61,9 +62,11 @@ public class ChatNotification {
         // FLAG_CANCEL_CURRENT replaces any earlier close PendingIntent, so one held by an older
         // notification stops working.
         Intent closeIntent = new Intent("com.renvalio.helpcentre.CLOSE_ACTIVITY");
+        closeIntent.setPackage(context.getApplicationContext().getPackageName());
         PendingIntent
             closePendingIntent =
-            PendingIntent.getBroadcast(context, 0, closeIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            PendingIntent.getBroadcast(context, 0, closeIntent,
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationCompat.Action.Builder actionBuilder =
             new NotificationCompat.Action.Builder(actionIcon, context.getString(

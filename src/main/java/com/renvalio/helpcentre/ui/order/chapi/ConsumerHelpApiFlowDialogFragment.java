@@ -228,9 +228,7 @@ public class ConsumerHelpApiFlowDialogFragment extends DialogFragment implements
     @Override public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
         dismiss();
-        // Dismissing has already triggered onDismiss, so the target receives FLOW_DISMISSED twice
-        // on a cancel.
-        getTargetFragment().onActivityResult(getTargetRequestCode(), FLOW_DISMISSED, new Intent());
+        // Dismissing triggers onDismiss, which sends FLOW_DISMISSED to the target once.
     }
 
     @Override public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -260,7 +258,9 @@ public class ConsumerHelpApiFlowDialogFragment extends DialogFragment implements
         configureWindow();
         // Runs on every start, so the step event is sent again each time the dialog returns to the
         // foreground.
-        mHelpCentreAnalytics.updateEventFactoryAndSend(stepResponse.getData().getEvent());
+        if (stepResponse != null) {
+            mHelpCentreAnalytics.updateEventFactoryAndSend(stepResponse.getData().getEvent());
+        }
     }
 
     @Override public void openArticle(@NonNull String articleId) {

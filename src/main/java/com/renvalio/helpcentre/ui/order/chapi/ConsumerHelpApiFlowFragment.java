@@ -120,6 +120,7 @@ public class ConsumerHelpApiFlowFragment extends SmoothBottomSheetDialogFragment
     private ViewAnimator flowAnimator;
     private FlowTemplateViewFactory flowTemplateViewFactory;
     private ConsumeHelpApiFlowViewModel viewModel;
+    private boolean resultDelivered;
 
     /**
      * The component is looked up here only when setDiComponent has not already supplied one. The
@@ -332,6 +333,7 @@ public class ConsumerHelpApiFlowFragment extends SmoothBottomSheetDialogFragment
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
+        resultDelivered = true;
         dismiss();
         if (getTargetFragment() != null) {
             getTargetFragment()
@@ -343,7 +345,7 @@ public class ConsumerHelpApiFlowFragment extends SmoothBottomSheetDialogFragment
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (getTargetFragment() != null) {
+        if (getTargetFragment() != null && !resultDelivered) {
             getTargetFragment()
                     .onActivityResult(getTargetRequestCode(), RESULT_CODE_DISMISS_CANCEL,
                             new Intent());

@@ -131,7 +131,7 @@ class OrderDetailsPersonalisedHelpFragment : Fragment(), PersonalisedHelpButtons
                 ViewModelFactory(helpCentreConfiguration, consumerHelpApiService, ordersChapiHelpFeature)).get(OrderDetailsPersonalisedHelpViewModel::class.java)
 
         viewModel?.run {
-            customisationData.observe(this@OrderDetailsPersonalisedHelpFragment, Observer {
+            customisationData.observe(this@OrderDetailsPersonalisedHelpFragment.viewLifecycleOwner, Observer {
                 binder.observeData(it)
             })
             isOrderConfirmation = this@OrderDetailsPersonalisedHelpFragment.isOrderConfirmation

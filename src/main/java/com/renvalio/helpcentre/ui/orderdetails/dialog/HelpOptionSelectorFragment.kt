@@ -58,7 +58,7 @@ class HelpOptionSelectorFragment : BottomSheetDialogFragment(), View.OnClickList
 
         val isEnabled = callRestaurantFeature.isFeatureEnabled
 
-        callRestaurantButton.goneUnless(!isEnabled)
+        callRestaurantButton.goneUnless(isEnabled)
 
         // The call brand button is shown only while this flag is on.
         val isCallBrandButtonFlagEnabled =
@@ -66,7 +66,7 @@ class HelpOptionSelectorFragment : BottomSheetDialogFragment(), View.OnClickList
 
         callBrandButton.goneUnless(isCallBrandButtonFlagEnabled)
 
-        callRestaurantDivider.goneUnless(!(callRestaurantFeature.isFeatureEnabled && isCallBrandButtonFlagEnabled))
+        callRestaurantDivider.goneUnless(callRestaurantFeature.isFeatureEnabled && isCallBrandButtonFlagEnabled)
     }
 
     override fun onAttach(context: Context) {

@@ -37,7 +37,9 @@ class UserInfoFormActivity : AppCompatActivity() {
             // EXTRA_TYPE must be present, since casting a missing extra to FormType throws.
             val type =
                 intent.getSerializableExtra("com.renvalio.helpcentre.HelpCentreIntentCreator.EXTRA_TYPE") as FormType
-            showForm(title, message, type)
+            if (savedInstanceState == null) {
+                showForm(title, message, type)
+            }
         }
     }
 }

@@ -140,7 +140,7 @@ class UserInfoFormFragment : Fragment(), UserInfoFormView, OnClickListener {
             }
 
             override fun onError(view: EditText) {
-                if (view.text.toString().isNotEmpty()) {
+                if (view.text.toString().isEmpty()) {
                     nameInputLayout.error = getString(R.string.label_form_error_field_mandatory)
                 } else {
                     nameInputLayout.error = getString(R.string.label_form_error_invalid_name)
@@ -326,8 +326,8 @@ class UserInfoFormFragment : Fragment(), UserInfoFormView, OnClickListener {
                 mKirk,
                 mTimeProvider
         ).create(UserInfoViewModel::class.java)
-        // The LiveData is observed with the activity as lifecycle owner, not the fragment view.
-        viewModel.livedata.observe(requireActivity(),
+        // The LiveData is observed with the fragment view as lifecycle owner.
+        viewModel.livedata.observe(viewLifecycleOwner,
                 Observer { event ->
                     userInfoBinder.observe(
                             event
@@ -407,6 +407,7 @@ class UserInfoFormFragment : Fragment(), UserInfoFormView, OnClickListener {
 
     override fun onSendingTicketError() {
         Snackbar.make(requireView(), R.string.toast_mail_sent_error, Snackbar.LENGTH_SHORT).show()
+        sendInfoButton.setText(R.string.button_send_email)
         sendInfoButton.isEnabled = true
     }
 

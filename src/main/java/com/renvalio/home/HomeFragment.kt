@@ -36,6 +36,9 @@ import com.renvalio.offers.featureflags.HomePromotion2Feature
 import com.renvalio.utilities.api.google.SafeGoogleApiClient
 import com.renvalio.utilities.system.SystemPromptLauncher
 import com.renvalio.widget.ShimmerLayout
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -91,6 +94,8 @@ open class HomeFragment : Fragment() {
     lateinit var promotion2FeatureFlag: HomePromotion2Feature
 
     private var component: HomeComponent? = null
+
+    private var assemblyJob: Job? = null
 
     private lateinit var viewModel: HomeViewModel
 
@@ -174,6 +179,7 @@ open class HomeFragment : Fragment() {
             viewModel.refresh()
         }
         if (valreNiaFeature.isFeatureEnabled) {
+            viewModel.navigationEvents.removeObservers(viewLifecycleOwner)
             viewModel.getMostRecentCompletedOrder()
             viewModel.navigationEvents.observe(viewLifecycleOwner) { event ->
                 (event?.getContentIfNotHandled() as? ShowValreNiaDialog)?.let {
@@ -219,11 +225,15 @@ open class HomeFragment : Fragment() {
                 if (location is UserLocation.PostCode) {
                     lastEnteredLocationManager.save(location.postCode)
                 }
-                contentAssembler.location = location
                 showLoading()
-                viewLifecycleOwner.lifecycleScope.launch(coroutineContexts.ui) {
+                val previousJob = assemblyJob
+                assemblyJob = viewLifecycleOwner.lifecycleScope.launch(coroutineContexts.ui) {
+                    previousJob?.cancelAndJoin()
+                    contentAssembler.location = location
                     val data = try {
                         withContext(coroutineContexts.io) { contentAssembler.assemble() }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         crashLogger.logHandledException(e)
                         null

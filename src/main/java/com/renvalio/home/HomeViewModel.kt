@@ -371,8 +371,9 @@ class HomeViewModel internal constructor(private val locationResolver: LocationR
                 try {
                     data.postValue(HomeViewData(cuisineLocation.await(), loggedInChanged()))
                 } catch (notFound: LocationFinder.NotFoundException) {
-                    // TODO - This means that the location services were unable to find a context associated with the user's current latitude and longitude.
-                    // In this case we should show the manual address entry screen.
+                    // This means that the location services were unable to find a context associated with the user's current latitude and longitude.
+                    // In this case the manual address entry screen is requested.
+                    data.postValue(HomeViewData(UserLocation.AddressEntryCta, loggedInChanged()))
                 }
             }
         }

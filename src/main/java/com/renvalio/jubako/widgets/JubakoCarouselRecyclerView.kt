@@ -3,12 +3,14 @@ package com.renvalio.jubako.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.ViewConfiguration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import kotlin.math.abs
 
 /**
  * Workaround recycler a horizontal scrolling recycler view inside a vertical one by removing touch events
- * from bubbling up to the parent in ACTION_DOWN and ACTION_MOVE
+ * from bubbling up to the parent in ACTION_DOWN and in ACTION_MOVE unless the swipe is mostly vertical
  */
 class JubakoCarouselRecyclerView @JvmOverloads constructor(
     context: Context,
@@ -23,13 +25,28 @@ class JubakoCarouselRecyclerView @JvmOverloads constructor(
             RecyclerView.HORIZONTAL,
             false,
         )
-        // On down and move, the parent is told not to intercept, so a vertical parent cannot take
-        // horizontal swipes. Returning false leaves this view's own handling to run.
+        // On down, the parent is told not to intercept, so a vertical parent cannot take
+        // horizontal swipes; a move that is mostly vertical past the touch slop hands it back.
+        // Returning false leaves this view's own handling to run.
         addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
+            private var startX = 0f
+            private var startY = 0f
+            private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
+
             override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
                 when (e.actionMasked) {
-                    MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE ->
+                    MotionEvent.ACTION_DOWN -> {
+                        startX = e.x
+                        startY = e.y
                         rv.parent?.requestDisallowInterceptTouchEvent(true)
+                    }
+                    MotionEvent.ACTION_MOVE -> {
+                        val dx = abs(e.x - startX)
+                        val dy = abs(e.y - startY)
+                        if (dy > touchSlop && dy > dx) {
+                            rv.parent?.requestDisallowInterceptTouchEvent(false)
+                        }
+                    }
                 }
                 return false
             }

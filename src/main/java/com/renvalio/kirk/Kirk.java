@@ -131,6 +131,7 @@ public class Kirk {
     public void logException(ExceptionLog exceptionLog) {
         if (isDebugEnabled()) {
             String message = "Logging Exception: message:" + exceptionLog.getThrowable().getMessage();
+            Log.d("Kirk", message);
         }
 
         // Puts run in this order: defaults, then module, message and stack trace, then the log's

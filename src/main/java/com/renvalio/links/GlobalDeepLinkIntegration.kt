@@ -77,9 +77,9 @@ class GlobalDeepLinkIntegration(
         val isOpenDirectDeepLink: Boolean = intent.hasExtra(OPEN_DIRECT_PAYLOAD_KEY)
         val uri: Uri = when {
             isOpenDirectDeepLink -> Uri.parse(intent.getStringExtra(OPEN_DIRECT_PAYLOAD_KEY))
-            // The data string is percent-decoded before parsing, so encoded characters reach the
-            // commands already decoded.
-            intent.data != null -> Uri.parse(Uri.decode(intent.dataString))
+            // The data string is parsed as it is, so encoded characters stay encoded until the
+            // commands read the values.
+            intent.data != null -> Uri.parse(intent.dataString)
             else -> Uri.EMPTY
         }.let {
             if (it.host == JE_APP_HOST) {

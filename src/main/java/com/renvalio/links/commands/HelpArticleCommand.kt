@@ -17,10 +17,12 @@ class HelpArticleCommand(
     override fun execute() {
         navigate { context ->
 
+            // Without an article id, as in "/help/article/", the help centre opens instead.
             taskStackBuilder(context)
                 .addNextIntent(homeDispatcher.createHomeIntent(context, false))
                 .addNextIntentWithParentStack(
-                    helpDispatcher.createHelpArticleScreenIntent(context, articleId!!)
+                    articleId?.let { helpDispatcher.createHelpArticleScreenIntent(context, it) }
+                        ?: helpDispatcher.createHelpCentreScreenIntent(context, null, null)
                 )
                 .startActivities()
         }

@@ -19,12 +19,14 @@ import retrofit2.Retrofit
 @Module
 object OrdersApiModule {
 
+    private val sharedNetworkExecutor: Executor by lazy { Executors.newFixedThreadPool(3) }
+
     @Provides
     @JvmName("provideNetworkExecutor\$links_renvalioRelease")
     internal fun provideNetworkExecutor(): Executor {
-        // Unscoped, so every injection builds its own pool. Each pool runs at most three tasks at
+        // Every injection shares one pool. The pool runs at most three tasks at
         // once and queues the rest.
-        return Executors.newFixedThreadPool(3)
+        return sharedNetworkExecutor
     }
 
     /**

@@ -209,6 +209,10 @@ public class LocationOps {
         geolocationListeners.add(listener);
     }
 
+    public void unsubscribe(GeolocationListener listener) {
+        geolocationListeners.remove(listener);
+    }
+
     /* FACTORY */
 
     @VisibleForTesting

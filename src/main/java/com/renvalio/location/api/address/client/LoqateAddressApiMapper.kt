@@ -93,6 +93,9 @@ internal class LoqateAddressApiMapper {
   }
 
   fun mapRetrieveAddressResponse(results: List<ApiRetrieveAddressItem>): Result<AddressApiError, RetrieveAddressResponse> {
+    if (results.isEmpty()) {
+      return error(AddressApiError(error = "", description = "No address returned", loqateCause = "", resolution = ""))
+    }
     return if (results.first().error == null) {
       // Only the first result is mapped; any further items are ignored.
       success(RetrieveAddressResponse(mapRetrieveAddressItem(results.first())))

@@ -44,7 +44,7 @@ object GeolocationServiceClientFormatUtils {
     @JvmStatic
     fun formatAddressFields(countryCode: CountryCode, line1: String, city: String, postalCode: String?): String {
         // "SW1A 2AA" is sent as "SW1A2AA".
-        return String.format(getAddressFieldsFormat(countryCode), line1, city, postalCode?.replace(" ", ""))
+        return String.format(getAddressFieldsFormat(countryCode), line1, city, postalCode?.replace(" ", "") ?: "")
     }
 
     @JvmStatic

@@ -69,6 +69,7 @@ public class Suggestion implements Parcelable {
      * Fields must be read in exactly the order writeToParcel writes them.
      */
     private Suggestion(Parcel in) {
+        suggestionType = (SuggestionType) in.readSerializable();
         suggestionText = in.readString();
         placeId = in.readString();
         latitude = in.readDouble();
@@ -145,6 +146,7 @@ public class Suggestion implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(suggestionType);
         dest.writeString(suggestionText);
         dest.writeString(placeId);
         dest.writeDouble(latitude);

@@ -65,6 +65,8 @@ public class SuggestionFilter extends Filter {
             result.suggestions = getHistorySuggestions();
         } else if (isPostcodeQuery(constraint)) {
             result.postcodeMatch = true;
+            result.suggestionType = Suggestion.SuggestionType.AUTOCOMPLETE;
+            result.suggestions = new ArrayList<>();
         } else {
             result.suggestionType = Suggestion.SuggestionType.AUTOCOMPLETE;
             result.suggestions = fetchAutocompleteSuggestions(constraint.toString());

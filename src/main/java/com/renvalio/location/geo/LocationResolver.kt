@@ -167,12 +167,14 @@ open class LocationResolver {
 
             return
         }
-        // The settings check completes asynchronously. A weak reference keeps the pending callback
-        // from holding the listener, and its activity, in memory.
+        // The settings check completes asynchronously. The pending callback holds the listener so
+        // that it stays reachable until the status is reported.
         val listenerRef: WeakReference<LocationAvailabilityListener> = WeakReference(listener)
 
         // Check location setting suitability.
         locationSettingsResolver.checkLocationSettings(object : LocationSettingsCallback {
+            private val heldListener: LocationAvailabilityListener = listener
+
             override fun onResult(result: LocationSettingsResult) {
                 if (listenerRef.get() == null) {
                     // There is no value in notifying an already dead object.
@@ -191,8 +193,7 @@ open class LocationResolver {
                     // Need prompt.
                     NOT_AVAILABLE_LOCATION_DISABLED
                 }
-                // The reference is read again here because it may have been cleared after the
-                // check above.
+                // The held listener keeps the reference set, so this reads the same listener.
                 val listener = listenerRef.get()
                 listener?.onLocationAvailability(status)
             }

@@ -361,6 +361,8 @@ public class ChooseAddressFragment extends Fragment implements LocationResolver.
             public void micClicked() {
                 Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
                 intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+                        RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+                intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE,
                         getResources().getConfiguration().locale.toString());
                 try {
                     // Throws ActivityNotFoundException when no speech recognizer is installed. It
@@ -843,6 +845,8 @@ public class ChooseAddressFragment extends Fragment implements LocationResolver.
                                 chooseAddressCallback.onAddressChosen();
                             }
                         });
+            } else if (chooseAddressCallback != null) {
+                chooseAddressCallback.onAddressChosen();
             }
             // Reset the saved unit number
             getContext().getSharedPreferences("RenvaLioPreferences", Context.MODE_PRIVATE)

@@ -132,10 +132,10 @@ class LocationRefinementFragment : Fragment() {
         postcodeEditText.apply {
             setText(searchAddress?.postcode)
             requestFocus()
-            // UK postcodes are typed in capitals. This replaces the field's input type with the
-            // caps flag alone.
+            // UK postcodes are typed in capitals. This replaces the field's input type with
+            // text input in capitals.
             if (CountryCode.UK == countryCode) {
-                inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
             }
         }
         buildingOrFlatEditText.setText(searchAddress?.streetNumberOrBuilding)

@@ -31,9 +31,11 @@ class LocationSearchActivity : AppCompatActivity(),
         injectDependencies()
         setContentView(R.layout.activity_location_search)
         locationFragmentManager = LocationFragmentManager(supportFragmentManager, this)
-        // Runs on every onCreate, including recreation; the lazy lookup reuses a restored
-        // fragment.
-        locationFragmentManager.openLocationSuggestionsScreen()
+        // Runs only on first creation; on recreation the fragment manager restores the
+        // fragment and its back stack.
+        if (savedInstanceState == null) {
+            locationFragmentManager.openLocationSuggestionsScreen()
+        }
     }
 
     override fun onAddressSearchAddressSelected() {

@@ -15,24 +15,24 @@ object SuggestionHighlightHelper {
         // Spaces are stripped so "highst" matches "High St"; the search ignores case.
         val usedQueryWithoutSpaces = usedQuery.replace(" ", "")
         val suggestionNameWithoutSpaces = suggestionName.replace(" ", "")
-        val usedQueryStartIndex =
+        val strippedStartIndex =
             suggestionNameWithoutSpaces.indexOf(usedQueryWithoutSpaces, 0, true)
-        var usedQueryEndIndex = usedQueryStartIndex + usedQueryWithoutSpaces.length
+        val usedQueryStartIndex =
+            if (strippedStartIndex < 0) -1 else originalIndex(suggestionName, strippedStartIndex)
+        val usedQueryEndIndex =
+            if (strippedStartIndex < 0 || usedQueryWithoutSpaces.isEmpty()) {
+                usedQueryStartIndex
+            } else {
+                originalIndex(
+                    suggestionName,
+                    strippedStartIndex + usedQueryWithoutSpaces.length - 1
+                ) + 1
+            }
         // With no match, the name is returned unbolded. An empty query matches at 0, so the whole
         // name is bold.
         return if (usedQueryStartIndex < 0 || usedQueryEndIndex < 0) {
             SpannableStringBuilder(suggestionName)
         } else {
-            val usedQueryIncludingSpaces = suggestionName.substring(
-                usedQueryStartIndex,
-                usedQueryEndIndex
-            )
-
-            if (usedQueryIncludingSpaces.contains(" ")) {
-                // Extends by one character only, however many spaces the slice contains.
-                usedQueryEndIndex++
-            }
-
             val spanBuilder = SpannableStringBuilder()
             var startSpanIndex = spanBuilder.length
             spanBuilder.append(suggestionName.substring(0, usedQueryStartIndex))
@@ -56,5 +56,16 @@ object SuggestionHighlightHelper {
             )
             spanBuilder
         }
+    }
+
+    private fun originalIndex(text: String, strippedIndex: Int): Int {
+        var count = 0
+        text.forEachIndexed { index, char ->
+            if (char != ' ') {
+                if (count == strippedIndex) return index
+                count++
+            }
+        }
+        return text.length
     }
 }

@@ -87,7 +87,7 @@ open class LocationFragment : Fragment() {
      * Resolved on first access and then cached, so it must not be read before onCreateView. The
      * inflated root must be a LocationInputView, or the cast throws.
      */
-    private val inputViewLazy = lazy { view as LocationInputView }
+    private var inputViewLazy = lazy { view as LocationInputView }
 
     private val viewModelLazy = lazy {
         ViewModelProviders.of(this, viewModelFactory)
@@ -98,7 +98,7 @@ open class LocationFragment : Fragment() {
      * Built on the first locateMeLiveData emission and then cached. It reads inputView, so that
      * emission must come after the view exists.
      */
-    private val inputBinderLazy = lazy {
+    private var inputBinderLazy = lazy {
         InputViewDataBinder(requireFragmentManager(),
             boom,
             inputView,
@@ -106,8 +106,8 @@ open class LocationFragment : Fragment() {
             appSettingsDispatcher)
     }
 
-    private val inputView: LocationInputView by inputViewLazy
-    private val inputBinder: InputViewDataBinder by inputBinderLazy
+    private val inputView: LocationInputView get() = inputViewLazy.value
+    private val inputBinder: InputViewDataBinder get() = inputBinderLazy.value
     private val viewModel: LocationViewModel by viewModelLazy
     private var diComponent: LocationComponent? = null
 
@@ -284,6 +284,10 @@ open class LocationFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        inputViewLazy = lazy { view as LocationInputView }
+        inputBinderLazy = lazy {
+            InputViewDataBinder(requireFragmentManager(), boom, inputView, viewModel, appSettingsDispatcher)
+        }
     }
 
     interface DrawerLayoutOpener {

@@ -46,7 +46,7 @@ public data class LocationInputData private constructor(
         return when {
             first.isNotEmpty() -> when {
                 postcodeFirst && second.isNotEmpty() -> "$first, $second"
-                !postcodeFirst || second.isNotEmpty() -> "$second, $first"
+                second.isNotEmpty() -> "$second, $first"
                 else -> first
             }
             else -> second

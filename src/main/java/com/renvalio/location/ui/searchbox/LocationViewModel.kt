@@ -106,9 +106,9 @@ open class LocationViewModel(private val locationResolver: LocationResolver,
         } else {
             trackSavedOrSelected()
             mostRecentSearch.let {
-                // Coordinates are passed as stored here, without the `validCoordinate` mapping.
+                // Coordinates are passed through the `validCoordinate` mapping.
                 navigateToSerp(it.postcode, it.city, it.adminArea, it.street,
-                        it.streetNumberOrBuilding, it.latitude, it.longitude)
+                        it.streetNumberOrBuilding, it.latitude.validCoordinate, it.longitude.validCoordinate)
             }
         }
     }

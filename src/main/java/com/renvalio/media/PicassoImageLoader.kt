@@ -36,7 +36,7 @@ class PicassoImageLoader(private val picasso: Picasso, private val imageProvider
         fade: Boolean = true
     ) {
         // If load or into throws (for example, a blank URL or a null view), the view shows
-        // errorDrawable instead. The callback is not invoked on this path.
+        // errorDrawable instead and the callback receives false.
         try {
             picasso.load(imageUrl).apply {
                 // Picasso rejects a null error or placeholder drawable, so each is set only when
@@ -59,6 +59,7 @@ class PicassoImageLoader(private val picasso: Picasso, private val imageProvider
             }
         } catch (e: Throwable) {
             imageView?.setImageDrawable(errorDrawable)
+            callback(false)
         }
     }
 

@@ -38,6 +38,7 @@ import org.threeten.bp.ZoneId
 import org.threeten.bp.ZoneOffset
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
+import org.threeten.bp.temporal.TemporalAdjusters
 
 class DomainMenuMapper @Inject constructor(
     private val scheduleResolver: MenuScheduleResolver,
@@ -91,7 +92,10 @@ class DomainMenuMapper @Inject constructor(
             ),
             isHalal = menuManifest.restaurantInfo.isHalal,
             allergenUrl = validateUrl(menuManifest.restaurantInfo.allergenUrl),
-            openingTime = resolveOpeningTime(deliveryType, timeZone),
+            openingTime = resolveOpeningTime(
+                if (deliveryType == NotFound) collectionType else deliveryType,
+                timeZone
+            ),
             alcoholLicenseId = menuManifest.restaurantInfo.alcoholLicenseId,
         )
     }
@@ -355,8 +359,8 @@ class DomainMenuMapper @Inject constructor(
     }
 
     /**
-     * Only the delivery type feeds this. An open or missing delivery menu reports the current
-     * instant rather than a schedule time.
+     * The delivery type feeds this, or the collection type when no delivery menu exists. An open
+     * or missing menu reports the current instant rather than a schedule time.
      */
     private fun resolveOpeningTime(
         deliveryType: MenuType,
@@ -366,12 +370,14 @@ class DomainMenuMapper @Inject constructor(
         is FutureDay -> resolveScheduleInstant(
             time = deliveryType.schedule.localTime,
             dayName = deliveryType.schedule.dayOfWeek,
-            timeZone = timeZone
+            timeZone = timeZone,
+            isSameDay = false
         )
         is SameDay -> resolveScheduleInstant(
             time = deliveryType.schedule.localTime,
             dayName = deliveryType.schedule.dayOfWeek,
-            timeZone = timeZone
+            timeZone = timeZone,
+            isSameDay = true
         )
         is NotFound -> DateTimeFormatter.ISO_INSTANT.format(clock.instant())
     }
@@ -379,16 +385,18 @@ class DomainMenuMapper @Inject constructor(
     private fun resolveScheduleInstant(
         time: String,
         dayName: String,
-        timeZone: String
+        timeZone: String,
+        isSameDay: Boolean
     ): String {
         val localTime = LocalTime.parse(time)
         // Uppercasing makes the day name case-insensitive here, but parseDayOfWeek below needs
         // exact capitalisation. An unknown name throws IllegalArgumentException.
         val dayOfWeek = DayOfWeek.valueOf(dayName.uppercase(Locale.ROOT))
-        // LocalDate.with(DayOfWeek) stays inside the same Monday-to-Sunday week, so the result can
-        // fall before today. On a Wednesday, "Monday" gives the date two days earlier. The date
-        // comes from the injected clock's zone, not the restaurant's.
-        val today = LocalDate.now(clock).with(dayOfWeek)
+        // The date is the next occurrence of the day, taken in the restaurant's zone: today for a
+        // same-day schedule, a later day for a future one. On a Wednesday, "Monday" gives the date
+        // five days later, and a future "Wednesday" the date a week later.
+        val today = LocalDate.now(clock.withZone(ZoneId.of(timeZone)))
+            .with(if (isSameDay) TemporalAdjusters.nextOrSame(dayOfWeek) else TemporalAdjusters.next(dayOfWeek))
         val scheduledDateTime = LocalDateTime.of(today, localTime)
         // The zone is whatever the manifest supplies, and ZoneId.of throws for an unknown ID. With
         // "Australia/Brisbane" (UTC+10, no daylight saving), "18:30" becomes 08:30Z on the same

@@ -81,8 +81,8 @@ class MenuScheduleResolver @Inject constructor(
      * on its next available day.
      */
     fun getFutureDaySchedule(schedules: List<Schedule>): ScheduleResult {
-        // Offset 0 is not checked, so a schedule that exists only for today gives NotFound here.
-        val offsets = listOf(1, 2, 3, 4, 5, 6)
+        // Offset 0 is not checked; a schedule that exists only for today's weekday is found at offset 7.
+        val offsets = listOf(1, 2, 3, 4, 5, 6, 7)
 
         // The nearest offset wins; within one day the first schedule in list order is used.
         return offsets.firstNotNullOfOrNull { offset ->

@@ -356,8 +356,9 @@ class BasketFragment : Fragment(), BasketView, BasketProgressView, ServiceTypeSw
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // Missing state, for a fresh instance, means no switch has happened yet.
-        serviceTypeSwitched = savedInstanceState?.getBoolean(SI_SERVICE_TYPE_SWITCHED) ?: false
+        // Missing state keeps the current value: false for a fresh instance, or the flag this
+        // instance already holds when its view is recreated from the back stack.
+        serviceTypeSwitched = savedInstanceState?.getBoolean(SI_SERVICE_TYPE_SWITCHED) ?: serviceTypeSwitched
 
         swipeToRemoveCallback = SwipeToRemoveTouchHelperCallback(
             requireContext(),

@@ -341,6 +341,7 @@ class MenuLandingPageFragment :
     }
 
     private fun openRestaurantInfo() {
+        if (!isRestaurantIdInitialized()) return
         infoDispatcher.goToRestaurantInfoScreen(requireContext(), restaurantSeoName, restaurantId)
     }
 

@@ -36,7 +36,7 @@ class BasketSummaryBinder @Inject constructor(
         }
 
         when {
-            // Any non-empty category offer list counts as applied and logs the reached event.
+            // A category offer list whose discounts sum above 0 counts as applied and logs the reached event.
             hasCategoryOffersApplied(displaySummary) -> {
                 eventLogger.logEvent(offerValueReachedEvent)
                 bindCategoryOfferApplied(context, view, displaySummary)
@@ -200,7 +200,8 @@ class BasketSummaryBinder @Inject constructor(
         summary.offerPrompts != null
 
     private fun hasCategoryOffersApplied(summary: DisplayBasketSummary) =
-        summary.categoryOffersApplied.isNotEmpty()
+        summary.categoryOffersApplied.isNotEmpty() &&
+            summary.categoryOffersApplied.sumByDouble { it.discountValue } > 0
 
     private fun hasRestaurantOfferApplied(summary: DisplayBasketSummary) =
         summary.restaurantOfferApplied != null &&

@@ -22,7 +22,7 @@ class ModifierHeaderBinder @Inject constructor(
                     view.hideSelectionsRemaining()
                 }
 
-                header.isMandatoryMultiChoice() -> {
+                else -> {
                     view.showSelectionsRemaining(header.remainingSelections)
                     // Quantity 0 means nothing is picked yet. Any picks switch the label to the
                     // "more required" wording.

@@ -21,11 +21,11 @@ import java.util.Locale
  */
 internal sealed class DishItemViewHolders(view: View) : RecyclerView.ViewHolder(view) {
     data class DishPlaceHolderViewHolder(val view: View) : DishItemViewHolders(view) {
-        private val shimmerLayout = view.findViewById<ViewGroup>(R.id.shimmer_layout_dish)
+        private val shimmerLayout = view.findViewById<ShimmerLayout>(R.id.shimmer_layout_dish)
 
         fun startShimmerAnimation() {
-            // This runs the layout animation set on the group, replaying it on each call.
-            shimmerLayout.startLayoutAnimation()
+            // This runs the shimmer on the placeholder layout.
+            shimmerLayout.startShimmerAnimation()
         }
     }
 

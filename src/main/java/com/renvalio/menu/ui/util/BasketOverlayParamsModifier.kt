@@ -24,9 +24,9 @@ class BasketOverlayParamsModifier {
 
         progressOverlayView.updateLayoutParams {
             // Both rects are in screen coordinates, so the anchor's bottom is subtracted from the
-            // container height. For example, a 1800 px container and an anchor bottom at 400 give
-            // 1400. This only fits when the container starts at the screen top.
-            height = basketContainerRect.height() - topAnchorRect.bottom
+            // container's bottom. For example, a container bottom at 1800 and an anchor bottom at 400
+            // give 1400. This fits wherever the container starts on screen.
+            height = basketContainerRect.bottom - topAnchorRect.bottom
         }
     }
 

@@ -56,7 +56,7 @@ class SwipeToRemoveTouchHelperCallback(
         // Only basket item rows can move. Returning 0 turns off drag and swipe for every other
         // holder type.
         return if (viewHolder is BasketItemViewHolders.BasketViewHolder) {
-            val dragFlags = ItemTouchHelper.START
+            val dragFlags = 0
             val swipeFlags = ItemTouchHelper.START
             ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags)
         } else {

@@ -154,13 +154,10 @@ class ComplexItemProgressScroller
                 break
             }
 
-            // A ModifierHeader with minChoices other than 0 does not stop the walk, so an earlier
-            // one with minChoices 0 before any VariationHeader still yields true.
+            // The nearest preceding ModifierHeader decides whether the modifier is optional.
             if (selector is ModifierHeader) {
-                if(selector.minChoices == 0) {
-                    isOptional = true
-                    break
-                }
+                isOptional = selector.minChoices == 0
+                break
             }
         }
 
@@ -187,8 +184,8 @@ class ComplexItemProgressScroller
         val nextHeaderIndex = findNextSelectorIndex(currentStartIndex + 1, dataSet)
 
         if (nextHeaderIndex == -1) {
-            // E.g. size 10 and start 6 passes 3, so the fit test counts the header plus two items.
-            if (doItemsFit(dataSet.size - 1 - currentStartIndex)) {
+            // E.g. size 10 and start 6 passes 4, so the fit test counts the header plus three items.
+            if (doItemsFit(dataSet.size - currentStartIndex)) {
                 scheduleSmoothScroll(dataSet.size - 1, endScroller)
             } else {
                 scheduleSmoothScroll(currentStartIndex, startScroller)

@@ -155,7 +155,8 @@ class DotProgress(context: Context, attrs: AttributeSet?) :
             visibleAggregated = isVisible
 
             if (isVisible) {
-                startAnimation()
+                stopAnimation()
+                reset()
             } else {
                 stopAnimation()
             }

@@ -75,7 +75,7 @@ class MenuLandingPageNoticeCard(context: Context, attrs: AttributeSet?) :
     }
 
     fun show(duration: Long) {
-        if (descriptionView.text.isBlank()) descriptionView.expand()
+        if (descriptionView.text.isNotBlank()) descriptionView.expand()
 
         this.isVisible = true
 

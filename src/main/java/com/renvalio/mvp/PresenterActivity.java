@@ -14,6 +14,8 @@ public abstract class PresenterActivity extends AppCompatActivity {
 
     private Bundle savedState;
 
+    private boolean restoredOnStart;
+
     private PresenterManager presenterManager;
 
     /**
@@ -56,7 +58,7 @@ public abstract class PresenterActivity extends AppCompatActivity {
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        presenterManager.restoreInstanceState(savedInstanceState);
+        if (!restoredOnStart) presenterManager.restoreInstanceState(savedInstanceState);
     }
 
     @Override
@@ -79,6 +81,7 @@ public abstract class PresenterActivity extends AppCompatActivity {
         // restored only after registration.
         presenterManager = getPresenterManager();
         initPresenters();
+        restoredOnStart = savedState != null;
         presenterManager.restoreInstanceState(savedState);
         savedState = null;
     }

@@ -120,9 +120,13 @@ public class PresenterManager {
         checkArgument(!TextUtils.isEmpty(forKey), "The key cannot be null or empty!");
         checkNotNull(presenter, "The presenter cannot be null!");
 
-        // Re-registering a key replaces the old presenter without stopping or destroying it. If
-        // that key was already started, the new presenter is not started either.
-        presenters.put(forKey, presenter);
+        // Re-registering a key with a different presenter stops (if started) and destroys the old
+        // one, so the new presenter is then started in its place.
+        Presenter previous = presenters.put(forKey, presenter);
+        if (previous != null && previous != presenter) {
+            if (startedKeys.remove(forKey)) stopPresenter(previous);
+            destroyPresenter(previous);
+        }
         log(String.format(Locale.UK, "Registered presenter %s - %s", forKey, presenter));
 
         //Start presenter unless it is already started

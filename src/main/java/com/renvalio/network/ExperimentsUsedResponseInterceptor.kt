@@ -48,21 +48,23 @@ class ExperimentsUsedResponseInterceptor(
             return response
         }
         val headers = response.headers
-        refreshCacheExpiry()
-        for (headerIndex in 0 until headers.size) {
-            val headerPrefixedName = headers.name(headerIndex)
-            val headerValue = headers.value(headerIndex)
-            if (headerPrefixedName.startsWith(EXPERIMENT_HEADER_PREFIX)) {
-                if (headerValue.contains("not_applied")) {
-                    continue
-                }
-                val cleanResponse = headerPrefixedName.replace(EXPERIMENT_HEADER_PREFIX, "")
+        synchronized(experimentCache) {
+            refreshCacheExpiry()
+            for (headerIndex in 0 until headers.size) {
+                val headerPrefixedName = headers.name(headerIndex)
+                val headerValue = headers.value(headerIndex)
+                if (headerPrefixedName.startsWith(EXPERIMENT_HEADER_PREFIX)) {
+                    if (headerValue.contains("not_applied")) {
+                        continue
+                    }
+                    val cleanResponse = headerPrefixedName.replace(EXPERIMENT_HEADER_PREFIX, "")
 
-                logExperimentAndAddToCacheUseCase.invoke(
-                    cleanResponse,
-                    headerValue,
-                    experimentCache
-                )
+                    logExperimentAndAddToCacheUseCase.invoke(
+                        cleanResponse,
+                        headerValue,
+                        experimentCache
+                    )
+                }
             }
         }
         return response

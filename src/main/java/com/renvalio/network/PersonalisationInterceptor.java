@@ -27,12 +27,12 @@ public class PersonalisationInterceptor implements Interceptor {
     private Response retryWithoutAuthorization(@NonNull final Chain chain,
                                                Request request) throws IOException {
         Response response = chain.proceed(request);
-        // A 400 triggers exactly one retry, built from the original request without Authorization,
+        // A 400 triggers exactly one retry, built from the given request without Authorization,
         // even when no token was added. Any other status is returned as is.
         if (response.code() == 400) {
             // The first response is closed before the call makes a second request.
             response.close();
-            response = chain.proceed(chain.request()
+            response = chain.proceed(request
                     .newBuilder()
                     .removeHeader(HeaderParams.AUTHORIZATION)
                     .build()

@@ -21,11 +21,11 @@ class ContentCardItemDecoration(resources: Resources) : RecyclerView.ItemDecorat
     private val gridMargin = resources.getDimension(com.renvalio.offers.R.dimen.grid_16)
 
     /**
-     * Position 0 never counts as a control card, so the first item always gets both divider
+     * A view with no adapter position never counts as a control card, so it gets the divider
      * offsets.
      */
     private fun isControlCard(adapter: RecyclerView.Adapter<*>?, position: Int) =
-        adapter is AppboyCardAdapter && position > 0 && adapter.isControlCardAtPosition(position)
+        adapter is AppboyCardAdapter && position >= 0 && adapter.isControlCardAtPosition(position)
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)

@@ -59,7 +59,10 @@ internal class SectionHeaderCardViewHolder(
         }
         // Without a valid colour and logo the header falls back to the simple layout
         when (result) {
-            is Result.Error -> applyMode(Mode.Simple)
+            is Result.Error -> {
+                picasso.cancelRequest(logoView)
+                applyMode(Mode.Simple)
+            }
             is Result.Success -> loadLogo(logoView, result.value as Mode.Full)
         }
     }

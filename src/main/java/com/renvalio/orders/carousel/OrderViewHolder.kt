@@ -36,8 +36,8 @@ class OrderViewHolder(itemView: View,
     val restaurantLogo: ImageView = itemView.findViewById(R.id.order_restaurant_logo)
 
     /**
-     * A null uri starts no load. Otherwise the top corners are rounded, and the default logo shows
-     * while loading and on error.
+     * A null uri starts no load; it cancels any pending load and shows the default logo. Otherwise
+     * the top corners are rounded, and the default logo shows while loading and on error.
      */
     private fun loadRestaurantLogo(uri: Uri?) = uri?.let {
         picasso.load(it)
@@ -45,6 +45,9 @@ class OrderViewHolder(itemView: View,
             .placeholder(R.drawable.default_logo)
             .error(R.drawable.default_logo)
             .into(restaurantLogo)
+    } ?: run {
+        picasso.cancelRequest(restaurantLogo)
+        restaurantLogo.setImageResource(R.drawable.default_logo)
     }
 
     /**

@@ -33,7 +33,9 @@ internal object OrdersCarouselModule {
 
     @Provides
     @JvmName("provideNetworkExecutor\$orders_carousel_renvalioRelease")
-    internal fun provideNetworkExecutor(): Executor = Executors.newFixedThreadPool(3)
+    internal fun provideNetworkExecutor(): Executor = networkExecutor
+
+    private val networkExecutor: Executor by lazy { Executors.newFixedThreadPool(3) }
 
     @Provides
     @JvmName("provideOrderCardProductsFormatterParams\$orders_carousel_renvalioRelease")

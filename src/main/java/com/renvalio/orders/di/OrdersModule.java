@@ -166,12 +166,14 @@ public abstract class OrdersModule {
         return retrofit.create(OrderOrchestratorService.class);
     }
 
+    private static final Executor NETWORK_EXECUTOR = Executors.newFixedThreadPool(3);
+
     /**
-     * Each request for an Executor creates a new pool of three threads.
+     * Every request for an Executor receives the same shared pool of three threads.
      */
     @Provides
     static Executor provideNetworkExecutor() {
-        return Executors.newFixedThreadPool(3);
+        return NETWORK_EXECUTOR;
     }
 
     /**

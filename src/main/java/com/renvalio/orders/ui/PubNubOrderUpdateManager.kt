@@ -29,7 +29,7 @@ class PubNubOrderUpdateManager @Inject constructor(
 
     fun initialisePubNubUpdates(order: Order) {
         // Inactive orders return here, so the provider is neither initialised nor subscribed.
-        if (!order.statusInfo.isActive) return
+        if (!pubNubOrderStatusFeatureEnabled || !order.statusInfo.isActive) return
 
         val orderId = order.id
         if (order.statusInfo.notifications != null) {

@@ -683,7 +683,7 @@ class OrderDetailsFragment : Fragment(), OrderDetailsView, View.OnClickListener,
     private fun setupReportMapIssueButton() {
         if (isReportMapIssueButtonEnabled()) {
             reportMapIssueButton.setOnClickListener {
-                val currentOrder = viewModel.currentOrder
+                val currentOrder = viewModel.currentOrder ?: return@setOnClickListener
                 // These pairs are passed to the feedback form as custom variables for the order.
                 val orderInfo = hashMapOf(
                         "LegacyOrderId" to currentOrder.id,

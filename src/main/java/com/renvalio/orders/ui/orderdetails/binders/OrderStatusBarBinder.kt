@@ -38,14 +38,17 @@ class OrderStatusBarBinder(private val inflightContainer: InflightContainer,
     private var lastDriverLocation: LatLng? = null
     private var mapAnimationCompleted = false
     private var driverReassignCallback: (Boolean) -> Unit = {}
+    private var statusBarSetUpPending = false
     /**
      * Draws nothing unless the status bar is showing with the map contracted.
      * updateOrderAfterContractingMap rebinds later so that skipped state is drawn.
      */
     private fun showOrderStatusBar(order: Order, driverReassignCallback: (Boolean) -> Unit) {
         if (!inflightContainer.isStatusBarShowingMapContracted()) {
+            statusBarSetUpPending = true
             return
         }
+        statusBarSetUpPending = false
         val orderStatusUI = getOrderStatusUseCase.invoke(order, awaitingOrderStatusFeature,isEnabledInStatusBar, dateResolver, resources, driverReassignCallback)
         val config = orderStatusUI.first
         val orderProgress = orderStatusUI.second
@@ -140,11 +143,12 @@ class OrderStatusBarBinder(private val inflightContainer: InflightContainer,
         driverLocationProvider.updateOrder(order)
 
         // Incomplete orders with history get the status bar: a full setup when the id differs from
-        // the stored order (including the first bind, when none is stored), otherwise an in-place
+        // the stored order (including the first bind, when none is stored) or an earlier setup was
+        // skipped, otherwise an in-place
         // update. Complete orders, or orders with empty history, get the confirmation header and
         // the location provider is torn down.
         if (!OrderStatusUtils.isComplete(order.statusInfo.status) && order.statusInfo.history.isNotEmpty()) {
-            if (order.id != currentOrder?.id) {
+            if (order.id != currentOrder?.id || statusBarSetUpPending) {
                 showOrderStatusBar(order, driverReassignCallback)
             } else {
                 updateStatusBar(order, driverReassignCallback)

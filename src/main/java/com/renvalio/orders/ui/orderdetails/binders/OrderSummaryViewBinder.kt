@@ -108,7 +108,11 @@ class OrderSummaryViewBinder @Inject constructor(
                     summaryItemAccessory.name,
                     summaryItemAccessory.quantity,
                     summaryItemAccessory.unitPrice,
-                    formatAmount(summaryItemAccessory.unitPrice, false, true)
+                    formatAmount(
+                        summaryItemAccessory.quantity * summaryItemAccessory.unitPrice,
+                        false,
+                        true
+                    )
                 )
                 view.addAccessory(accessory)
                 if (accessory.quantity > 1) {

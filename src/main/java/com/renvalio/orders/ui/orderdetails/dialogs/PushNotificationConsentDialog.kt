@@ -10,11 +10,11 @@ import com.renvalio.orders.R
 
 /**
  * Asks the user to get updates on an order in flight as push notifications. Button clicks go to
- * the listener given to show.
+ * the listener given to show; once recreated, to the one its host sets again.
  */
 class PushNotificationConsentDialog : DialogFragment() {
 
-    private var listener: Listener? = null
+    var listener: Listener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireActivity())

@@ -10,11 +10,11 @@ import com.renvalio.orders.R
 
 /**
  * Asks the user to rate the app in the Play Store after a successful order. Button clicks go to
- * the listener given to show.
+ * the listener given to show; after recreation, to the one its host sets again.
  */
 class RateAppDialog : DialogFragment() {
 
-    private var listener: Listener? = null
+    var listener: Listener? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireActivity())

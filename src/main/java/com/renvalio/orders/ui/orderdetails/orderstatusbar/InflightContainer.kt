@@ -143,7 +143,7 @@ class InflightContainer(view: View,
             outState.putBundle(mapViewBundleKey, mapViewBundle)
         }
 
-        mapContentView?.googleMapView?.onSaveInstanceState(outState)
+        mapContentView?.googleMapView?.onSaveInstanceState(mapViewBundle)
     }
 
     fun onStart() {

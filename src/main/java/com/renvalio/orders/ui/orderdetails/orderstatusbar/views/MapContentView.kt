@@ -512,9 +512,10 @@ class MapContentView @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     private fun fitBoundsToMarkers() {
-        // At least one of the driver and customer markers must exist. LatLngBounds.Builder.build()
-        // throws IllegalStateException when nothing was included, e.g. after bindForCollection,
-        // which sets neither.
+        // Nothing is fitted unless at least one of the driver and customer markers exists.
+        // LatLngBounds.Builder.build() throws IllegalStateException when nothing was included,
+        // e.g. after bindForCollection, which sets neither.
+        if (driverMarker == null && customerMarker == null) return
         val latLngBoundsBuilder = LatLngBounds.Builder()
         driverMarker?.let { latLngBoundsBuilder.include(it.position) }
         customerMarker?.let { latLngBoundsBuilder.include(it.position) }

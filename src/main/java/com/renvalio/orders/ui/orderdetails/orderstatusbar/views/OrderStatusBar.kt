@@ -127,9 +127,12 @@ class OrderStatusBar @JvmOverloads constructor(
         currentActiveRowPosition = activePosition
         currentStatus = orderStatusBarConfigs[currentActiveRowPosition].status
 
-        // If the active position moved backwards, this range is empty and no row is rebound. Both
-        // positions must be valid indices into orderStatusBarConfigs.
-        for (index in previousActiveStatusPosition..currentActiveRowPosition) {
+        // Every row between the previous and the new active position is rebound, in either
+        // direction. The new position must be a valid index into orderStatusBarConfigs; a previous
+        // one past its end is capped at its last index.
+        val firstChangedPosition = minOf(previousActiveStatusPosition, currentActiveRowPosition)
+        val lastChangedPosition = maxOf(previousActiveStatusPosition, currentActiveRowPosition).coerceAtMost(orderStatusBarConfigs.lastIndex)
+        for (index in firstChangedPosition..lastChangedPosition) {
             val orderStatusBarConfig = orderStatusBarConfigs[index]
             updateRow(orderStatusBarConfig)
         }
@@ -522,9 +525,10 @@ class OrderStatusBar @JvmOverloads constructor(
         for (orderStatusBarConfig in newStatusBarConfigs) {
 
             if (currentStates.none { currentState -> orderStatusBarConfig.status == currentState }) {
-                // A new status is inserted at its index in the new list. Existing rows are neither
-                // moved nor rebound here.
-                addRowAt(orderStatusBarConfig, currentPosition)
+                // A new status is inserted at its row index in the new list, shifted past the map
+                // when the map sits above it. Existing rows are neither moved nor rebound here.
+                val mapIndex = mapContentView?.let { nodeContainer.indexOfChild(it) } ?: -1
+                addRowAt(orderStatusBarConfig, if (mapIndex in 0..currentPosition) currentPosition + 1 else currentPosition)
             }
             currentPosition++
         }

@@ -134,6 +134,10 @@ public class PubNubDriverLocationProvider extends SubscribeCallback implements D
             return;
         }
 
+        if (!driverLocation.isCorrectType()) {
+            return;
+        }
+
         handleLocation(driverLocation, true);
     }
 
@@ -316,7 +320,7 @@ public class PubNubDriverLocationProvider extends SubscribeCallback implements D
 
     private void scheduleTimeout(long when) {
         // Until the order is on its way, no timeout is ever posted.
-        if (!isOrderOnItsWay) {
+        if (!isOrderOnItsWay || state == PubNubProviderState.UNSUBSCRIBED) {
             return;
         }
         Logger.d(LOG_TAG, "Scheduling Driver Timeout in:" + when);

@@ -70,12 +70,12 @@ fun Feature.isFeatureExperimentImpression(impression: ExperimentImpression): Boo
     impression.experimentKey.contains(optimizelyFeatureKey)
 
 /**
- * Executes [block] on the feature for every value emitted by the experiment manager's initialisation flow.
+ * Executes [block] on the feature for every true value emitted by the experiment manager's initialisation flow.
  */
 suspend inline fun <reified T : Feature> T.safeQuery(crossinline block: T.() -> Unit) {
-    // Runs block again for every emission from initialisation, and suspends the caller for as long
-    // as that collection runs.
+    // Runs block again for every true emission from initialisation (false is skipped), and suspends
+    // the caller for as long as that collection runs.
     this.experimentManager.getInitialisation().collect {
-        block(this)
+        if (it) block(this)
     }
 }

@@ -43,6 +43,16 @@ class SearchResultsStartTest {
         assertEquals(restaurant.name, menu!!.getStringExtra("restaurant_name"))
     }
 
+    /** SE11: a restaurant's card gives its distance in kilometres, as the app's country (IE) measures it. */
+    @Test
+    fun aRestaurantCardGivesItsDistanceInKilometres() {
+        val list = SearchStart.laidOut(results.findViewById(R.id.serp_recycler_list))
+        val first = (0 until list.adapter!!.itemCount).first { SearchStart.restaurantAt(list, it) != null }
+
+        val distance = list.findViewHolderForAdapterPosition(first)!!.itemView.findViewById<TextView>(R.id.distanceLabel)
+        assertEquals(String.format("%.1f km", SearchStart.restaurantAt(list, first)!!.driveDistance!!), distance.text.toString())
+    }
+
     /** SE12: a cuisine picked in the carousel leaves the restaurants serving it. */
     @Test
     fun aCuisinePickedInTheCarouselLeavesTheRestaurantsServingIt() {

@@ -49,4 +49,26 @@ class SnowPlowTrackingTest {
         repeat(100) { if (queued().none { it.contains("screen_view") }) Thread.sleep(50) }
         assertTrue(queued().toString(), queued().any { it.contains("screen_view") && it.contains("\"name\":\"menu\"") })
     }
+
+    /** An unstructured event's field whose name holds the data prefix again (metadata_) goes out under its own name. */
+    @Test
+    fun anEventFieldNamedWithTheDataPrefixInsideKeepsItsName() {
+        AppStart.boot()
+        AppComponent.instance.experimentManager().forceFeature(SnowPlowTrackerFeature.KEY, true)
+        val tagManager = Analytics::class.java.getDeclaredField("gtmTagManager").apply { isAccessible = true }
+            .get(AppComponent.instance.analytics()) as GtmCustomTagManager
+        val failOnError = object : Logger {
+            override fun logE(message: String) = throw AssertionError(message)
+        }
+
+        AnalyticsCommonTagProvider(tagManager.analyticsTools.analyticsTagTools, failOnError).executeTag(
+            mapOf("providerName" to "Snowplow", "eventName" to "trackUnstructuredEvent", "schema" to "iglu:com.renvalio/basket_view/jsonschema/1-0-0", "data_metadata_source" to "menu")
+        )
+
+        val store = Tracker.instance().emitter.eventStore
+        fun queued() = store.getEmittableEvents(100).mapNotNull { it.payload.map["ue_px"] as String? }
+            .map { Base64.decode(it, Base64.DEFAULT).decodeToString() }
+        repeat(100) { if (queued().none { it.contains("basket_view") }) Thread.sleep(50) }
+        assertTrue(queued().toString(), queued().any { it.contains("basket_view") && it.contains("\"metadata_source\":\"menu\"") })
+    }
 }

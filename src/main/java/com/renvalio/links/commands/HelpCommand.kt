@@ -3,6 +3,7 @@ package com.renvalio.links.commands
 import android.app.ActivityManager
 import android.app.TaskStackBuilder
 import android.content.Context
+import android.os.Build
 import com.renvalio.dispatcher.Dispatcher
 import com.renvalio.links.api.Command
 import com.renvalio.logging.Logger
@@ -19,11 +20,18 @@ class HelpCommand(
     override fun execute() {
         navigate { context ->
 
-            val stackSize = (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).appTasks.size
+            val appTasks = (context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).appTasks
+            // Counts the activities in this app's tasks (before Android M, which has no activity
+            // count, the tasks).
+            val stackSize = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                appTasks.sumOf { it.taskInfo.numActivities }
+            } else {
+                appTasks.size
+            }
             Logger.d("HelpCommand: stack size $stackSize")
-            // An existing task means help can open on top of it. Otherwise home is built beneath
-            // the help centre so back has somewhere to go.
-            if (stackSize != 0) {
+            // More than the screen handling the link means help can open on top of the app's
+            // screens. Otherwise home is built beneath the help centre so back has somewhere to go.
+            if (stackSize > 1) {
                 // Back stack exists
                 helpDispatcher.goToHelpScreen(context, orderId, msg)
             } else {

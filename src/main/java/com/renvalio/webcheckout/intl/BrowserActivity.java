@@ -381,12 +381,18 @@ public abstract class BrowserActivity extends AppCompatActivity {
                 checkLocationPermission();
                 logPermissionEvent("Location", "Accepted");
             } else {
-                // If the system would still show its dialog, the user can be asked again.
-                // Otherwise only the settings page can change the permission.
+                // If the system would still show its dialog, the user can be asked again and the
+                // page's request waits for it. Otherwise only the settings page can change the
+                // permission, so the page's request is refused.
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
                     showLocationRationale();
                 } else {
                     showLocationRationaleWithSettings();
+                    if (pendingGeolocationPermission != null) {
+                        pendingGeolocationPermission.callback.invoke(
+                                pendingGeolocationPermission.origin, false, false);
+                        pendingGeolocationPermission = null;
+                    }
                 }
                 logPermissionEvent("Location", "Rejected");
             }

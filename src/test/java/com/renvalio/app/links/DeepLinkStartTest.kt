@@ -28,4 +28,18 @@ class DeepLinkStartTest {
         assertEquals("dispatcher://legacy-privacy-policy", page.dataString)
         assertEquals(PrivacyPolicyActivity::class.java.name, page.component!!.className)
     }
+
+    @Test
+    fun searchLinkKeepsAnEncodedAmpersandInsideItsDishFilter() {
+        val application = AppStart.boot()
+        val link = Intent(Intent.ACTION_VIEW,
+            Uri.parse("https://www.renvalio.example/results?postcode=D02%20X285&q=fish%20%26%20chips"))
+            .setPackage(application.packageName)
+        val dispatcher = AppStart.launch(link)
+
+        val results = AppStart.nextStarted(dispatcher)
+
+        assertEquals("D02 X285", results.data!!.getQueryParameter("postcode"))
+        assertEquals("fish & chips", results.data!!.getQueryParameter("filter"))
+    }
 }

@@ -251,7 +251,7 @@ class LocationSearchSuggestionsFragment : Fragment() {
 
     private fun setUpSearchOverlay() {
         val searchView = searchOverlay.searchView
-        searchView.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+        searchView.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
         searchView.queryHint = this.getString(R.string.search_by_postcode)
         setQueryListener(searchView)
         searchOverlay.showSearchView()

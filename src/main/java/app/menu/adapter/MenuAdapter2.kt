@@ -196,10 +196,10 @@ internal class MenuAdapter2(
         position: Int,
         payloads: MutableList<Any>
     ) {
-        // Only the first payload is examined. A DishShowcasePayload updates the dishes in place,
+        // Only the last (newest) payload is examined. A DishShowcasePayload updates the dishes in place,
         // and the cast assumes it is only dispatched for showcase rows. Any other payload, or
         // none, falls back to super, which runs the full bind.
-        when (val payload = payloads.firstOrNull()) {
+        when (val payload = payloads.lastOrNull()) {
             is DishShowcasePayload -> (holder as DishShowcaseContainerViewHolder).updateDishes(payload.dishes)
             else -> super.onBindViewHolder(holder, position, payloads)
         }

@@ -43,6 +43,13 @@ class MenuScheduleResolverTest {
     }
 
     @Test
+    fun menuOpenOnlyOnTodaysWeekdayOpensAgainNextWeekOnceTodaysHoursHaveEnded() {
+        val schedules = listOf(schedule("Monday", "09:00", "11:00"))
+
+        assertEquals(ScheduleResult.Found("09:00", "Monday", 60, isSameDay = false), resolver.getFutureDaySchedule(schedules))
+    }
+
+    @Test
     fun preorderOnlyWithinTodaysPreorderWindow() {
         val preorder = PreorderResolver(timeAndDay)
 

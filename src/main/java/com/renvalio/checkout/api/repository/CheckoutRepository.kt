@@ -41,9 +41,9 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
 /**
- * Each call catches what the client throws and returns it as a Result; createOrder lets the
- * caller's cancellation through. Fulfilment time slots and payment options by basket return the
- * raw Throwable; the other calls map it to a typed error.
+ * Each call catches what the client throws and returns it as a Result; createOrder and the two
+ * payments let the caller's cancellation through. Fulfilment time slots and payment options by
+ * basket return the raw Throwable; the other calls map it to a typed error.
  */
 class CheckoutRepository @Inject constructor(
     private val coroutineContexts: CoroutineContexts,
@@ -265,6 +265,8 @@ class CheckoutRepository @Inject constructor(
                     ),
                 )
             )
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             error(throwable)
         }
@@ -326,6 +328,8 @@ class CheckoutRepository @Inject constructor(
                 action = action,
             )
             success(globalCheckoutService.payWithGenericCheckout(tenant, orderId, request))
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             error(throwable)
         }

@@ -543,7 +543,7 @@ class CustomerDetailsFragment : Fragment(R.layout.fragment_customer_details), Di
                 enableError(errorView) { error }
                 markTextSpan(this, maxAllowedNoteCharLength)
             },
-            onValidInput = { hideNoteError() })
+            onValidInput = { disableError(errorView) })
     }
 
     private fun createPhoneFormatRule(errorView: TextInputLayout) =
@@ -600,10 +600,6 @@ class CustomerDetailsFragment : Fragment(R.layout.fragment_customer_details), Di
         val content = text.toString()
         text.setSpan(MarkSpan(), maxCharLength, content.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         textInputEditText.setSelection(content.length)
-    }
-
-    private fun hideNoteError() {
-        rootView.note.textInputLayout.isErrorEnabled = false
     }
 
     /**

@@ -19,11 +19,13 @@ import java.util.concurrent.Executors
 @Module
 internal object OrdersApiModule {
 
+    private val sharedNetworkExecutor: Executor by lazy { Executors.newFixedThreadPool(3) }
+
     @Provides
     @JvmName("provideNetworkExecutor\$orders_api_renvalioRelease")
     internal fun provideNetworkExecutor(): Executor {
-        // Unscoped, so each injection site gets its own fixed pool of three threads.
-        return Executors.newFixedThreadPool(3)
+        // Every injection site shares one fixed pool of three threads.
+        return sharedNetworkExecutor
     }
 
     @Provides

@@ -33,7 +33,9 @@ internal object ReviewsNetworkModule {
     @Provides
     @JvmName("providesNetworkExecutor\$reviews_renvalioRelease")
     internal fun providesNetworkExecutor(): Executor {
-        return Executors.newFixedThreadPool(3)
+        return sharedNetworkExecutor
     }
+
+    private val sharedNetworkExecutor: Executor by lazy { Executors.newFixedThreadPool(3) }
 
 }

@@ -873,6 +873,9 @@ class OrderDetailsFragment : Fragment(), OrderDetailsView, View.OnClickListener,
                 isRunningUiTests,
                 orderPlacedTodayUseCase,
                 orderDisplayMapper)
+        // A dialog restored with this fragment has lost the binder given to show: it gets the new one.
+        (fragmentManager?.findFragmentByTag(RateAppDialog.TAG) as? RateAppDialog)?.listener = viewBinder
+        (fragmentManager?.findFragmentByTag(PushNotificationConsentDialog.TAG) as? PushNotificationConsentDialog)?.listener = viewBinder
 
         viewModel.orderDetails.observe(this, Observer { boomResult: BoomResult<Order, out OrderCause>? ->
             boomResult?.let {

@@ -104,6 +104,16 @@ class HelpFromHomeStartTest {
         assertTrue(texts(article.window.decorView).toString(), texts(article.window.decorView).containsAll(listOf("Chat with us", "Email us")))
     }
 
+    /** HE3: at 03:00, before the live chat opens at 8:00, an article offers its other actions but no chat. */
+    @Test
+    fun beforeTheLiveChatOpensAnArticleOffersNoChat() {
+        SystemClock.setCurrentTimeMillis(java.time.Instant.parse("2026-12-16T03:00:00Z").toEpochMilli())
+        val article = openArticle("Paying by card or cash")
+
+        val texts = texts(article.window.decorView)
+        assertTrue(texts.toString(), texts.contains("Email us") && !texts.contains("Chat with us"))
+    }
+
     /** HE9: "Email us" under an article opens the support form, which files the message as a ticket. */
     @Test
     fun emailUsUnderAnArticleFilesATicket() {

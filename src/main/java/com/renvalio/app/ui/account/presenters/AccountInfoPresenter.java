@@ -421,6 +421,10 @@ public class AccountInfoPresenter extends BasePresenter<AccountInfoView> {
         super.pause();
 
         bus.unregister(this);
+        // A reply posted while unregistered is not delivered, so the form is not left waiting.
+        if (viewState == VIEW_STATE_UPDATING) {
+            viewState = VIEW_STATE_DISPLAYED;
+        }
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.renvalio.authorization.ui
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
@@ -13,10 +14,13 @@ import com.facebook.AccessTokenSource
 import com.facebook.FacebookActivity
 import com.facebook.login.LoginClient
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import androidx.preference.Preference
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.renvalio.account.host.AppStart
 import com.renvalio.app.ui.HomeActivity
+import com.renvalio.app.ui.SettingsActivity
+import com.renvalio.app.ui.SettingsFragment
 import com.renvalio.authorization.ui.activity.AccountActivity
 import com.renvalio.backend.LocalBackend
 import com.renvalio.di.AppComponent
@@ -24,6 +28,8 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -137,6 +143,26 @@ class SignInStartTest {
             .put("expirationTime", "4102444800").put("obfuscatedIdentifier", "aoife").put("grantedScopes", JSONArray()).toString())
         shadowOf(account).receiveResult(signIn, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", picked))
         assertSignedIn(account, "aoife.byrne@example.com")
+    }
+
+    /** AC3: a consumer signed in with Google has no password here, so settings offers no change of it. */
+    @Test
+    fun settingsOffersNoPasswordChangeAfterAGoogleSignIn() {
+        val account = openLogin()
+        val google = account.findViewById<Button>(R.id.button_login_google)
+        AppStart.idleUntil { google.visibility == View.VISIBLE }
+        google.performClick()
+        val picked = GoogleSignInAccount.zab(JSONObject().put("email", "aoife.byrne@example.com")
+            .put("serverAuthCode", providerCode("Google", "aoife.byrne@example.com"))
+            .put("expirationTime", "4102444800").put("obfuscatedIdentifier", "aoife").put("grantedScopes", JSONArray()).toString())
+        shadowOf(account).receiveResult(nextStartedForResult(account), Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", picked))
+        assertSignedIn(account, "aoife.byrne@example.com")
+
+        val settings = AppStart.launch(AppStart.openDrawerItem(home, com.renvalio.app.R.id.settings)) as SettingsActivity
+        shadowOf(Looper.getMainLooper()).idle()
+        val rows = settings.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
+        assertNotNull(rows.findPreference<Preference>(settings.getString(com.renvalio.app.R.string.pref_key_account_info)))
+        assertNull(rows.findPreference<Preference>(settings.getString(com.renvalio.app.R.string.pref_key_change_password)))
     }
 
     /** AC3: Facebook's login screen opens, and the access token it hands back signs its consumer in. */

@@ -127,6 +127,25 @@ class AccountFromHomeStartTest {
         changePassword("Chips-2027", "Stew-2026")
     }
 
+    /** AC12: a change answered while the user is away from the screen leaves its form usable on their return. */
+    @Test
+    fun aChangeAnsweredWhileAwayLeavesThePasswordFormUsable() {
+        signedInHome("conor.doyle@example.com", "Stew-2026")
+        val away = Robolectric.buildActivity(ChangePasswordActivity::class.java, click(openSettings(), R.string.pref_key_change_password)).setup()
+        away.get().findViewById<EditText>(R.id.edittext_old_password).setText("Stew-2026")
+        away.get().findViewById<EditText>(R.id.edittext_new_password).setText("Chips-2027")
+        away.get().findViewById<EditText>(R.id.edittext_new_password_confirm).setText("Chips-2027")
+        away.get().findViewById<Button>(R.id.button_save).performClick()
+        away.pause()
+        AppStart.idleUntil { false }
+        away.resume()
+        val usable = away.get().findViewById<Button>(R.id.button_save).isEnabled
+
+        // The change went through on the stand-in: the old password comes back.
+        changePassword("Chips-2027", "Stew-2026")
+        assertTrue("the form still waits for the lost answer", usable)
+    }
+
     /** AC13: settings' account credit shows the balance and history, and a paycode adds to them once. */
     @Test
     fun aPaycodeAddsToTheCreditHistory() {

@@ -110,15 +110,11 @@ public class AndroidBuild {
         appPackages.add(manifestPackage(manifest));
 
         StringBuilder inputs = new StringBuilder(String.join(",", appPackages));
-        for (Path p : List.of(manifest, res, base.resolve("src/main/assets"), base.resolve("build-tools/AndroidBuild.java"))) {
+        List<Path> hashed = new ArrayList<>(List.of(manifest, res, base.resolve("src/main/assets"), base.resolve("build-tools/AndroidBuild.java")));
+        hashed.addAll(aars);
+        for (Path p : hashed) {
             if (!Files.exists(p)) continue;
             try (Stream<Path> s = Files.walk(p)) {
-                s.filter(Files::isRegularFile).sorted().forEach(f -> inputs.append(f).append(f.toFile().lastModified()).append(f.toFile().length()));
-            }
-        }
-        for (Path a : aars) {
-            inputs.append(a);
-            try (Stream<Path> s = Files.walk(a)) {
                 s.filter(Files::isRegularFile).sorted().forEach(f -> inputs.append(f).append(f.toFile().lastModified()).append(f.toFile().length()));
             }
         }

@@ -87,7 +87,7 @@ open class LocationFragment : Fragment() {
      * Resolved on first access and then cached, so it must not be read before onCreateView. The
      * inflated root must be a LocationInputView, or the cast throws.
      */
-    private var inputViewLazy = lazy { view as LocationInputView }
+    private var inputViewLazy = newInputViewLazy()
 
     private val viewModelLazy = lazy {
         ViewModelProviders.of(this, viewModelFactory)
@@ -98,7 +98,11 @@ open class LocationFragment : Fragment() {
      * Built on the first locateMeLiveData emission and then cached. It reads inputView, so that
      * emission must come after the view exists.
      */
-    private var inputBinderLazy = lazy {
+    private var inputBinderLazy = newInputBinderLazy()
+
+    private fun newInputViewLazy() = lazy { view as LocationInputView }
+
+    private fun newInputBinderLazy() = lazy {
         InputViewDataBinder(requireFragmentManager(),
             boom,
             inputView,
@@ -284,10 +288,8 @@ open class LocationFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        inputViewLazy = lazy { view as LocationInputView }
-        inputBinderLazy = lazy {
-            InputViewDataBinder(requireFragmentManager(), boom, inputView, viewModel, appSettingsDispatcher)
-        }
+        inputViewLazy = newInputViewLazy()
+        inputBinderLazy = newInputBinderLazy()
     }
 
     interface DrawerLayoutOpener {

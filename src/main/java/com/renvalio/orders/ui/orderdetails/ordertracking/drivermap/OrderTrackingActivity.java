@@ -493,6 +493,9 @@ public class OrderTrackingActivity extends AppCompatActivity implements OrderTra
     }
 
     private void updateCameraBounds() {
+        if (googleMap == null || (driverMarker == null && customerMarker == null)) {
+            return;
+        }
         LatLngBounds.Builder mapPanBounds = new LatLngBounds.Builder();
         if(driverMarker != null) {
             mapPanBounds.include(driverMarker.getPosition());

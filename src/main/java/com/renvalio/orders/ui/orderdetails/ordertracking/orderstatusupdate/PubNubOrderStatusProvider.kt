@@ -122,10 +122,10 @@ class PubNubOrderStatusProvider @Inject constructor(
     }
 
     private fun isExpectedStatus(status: PNOrderStatus?) =
-        status != null && status.messageType.isNotEmpty() &&
+        status != null && !status.messageType.isNullOrEmpty() &&
             status.messageType == expectedMessageType
 
-    private fun isSubscribed() = state == PubNubProviderState.SUBSCRIBED
+    private fun isSubscribed() = state != PubNubProviderState.UNSUBSCRIBED
 
     /**
      * Posts to the listener only on a real change, so repeated calls with the same state notify

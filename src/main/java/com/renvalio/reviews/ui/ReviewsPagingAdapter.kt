@@ -114,6 +114,7 @@ class ReviewsPagingAdapter(
                     if (adapterPosition != RecyclerView.NO_POSITION) {
                         // selected was captured at bind time. Clicking the expanded row collapses
                         // it, and any other row becomes the expanded one.
+                        val previousPosition = expandedPosition
                         expandedPosition = if (selected) {
                             RecyclerView.NO_POSITION
                         } else {
@@ -124,6 +125,9 @@ class ReviewsPagingAdapter(
                         TransitionManager.beginDelayedTransition(recyclerView, expandCollapseTransition)
                         (recyclerView.itemAnimator as ExpandItemAnimator).animateMoves = false
                         notifyItemChanged(adapterPosition)
+                        if (previousPosition != RecyclerView.NO_POSITION && previousPosition != adapterPosition) {
+                            notifyItemChanged(previousPosition)
+                        }
                     }
                 }
             )

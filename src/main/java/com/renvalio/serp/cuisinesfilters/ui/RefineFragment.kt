@@ -120,7 +120,7 @@ class RefineFragment : DialogFragment() {
 
     private fun observeViewModel() {
         serpViewModel.filtersResult.observe(
-            this, Observer { filtersResult: FiltersResult? ->
+            viewLifecycleOwner, Observer { filtersResult: FiltersResult? ->
                 if (filtersResult != null) {
                     cuisineFilterListAdapter.setCuisineTypes(filtersResult.displayCuisineTypes)
 
@@ -138,7 +138,7 @@ class RefineFragment : DialogFragment() {
         // Restaurant counts are only observed when the layout has the view restaurants button.
         if (viewRestaurantsButton != null) {
             serpViewModel.restaurantsResult.observe(
-                    this, Observer { restaurantsResult: Result<SerpResult>? ->
+                    viewLifecycleOwner, Observer { restaurantsResult: Result<SerpResult>? ->
                 if (restaurantsResult != null && restaurantsResult.status == Result.Status.SUCCESS) {
                     val transition = ChangeText()
                             .setChangeBehavior(ChangeText.CHANGE_BEHAVIOR_OUT_IN)

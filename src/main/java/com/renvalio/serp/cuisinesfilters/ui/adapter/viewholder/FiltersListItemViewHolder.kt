@@ -6,6 +6,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.renvalio.serp.R
@@ -44,19 +46,27 @@ class FiltersListItemViewHolder constructor(
         bindClickListeners(view)
         tagLabels()
 
-        // Both observers are bound to the fragment's lifecycle, not the holder's, so they stay
-        // active as long as the fragment does.
-        serpViewModel.filtersResult.observe(refineFragment, Observer { results ->
+        // Both observers are bound to the fragment's lifecycle and are only registered while
+        // this holder's view is attached to the window.
+        observeWhileAttached(serpViewModel.filtersResult, refineFragment, Observer { results ->
             results?.let { highlightSelectedFilters(results.globalFilters) }
         })
 
-        serpViewModel.restaurantsResult.observe(refineFragment, Observer { results ->
+        observeWhileAttached(serpViewModel.restaurantsResult, refineFragment, Observer { results ->
             if (results != null && results.status == Result.Status.SUCCESS && fsaFilterFeature.isFeatureEnabled) {
                 // Throws if a SUCCESS result carries no data.
                 val data = results.data!!
                 updateGoodHygieneVisibility(data.displayRestaurants)
             }
         })
+    }
+
+    private fun <T> observeWhileAttached(data: LiveData<T>, owner: LifecycleOwner, observer: Observer<T>) {
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = data.observe(owner, observer)
+            override fun onViewDetachedFromWindow(v: View) = data.removeObserver(observer)
+        })
+        if (itemView.isAttachedToWindow) data.observe(owner, observer)
     }
 
     // A label counts as selected while it shows the tick drawable on its start side

@@ -26,10 +26,13 @@ class DishSearchSuggestionsApiClient(
         val requestBody = DishSearchSuggestionsBody(dishSearchQuery, outcode)
         val response = dishSearchSuggestionsService.getDishSearchSuggestions(requestBody)
         val suggestions =
-            response.suggestions?.map { apiSuggestion ->
+            response.suggestions?.mapNotNull { apiSuggestion ->
+                val category = SuggestionCategory.values()
+                    .firstOrNull { it.name == apiSuggestion.category.uppercase(Locale.US) }
+                    ?: return@mapNotNull null
                 Suggestion(
                     suggestion = apiSuggestion.suggestedTerm,
-                    category = SuggestionCategory.valueOf(apiSuggestion.category.uppercase(Locale.US)),
+                    category = category,
                     usedQuery = dishSearchQuery
                 )
             } ?: emptyList()

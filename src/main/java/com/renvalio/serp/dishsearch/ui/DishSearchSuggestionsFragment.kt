@@ -90,7 +90,7 @@ class DishSearchSuggestionsFragment : Fragment() {
 
     private fun observeSuggestions() {
         serpViewModel.dishSearchSuggestions.observe(
-            this,
+            viewLifecycleOwner,
             Observer {
                 // Only Success updates the list and footer; every other Result leaves the last
                 // shown suggestions in place.

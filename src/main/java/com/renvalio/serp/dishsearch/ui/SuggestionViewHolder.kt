@@ -118,6 +118,10 @@ class SuggestionViewHolder(
         // bolded, " Hut" is bolded, and "Pizza" stays plain. An empty query gives 0 and 0, so the
         // whole suggestion is bolded.
         val start = suggestion.indexOf(query, 0, true)
+        if (start < 0) {
+            return SpannableStringBuilder()
+                .append(suggestion, StyleSpan(Typeface.BOLD), Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        }
         val end = start + query.length
         return SpannableStringBuilder()
             .append(

@@ -292,7 +292,7 @@ class SearchResultListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
         // A result with a null restaurantsResult is ignored. SUCCESS and ERROR restore the card
         // grid layout manager and re-enable pull to refresh. LOADING swaps in the placeholder grid
         // and disables it.
-        viewModel.restaurantsAndFiltersResult.observe(this, Observer { result: RestaurantAndFilterResult ->
+        viewModel.restaurantsAndFiltersResult.observe(viewLifecycleOwner, Observer { result: RestaurantAndFilterResult ->
             val restaurantsResult = result.restaurantsResult
             val filtersResult: FiltersResult? = result.filtersResult
             restaurantsResult?.let {

@@ -333,7 +333,7 @@ class RestaurantCardViewHolder(
                 // span covers exactly its length.
                 val range = offerString.indexOf(stringToBold)
                 it.append(offerString).setSpan(StyleSpan(Typeface.BOLD), range, range + stringToBold.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-            }.toString()
+            }
         } else {
             containerView.context.getString(R.string.restaurant_card_next_order, deal.amount.toDouble())
         }

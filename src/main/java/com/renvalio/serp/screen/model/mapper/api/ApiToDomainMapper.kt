@@ -83,7 +83,8 @@ abstract class ApiToDomainMapper {
         val largestQualifyingDiscount = restaurant.deals?.maxByOrNull {
             if (it.qualifyingPrice != null) it.discountPercent ?: NO_DISCOUNT_PERCENT else NO_DISCOUNT_PERCENT
         }
-        val discountPercent = largestQualifyingDiscount?.discountPercent ?: NO_DISCOUNT_PERCENT
+        val discountPercent = largestQualifyingDiscount?.takeIf { it.qualifyingPrice != null }?.discountPercent
+            ?: NO_DISCOUNT_PERCENT
         val qualifyingPrice = largestQualifyingDiscount?.qualifyingPrice ?: NO_QUALIFYING_PRICE
 
         // Scaling by 1000 lets the discount dominate and the qualifying price break ties. Example:

@@ -72,7 +72,7 @@ open class IntlApiToDomainMapper
         val isSameDayAndAfterNow = isSameDayAndAfterNow(zonedOpeningTime, now)
         if (isSameDayAndAfterNow) {
           DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).withZone(clock.zone)
-            .format(ZonedDateTime.parse(restaurantOpeningTime).toLocalDateTime())
+            .format(zonedOpeningTime)
         } else {
           null
         }

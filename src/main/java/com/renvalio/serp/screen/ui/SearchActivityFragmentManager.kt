@@ -131,6 +131,7 @@ class SearchActivityFragmentManager(val supportFragmentManager: FragmentManager)
     }
 
     fun openActiveBasketBottomSheet(basketFinderResult: BasketFinderResult) {
+        if (supportFragmentManager.findFragmentByTag(ActiveBasketFinderFragment::class.java.simpleName) != null) return
         supportFragmentManager.commit(allowStateLoss = true) {
             // The fragment is added with no container view and is found later only by its tag.
             this.add(getActiveBasketFragment(basketFinderResult), ActiveBasketFinderFragment::class.java.simpleName)

@@ -6,6 +6,7 @@ import com.google.android.gms.tasks.Task
 import com.renvalio.utilities.result.Result
 import com.renvalio.utilities.result.error
 import com.renvalio.utilities.result.success
+import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -23,8 +24,8 @@ internal suspend fun <T> awaitTask(task: Task<T>): Result<Throwable, T> =
                 // cancelled continuation is ignored.
                 continuation.resume(success(task.result))
             } else {
-                // A cancelled task has no exception, so !! throws here instead of resuming.
-                continuation.resume(error(task.exception!!))
+                // A cancelled task has no exception, so a cancellation exception stands in for it.
+                continuation.resume(error(task.exception ?: CancellationException("Task was cancelled")))
             }
         }
     }

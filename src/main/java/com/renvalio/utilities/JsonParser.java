@@ -41,7 +41,11 @@ public class JsonParser {
         InputStream inputStream = context.getResources().openRawResource(rawResourceId);
         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
 
-        return gson.fromJson(reader, typeOfT);
+        try {
+            return gson.fromJson(reader, typeOfT);
+        } finally {
+            reader.close();
+        }
     }
 
     private int getRawResourceId(String fileName) {

@@ -127,9 +127,8 @@ public class SafeGoogleApiClient implements GoogleApiClient.OnConnectionFailedLi
   }
 
   public void stop() {
-    // Only a connected client is unregistered and disconnected. A client that is still connecting
-    // is left as it is.
-    if (isConnected()) {
+    // A client that is connected or still connecting is unregistered and disconnected.
+    if (isConnected() || (hasClient() && googleApiClient.isConnecting())) {
       googleApiClient.unregisterConnectionFailedListener(this);
       googleApiClient.disconnect();
     }

@@ -12,11 +12,13 @@ fun buildBulletJoinedString(
     // ["a", "b"] gives "a • b".
     return SpannableBuilder().also {
         strings.dropLast(1).forEach { line ->
-            it.append(line, textColour)
-                .append(" \u2022 ", bulletColour)
+            // A span object covers one range only (setting it again moves it), so each item and
+            // bullet gets its own copy and the last item takes textColour itself.
+            it.append(line, ForegroundColorSpan(textColour.foregroundColor))
+                .append(" \u2022 ", ForegroundColorSpan(bulletColour.foregroundColor))
         }
-        // Throws NoSuchElementException on an empty list, and the last item gets no text colour.
-        it.append(strings.last())
+        // Throws NoSuchElementException on an empty list.
+        it.append(strings.last(), textColour)
     }.build()
 }
 

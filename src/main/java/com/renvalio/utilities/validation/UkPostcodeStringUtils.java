@@ -146,8 +146,8 @@ public class UkPostcodeStringUtils {
     }
 
     public static String sanitizePostcode(String postcode) {
-        // Upper-casing follows the device locale, and inner spaces are kept.
-        return Strings.nullToEmpty(postcode).trim().toUpperCase(Locale.getDefault());
+        // Upper-casing uses the root locale, and inner spaces are kept.
+        return Strings.nullToEmpty(postcode).trim().toUpperCase(Locale.ROOT);
     }
 
     /**

@@ -33,7 +33,7 @@ public class NativeCookieManager {
         this.unitNumber = unitNumber;
 
         // With no recent search, every address field stays null. The null checks in setCookies
-        // then write most of those cookies with an empty value.
+        // then write each of those cookies with an empty value.
         if (recentSearch != null) {
             this.postcode = recentSearch.getPostcode();
             this.city = recentSearch.getCity();
@@ -64,7 +64,7 @@ public class NativeCookieManager {
         // "je-mobileapps-appid=JUST-EAT-APP/5.2/Android,X1".
         final String mobileAppsId = "je-mobileapps-appid=" + String.format("JUST-EAT-APP/%s/Android,%s", this.networkConfiguration.getVersionName(), this.dynamicConfig.getDeviceModel());
 
-        final String location = "je-location=" + this.postcode;
+        final String location = "je-location=" + (this.postcode != null ? this.postcode : "");
         final String cityUsed = "je-last_city_used=" + (this.city != null ? this.city : "");
         final String streetUsed = "je-last_street_used=" + (this.street != null ? this.street : "");
         final String houseNoUsed = "je-last_houseNo_used=" + (this.houseNumber != null ? this.houseNumber : "");

@@ -568,7 +568,7 @@ public abstract class WebCheckoutActivity extends BrowserActivity {
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{mailTo.getTo()});
                 intent.putExtra(Intent.EXTRA_TEXT, mailTo.getBody());
                 intent.putExtra(Intent.EXTRA_SUBJECT, mailTo.getSubject());
-                intent.putExtra(Intent.EXTRA_CC, mailTo.getCc());
+                intent.putExtra(Intent.EXTRA_CC, mailTo.getCc() == null ? null : new String[]{mailTo.getCc()});
                 intent.setType("message/rfc822");
                 startActivity(intent);
             } catch (final ActivityNotFoundException exception) {

@@ -103,10 +103,12 @@ public abstract class BrowserActivity extends AppCompatActivity {
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-            // Records the SSL error only as a breadcrumb and a log line; no subclass hook is
-            // called.
+            // Records the SSL error as a breadcrumb and a log line, cancels the load and calls the
+            // subclass error hook.
             crashLogger.logBreadcrumb(String.format(Locale.UK, "WebviewSSLErrorEvent [mError=%s]", error.toString()));
             Logger.e(error.toString());
+            handler.cancel();
+            BrowserActivity.this.onReceivedError(WebViewClient.ERROR_FAILED_SSL_HANDSHAKE, error.toString(), error.getUrl());
         }
 
         @Override
@@ -294,8 +296,8 @@ public abstract class BrowserActivity extends AppCompatActivity {
             errorActionButtonLandscape = (TextView) Views.find(multiView, R.id.error_action_button_landscape);
         }
 
-        errorPortraitId.setOnClickListener(errorActionClickListener);
-        errorLandscapeId.setOnClickListener(errorActionClickListener);
+        errorActionButtonPortrait.setOnClickListener(errorActionClickListener);
+        errorActionButtonLandscape.setOnClickListener(errorActionClickListener);
 
         // Settings and client are in place before restoreState, so restored pages load with them.
         configureWebviewSettings(webView.getSettings());

@@ -5,6 +5,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -16,6 +19,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * while canScrollBelowAnchor is set.
  */
 public class AnchorBottomSheetBehavior<V extends View> extends BottomSheetBehavior<V> {
+
+    private final Map<BottomSheetBehavior.BottomSheetCallback, BottomSheetBehavior.BottomSheetCallback> wrappers = new HashMap<>();
 
     public AnchorBottomSheetBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,7 +48,10 @@ public class AnchorBottomSheetBehavior<V extends View> extends BottomSheetBehavi
      */
     @Override
     public void addBottomSheetCallback(@NonNull BottomSheetBehavior.BottomSheetCallback callback) {
-        super.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+        if (wrappers.containsKey(callback)) {
+            return;
+        }
+        BottomSheetBehavior.BottomSheetCallback wrapper = new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 callback.onStateChanged(bottomSheet, newState);
@@ -54,7 +62,15 @@ public class AnchorBottomSheetBehavior<V extends View> extends BottomSheetBehavi
                 int parentHeight = ((View) bottomSheet.getParent()).getHeight();
                 callback.onSlide(bottomSheet, (float) (parentHeight - bottomSheet.getTop()) / (parentHeight - getExpandedOffset()));
             }
-        });
+        };
+        wrappers.put(callback, wrapper);
+        super.addBottomSheetCallback(wrapper);
+    }
+
+    @Override
+    public void removeBottomSheetCallback(@NonNull BottomSheetBehavior.BottomSheetCallback callback) {
+        BottomSheetBehavior.BottomSheetCallback wrapper = wrappers.remove(callback);
+        super.removeBottomSheetCallback(wrapper != null ? wrapper : callback);
     }
 
     /**

@@ -86,6 +86,8 @@ public class JESearchOverlay extends LinearLayout {
      * Shows the overlay at once and focuses the search view.
      */
     public void showSearchView() {
+        animate().cancel();
+        setAlpha(1f);
         setVisibility(VISIBLE);
         searchView.requestFocus();
     }
@@ -99,6 +101,8 @@ public class JESearchOverlay extends LinearLayout {
      * Reveals the overlay in a circle growing from revealX on the screen, then focuses the search view.
      */
     public void animateShow(int revealX) {
+        animate().cancel();
+        setAlpha(1f);
         setVisibility(VISIBLE);
         int[] location = new int[2];
         getLocationOnScreen(location);

@@ -318,7 +318,7 @@ open class RenvaLioDialog : DialogFragment() {
             // When the link is not found, startIndex is -1. For a 4-character link, endIndex is
             // then 3, so the guard below also checks startIndex.
             val endIndex = startIndex + link.length
-            if (endIndex <= 0) {
+            if (startIndex < 0 || endIndex <= 0) {
                 crashLogger?.logBreadcrumb(
                     "RenvaLioDialog Crumbs",
                     "Dialog Links; body:|{$text}| link:|{$link}| start:$startIndex end:$endIndex"

@@ -134,7 +134,7 @@ class DisplayItemMapper(
                 price = variation.basePrice,
                 offerMessage = getVariationOfferMessage(categoryItemOfferMessageMap, variation.id),
                 categoryOfferMessage = DisplayCategoryOfferMessage.None,
-            ).component1()
+            ).let { it.discountedPrice ?: it.initialPrice }
         }
         // Prices are compared as exact Doubles after item-level offers. The category message is
         // forced to None, so category discounts can't make variations differ. For example, 5.0 and
@@ -301,7 +301,7 @@ class DisplayItemMapper(
                     )
                 }
                 // Destructuring order matters: component1 is the initial price and component2 the
-                // discounted price, matching hasMultiplePrices, which uses component1 alone.
+                // discounted price.
                 val (initialPrice, discountedPrice) = offerResult
 
                 // The row label prefers deal groups, then modifier groups, then the plain basket
@@ -615,16 +615,16 @@ class DisplayItemMapper(
     }
 
     /**
-     * Takes the quantity of the first basket id only; nothing is summed. If the first id has no
-     * summary entry, or the list is empty, the result is DEFAULT_QUANTITY.
+     * Sums the quantities of the basket ids that have a summary entry. If no id has an entry, or
+     * the list is empty, the result is DEFAULT_QUANTITY.
      */
     private fun getBasketQuantity(
         basketProductIds: List<String>,
         basketItems: Map<String, BasketSummaryMapper.BasketItemsSummaryData>,
     ): Int =
-        basketProductIds.map { basketProductId ->
+        basketProductIds.mapNotNull { basketProductId ->
             basketItems[basketProductId]?.quantity
-        }.firstOrNull() ?: DEFAULT_QUANTITY
+        }.takeIf { it.isNotEmpty() }?.sum() ?: DEFAULT_QUANTITY
 
     private fun getItemOfferMessage(
         itemAndCategoryOfferMessages: ItemAndCategoryOfferMessages?,

@@ -221,8 +221,8 @@ class ItemSelectorMapper(
         required = 1,
         selected = if (selectedVariation != null && selectedVariation.isSelected) 1 else 0,
         complete = selectedVariation != null && selectedVariation.isSelected,
-        isError = false,
-        optional = isError,
+        isError = isError,
+        optional = false,
         isFreeItem = isFreeItem,
         id = 3
     )
@@ -371,8 +371,8 @@ class ItemSelectorMapper(
             required = dealGroup.requiredQuantity,
             selected = dealGroup.selectedCount,
             complete = dealGroup.isQuantityMet(),
-            isError = dealGroup.isOptional,
-            optional = dealGroup.hasError,
+            isError = dealGroup.hasError,
+            optional = dealGroup.isOptional,
             isFreeItem = isFreeItem,
             id = dealGroup.id.hashCode().toLong()
         )

@@ -25,7 +25,7 @@ class MenuSummaryMapper {
             availabilityTime = displayMenu.override?.updatedAt ?: 0,
             availabilityStatus = BasketMenuHelper.getMenuAvailabilityLabel(domainMenu, displayMenu.override?.temporaryOffline),
             firstBandDeliveryFeeValue = displayMenu.override?.deliveryInfo?.deliveryFees?.firstBandFee ?: 0.0,
-            secondBandDeliveryFeeValue = displayMenu.override?.deliveryInfo?.deliveryFees?.nextBandFees?.first() ?: 0.0,
+            secondBandDeliveryFeeValue = displayMenu.override?.deliveryInfo?.deliveryFees?.nextBandFees?.firstOrNull() ?: 0.0,
             basketDeliveryFeeValue = BasketMenuHelper.getBasketDeliveryFee(basket),
             menuGroupId = domainMenu.menuGroupId,
             menuVersion = domainMenu.menuVersion,

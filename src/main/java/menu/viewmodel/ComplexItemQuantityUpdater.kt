@@ -367,7 +367,7 @@ class ComplexItemQuantityUpdater(private val eventLogger: EventLogger) {
         shouldDecrease: Boolean,
         modifier: ModifierItem
     ) = when {
-        modifier.maxQuantity == modifier.quantity -> quantity
+        modifier.maxQuantity == modifier.quantity && !shouldDecrease -> quantity
         else -> nextDealGroupQuantity(shouldDecrease)
     }
 

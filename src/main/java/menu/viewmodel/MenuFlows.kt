@@ -52,7 +52,7 @@ fun createDetailsFlow(
     val extrasDataStateSet = mutableSetOf<BasketStatus>()
 
     out.addSource(basket) { newBasket ->
-        basketChangedRef.element = compareBaskets(newBasket, basketRef.element)
+        basketChangedRef.element = basketChangedRef.element || compareBaskets(newBasket, basketRef.element)
         basketRef.element = newBasket
         // A basket with the same items and deals does not emit, even if other basket fields
         // changed.
@@ -188,6 +188,19 @@ fun createDisplayFlow(
     }
     out.addSource(menuQuery) { newQuery ->
         menuQueryRef.element = newQuery
+        tryEmitDisplayState(
+            menuRef,
+            displayMenuRef,
+            overrideRef,
+            menuQueryRef,
+            analyticsMapper,
+            analyticsCoreMapper,
+            basket,
+            out,
+            extrasDataStateSet
+        )
+    }
+    out.addSource(basket) {
         tryEmitDisplayState(
             menuRef,
             displayMenuRef,

@@ -453,12 +453,10 @@ class MenuViewModel(
         }
     }
 
-    // Evaluated once, on first access, and cached for the lifetime of the ViewModel. If
-    // displayMenu has no value at that moment, this stays false even after a group order is
-    // created.
-    private val isGroupOrderCreated: Boolean by lazy {
-        displayMenu.value?.isGroupOrderCreated == true
-    }
+    // Read from the current displayMenu on each access. It is false while displayMenu has no
+    // value.
+    private val isGroupOrderCreated: Boolean
+        get() = displayMenu.value?.isGroupOrderCreated == true
 
     private fun trackFavouriteItems() {
         // Throws if favourites were never built. Viewed events must follow a loaded list.

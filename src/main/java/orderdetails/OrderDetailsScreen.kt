@@ -568,9 +568,9 @@ private fun LazyListScope.orderDetailsHeader(
 ) {
     item {
         Box {
-            // This is a plain local, not state. It only pairs a title ACTION_DOWN with its
-            // matching UP or CANCEL.
-            var isScrollLocked = false
+            // This is remembered so it outlives recomposition. It only pairs a title ACTION_DOWN
+            // with its matching UP or CANCEL.
+            var isScrollLocked by remember { mutableStateOf(false) }
             val coroutineScope = rememberCoroutineScope()
             val density = LocalDensity.current
             var foregroundAlpha by remember { mutableStateOf(0f) }

@@ -397,7 +397,7 @@ fun SubmitReviewBottomSheetContent(
                     DeliveryTimeSelector(
                         orderTime = uiModel.deliveryTime,
                         deliveryTiming = uiModel.deliveryTiming,
-                        showDropdown = isLoading,
+                        showDropdown = !isLoading,
                         onSelected = {
                             uiModelState = uiModelState.copy(deliveryTime = it)
                             onUiModelValueChange(uiModelState)

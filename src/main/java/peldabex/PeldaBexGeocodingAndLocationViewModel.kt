@@ -109,11 +109,12 @@ class PeldaBexGeocodingAndLocationViewModel(
                 is ResultWrapper.Success -> {
                     locationEventTracker.trackValidGeolocate()
                     val location: Location = result.data
-                    // Only locationForReverseGeocoding changes here; getUserLocationError and
-                    // isResolvingLocation keep their previous values.
+                    // locationForReverseGeocoding is stored and resolving ends; getUserLocationError
+                    // keeps its previous value.
                     updateState(
                         currentState().copy(
                             locationForReverseGeocoding = location,
+                            isResolvingLocation = false,
                         ),
                     )
                 }

@@ -328,6 +328,7 @@ class PeldaBexViewModel(
         geocodingResponse: GeocodingSuggestion
     ) = viewModelScope.launch {
         locationEventTracker.trackDidYouMeanClick()
+        lastGeocodingResponse = geocodingResponse
         checkAddressDetails(geocodingResponse.properties, geocodingResponse)
     }
 

@@ -10,6 +10,7 @@ import com.pubnub.api.enums.PNLogVerbosity
 import com.pubnub.api.models.consumer.history.PNHistoryResult
 import config.AppConfiguration
 import connectivity.ConnectivityChecker
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -34,7 +35,7 @@ abstract class PubNubServiceDataSource(
     /**
      * One client per channel key, because each client's crypto module is built from that key.
      */
-    private val nubs: MutableMap<String, PubNub> = mutableMapOf()
+    private val nubs: MutableMap<String, PubNub> = ConcurrentHashMap()
     private val listener =
         PubNubListener(
             ::onPubNubStatusChanged,

@@ -104,8 +104,8 @@ class GroceryMenuSearch(
         val filteredItems = displayItems.items
             .filterIsInstance<ProductItem>()
             .filter {
-                // Products with an empty description are dropped even when their name matches.
-                it.description.isNotEmpty()
+                // Products with an empty description are kept when another field matches.
+                it.description.isNotEmpty() || matchesSearch(it, searchQuery)
             }
             .filter {
                 matchesSearch(it, searchQuery)

@@ -65,11 +65,11 @@ class PostOrderContent @Inject constructor() {
         )
             .get(PostOrderContentCardViewModel::class.java)
 
-        // The fragment is the lifecycle owner, so updates stop once it is destroyed; each new card
+        // The fragment's view is the lifecycle owner, so updates stop once that view is destroyed; each new card
         // is rebound, and its visible and click events carry that card and screenName.
         viewModel
             .postOrderContentCardData
-            .observe(fragment, Observer { card: PostOrderContentCard ->
+            .observe(fragment.viewLifecycleOwner, Observer { card: PostOrderContentCard ->
                 postOrderCardViewBinder.bind(
                     postOrderContentCard = card,
                     cardVisibleCallback = {

@@ -24,10 +24,12 @@ import com.renvalio.helpcentre.ui.livechat.ChatOfflineFragment
 import com.renvalio.helpcentre.ui.livechat.LiveChatActivity
 import com.renvalio.helpcentre.ui.notification.ChatNotification
 import com.renvalio.helpcentre.ui.userform.UserInfoFormActivity
+import com.renvalio.widget.JESearchOverlay
 import com.zendesk.sdk.network.impl.ZendeskConfig
 import com.zopim.android.sdk.api.ZopimChatApi
 import com.zopim.android.sdk.model.Account
 import java.io.File
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -81,6 +83,21 @@ class HelpFromHomeStartTest {
         val texts = texts(list)
         assertTrue(texts.toString(), texts.containsAll(listOf("Order number: 0003", "Trattoria Dawson", "Call Trattoria Dawson",
             "Chat with our assistant", "Chat with us", "Orders", "Payments")))
+    }
+
+    /** HE1: the help centre's article search, closed by its up arrow and opened again at once, stays open. */
+    @Test
+    fun theArticleSearchOpenedAgainAtOnceStaysOpen() {
+        val help = AppStart.launch(AppStart.openDrawerItem(AppStart.openHome(AppStart.boot()), R.id.help)) as HelpCentreActivity
+        AppStart.idleUntil { texts(help.findViewById(HelpR.id.rv_help_centre)).contains("Payments") }
+        val overlay = help.findViewById<JESearchOverlay>(HelpR.id.je_search_overlay)
+
+        shadowOf(help).clickMenuItem(HelpR.id.menu_search_article)
+        overlay.getChildAt(0).performClick()
+        shadowOf(help).clickMenuItem(HelpR.id.menu_search_article)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+
+        assertEquals(View.VISIBLE, overlay.visibility)
     }
 
     /** HE2: a help section lists its articles. */

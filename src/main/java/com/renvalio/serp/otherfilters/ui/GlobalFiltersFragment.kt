@@ -85,11 +85,11 @@ class GlobalFiltersFragment : Fragment() {
     }
 
     private fun observeViewModel() {
-        serpViewModel.filtersResult.observe(this, Observer {
+        serpViewModel.filtersResult.observe(viewLifecycleOwner, Observer {
             onGlobalFiltersChanged(it?.globalFilters)
         })
 
-        serpViewModel.restaurantsResult.observe(this, Observer {
+        serpViewModel.restaurantsResult.observe(viewLifecycleOwner, Observer {
             when {
                 // Only a successful result updates the button. Other statuses leave the last count
                 // in place.

@@ -41,10 +41,10 @@ open class IntlApiToDomainMapper
       return if (deliveryTimeExpectedIso.isNullOrEmpty()) {
         null
       } else {
-        // Parsing throws on strings that are not ISO zoned date-times. The wall-clock time written
-        // in the string is shown, without conversion to the device zone.
+        // Parsing throws on strings that are not ISO zoned date-times. The override zone converts
+        // the opening instant into the clock's zone before formatting.
         val dateTime = ZonedDateTime.parse(apiRestaurant.deliveryOpeningTime)
-        DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).format(dateTime.toLocalDateTime())
+        DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).withZone(clock.zone).format(dateTime)
       }
     }
 

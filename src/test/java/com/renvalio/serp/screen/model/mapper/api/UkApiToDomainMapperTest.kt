@@ -99,4 +99,13 @@ class UkApiToDomainMapperTest {
 
         assertEquals(1000.0, restaurant.dealDisplayRank, 0.0)
     }
+
+    @Test
+    fun aDealWithoutAQualifyingPriceScoresAsNoDiscount() {
+        val deals = listOf(ApiDeal(description = "30% off", discountPercent = 30.0, offerType = "Percent"))
+
+        val restaurant = map(apiRestaurant(deals = deals), null)
+
+        assertEquals(1000.0, restaurant.dealDisplayRank, 0.0)
+    }
 }

@@ -1,8 +1,10 @@
 package com.renvalio.checkout.ui
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import com.renvalio.account.host.AppStart
@@ -77,6 +79,20 @@ class CheckoutStartTest {
         fun purchase() = tracked.drop(earlier).lastOrNull { it.type == "Transaction" }
         AppStart.idleUntil { purchase() != null }
         assertEquals(orderId to 21.88, purchase()!!.data["transactionData_newTransactionId"] to purchase()!!.data["transactionData_totalAmount"])
+    }
+
+    /**
+     * CH8: a mail link on the checkout site opens the mail app with the link's copy address, which
+     * mail apps read as a list of addresses.
+     */
+    @Test
+    fun aMailLinkOnTheCheckoutSiteKeepsItsCopyAddress() {
+        val web = CheckoutStart.webCheckout(CheckoutStart.checkoutFromTheBasket("cathal.moran@example.com", "Lasagne-2026"))
+        val view = web.findViewById<WebView>(R.id.webview)
+        shadowOf(view).webViewClient.shouldOverrideUrlLoading(view, "mailto:help@example.com?cc=orders@example.com&subject=My%20order")
+
+        val mail = shadowOf(web).nextStartedActivity
+        assertEquals(listOf("orders@example.com"), mail.getStringArrayExtra(Intent.EXTRA_CC)?.toList())
     }
 
     /**

@@ -15,6 +15,7 @@ import com.facebook.AccessTokenSource
 import com.facebook.FacebookActivity
 import com.facebook.login.LoginClient
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.tasks.Tasks
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.renvalio.account.host.AppStart
@@ -24,6 +25,11 @@ import com.renvalio.app.ui.SettingsFragment
 import com.renvalio.authorization.ui.activity.AccountActivity
 import com.renvalio.backend.LocalBackend
 import com.renvalio.di.AppComponent
+import com.renvalio.smartlock.googleservices.awaitTask
+import com.renvalio.utilities.result.Result
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -198,6 +204,19 @@ class SignInStartTest {
 
         assertEquals(View.GONE, account.findViewById<View>(R.id.button_smart_lock_auto_fill).visibility)
         assertEquals(Activity.RESULT_OK, shadowOf(account).resultCode)
+    }
+
+    /**
+     * AC8: a SmartLock task that Play services cancel ends the wait with an error, as a failed one
+     * does, instead of throwing on the main thread.
+     */
+    @Test
+    fun aCancelledSmartLockTaskEndsInAnError() {
+        var result: Result<Throwable, Unit>? = null
+        CoroutineScope(Dispatchers.Unconfined).launch { result = awaitTask(Tasks.forCanceled<Unit>()) }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(result is Result.Error)
     }
 
     private fun openLogin(): AccountActivity {

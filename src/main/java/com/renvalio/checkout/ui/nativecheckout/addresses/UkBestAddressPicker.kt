@@ -11,7 +11,7 @@ class UkBestAddressPicker(
 
     private fun isPostcodeLongEnough(postcode: String?) = !postcode.isNullOrEmpty() && postcode.length >= 5
 
-    private fun String.normalizePostcode() = this.uppercase(Locale.getDefault()).replace(" ", "")
+    private fun String.normalizePostcode() = this.uppercase(Locale.ROOT).replace(" ", "")
 
     override fun pickBestAddress(addresses: List<ConsumerAddress>): ConsumerAddress? {
         if (addresses.isEmpty()) return null

@@ -245,7 +245,7 @@ class LocationSearchViewModel(
         locationEventTracker.trackClickEnterManually()
         locationSearchAddressFeatureHandler.removePreviousSearchData(recentSearchManager)
         // Saved postcodes are always upper case, whatever the user entered.
-        val upperCasePostCode = postCode.uppercase(Locale.getDefault())
+        val upperCasePostCode = postCode.uppercase(Locale.ROOT)
         recentSearchManager.saveMostRecentSearch(upperCasePostCode)
         emitBackToHome()
     }

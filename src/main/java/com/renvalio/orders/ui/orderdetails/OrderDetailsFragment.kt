@@ -877,7 +877,7 @@ class OrderDetailsFragment : Fragment(), OrderDetailsView, View.OnClickListener,
         (fragmentManager?.findFragmentByTag(RateAppDialog.TAG) as? RateAppDialog)?.listener = viewBinder
         (fragmentManager?.findFragmentByTag(PushNotificationConsentDialog.TAG) as? PushNotificationConsentDialog)?.listener = viewBinder
 
-        viewModel.orderDetails.observe(this, Observer { boomResult: BoomResult<Order, out OrderCause>? ->
+        viewModel.orderDetails.observe(viewLifecycleOwner, Observer { boomResult: BoomResult<Order, out OrderCause>? ->
             boomResult?.let {
                 viewBinder.bindOrderDetails(it, orderId)
             }
@@ -885,7 +885,7 @@ class OrderDetailsFragment : Fragment(), OrderDetailsView, View.OnClickListener,
 
         // Status updates are dropped while currentOrder is null, so nothing is applied until a
         // full order has been loaded or after it has been cleared.
-        viewModel.orderStatus.observe(this, Observer { boomResult: BoomResult<ResponseWithHeaders<StatusResponse>, out OrderCause>? ->
+        viewModel.orderStatus.observe(viewLifecycleOwner, Observer { boomResult: BoomResult<ResponseWithHeaders<StatusResponse>, out OrderCause>? ->
             boomResult?.let {
                 viewModel.currentOrder?.let { order ->
                     viewBinder.bindOrderStatusUpdate(it, orderId, order)

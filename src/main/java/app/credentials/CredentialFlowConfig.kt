@@ -8,7 +8,7 @@ import result.ResultWrapper
 
 class CredentialFlowConfig(
     private val coroutineContexts: CoroutineContexts,
-    private val flowCallback: () -> pv0.g_2<ResultWrapper<Throwable, Credential>>,
+    private val flowCallback: () -> kotlinx.coroutines.flow.Flow<ResultWrapper<Throwable, Credential>>,
     private val userInputRequiredCallback: ((IntentSender) -> Unit),
     private val googlePlayServicesWrapper: GooglePlayServicesWrapper
 ) {

@@ -1,22 +1,22 @@
 package app.factories;
 
 import app.featureflags.Feature.FeatureFactory;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new FeatureCheck on every call and reads the provider each time. A null provider
  * fails only there.
  */
-public final class FeatureCheckFactory implements e_2<FeatureCheck> {
+public final class FeatureCheckFactory implements Factory<FeatureCheck> {
 
-  private final a_2<FeatureFactory> provider;
+  private final Provider<FeatureFactory> provider;
 
-  public FeatureCheckFactory(a_2<FeatureFactory> provider) {
+  public FeatureCheckFactory(Provider<FeatureFactory> provider) {
     this.provider = provider;
   }
 
-  public static FeatureCheckFactory create(a_2<FeatureFactory> provider) {
+  public static FeatureCheckFactory create(Provider<FeatureFactory> provider) {
     return new FeatureCheckFactory(provider);
   }
 

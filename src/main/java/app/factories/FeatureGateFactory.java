@@ -1,22 +1,22 @@
 package app.factories;
 
 import app.featureflags.Feature.FeatureFactory;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new FeatureGate on every call and reads the provider each time. A null provider
  * fails only there.
  */
-public final class FeatureGateFactory implements e_2<FeatureGate> {
+public final class FeatureGateFactory implements Factory<FeatureGate> {
 
-  private final a_2<FeatureFactory> provider;
+  private final Provider<FeatureFactory> provider;
 
-  public FeatureGateFactory(a_2<FeatureFactory> provider) {
+  public FeatureGateFactory(Provider<FeatureFactory> provider) {
     this.provider = provider;
   }
 
-  public static FeatureGateFactory create(a_2<FeatureFactory> provider) {
+  public static FeatureGateFactory create(Provider<FeatureFactory> provider) {
     return new FeatureGateFactory(provider);
   }
 

@@ -1,22 +1,22 @@
 package app.factories;
 
 import app.featureflags.Feature.FeatureFactory;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new FeatureSwitch on every call and reads the provider each time. A null provider
  * fails only there.
  */
-public final class FeatureSwitchFactory implements e_2<FeatureSwitch> {
+public final class FeatureSwitchFactory implements Factory<FeatureSwitch> {
 
-  private final a_2<FeatureFactory> provider;
+  private final Provider<FeatureFactory> provider;
 
-  public FeatureSwitchFactory(a_2<FeatureFactory> provider) {
+  public FeatureSwitchFactory(Provider<FeatureFactory> provider) {
     this.provider = provider;
   }
 
-  public static FeatureSwitchFactory create(a_2<FeatureFactory> provider) {
+  public static FeatureSwitchFactory create(Provider<FeatureFactory> provider) {
     return new FeatureSwitchFactory(provider);
   }
 

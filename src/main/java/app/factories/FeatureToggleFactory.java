@@ -1,22 +1,22 @@
 package app.factories;
 
 import app.featureflags.Feature.FeatureFactory;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * get() builds a new FeatureToggle on every call and reads the provider each time. A null provider
  * fails only there.
  */
-public final class FeatureToggleFactory implements e_2<FeatureToggle> {
+public final class FeatureToggleFactory implements Factory<FeatureToggle> {
 
-  private final a_2<FeatureFactory> provider;
+  private final Provider<FeatureFactory> provider;
 
-  public FeatureToggleFactory(a_2<FeatureFactory> provider) {
+  public FeatureToggleFactory(Provider<FeatureFactory> provider) {
     this.provider = provider;
   }
 
-  public static FeatureToggleFactory create(a_2<FeatureFactory> provider) {
+  public static FeatureToggleFactory create(Provider<FeatureFactory> provider) {
     return new FeatureToggleFactory(provider);
   }
 

@@ -6,9 +6,9 @@ import app.data.DataRepository;
 
 import app.featureflags.RewardsGuestUserLoginFeature;
 
-import bs0.Provider;
+import javax.inject.Provider;
 
-import mp0.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new GuestLoginService on every get() call; it keeps the three providers rather than

@@ -1,13 +1,13 @@
 package app.factory3;
 
 import app.routing.EventLogger;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ModelFactory implements e_2<Model> {
-  private final a_2<EventLogger> modelProvider;
+public final class ModelFactory implements Factory<Model> {
+  private final Provider<EventLogger> modelProvider;
 
-  public ModelFactory(a_2<EventLogger> modelProvider) {
+  public ModelFactory(Provider<EventLogger> modelProvider) {
     this.modelProvider = modelProvider;
   }
 
@@ -20,7 +20,7 @@ public final class ModelFactory implements e_2<Model> {
     return newInstance(modelProvider.get());
   }
 
-  public static ModelFactory create(a_2<EventLogger> modelProvider) {
+  public static ModelFactory create(Provider<EventLogger> modelProvider) {
     return new ModelFactory(modelProvider);
   }
 

@@ -3,18 +3,18 @@ package app.factory3;
 import app.config.FeatureConfig;
 import app.coroutines.CoroutineContexts;
 import app.remoteconfig.RemoteConfigTag;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ServiceFactory implements e_2<ServiceConfig> {
-  private final a_2<FeatureConfig> featureProvider;
+public final class ServiceFactory implements Factory<ServiceConfig> {
+  private final Provider<FeatureConfig> featureProvider;
 
-  private final a_2<CoroutineContexts> storeProvider;
+  private final Provider<CoroutineContexts> storeProvider;
 
-  private final a_2<RemoteConfigTag> networkProvider;
+  private final Provider<RemoteConfigTag> networkProvider;
 
-  public ServiceFactory(a_2<FeatureConfig> featureProvider,
-      a_2<CoroutineContexts> storeProvider, a_2<RemoteConfigTag> networkProvider) {
+  public ServiceFactory(Provider<FeatureConfig> featureProvider,
+      Provider<CoroutineContexts> storeProvider, Provider<RemoteConfigTag> networkProvider) {
     this.featureProvider = featureProvider;
     this.storeProvider = storeProvider;
     this.networkProvider = networkProvider;
@@ -29,8 +29,8 @@ public final class ServiceFactory implements e_2<ServiceConfig> {
     return newInstance(featureProvider.get(), storeProvider.get(), networkProvider.get());
   }
 
-  public static ServiceFactory create(a_2<FeatureConfig> featureProvider,
-      a_2<CoroutineContexts> storeProvider, a_2<RemoteConfigTag> networkProvider) {
+  public static ServiceFactory create(Provider<FeatureConfig> featureProvider,
+      Provider<CoroutineContexts> storeProvider, Provider<RemoteConfigTag> networkProvider) {
     return new ServiceFactory(featureProvider, storeProvider, networkProvider);
   }
 

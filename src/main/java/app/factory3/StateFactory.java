@@ -1,11 +1,11 @@
 package app.factory3;
 
-import mp0.e_2;
+import dagger.internal.Factory;
 
 /**
  * Each get call builds a new StateHolder; only the factory itself is shared.
  */
-public final class StateFactory implements e_2<StateHolder> {
+public final class StateFactory implements Factory<StateHolder> {
   @Override
   public StateHolder get() {
     return newInstance();

@@ -1,7 +1,7 @@
 package app.featureflags
 
 import app.flags.FeatureFlag
-import pv0.o0_2
+import kotlinx.coroutines.flow.Flow
 
 internal class AlcoholSelfExclusionFeature(
   factory: Feature.FeatureFactory
@@ -32,7 +32,7 @@ internal class AlcoholSelfExclusionFeature(
     return delegate.isEnabled()
   }
 
-  override fun observeEnabled(): o0_2<Boolean> {
+  override fun observeEnabled(): Flow<Boolean> {
     return delegate.observeEnabled()
   }
 

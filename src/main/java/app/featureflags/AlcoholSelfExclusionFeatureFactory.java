@@ -1,12 +1,12 @@
 package app.featureflags;
 
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class AlcoholSelfExclusionFeatureFactory implements e_2<AlcoholSelfExclusionFeature> {
-  private final a_2<Feature.FeatureFactory> contextProvider;
+public final class AlcoholSelfExclusionFeatureFactory implements Factory<AlcoholSelfExclusionFeature> {
+  private final Provider<Feature.FeatureFactory> contextProvider;
 
-  public AlcoholSelfExclusionFeatureFactory(a_2<Feature.FeatureFactory> contextProvider) {
+  public AlcoholSelfExclusionFeatureFactory(Provider<Feature.FeatureFactory> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class AlcoholSelfExclusionFeatureFactory implements e_2<AlcoholSelf
   }
 
   public static AlcoholSelfExclusionFeatureFactory create(
-      a_2<Feature.FeatureFactory> contextProvider) {
+      Provider<Feature.FeatureFactory> contextProvider) {
     return new AlcoholSelfExclusionFeatureFactory(contextProvider);
   }
 

@@ -1,13 +1,13 @@
 package app.featureflags;
 
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class ApprovedAgeVerificationFeatureFactory
-    implements e_2<ApprovedAgeVerificationFeature> {
-  private final a_2<Feature.FeatureFactory> contextProvider;
+    implements Factory<ApprovedAgeVerificationFeature> {
+  private final Provider<Feature.FeatureFactory> contextProvider;
 
-  public ApprovedAgeVerificationFeatureFactory(a_2<Feature.FeatureFactory> contextProvider) {
+  public ApprovedAgeVerificationFeatureFactory(Provider<Feature.FeatureFactory> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ApprovedAgeVerificationFeatureFactory
   }
 
   public static ApprovedAgeVerificationFeatureFactory create(
-      a_2<Feature.FeatureFactory> contextProvider) {
+      Provider<Feature.FeatureFactory> contextProvider) {
     return new ApprovedAgeVerificationFeatureFactory(contextProvider);
   }
 

@@ -3,7 +3,7 @@ package app.featureflags
 import features.FeatureFlag
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import pv0.o0_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Wraps the "feature_assistant_chat" feature and adds per-user gating on email and postcode; the
@@ -61,7 +61,7 @@ public open class AssistantChatFlags public constructor(factory: Feature.Feature
         return flags.isEnabled()
     }
 
-    override fun observeEnabled(): o0_2<Boolean> {
+    override fun observeEnabled(): Flow<Boolean> {
         return flags.observeEnabled()
     }
 

@@ -1,7 +1,7 @@
 package app.featureflags
 
 import app.flags.FeatureFlag
-import pv0.o0_2
+import kotlinx.coroutines.flow.Flow
 import kotlin.random.Random
 import kotlin.reflect.KProperty
 
@@ -33,7 +33,7 @@ internal open class AssistantExitFeedbackFeature(
         return delegate.isEnabled()
     }
 
-    override fun observeEnabled(): o0_2<Boolean> {
+    override fun observeEnabled(): Flow<Boolean> {
         return delegate.observeEnabled()
     }
 

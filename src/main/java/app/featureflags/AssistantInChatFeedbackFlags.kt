@@ -1,7 +1,7 @@
 package app.featureflags
 
 import features.FeatureFlag
-import pv0.o0_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Every Feature call forwards to the feature created for "feature_assistant_in_chat_feedback".
@@ -32,7 +32,7 @@ public open class AssistantInChatFeedbackFlags public constructor(factory: Featu
         return flags.isEnabled()
     }
 
-    override fun observeEnabled(): o0_2<Boolean> {
+    override fun observeEnabled(): Flow<Boolean> {
         return flags.observeEnabled()
     }
 

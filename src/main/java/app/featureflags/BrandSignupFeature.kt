@@ -4,7 +4,7 @@ import app.flags.FeatureFlag
 import com.renvalio.experiment.fullstack.BrandMarketingInfo
 import com.renvalio.experiment.fullstack.BrandMarketingResponse
 import kotlinx.serialization.json.Json
-import pv0.o0_2
+import kotlinx.coroutines.flow.Flow
 import kotlin.reflect.KProperty
 
 internal class BrandSignupFeature(
@@ -44,7 +44,7 @@ internal class BrandSignupFeature(
         return delegate.isEnabled()
     }
 
-    override fun observeEnabled(): o0_2<Boolean> {
+    override fun observeEnabled(): Flow<Boolean> {
         return delegate.observeEnabled()
     }
 

@@ -1,12 +1,12 @@
 package app.featureflags;
 
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class BrandSignupFeatureFactory implements e_2<BrandSignupFeature> {
-  private final a_2<Feature.FeatureFactory> contextProvider;
+public final class BrandSignupFeatureFactory implements Factory<BrandSignupFeature> {
+  private final Provider<Feature.FeatureFactory> contextProvider;
 
-  public BrandSignupFeatureFactory(a_2<Feature.FeatureFactory> contextProvider) {
+  public BrandSignupFeatureFactory(Provider<Feature.FeatureFactory> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +19,7 @@ public final class BrandSignupFeatureFactory implements e_2<BrandSignupFeature> 
     return newInstance(contextProvider.get());
   }
 
-  public static BrandSignupFeatureFactory create(a_2<Feature.FeatureFactory> contextProvider) {
+  public static BrandSignupFeatureFactory create(Provider<Feature.FeatureFactory> contextProvider) {
     return new BrandSignupFeatureFactory(contextProvider);
   }
 

@@ -1,22 +1,22 @@
 package app.featureflags;
 
 import app.platform.PublishingPlatform;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class BraneNexFeatureFactory implements e_2<BraneNexFeature> {
-  private final a_2<Feature.FeatureFactory> contextProvider;
+public final class BraneNexFeatureFactory implements Factory<BraneNexFeature> {
+  private final Provider<Feature.FeatureFactory> contextProvider;
 
-  private final a_2<BraneNexFeature.HuaweiFeature> firstProvider;
+  private final Provider<BraneNexFeature.HuaweiFeature> firstProvider;
 
-  private final a_2<BraneNexFeature.PlayStoreFeature> secondProvider;
+  private final Provider<BraneNexFeature.PlayStoreFeature> secondProvider;
 
-  private final a_2<PublishingPlatform> platformProvider;
+  private final Provider<PublishingPlatform> platformProvider;
 
-  public BraneNexFeatureFactory(a_2<Feature.FeatureFactory> contextProvider,
-      a_2<BraneNexFeature.HuaweiFeature> firstProvider,
-      a_2<BraneNexFeature.PlayStoreFeature> secondProvider,
-      a_2<PublishingPlatform> platformProvider) {
+  public BraneNexFeatureFactory(Provider<Feature.FeatureFactory> contextProvider,
+      Provider<BraneNexFeature.HuaweiFeature> firstProvider,
+      Provider<BraneNexFeature.PlayStoreFeature> secondProvider,
+      Provider<PublishingPlatform> platformProvider) {
     this.contextProvider = contextProvider;
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
@@ -33,10 +33,10 @@ public final class BraneNexFeatureFactory implements e_2<BraneNexFeature> {
   }
 
   public static BraneNexFeatureFactory create(
-      a_2<Feature.FeatureFactory> contextProvider,
-      a_2<BraneNexFeature.HuaweiFeature> firstProvider,
-      a_2<BraneNexFeature.PlayStoreFeature> secondProvider,
-      a_2<PublishingPlatform> platformProvider) {
+      Provider<Feature.FeatureFactory> contextProvider,
+      Provider<BraneNexFeature.HuaweiFeature> firstProvider,
+      Provider<BraneNexFeature.PlayStoreFeature> secondProvider,
+      Provider<PublishingPlatform> platformProvider) {
     return new BraneNexFeatureFactory(contextProvider, firstProvider, secondProvider, platformProvider);
   }
 

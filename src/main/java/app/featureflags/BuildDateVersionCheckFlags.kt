@@ -1,7 +1,7 @@
 package app.featureflags
 
 import features.FeatureFlag
-import pv0.o0_2
+import kotlinx.coroutines.flow.Flow
 
 public open class BuildDateVersionCheckFlags public constructor(factory: Feature.FeatureFactory) :
     Feature {
@@ -50,7 +50,7 @@ public open class BuildDateVersionCheckFlags public constructor(factory: Feature
         return flags.isEnabled()
     }
 
-    override fun observeEnabled(): o0_2<Boolean> {
+    override fun observeEnabled(): Flow<Boolean> {
         return flags.observeEnabled()
     }
 

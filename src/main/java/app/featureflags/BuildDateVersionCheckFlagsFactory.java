@@ -1,12 +1,12 @@
 package app.featureflags;
 
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class BuildDateVersionCheckFlagsFactory implements e_2<BuildDateVersionCheckFlags> {
-  private final a_2<Feature.FeatureFactory> contextProvider;
+public final class BuildDateVersionCheckFlagsFactory implements Factory<BuildDateVersionCheckFlags> {
+  private final Provider<Feature.FeatureFactory> contextProvider;
 
-  public BuildDateVersionCheckFlagsFactory(a_2<Feature.FeatureFactory> contextProvider) {
+  public BuildDateVersionCheckFlagsFactory(Provider<Feature.FeatureFactory> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class BuildDateVersionCheckFlagsFactory implements e_2<BuildDateVer
   }
 
   public static BuildDateVersionCheckFlagsFactory create(
-      a_2<Feature.FeatureFactory> contextProvider) {
+      Provider<Feature.FeatureFactory> contextProvider) {
     return new BuildDateVersionCheckFlagsFactory(contextProvider);
   }
 

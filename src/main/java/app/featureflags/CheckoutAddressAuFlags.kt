@@ -2,7 +2,7 @@ package app.featureflags
 
 import country.CountryCode
 import features.FeatureFlag
-import pv0.o0_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Getters read the remote "feature_checkout_address_au_feature" feature, but enablement comes from
@@ -41,7 +41,7 @@ public class CheckoutAddressAuFlags public constructor(
         return countryCode == CountryCode.AU
     }
 
-    override fun observeEnabled(): o0_2<Boolean> {
+    override fun observeEnabled(): Flow<Boolean> {
         return flags.observeEnabled()
     }
 

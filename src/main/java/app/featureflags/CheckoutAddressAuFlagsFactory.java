@@ -1,16 +1,16 @@
 package app.featureflags;
 
 import app.platform.CountryCode;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class CheckoutAddressAuFlagsFactory implements e_2<CheckoutAddressAuFlags> {
-  private final a_2<Feature.FeatureFactory> contextProvider;
+public final class CheckoutAddressAuFlagsFactory implements Factory<CheckoutAddressAuFlags> {
+  private final Provider<Feature.FeatureFactory> contextProvider;
 
-  private final a_2<CountryCode> hostProvider;
+  private final Provider<CountryCode> hostProvider;
 
-  public CheckoutAddressAuFlagsFactory(a_2<Feature.FeatureFactory> contextProvider,
-      a_2<CountryCode> hostProvider) {
+  public CheckoutAddressAuFlagsFactory(Provider<Feature.FeatureFactory> contextProvider,
+      Provider<CountryCode> hostProvider) {
     this.contextProvider = contextProvider;
     this.hostProvider = hostProvider;
   }
@@ -24,8 +24,8 @@ public final class CheckoutAddressAuFlagsFactory implements e_2<CheckoutAddressA
     return newInstance(contextProvider.get(), hostProvider.get());
   }
 
-  public static CheckoutAddressAuFlagsFactory create(a_2<Feature.FeatureFactory> contextProvider,
-      a_2<CountryCode> hostProvider) {
+  public static CheckoutAddressAuFlagsFactory create(Provider<Feature.FeatureFactory> contextProvider,
+      Provider<CountryCode> hostProvider) {
     return new CheckoutAddressAuFlagsFactory(contextProvider, hostProvider);
   }
 

@@ -1,13 +1,13 @@
 package app.featureflags;
 
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class CheckoutMarketingConsentFlagFactory
-    implements e_2<CheckoutMarketingConsentFlag> {
-  private final a_2<Feature.FeatureFactory> contextProvider;
+    implements Factory<CheckoutMarketingConsentFlag> {
+  private final Provider<Feature.FeatureFactory> contextProvider;
 
-  public CheckoutMarketingConsentFlagFactory(a_2<Feature.FeatureFactory> contextProvider) {
+  public CheckoutMarketingConsentFlagFactory(Provider<Feature.FeatureFactory> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CheckoutMarketingConsentFlagFactory
   }
 
   public static CheckoutMarketingConsentFlagFactory create(
-      a_2<Feature.FeatureFactory> contextProvider) {
+      Provider<Feature.FeatureFactory> contextProvider) {
     return new CheckoutMarketingConsentFlagFactory(contextProvider);
   }
 

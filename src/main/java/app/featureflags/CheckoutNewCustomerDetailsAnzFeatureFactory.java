@@ -1,17 +1,17 @@
 package app.featureflags;
 
 import app.platform.CountryCode;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class CheckoutNewCustomerDetailsAnzFeatureFactory
-    implements e_2<CheckoutNewCustomerDetailsAnzFeature> {
-  private final a_2<Feature.FeatureFactory> contextProvider;
+    implements Factory<CheckoutNewCustomerDetailsAnzFeature> {
+  private final Provider<Feature.FeatureFactory> contextProvider;
 
-  private final a_2<CountryCode> hostProvider;
+  private final Provider<CountryCode> hostProvider;
 
-  public CheckoutNewCustomerDetailsAnzFeatureFactory(a_2<Feature.FeatureFactory> contextProvider,
-      a_2<CountryCode> hostProvider) {
+  public CheckoutNewCustomerDetailsAnzFeatureFactory(Provider<Feature.FeatureFactory> contextProvider,
+      Provider<CountryCode> hostProvider) {
     this.contextProvider = contextProvider;
     this.hostProvider = hostProvider;
   }
@@ -26,7 +26,7 @@ public final class CheckoutNewCustomerDetailsAnzFeatureFactory
   }
 
   public static CheckoutNewCustomerDetailsAnzFeatureFactory create(
-      a_2<Feature.FeatureFactory> contextProvider, a_2<CountryCode> hostProvider) {
+      Provider<Feature.FeatureFactory> contextProvider, Provider<CountryCode> hostProvider) {
     return new CheckoutNewCustomerDetailsAnzFeatureFactory(contextProvider, hostProvider);
   }
 

@@ -1,17 +1,17 @@
 package app.featureflags;
 
 import app.platform.CountryCode;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class CheckoutNewCustomerDetailsEsFeatureFactory
-    implements e_2<CheckoutNewCustomerDetailsEsFeature> {
-  private final a_2<Feature.FeatureFactory> contextProvider;
+    implements Factory<CheckoutNewCustomerDetailsEsFeature> {
+  private final Provider<Feature.FeatureFactory> contextProvider;
 
-  private final a_2<CountryCode> hostProvider;
+  private final Provider<CountryCode> hostProvider;
 
-  public CheckoutNewCustomerDetailsEsFeatureFactory(a_2<Feature.FeatureFactory> contextProvider,
-      a_2<CountryCode> hostProvider) {
+  public CheckoutNewCustomerDetailsEsFeatureFactory(Provider<Feature.FeatureFactory> contextProvider,
+      Provider<CountryCode> hostProvider) {
     this.contextProvider = contextProvider;
     this.hostProvider = hostProvider;
   }
@@ -26,7 +26,7 @@ public final class CheckoutNewCustomerDetailsEsFeatureFactory
   }
 
   public static CheckoutNewCustomerDetailsEsFeatureFactory create(
-      a_2<Feature.FeatureFactory> contextProvider, a_2<CountryCode> hostProvider) {
+      Provider<Feature.FeatureFactory> contextProvider, Provider<CountryCode> hostProvider) {
     return new CheckoutNewCustomerDetailsEsFeatureFactory(contextProvider, hostProvider);
   }
 

@@ -1,17 +1,17 @@
 package app.featureflags;
 
 import app.platform.CountryCode;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class CheckoutNewCustomerDetailsItFeatureFactory
-    implements e_2<CheckoutNewCustomerDetailsItFeature> {
-  private final a_2<Feature.FeatureFactory> contextProvider;
+    implements Factory<CheckoutNewCustomerDetailsItFeature> {
+  private final Provider<Feature.FeatureFactory> contextProvider;
 
-  private final a_2<CountryCode> hostProvider;
+  private final Provider<CountryCode> hostProvider;
 
-  public CheckoutNewCustomerDetailsItFeatureFactory(a_2<Feature.FeatureFactory> contextProvider,
-      a_2<CountryCode> hostProvider) {
+  public CheckoutNewCustomerDetailsItFeatureFactory(Provider<Feature.FeatureFactory> contextProvider,
+      Provider<CountryCode> hostProvider) {
     this.contextProvider = contextProvider;
     this.hostProvider = hostProvider;
   }
@@ -26,7 +26,7 @@ public final class CheckoutNewCustomerDetailsItFeatureFactory
   }
 
   public static CheckoutNewCustomerDetailsItFeatureFactory create(
-      a_2<Feature.FeatureFactory> contextProvider, a_2<CountryCode> hostProvider) {
+      Provider<Feature.FeatureFactory> contextProvider, Provider<CountryCode> hostProvider) {
     return new CheckoutNewCustomerDetailsItFeatureFactory(contextProvider, hostProvider);
   }
 

@@ -1,12 +1,12 @@
 package app.featureflags;
 
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class DataConsentFlagFactory implements e_2<DataConsentFlag> {
-  private final a_2<Feature.FeatureFactory> contextProvider;
+public final class DataConsentFlagFactory implements Factory<DataConsentFlag> {
+  private final Provider<Feature.FeatureFactory> contextProvider;
 
-  public DataConsentFlagFactory(a_2<Feature.FeatureFactory> contextProvider) {
+  public DataConsentFlagFactory(Provider<Feature.FeatureFactory> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +19,7 @@ public final class DataConsentFlagFactory implements e_2<DataConsentFlag> {
     return newInstance(contextProvider.get());
   }
 
-  public static DataConsentFlagFactory create(a_2<Feature.FeatureFactory> contextProvider) {
+  public static DataConsentFlagFactory create(Provider<Feature.FeatureFactory> contextProvider) {
     return new DataConsentFlagFactory(contextProvider);
   }
 

@@ -4,7 +4,7 @@ import app.featurecache.FeatureCache
 import app.featuremanagement.RemoteConfigTag
 import app.flagmanagement.FeatureFlagManager
 import app.flags.FeatureFlag
-import pv0.o0_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Feature toggle with typed remote values. ManagedFeature returns -1, "NOT FOUND" or false for a
@@ -20,7 +20,7 @@ interface Feature {
 
   fun isEnabled(): Boolean
 
-  fun observeEnabled(): o0_2<Boolean>
+  fun observeEnabled(): Flow<Boolean>
 
   class FeatureFactory(
     private val featureCache: FeatureCache,

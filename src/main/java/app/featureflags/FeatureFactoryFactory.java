@@ -3,22 +3,22 @@ package app.featureflags;
 import app.featurecache.FeatureCache;
 import app.flags.FeatureFlagManager;
 import app.remoteconfig.RemoteConfigTag;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * The feature factories in this package take a Feature.FeatureFactory as their first input; this
  * class builds that value from the cache, flag manager and remote config tag.
  */
-public final class FeatureFactoryFactory implements e_2<Feature.FeatureFactory> {
-  private final a_2<FeatureCache> featureCacheProvider;
+public final class FeatureFactoryFactory implements Factory<Feature.FeatureFactory> {
+  private final Provider<FeatureCache> featureCacheProvider;
 
-  private final a_2<FeatureFlagManager> flagManagerProvider;
+  private final Provider<FeatureFlagManager> flagManagerProvider;
 
-  private final a_2<RemoteConfigTag> networkProvider;
+  private final Provider<RemoteConfigTag> networkProvider;
 
-  public FeatureFactoryFactory(a_2<FeatureCache> featureCacheProvider,
-      a_2<FeatureFlagManager> flagManagerProvider, a_2<RemoteConfigTag> networkProvider) {
+  public FeatureFactoryFactory(Provider<FeatureCache> featureCacheProvider,
+      Provider<FeatureFlagManager> flagManagerProvider, Provider<RemoteConfigTag> networkProvider) {
     this.featureCacheProvider = featureCacheProvider;
     this.flagManagerProvider = flagManagerProvider;
     this.networkProvider = networkProvider;
@@ -34,8 +34,8 @@ public final class FeatureFactoryFactory implements e_2<Feature.FeatureFactory> 
         networkProvider.get());
   }
 
-  public static FeatureFactoryFactory create(a_2<FeatureCache> featureCacheProvider,
-      a_2<FeatureFlagManager> flagManagerProvider, a_2<RemoteConfigTag> networkProvider) {
+  public static FeatureFactoryFactory create(Provider<FeatureCache> featureCacheProvider,
+      Provider<FeatureFlagManager> flagManagerProvider, Provider<RemoteConfigTag> networkProvider) {
     return new FeatureFactoryFactory(featureCacheProvider, flagManagerProvider, networkProvider);
   }
 

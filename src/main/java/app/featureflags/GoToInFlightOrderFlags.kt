@@ -1,7 +1,7 @@
 package app.featureflags
 
 import features.FeatureFlag
-import pv0.o0_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Pure pass-through: every Feature call answers from the "feature_go_to_in_flight_order" feature,
@@ -33,7 +33,7 @@ public class GoToInFlightOrderFlags public constructor(factory: Feature.FeatureF
         return flags.isEnabled()
     }
 
-    override fun observeEnabled(): o0_2<Boolean> {
+    override fun observeEnabled(): Flow<Boolean> {
         return flags.observeEnabled()
     }
 

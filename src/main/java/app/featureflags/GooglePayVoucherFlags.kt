@@ -1,7 +1,7 @@
 package app.featureflags
 
 import features.FeatureFlag
-import pv0.o0_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Pure pass-through: getInt, getString, getBoolean, isEnabled and observeEnabled all answer from
@@ -30,7 +30,7 @@ public open class GooglePayVoucherFlags public constructor(factory: Feature.Feat
         return flags.isEnabled()
     }
 
-    override fun observeEnabled(): o0_2<Boolean> {
+    override fun observeEnabled(): Flow<Boolean> {
         return flags.observeEnabled()
     }
 

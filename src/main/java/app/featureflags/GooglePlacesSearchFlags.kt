@@ -1,7 +1,7 @@
 package app.featureflags
 
 import features.FeatureFlag
-import pv0.o0_2
+import kotlinx.coroutines.flow.Flow
 
 public class GooglePlacesSearchFlags public constructor(factory: Feature.FeatureFactory) : Feature {
     private val factory: Feature.FeatureFactory
@@ -31,7 +31,7 @@ public class GooglePlacesSearchFlags public constructor(factory: Feature.Feature
         return flags.getBoolean(name)
     }
 
-    override fun observeEnabled(): o0_2<Boolean> {
+    override fun observeEnabled(): Flow<Boolean> {
         return flags.observeEnabled()
     }
 

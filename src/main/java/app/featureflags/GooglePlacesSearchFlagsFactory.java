@@ -1,12 +1,12 @@
 package app.featureflags;
 
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class GooglePlacesSearchFlagsFactory implements e_2<GooglePlacesSearchFlags> {
-  private final a_2<Feature.FeatureFactory> contextProvider;
+public final class GooglePlacesSearchFlagsFactory implements Factory<GooglePlacesSearchFlags> {
+  private final Provider<Feature.FeatureFactory> contextProvider;
 
-  public GooglePlacesSearchFlagsFactory(a_2<Feature.FeatureFactory> contextProvider) {
+  public GooglePlacesSearchFlagsFactory(Provider<Feature.FeatureFactory> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class GooglePlacesSearchFlagsFactory implements e_2<GooglePlacesSea
   }
 
   public static GooglePlacesSearchFlagsFactory create(
-      a_2<Feature.FeatureFactory> contextProvider) {
+      Provider<Feature.FeatureFactory> contextProvider) {
     return new GooglePlacesSearchFlagsFactory(contextProvider);
   }
 

@@ -5,7 +5,7 @@ import countryformat.CountryCodeFormatter
 import features.FeatureFlag
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
-import pv0.o0_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * One feature per country: the key is "feature_helpcentre_" plus the formatted country code, so
@@ -52,7 +52,7 @@ public class HelpCentreContactFlags public constructor(
         return flags.isEnabled()
     }
 
-    override fun observeEnabled(): o0_2<Boolean> {
+    override fun observeEnabled(): Flow<Boolean> {
         return flags.observeEnabled()
     }
 

@@ -1,16 +1,16 @@
 package app.featureflags;
 
 import app.mobileservices.MobileServicesChecker;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class HuaweiFeatureFactory implements e_2<BraneNexFeature.HuaweiFeature> {
-  private final a_2<Feature.FeatureFactory> contextProvider;
+public final class HuaweiFeatureFactory implements Factory<BraneNexFeature.HuaweiFeature> {
+  private final Provider<Feature.FeatureFactory> contextProvider;
 
-  private final a_2<MobileServicesChecker> servicesCheckerProvider;
+  private final Provider<MobileServicesChecker> servicesCheckerProvider;
 
-  public HuaweiFeatureFactory(a_2<Feature.FeatureFactory> contextProvider,
-      a_2<MobileServicesChecker> servicesCheckerProvider) {
+  public HuaweiFeatureFactory(Provider<Feature.FeatureFactory> contextProvider,
+      Provider<MobileServicesChecker> servicesCheckerProvider) {
     this.contextProvider = contextProvider;
     this.servicesCheckerProvider = servicesCheckerProvider;
   }
@@ -24,8 +24,8 @@ public final class HuaweiFeatureFactory implements e_2<BraneNexFeature.HuaweiFea
     return newInstance(contextProvider.get(), servicesCheckerProvider.get());
   }
 
-  public static HuaweiFeatureFactory create(a_2<Feature.FeatureFactory> contextProvider,
-      a_2<MobileServicesChecker> servicesCheckerProvider) {
+  public static HuaweiFeatureFactory create(Provider<Feature.FeatureFactory> contextProvider,
+      Provider<MobileServicesChecker> servicesCheckerProvider) {
     return new HuaweiFeatureFactory(contextProvider, servicesCheckerProvider);
   }
 

@@ -1,12 +1,12 @@
 package app.featureflags;
 
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class LanguageSelectorFeatureFactory implements e_2<LanguageSelectorFeature> {
-  private final a_2<Feature.FeatureFactory> contextProvider;
+public final class LanguageSelectorFeatureFactory implements Factory<LanguageSelectorFeature> {
+  private final Provider<Feature.FeatureFactory> contextProvider;
 
-  public LanguageSelectorFeatureFactory(a_2<Feature.FeatureFactory> contextProvider) {
+  public LanguageSelectorFeatureFactory(Provider<Feature.FeatureFactory> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class LanguageSelectorFeatureFactory implements e_2<LanguageSelecto
   }
 
   public static LanguageSelectorFeatureFactory create(
-      a_2<Feature.FeatureFactory> contextProvider) {
+      Provider<Feature.FeatureFactory> contextProvider) {
     return new LanguageSelectorFeatureFactory(contextProvider);
   }
 

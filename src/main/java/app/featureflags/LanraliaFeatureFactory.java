@@ -1,12 +1,12 @@
 package app.featureflags;
 
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class LanraliaFeatureFactory implements e_2<LanraliaFeature> {
-  private final a_2<Feature.FeatureFactory> contextProvider;
+public final class LanraliaFeatureFactory implements Factory<LanraliaFeature> {
+  private final Provider<Feature.FeatureFactory> contextProvider;
 
-  public LanraliaFeatureFactory(a_2<Feature.FeatureFactory> contextProvider) {
+  public LanraliaFeatureFactory(Provider<Feature.FeatureFactory> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +19,7 @@ public final class LanraliaFeatureFactory implements e_2<LanraliaFeature> {
     return newInstance(contextProvider.get());
   }
 
-  public static LanraliaFeatureFactory create(a_2<Feature.FeatureFactory> contextProvider) {
+  public static LanraliaFeatureFactory create(Provider<Feature.FeatureFactory> contextProvider) {
     return new LanraliaFeatureFactory(contextProvider);
   }
 

@@ -1,13 +1,13 @@
 package app.featureflags;
 
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class LocationGlobalAddressSearchFeatureFactory
-    implements e_2<LocationGlobalAddressSearchFeature> {
-  private final a_2<Feature.FeatureFactory> contextProvider;
+    implements Factory<LocationGlobalAddressSearchFeature> {
+  private final Provider<Feature.FeatureFactory> contextProvider;
 
-  public LocationGlobalAddressSearchFeatureFactory(a_2<Feature.FeatureFactory> contextProvider) {
+  public LocationGlobalAddressSearchFeatureFactory(Provider<Feature.FeatureFactory> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class LocationGlobalAddressSearchFeatureFactory
   }
 
   public static LocationGlobalAddressSearchFeatureFactory create(
-      a_2<Feature.FeatureFactory> contextProvider) {
+      Provider<Feature.FeatureFactory> contextProvider) {
     return new LocationGlobalAddressSearchFeatureFactory(contextProvider);
   }
 

@@ -4,7 +4,7 @@ import app.featurecache.FeatureCache
 import app.featuremanagement.RemoteConfigTag
 import app.flagmanagement.FeatureFlagManager
 import app.flags.FeatureFlag
-import pv0.o0_2
+import kotlinx.coroutines.flow.Flow
 
 internal class ManagedFeature(
   private val featureFlag: FeatureFlag,
@@ -42,7 +42,7 @@ internal class ManagedFeature(
       featureManagement.getBoolean(featureKey) ?: false
     }
 
-  override fun observeEnabled(): o0_2<Boolean> {
+  override fun observeEnabled(): Flow<Boolean> {
     return enabledFlow
   }
 }

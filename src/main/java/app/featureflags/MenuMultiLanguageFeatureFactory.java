@@ -1,12 +1,12 @@
 package app.featureflags;
 
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class MenuMultiLanguageFeatureFactory implements e_2<MenuMultiLanguageFeature> {
-  private final a_2<Feature.FeatureFactory> contextProvider;
+public final class MenuMultiLanguageFeatureFactory implements Factory<MenuMultiLanguageFeature> {
+  private final Provider<Feature.FeatureFactory> contextProvider;
 
-  public MenuMultiLanguageFeatureFactory(a_2<Feature.FeatureFactory> contextProvider) {
+  public MenuMultiLanguageFeatureFactory(Provider<Feature.FeatureFactory> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class MenuMultiLanguageFeatureFactory implements e_2<MenuMultiLangu
   }
 
   public static MenuMultiLanguageFeatureFactory create(
-      a_2<Feature.FeatureFactory> contextProvider) {
+      Provider<Feature.FeatureFactory> contextProvider) {
     return new MenuMultiLanguageFeatureFactory(contextProvider);
   }
 

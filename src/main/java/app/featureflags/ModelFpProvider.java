@@ -2,18 +2,18 @@ package app.featureflags;
 
 import app.fingerprint.Fingerprint;
 import app.routing.EventLogger;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Despite the class name, this builds an ExperimentEventTracker.
  */
-public final class ModelFpProvider implements e_2<ExperimentEventTracker> {
-  private final a_2<EventLogger> modelProvider;
+public final class ModelFpProvider implements Factory<ExperimentEventTracker> {
+  private final Provider<EventLogger> modelProvider;
 
-  private final a_2<Fingerprint> fpProvider;
+  private final Provider<Fingerprint> fpProvider;
 
-  public ModelFpProvider(a_2<EventLogger> modelProvider, a_2<Fingerprint> fpProvider) {
+  public ModelFpProvider(Provider<EventLogger> modelProvider, Provider<Fingerprint> fpProvider) {
     this.modelProvider = modelProvider;
     this.fpProvider = fpProvider;
   }
@@ -26,8 +26,8 @@ public final class ModelFpProvider implements e_2<ExperimentEventTracker> {
     return newInstance(modelProvider.get(), fpProvider.get());
   }
 
-  public static ModelFpProvider create(a_2<EventLogger> modelProvider,
-      a_2<Fingerprint> fpProvider) {
+  public static ModelFpProvider create(Provider<EventLogger> modelProvider,
+      Provider<Fingerprint> fpProvider) {
     return new ModelFpProvider(modelProvider, fpProvider);
   }
 

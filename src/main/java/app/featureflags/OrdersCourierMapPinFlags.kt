@@ -1,7 +1,7 @@
 package app.featureflags
 
 import features.FeatureFlag
-import pv0.o0_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Thin wrapper: every call, including isEnabled and observeEnabled, forwards to the feature
@@ -33,7 +33,7 @@ public class OrdersCourierMapPinFlags public constructor(factory: Feature.Featur
         return flags.isEnabled()
     }
 
-    override fun observeEnabled(): o0_2<Boolean> {
+    override fun observeEnabled(): Flow<Boolean> {
         return flags.observeEnabled()
     }
 

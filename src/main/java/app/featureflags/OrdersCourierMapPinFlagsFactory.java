@@ -1,12 +1,12 @@
 package app.featureflags;
 
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class OrdersCourierMapPinFlagsFactory implements e_2<OrdersCourierMapPinFlags> {
-  private final a_2<Feature.FeatureFactory> contextProvider;
+public final class OrdersCourierMapPinFlagsFactory implements Factory<OrdersCourierMapPinFlags> {
+  private final Provider<Feature.FeatureFactory> contextProvider;
 
-  public OrdersCourierMapPinFlagsFactory(a_2<Feature.FeatureFactory> contextProvider) {
+  public OrdersCourierMapPinFlagsFactory(Provider<Feature.FeatureFactory> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class OrdersCourierMapPinFlagsFactory implements e_2<OrdersCourierM
   }
 
   public static OrdersCourierMapPinFlagsFactory create(
-      a_2<Feature.FeatureFactory> contextProvider) {
+      Provider<Feature.FeatureFactory> contextProvider) {
     return new OrdersCourierMapPinFlagsFactory(contextProvider);
   }
 

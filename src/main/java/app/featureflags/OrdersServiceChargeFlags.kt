@@ -1,7 +1,7 @@
 package app.featureflags
 
 import features.FeatureFlag
-import pv0.o0_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Pure pass-through: every Feature call, including isEnabled and observeEnabled, answers from the
@@ -30,7 +30,7 @@ public class OrdersServiceChargeFlags public constructor(factory: Feature.Featur
         return flags.isEnabled()
     }
 
-    override fun observeEnabled(): o0_2<Boolean> {
+    override fun observeEnabled(): Flow<Boolean> {
         return flags.observeEnabled()
     }
 

@@ -1,12 +1,12 @@
 package app.featureflags;
 
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class OrdersServiceChargeFlagsFactory implements e_2<OrdersServiceChargeFlags> {
-  private final a_2<Feature.FeatureFactory> contextProvider;
+public final class OrdersServiceChargeFlagsFactory implements Factory<OrdersServiceChargeFlags> {
+  private final Provider<Feature.FeatureFactory> contextProvider;
 
-  public OrdersServiceChargeFlagsFactory(a_2<Feature.FeatureFactory> contextProvider) {
+  public OrdersServiceChargeFlagsFactory(Provider<Feature.FeatureFactory> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class OrdersServiceChargeFlagsFactory implements e_2<OrdersServiceC
   }
 
   public static OrdersServiceChargeFlagsFactory create(
-      a_2<Feature.FeatureFactory> contextProvider) {
+      Provider<Feature.FeatureFactory> contextProvider) {
     return new OrdersServiceChargeFlagsFactory(contextProvider);
   }
 

@@ -3,7 +3,7 @@ package app.featureflags
 import app.countries.CountryCode
 import app.countryformat.CountryCodeFormatter
 import app.flags.FeatureFlag
-import pv0.o0_2
+import kotlinx.coroutines.flow.Flow
 
 internal class OrdersTrackingFeedbackFeature(
   factory: Feature.FeatureFactory,
@@ -36,7 +36,7 @@ internal class OrdersTrackingFeedbackFeature(
     return delegate.isEnabled()
   }
 
-  override fun observeEnabled(): o0_2<Boolean> {
+  override fun observeEnabled(): Flow<Boolean> {
     return delegate.observeEnabled()
   }
 

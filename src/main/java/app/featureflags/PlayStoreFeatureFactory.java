@@ -1,16 +1,16 @@
 package app.featureflags;
 
 import app.mobileservices.MobileServicesChecker;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class PlayStoreFeatureFactory implements e_2<BraneNexFeature.PlayStoreFeature> {
-  private final a_2<Feature.FeatureFactory> contextProvider;
+public final class PlayStoreFeatureFactory implements Factory<BraneNexFeature.PlayStoreFeature> {
+  private final Provider<Feature.FeatureFactory> contextProvider;
 
-  private final a_2<MobileServicesChecker> servicesCheckerProvider;
+  private final Provider<MobileServicesChecker> servicesCheckerProvider;
 
-  public PlayStoreFeatureFactory(a_2<Feature.FeatureFactory> contextProvider,
-      a_2<MobileServicesChecker> servicesCheckerProvider) {
+  public PlayStoreFeatureFactory(Provider<Feature.FeatureFactory> contextProvider,
+      Provider<MobileServicesChecker> servicesCheckerProvider) {
     this.contextProvider = contextProvider;
     this.servicesCheckerProvider = servicesCheckerProvider;
   }
@@ -25,8 +25,8 @@ public final class PlayStoreFeatureFactory implements e_2<BraneNexFeature.PlaySt
     return newInstance(contextProvider.get(), servicesCheckerProvider.get());
   }
 
-  public static PlayStoreFeatureFactory create(a_2<Feature.FeatureFactory> contextProvider,
-      a_2<MobileServicesChecker> servicesCheckerProvider) {
+  public static PlayStoreFeatureFactory create(Provider<Feature.FeatureFactory> contextProvider,
+      Provider<MobileServicesChecker> servicesCheckerProvider) {
     return new PlayStoreFeatureFactory(contextProvider, servicesCheckerProvider);
   }
 

@@ -1,7 +1,7 @@
 package app.featureflags
 
 import features.FeatureFlag
-import pv0.o0_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Forwards every Feature call, including isEnabled and observeEnabled, to the "feature_points"
@@ -32,7 +32,7 @@ public class PointsFlags public constructor(factory: Feature.FeatureFactory) : F
         return flags.isEnabled()
     }
 
-    override fun observeEnabled(): o0_2<Boolean> {
+    override fun observeEnabled(): Flow<Boolean> {
         return flags.observeEnabled()
     }
 

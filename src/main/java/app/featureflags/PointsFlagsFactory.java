@@ -1,12 +1,12 @@
 package app.featureflags;
 
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class PointsFlagsFactory implements e_2<PointsFlags> {
-  private final a_2<Feature.FeatureFactory> contextProvider;
+public final class PointsFlagsFactory implements Factory<PointsFlags> {
+  private final Provider<Feature.FeatureFactory> contextProvider;
 
-  public PointsFlagsFactory(a_2<Feature.FeatureFactory> contextProvider) {
+  public PointsFlagsFactory(Provider<Feature.FeatureFactory> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +19,7 @@ public final class PointsFlagsFactory implements e_2<PointsFlags> {
     return newInstance(contextProvider.get());
   }
 
-  public static PointsFlagsFactory create(a_2<Feature.FeatureFactory> contextProvider) {
+  public static PointsFlagsFactory create(Provider<Feature.FeatureFactory> contextProvider) {
     return new PointsFlagsFactory(contextProvider);
   }
 

@@ -1,12 +1,12 @@
 package app.featureflags;
 
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class RewardsFeatureFactory implements e_2<RewardsFeature> {
-  private final a_2<Feature.FeatureFactory> contextProvider;
+public final class RewardsFeatureFactory implements Factory<RewardsFeature> {
+  private final Provider<Feature.FeatureFactory> contextProvider;
 
-  public RewardsFeatureFactory(a_2<Feature.FeatureFactory> contextProvider) {
+  public RewardsFeatureFactory(Provider<Feature.FeatureFactory> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -19,7 +19,7 @@ public final class RewardsFeatureFactory implements e_2<RewardsFeature> {
     return newInstance(contextProvider.get());
   }
 
-  public static RewardsFeatureFactory create(a_2<Feature.FeatureFactory> contextProvider) {
+  public static RewardsFeatureFactory create(Provider<Feature.FeatureFactory> contextProvider) {
     return new RewardsFeatureFactory(contextProvider);
   }
 

@@ -1,13 +1,13 @@
 package app.featureflags;
 
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class RewardsGuestUserLoginFeatureFactory
-    implements e_2<RewardsGuestUserLoginFeature> {
-  private final a_2<Feature.FeatureFactory> contextProvider;
+    implements Factory<RewardsGuestUserLoginFeature> {
+  private final Provider<Feature.FeatureFactory> contextProvider;
 
-  public RewardsGuestUserLoginFeatureFactory(a_2<Feature.FeatureFactory> contextProvider) {
+  public RewardsGuestUserLoginFeatureFactory(Provider<Feature.FeatureFactory> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -21,7 +21,7 @@ public final class RewardsGuestUserLoginFeatureFactory
   }
 
   public static RewardsGuestUserLoginFeatureFactory create(
-      a_2<Feature.FeatureFactory> contextProvider) {
+      Provider<Feature.FeatureFactory> contextProvider) {
     return new RewardsGuestUserLoginFeatureFactory(contextProvider);
   }
 

@@ -1,12 +1,12 @@
 package app.featureflags;
 
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class RewardsPromotionsFeatureFactory implements e_2<RewardsPromotionsFeature> {
-  private final a_2<Feature.FeatureFactory> contextProvider;
+public final class RewardsPromotionsFeatureFactory implements Factory<RewardsPromotionsFeature> {
+  private final Provider<Feature.FeatureFactory> contextProvider;
 
-  public RewardsPromotionsFeatureFactory(a_2<Feature.FeatureFactory> contextProvider) {
+  public RewardsPromotionsFeatureFactory(Provider<Feature.FeatureFactory> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -20,7 +20,7 @@ public final class RewardsPromotionsFeatureFactory implements e_2<RewardsPromoti
   }
 
   public static RewardsPromotionsFeatureFactory create(
-      a_2<Feature.FeatureFactory> contextProvider) {
+      Provider<Feature.FeatureFactory> contextProvider) {
     return new RewardsPromotionsFeatureFactory(contextProvider);
   }
 

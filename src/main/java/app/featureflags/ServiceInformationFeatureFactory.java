@@ -1,16 +1,16 @@
 package app.featureflags;
 
 import app.environment.Environment;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class ServiceInformationFeatureFactory implements e_2<ServiceInformationFeature> {
-  private final a_2<Feature.FeatureFactory> contextProvider;
+public final class ServiceInformationFeatureFactory implements Factory<ServiceInformationFeature> {
+  private final Provider<Feature.FeatureFactory> contextProvider;
 
-  private final a_2<Environment> environmentProvider;
+  private final Provider<Environment> environmentProvider;
 
-  public ServiceInformationFeatureFactory(a_2<Feature.FeatureFactory> contextProvider,
-      a_2<Environment> environmentProvider) {
+  public ServiceInformationFeatureFactory(Provider<Feature.FeatureFactory> contextProvider,
+      Provider<Environment> environmentProvider) {
     this.contextProvider = contextProvider;
     this.environmentProvider = environmentProvider;
   }
@@ -25,7 +25,7 @@ public final class ServiceInformationFeatureFactory implements e_2<ServiceInform
   }
 
   public static ServiceInformationFeatureFactory create(
-      a_2<Feature.FeatureFactory> contextProvider, a_2<Environment> environmentProvider) {
+      Provider<Feature.FeatureFactory> contextProvider, Provider<Environment> environmentProvider) {
     return new ServiceInformationFeatureFactory(contextProvider, environmentProvider);
   }
 

@@ -1,16 +1,16 @@
 package app.featureflags;
 
 import app.flags.FeatureFlagManager;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
-public final class TelleNiaFlagFactory implements e_2<TelleNiaFlag> {
-  private final a_2<Feature.FeatureFactory> contextProvider;
+public final class TelleNiaFlagFactory implements Factory<TelleNiaFlag> {
+  private final Provider<Feature.FeatureFactory> contextProvider;
 
-  private final a_2<FeatureFlagManager> flagManagerProvider;
+  private final Provider<FeatureFlagManager> flagManagerProvider;
 
-  public TelleNiaFlagFactory(a_2<Feature.FeatureFactory> contextProvider,
-      a_2<FeatureFlagManager> flagManagerProvider) {
+  public TelleNiaFlagFactory(Provider<Feature.FeatureFactory> contextProvider,
+      Provider<FeatureFlagManager> flagManagerProvider) {
     this.contextProvider = contextProvider;
     this.flagManagerProvider = flagManagerProvider;
   }
@@ -24,8 +24,8 @@ public final class TelleNiaFlagFactory implements e_2<TelleNiaFlag> {
     return newInstance(contextProvider.get(), flagManagerProvider.get());
   }
 
-  public static TelleNiaFlagFactory create(a_2<Feature.FeatureFactory> contextProvider,
-      a_2<FeatureFlagManager> flagManagerProvider) {
+  public static TelleNiaFlagFactory create(Provider<Feature.FeatureFactory> contextProvider,
+      Provider<FeatureFlagManager> flagManagerProvider) {
     return new TelleNiaFlagFactory(contextProvider, flagManagerProvider);
   }
 

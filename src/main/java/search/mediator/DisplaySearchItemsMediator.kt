@@ -9,7 +9,7 @@ import basket.Basket
 import kotlinx.coroutines.CoroutineScope
 import offers.MenuOverride
 import offers.OfferNotifications
-import pv0.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Produces the search screen state from the menu, items, basket, query and offer streams.
@@ -23,7 +23,7 @@ internal interface DisplaySearchItemsMediator {
         domainItems: LiveData<List<DomainItem>>,
         menuOverride: LiveData<MenuOverride>,
         basket: LiveData<Basket>,
-        searchQuery: g_2<String>,
+        searchQuery: Flow<String>,
         offerNotifications: LiveData<OfferNotifications>,
         itemAndCategoryOfferMessages: LiveData<ItemAndCategoryOfferMessages>,
         viewModelScope: CoroutineScope

@@ -1,25 +1,25 @@
 package app.orderdetails.model;
 
 import app.orders.actions.OrderActions;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import order.analytics.BrandEventTracker;
 
 /**
  * Builds an OrderActionsBundle from an OrderActions and a BrandEventTracker. Neither provider is
  * consulted until get() runs.
  */
-public final class AggregateFactory implements e_2<OrderActionsBundle> {
-    private final a_2<OrderActions> firstProvider;
+public final class AggregateFactory implements Factory<OrderActionsBundle> {
+    private final Provider<OrderActions> firstProvider;
 
-    private final a_2<BrandEventTracker> secondProvider;
+    private final Provider<BrandEventTracker> secondProvider;
 
-    public AggregateFactory(a_2<OrderActions> orderActionsProvider, a_2<BrandEventTracker> brandEventTrackerProvider) {
+    public AggregateFactory(Provider<OrderActions> orderActionsProvider, Provider<BrandEventTracker> brandEventTrackerProvider) {
         this.firstProvider = orderActionsProvider;
         this.secondProvider = brandEventTrackerProvider;
     }
 
-    public static AggregateFactory create(a_2<OrderActions> orderActionsProvider, a_2<BrandEventTracker> brandEventTrackerProvider) {
+    public static AggregateFactory create(Provider<OrderActions> orderActionsProvider, Provider<BrandEventTracker> brandEventTrackerProvider) {
         return new AggregateFactory(orderActionsProvider, brandEventTrackerProvider);
     }
 

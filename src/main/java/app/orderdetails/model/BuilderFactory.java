@@ -3,25 +3,25 @@ package app.orderdetails.model;
 import app.format.PriceFormatter;
 import app.orders.actions.OrderActions;
 import app.orders.status.OrderStatusUtils;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the OrderDetailsUiMapper that ControllerFactory takes fourth. Like ProcessorFactory, it
  * takes both ItemUiModelFactory and BasketUiModelFactory.
  */
-public final class BuilderFactory implements e_2<OrderDetailsUiMapper> {
-    private final a_2<ItemUiModelFactory> firstProvider;
+public final class BuilderFactory implements Factory<OrderDetailsUiMapper> {
+    private final Provider<ItemUiModelFactory> firstProvider;
 
-    private final a_2<PriceFormatter> secondProvider;
+    private final Provider<PriceFormatter> secondProvider;
 
-    private final a_2<OrderActions> thirdProvider;
+    private final Provider<OrderActions> thirdProvider;
 
-    private final a_2<OrderStatusUtils> fourthProvider;
+    private final Provider<OrderStatusUtils> fourthProvider;
 
-    private final a_2<BasketUiModelFactory> fifthProvider;
+    private final Provider<BasketUiModelFactory> fifthProvider;
 
-    public BuilderFactory(a_2<ItemUiModelFactory> itemUiModelFactoryProvider, a_2<PriceFormatter> priceFormatterProvider, a_2<OrderActions> orderActionsProvider, a_2<OrderStatusUtils> orderStatusUtilsProvider, a_2<BasketUiModelFactory> basketUiModelFactoryProvider) {
+    public BuilderFactory(Provider<ItemUiModelFactory> itemUiModelFactoryProvider, Provider<PriceFormatter> priceFormatterProvider, Provider<OrderActions> orderActionsProvider, Provider<OrderStatusUtils> orderStatusUtilsProvider, Provider<BasketUiModelFactory> basketUiModelFactoryProvider) {
         this.firstProvider = itemUiModelFactoryProvider;
         this.secondProvider = priceFormatterProvider;
         this.thirdProvider = orderActionsProvider;
@@ -29,7 +29,7 @@ public final class BuilderFactory implements e_2<OrderDetailsUiMapper> {
         this.fifthProvider = basketUiModelFactoryProvider;
     }
 
-    public static BuilderFactory create(a_2<ItemUiModelFactory> itemUiModelFactoryProvider, a_2<PriceFormatter> priceFormatterProvider, a_2<OrderActions> orderActionsProvider, a_2<OrderStatusUtils> orderStatusUtilsProvider, a_2<BasketUiModelFactory> basketUiModelFactoryProvider) {
+    public static BuilderFactory create(Provider<ItemUiModelFactory> itemUiModelFactoryProvider, Provider<PriceFormatter> priceFormatterProvider, Provider<OrderActions> orderActionsProvider, Provider<OrderStatusUtils> orderStatusUtilsProvider, Provider<BasketUiModelFactory> basketUiModelFactoryProvider) {
         return new BuilderFactory(itemUiModelFactoryProvider, priceFormatterProvider, orderActionsProvider, orderStatusUtilsProvider, basketUiModelFactoryProvider);
     }
 

@@ -1,21 +1,21 @@
 package app.orderdetails.model;
 
 import app.format.PriceFormatter;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * The ItemUiModelFactory type built here is an input to LoaderFactory, ProcessorFactory and
  * BuilderFactory.
  */
-public final class ClientFactory implements e_2<ItemUiModelFactory> {
-    private final a_2<PriceFormatter> provider;
+public final class ClientFactory implements Factory<ItemUiModelFactory> {
+    private final Provider<PriceFormatter> provider;
 
-    public ClientFactory(a_2<PriceFormatter> priceFormatterProvider) {
+    public ClientFactory(Provider<PriceFormatter> priceFormatterProvider) {
         this.provider = priceFormatterProvider;
     }
 
-    public static ClientFactory create(a_2<PriceFormatter> priceFormatterProvider) {
+    public static ClientFactory create(Provider<PriceFormatter> priceFormatterProvider) {
         return new ClientFactory(priceFormatterProvider);
     }
 

@@ -3,26 +3,26 @@ package app.orderdetails.model;
 import app.format.DateFormatter;
 import app.orders.pooled.PooledOrderUiFeature;
 import app.variants.VariantStringPicker;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the OrderStatusItemsBuilder that PresenterFactory takes as its second input.
  */
-public final class CompositeFactory implements e_2<OrderStatusItemsBuilder> {
-    private final a_2<PooledOrderUiFeature> firstProvider;
+public final class CompositeFactory implements Factory<OrderStatusItemsBuilder> {
+    private final Provider<PooledOrderUiFeature> firstProvider;
 
-    private final a_2<VariantStringPicker> secondProvider;
+    private final Provider<VariantStringPicker> secondProvider;
 
-    private final a_2<DateFormatter> thirdProvider;
+    private final Provider<DateFormatter> thirdProvider;
 
-    public CompositeFactory(a_2<PooledOrderUiFeature> pooledOrderUiFeatureProvider, a_2<VariantStringPicker> variantStringPickerProvider, a_2<DateFormatter> dateFormatterProvider) {
+    public CompositeFactory(Provider<PooledOrderUiFeature> pooledOrderUiFeatureProvider, Provider<VariantStringPicker> variantStringPickerProvider, Provider<DateFormatter> dateFormatterProvider) {
         this.firstProvider = pooledOrderUiFeatureProvider;
         this.secondProvider = variantStringPickerProvider;
         this.thirdProvider = dateFormatterProvider;
     }
 
-    public static CompositeFactory create(a_2<PooledOrderUiFeature> pooledOrderUiFeatureProvider, a_2<VariantStringPicker> variantStringPickerProvider, a_2<DateFormatter> dateFormatterProvider) {
+    public static CompositeFactory create(Provider<PooledOrderUiFeature> pooledOrderUiFeatureProvider, Provider<VariantStringPicker> variantStringPickerProvider, Provider<DateFormatter> dateFormatterProvider) {
         return new CompositeFactory(pooledOrderUiFeatureProvider, variantStringPickerProvider, dateFormatterProvider);
     }
 

@@ -1,20 +1,20 @@
 package app.orderdetails.model;
 
 import app.orders.actions.OrderActions;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds an OrderErrorActionsFactory from OrderActions alone.
  */
-public final class ConfigFactory implements e_2<OrderErrorActionsFactory> {
-    private final a_2<OrderActions> provider;
+public final class ConfigFactory implements Factory<OrderErrorActionsFactory> {
+    private final Provider<OrderActions> provider;
 
-    public ConfigFactory(a_2<OrderActions> orderActionsProvider) {
+    public ConfigFactory(Provider<OrderActions> orderActionsProvider) {
         this.provider = orderActionsProvider;
     }
 
-    public static ConfigFactory create(a_2<OrderActions> orderActionsProvider) {
+    public static ConfigFactory create(Provider<OrderActions> orderActionsProvider) {
         return new ConfigFactory(orderActionsProvider);
     }
 

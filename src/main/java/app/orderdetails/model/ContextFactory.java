@@ -2,27 +2,27 @@ package app.orderdetails.model;
 
 import app.flags.FeatureFlagManager;
 import app.platform.MobileServicesChecker;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the OrderStatusIllustrationMapUiModelFactory that ManagerFactory takes second. Its own
  * second input is the OrderTrackingMapUiModelFactory type that RepositoryFactory builds.
  */
-public final class ContextFactory implements e_2<OrderStatusIllustrationMapUiModelFactory> {
-    private final a_2<MobileServicesChecker> firstProvider;
+public final class ContextFactory implements Factory<OrderStatusIllustrationMapUiModelFactory> {
+    private final Provider<MobileServicesChecker> firstProvider;
 
-    private final a_2<OrderTrackingMapUiModelFactory> secondProvider;
+    private final Provider<OrderTrackingMapUiModelFactory> secondProvider;
 
-    private final a_2<FeatureFlagManager> thirdProvider;
+    private final Provider<FeatureFlagManager> thirdProvider;
 
-    public ContextFactory(a_2<MobileServicesChecker> mobileServicesCheckerProvider, a_2<OrderTrackingMapUiModelFactory> orderTrackingMapUiModelFactoryProvider, a_2<FeatureFlagManager> featureFlagManagerProvider) {
+    public ContextFactory(Provider<MobileServicesChecker> mobileServicesCheckerProvider, Provider<OrderTrackingMapUiModelFactory> orderTrackingMapUiModelFactoryProvider, Provider<FeatureFlagManager> featureFlagManagerProvider) {
         this.firstProvider = mobileServicesCheckerProvider;
         this.secondProvider = orderTrackingMapUiModelFactoryProvider;
         this.thirdProvider = featureFlagManagerProvider;
     }
 
-    public static ContextFactory create(a_2<MobileServicesChecker> mobileServicesCheckerProvider, a_2<OrderTrackingMapUiModelFactory> orderTrackingMapUiModelFactoryProvider, a_2<FeatureFlagManager> featureFlagManagerProvider) {
+    public static ContextFactory create(Provider<MobileServicesChecker> mobileServicesCheckerProvider, Provider<OrderTrackingMapUiModelFactory> orderTrackingMapUiModelFactoryProvider, Provider<FeatureFlagManager> featureFlagManagerProvider) {
         return new ContextFactory(mobileServicesCheckerProvider, orderTrackingMapUiModelFactoryProvider, featureFlagManagerProvider);
     }
 

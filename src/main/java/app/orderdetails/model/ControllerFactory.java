@@ -1,34 +1,34 @@
 package app.orderdetails.model;
 
 import app.orders.tracking.GetResolvedLocationUseCase;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Six of its seven input types are built in this package: by ListenerFactory, ResolverFactory,
  * ParserFactory, BuilderFactory, ProcessorFactory and SessionFactory. Only
  * GetResolvedLocationUseCase comes from elsewhere.
  */
-public final class ControllerFactory implements e_2<OrderDetailsBodySuccessUiModelFactory> {
-    private final a_2<OrderReviewMapper> firstProvider;
+public final class ControllerFactory implements Factory<OrderDetailsBodySuccessUiModelFactory> {
+    private final Provider<OrderReviewMapper> firstProvider;
 
-    private final a_2<OrderDetailsSectionFactory> secondProvider;
+    private final Provider<OrderDetailsSectionFactory> secondProvider;
 
-    private final a_2<ActionButtonsFactory> thirdProvider;
+    private final Provider<ActionButtonsFactory> thirdProvider;
 
-    private final a_2<OrderDetailsUiMapper> fourthProvider;
+    private final Provider<OrderDetailsUiMapper> fourthProvider;
 
-    private final a_2<OrderSummaryMapper> fifthProvider;
+    private final Provider<OrderSummaryMapper> fifthProvider;
 
-    private final a_2<OrderHelpCardFactory> sixthProvider;
+    private final Provider<OrderHelpCardFactory> sixthProvider;
 
-    private final a_2<GetResolvedLocationUseCase> seventhProvider;
+    private final Provider<GetResolvedLocationUseCase> seventhProvider;
 
     /**
      * Field numbers mirror parameter positions. sixthProvider holds the help card factory and
      * seventhProvider the location use case, so inserting a dependency shifts every later name.
      */
-    public ControllerFactory(a_2<OrderReviewMapper> orderReviewMapperProvider, a_2<OrderDetailsSectionFactory> orderDetailsSectionFactoryProvider, a_2<ActionButtonsFactory> actionButtonsFactoryProvider, a_2<OrderDetailsUiMapper> orderDetailsUiMapperProvider, a_2<OrderSummaryMapper> orderSummaryMapperProvider, a_2<OrderHelpCardFactory> orderHelpCardFactoryProvider, a_2<GetResolvedLocationUseCase> getResolvedLocationUseCaseProvider) {
+    public ControllerFactory(Provider<OrderReviewMapper> orderReviewMapperProvider, Provider<OrderDetailsSectionFactory> orderDetailsSectionFactoryProvider, Provider<ActionButtonsFactory> actionButtonsFactoryProvider, Provider<OrderDetailsUiMapper> orderDetailsUiMapperProvider, Provider<OrderSummaryMapper> orderSummaryMapperProvider, Provider<OrderHelpCardFactory> orderHelpCardFactoryProvider, Provider<GetResolvedLocationUseCase> getResolvedLocationUseCaseProvider) {
         this.firstProvider = orderReviewMapperProvider;
         this.secondProvider = orderDetailsSectionFactoryProvider;
         this.thirdProvider = actionButtonsFactoryProvider;
@@ -38,7 +38,7 @@ public final class ControllerFactory implements e_2<OrderDetailsBodySuccessUiMod
         this.seventhProvider = getResolvedLocationUseCaseProvider;
     }
 
-    public static ControllerFactory create(a_2<OrderReviewMapper> orderReviewMapperProvider, a_2<OrderDetailsSectionFactory> orderDetailsSectionFactoryProvider, a_2<ActionButtonsFactory> actionButtonsFactoryProvider, a_2<OrderDetailsUiMapper> orderDetailsUiMapperProvider, a_2<OrderSummaryMapper> orderSummaryMapperProvider, a_2<OrderHelpCardFactory> orderHelpCardFactoryProvider, a_2<GetResolvedLocationUseCase> getResolvedLocationUseCaseProvider) {
+    public static ControllerFactory create(Provider<OrderReviewMapper> orderReviewMapperProvider, Provider<OrderDetailsSectionFactory> orderDetailsSectionFactoryProvider, Provider<ActionButtonsFactory> actionButtonsFactoryProvider, Provider<OrderDetailsUiMapper> orderDetailsUiMapperProvider, Provider<OrderSummaryMapper> orderSummaryMapperProvider, Provider<OrderHelpCardFactory> orderHelpCardFactoryProvider, Provider<GetResolvedLocationUseCase> getResolvedLocationUseCaseProvider) {
         return new ControllerFactory(orderReviewMapperProvider, orderDetailsSectionFactoryProvider, actionButtonsFactoryProvider, orderDetailsUiMapperProvider, orderSummaryMapperProvider, orderHelpCardFactoryProvider, getResolvedLocationUseCaseProvider);
     }
 

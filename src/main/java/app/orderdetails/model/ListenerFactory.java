@@ -1,20 +1,20 @@
 package app.orderdetails.model;
 
 import app.format.DateFormatter;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the OrderReviewMapper that ControllerFactory takes first.
  */
-public final class ListenerFactory implements e_2<OrderReviewMapper> {
-    private final a_2<DateFormatter> provider;
+public final class ListenerFactory implements Factory<OrderReviewMapper> {
+    private final Provider<DateFormatter> provider;
 
-    public ListenerFactory(a_2<DateFormatter> dateFormatterProvider) {
+    public ListenerFactory(Provider<DateFormatter> dateFormatterProvider) {
         this.provider = dateFormatterProvider;
     }
 
-    public static ListenerFactory create(a_2<DateFormatter> dateFormatterProvider) {
+    public static ListenerFactory create(Provider<DateFormatter> dateFormatterProvider) {
         return new ListenerFactory(dateFormatterProvider);
     }
 

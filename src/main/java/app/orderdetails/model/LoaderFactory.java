@@ -1,24 +1,24 @@
 package app.orderdetails.model;
 
 import app.format.PriceFormatter;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a BasketUiModelFactory from a PriceFormatter and the ItemUiModelFactory type that
  * ClientFactory builds. ProcessorFactory and BuilderFactory both take the result.
  */
-public final class LoaderFactory implements e_2<BasketUiModelFactory> {
-    private final a_2<PriceFormatter> firstProvider;
+public final class LoaderFactory implements Factory<BasketUiModelFactory> {
+    private final Provider<PriceFormatter> firstProvider;
 
-    private final a_2<ItemUiModelFactory> secondProvider;
+    private final Provider<ItemUiModelFactory> secondProvider;
 
-    public LoaderFactory(a_2<PriceFormatter> priceFormatterProvider, a_2<ItemUiModelFactory> itemUiModelFactoryProvider) {
+    public LoaderFactory(Provider<PriceFormatter> priceFormatterProvider, Provider<ItemUiModelFactory> itemUiModelFactoryProvider) {
         this.firstProvider = priceFormatterProvider;
         this.secondProvider = itemUiModelFactoryProvider;
     }
 
-    public static LoaderFactory create(a_2<PriceFormatter> priceFormatterProvider, a_2<ItemUiModelFactory> itemUiModelFactoryProvider) {
+    public static LoaderFactory create(Provider<PriceFormatter> priceFormatterProvider, Provider<ItemUiModelFactory> itemUiModelFactoryProvider) {
         return new LoaderFactory(priceFormatterProvider, itemUiModelFactoryProvider);
     }
 

@@ -3,8 +3,8 @@ package app.orderdetails.model;
 import com.renvalio.configuration.coroutines.CoroutineContexts;
 import app.orders.tracking.OrderTrackingAvailability;
 import app.platform.MobileServicesChecker;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import order.analytics.ReorderTracker;
 
 /**
@@ -12,26 +12,26 @@ import order.analytics.ReorderTracker;
  * package, by PresenterFactory, ContextFactory and MapperFactory. The other four come from
  * elsewhere.
  */
-public final class ManagerFactory implements e_2<OrderDetailsHeaderUiModelFactory> {
-    private final a_2<OrderStatusUiModelFactory> firstProvider;
+public final class ManagerFactory implements Factory<OrderDetailsHeaderUiModelFactory> {
+    private final Provider<OrderStatusUiModelFactory> firstProvider;
 
-    private final a_2<OrderStatusIllustrationMapUiModelFactory> secondProvider;
+    private final Provider<OrderStatusIllustrationMapUiModelFactory> secondProvider;
 
-    private final a_2<OrderNotificationsProvider> thirdProvider;
+    private final Provider<OrderNotificationsProvider> thirdProvider;
 
-    private final a_2<OrderTrackingAvailability> fourthProvider;
+    private final Provider<OrderTrackingAvailability> fourthProvider;
 
-    private final a_2<MobileServicesChecker> fifthProvider;
+    private final Provider<MobileServicesChecker> fifthProvider;
 
-    private final a_2<ReorderTracker> sixthProvider;
+    private final Provider<ReorderTracker> sixthProvider;
 
-    private final a_2<CoroutineContexts> seventhProvider;
+    private final Provider<CoroutineContexts> seventhProvider;
 
     /**
      * MobileServicesChecker is fifth here but first in ContextFactory. Argument lists copied
      * between the two factories would not line up.
      */
-    public ManagerFactory(a_2<OrderStatusUiModelFactory> orderStatusUiModelFactoryProvider, a_2<OrderStatusIllustrationMapUiModelFactory> orderStatusIllustrationMapUiModelFactoryProvider, a_2<OrderNotificationsProvider> orderNotificationsProviderProvider, a_2<OrderTrackingAvailability> orderTrackingAvailabilityProvider, a_2<MobileServicesChecker> mobileServicesCheckerProvider, a_2<ReorderTracker> reorderTrackerProvider, a_2<CoroutineContexts> coroutineContextsProvider) {
+    public ManagerFactory(Provider<OrderStatusUiModelFactory> orderStatusUiModelFactoryProvider, Provider<OrderStatusIllustrationMapUiModelFactory> orderStatusIllustrationMapUiModelFactoryProvider, Provider<OrderNotificationsProvider> orderNotificationsProviderProvider, Provider<OrderTrackingAvailability> orderTrackingAvailabilityProvider, Provider<MobileServicesChecker> mobileServicesCheckerProvider, Provider<ReorderTracker> reorderTrackerProvider, Provider<CoroutineContexts> coroutineContextsProvider) {
         this.firstProvider = orderStatusUiModelFactoryProvider;
         this.secondProvider = orderStatusIllustrationMapUiModelFactoryProvider;
         this.thirdProvider = orderNotificationsProviderProvider;
@@ -41,7 +41,7 @@ public final class ManagerFactory implements e_2<OrderDetailsHeaderUiModelFactor
         this.seventhProvider = coroutineContextsProvider;
     }
 
-    public static ManagerFactory create(a_2<OrderStatusUiModelFactory> orderStatusUiModelFactoryProvider, a_2<OrderStatusIllustrationMapUiModelFactory> orderStatusIllustrationMapUiModelFactoryProvider, a_2<OrderNotificationsProvider> orderNotificationsProviderProvider, a_2<OrderTrackingAvailability> orderTrackingAvailabilityProvider, a_2<MobileServicesChecker> mobileServicesCheckerProvider, a_2<ReorderTracker> reorderTrackerProvider, a_2<CoroutineContexts> coroutineContextsProvider) {
+    public static ManagerFactory create(Provider<OrderStatusUiModelFactory> orderStatusUiModelFactoryProvider, Provider<OrderStatusIllustrationMapUiModelFactory> orderStatusIllustrationMapUiModelFactoryProvider, Provider<OrderNotificationsProvider> orderNotificationsProviderProvider, Provider<OrderTrackingAvailability> orderTrackingAvailabilityProvider, Provider<MobileServicesChecker> mobileServicesCheckerProvider, Provider<ReorderTracker> reorderTrackerProvider, Provider<CoroutineContexts> coroutineContextsProvider) {
         return new ManagerFactory(orderStatusUiModelFactoryProvider, orderStatusIllustrationMapUiModelFactoryProvider, orderNotificationsProviderProvider, orderTrackingAvailabilityProvider, mobileServicesCheckerProvider, reorderTrackerProvider, coroutineContextsProvider);
     }
 

@@ -1,21 +1,21 @@
 package app.orderdetails.model;
 
 import app.notifications.NotificationCache;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds, from a NotificationCache, the OrderNotificationsProvider that ManagerFactory takes
  * third.
  */
-public final class MapperFactory implements e_2<OrderNotificationsProvider> {
-    private final a_2<NotificationCache> provider;
+public final class MapperFactory implements Factory<OrderNotificationsProvider> {
+    private final Provider<NotificationCache> provider;
 
-    public MapperFactory(a_2<NotificationCache> notificationCacheProvider) {
+    public MapperFactory(Provider<NotificationCache> notificationCacheProvider) {
         this.provider = notificationCacheProvider;
     }
 
-    public static MapperFactory create(a_2<NotificationCache> notificationCacheProvider) {
+    public static MapperFactory create(Provider<NotificationCache> notificationCacheProvider) {
         return new MapperFactory(notificationCacheProvider);
     }
 

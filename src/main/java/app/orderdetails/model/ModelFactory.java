@@ -1,8 +1,8 @@
 package app.orderdetails.model;
 
-import mp0.e_2;
+import dagger.internal.Factory;
 
-public final class ModelFactory implements e_2<DialogUiModelFactory> {
+public final class ModelFactory implements Factory<DialogUiModelFactory> {
 
     /**
      * Holder-class initialization creates the single shared ModelFactory on the first instance()

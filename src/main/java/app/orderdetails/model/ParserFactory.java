@@ -2,27 +2,27 @@ package app.orderdetails.model;
 
 import app.orders.actions.OrderActions;
 import app.orders.status.OrderStatusUtils;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import order.analytics.ReorderTracker;
 
 /**
  * Builds the ActionButtonsFactory that ControllerFactory takes third.
  */
-public final class ParserFactory implements e_2<ActionButtonsFactory> {
-    private final a_2<OrderActions> firstProvider;
+public final class ParserFactory implements Factory<ActionButtonsFactory> {
+    private final Provider<OrderActions> firstProvider;
 
-    private final a_2<OrderStatusUtils> secondProvider;
+    private final Provider<OrderStatusUtils> secondProvider;
 
-    private final a_2<ReorderTracker> thirdProvider;
+    private final Provider<ReorderTracker> thirdProvider;
 
-    public ParserFactory(a_2<OrderActions> orderActionsProvider, a_2<OrderStatusUtils> orderStatusUtilsProvider, a_2<ReorderTracker> reorderTrackerProvider) {
+    public ParserFactory(Provider<OrderActions> orderActionsProvider, Provider<OrderStatusUtils> orderStatusUtilsProvider, Provider<ReorderTracker> reorderTrackerProvider) {
         this.firstProvider = orderActionsProvider;
         this.secondProvider = orderStatusUtilsProvider;
         this.thirdProvider = reorderTrackerProvider;
     }
 
-    public static ParserFactory create(a_2<OrderActions> orderActionsProvider, a_2<OrderStatusUtils> orderStatusUtilsProvider, a_2<ReorderTracker> reorderTrackerProvider) {
+    public static ParserFactory create(Provider<OrderActions> orderActionsProvider, Provider<OrderStatusUtils> orderStatusUtilsProvider, Provider<ReorderTracker> reorderTrackerProvider) {
         return new ParserFactory(orderActionsProvider, orderStatusUtilsProvider, reorderTrackerProvider);
     }
 

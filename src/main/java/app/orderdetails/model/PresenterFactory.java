@@ -2,33 +2,33 @@ package app.orderdetails.model;
 
 import app.orders.pooled.PooledOrderUiFeature;
 import app.orders.status.OrderStatusUtils;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import order.analytics.OrderProgressTracker;
 
 /**
  * Builds the OrderStatusUiModelFactory that ManagerFactory takes first. Three of its input types
  * are built in this package, by SingleFactory, CompositeFactory and ViewFactory.
  */
-public final class PresenterFactory implements e_2<OrderStatusUiModelFactory> {
-    private final a_2<OrderEstimatedDeliveryFactory> firstProvider;
+public final class PresenterFactory implements Factory<OrderStatusUiModelFactory> {
+    private final Provider<OrderEstimatedDeliveryFactory> firstProvider;
 
-    private final a_2<OrderStatusItemsBuilder> secondProvider;
+    private final Provider<OrderStatusItemsBuilder> secondProvider;
 
-    private final a_2<CancelledStatusMapper> thirdProvider;
+    private final Provider<CancelledStatusMapper> thirdProvider;
 
-    private final a_2<OrderProgressTracker> fourthProvider;
+    private final Provider<OrderProgressTracker> fourthProvider;
 
-    private final a_2<PooledOrderUiFeature> fifthProvider;
+    private final Provider<PooledOrderUiFeature> fifthProvider;
 
-    private final a_2<OrderStatusUtils> sixthProvider;
+    private final Provider<OrderStatusUtils> sixthProvider;
 
     /**
      * The six parameter types are all distinct and are stored in the same positions. newInstance
      * and get() must keep that order, because each position maps to one argument of the
      * OrderStatusUiModelFactory constructor.
      */
-    public PresenterFactory(a_2<OrderEstimatedDeliveryFactory> orderEstimatedDeliveryFactoryProvider, a_2<OrderStatusItemsBuilder> orderStatusItemsBuilderProvider, a_2<CancelledStatusMapper> cancelledStatusMapperProvider, a_2<OrderProgressTracker> orderProgressTrackerProvider, a_2<PooledOrderUiFeature> pooledOrderUiFeatureProvider, a_2<OrderStatusUtils> orderStatusUtilsProvider) {
+    public PresenterFactory(Provider<OrderEstimatedDeliveryFactory> orderEstimatedDeliveryFactoryProvider, Provider<OrderStatusItemsBuilder> orderStatusItemsBuilderProvider, Provider<CancelledStatusMapper> cancelledStatusMapperProvider, Provider<OrderProgressTracker> orderProgressTrackerProvider, Provider<PooledOrderUiFeature> pooledOrderUiFeatureProvider, Provider<OrderStatusUtils> orderStatusUtilsProvider) {
         this.firstProvider = orderEstimatedDeliveryFactoryProvider;
         this.secondProvider = orderStatusItemsBuilderProvider;
         this.thirdProvider = cancelledStatusMapperProvider;
@@ -37,7 +37,7 @@ public final class PresenterFactory implements e_2<OrderStatusUiModelFactory> {
         this.sixthProvider = orderStatusUtilsProvider;
     }
 
-    public static PresenterFactory create(a_2<OrderEstimatedDeliveryFactory> orderEstimatedDeliveryFactoryProvider, a_2<OrderStatusItemsBuilder> orderStatusItemsBuilderProvider, a_2<CancelledStatusMapper> cancelledStatusMapperProvider, a_2<OrderProgressTracker> orderProgressTrackerProvider, a_2<PooledOrderUiFeature> pooledOrderUiFeatureProvider, a_2<OrderStatusUtils> orderStatusUtilsProvider) {
+    public static PresenterFactory create(Provider<OrderEstimatedDeliveryFactory> orderEstimatedDeliveryFactoryProvider, Provider<OrderStatusItemsBuilder> orderStatusItemsBuilderProvider, Provider<CancelledStatusMapper> cancelledStatusMapperProvider, Provider<OrderProgressTracker> orderProgressTrackerProvider, Provider<PooledOrderUiFeature> pooledOrderUiFeatureProvider, Provider<OrderStatusUtils> orderStatusUtilsProvider) {
         return new PresenterFactory(orderEstimatedDeliveryFactoryProvider, orderStatusItemsBuilderProvider, cancelledStatusMapperProvider, orderProgressTrackerProvider, pooledOrderUiFeatureProvider, orderStatusUtilsProvider);
     }
 

@@ -7,39 +7,39 @@ import app.featureflags.OrdersServiceChargeFlags;
 import app.orders.actions.OrderActions;
 import app.orders.status.OrderStatusUtils;
 import app.variants.VariantStringPicker;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the OrderSummaryMapper that ControllerFactory takes fifth. It takes ItemUiModelFactory
  * directly and also BasketUiModelFactory, which LoaderFactory builds from an ItemUiModelFactory.
  * One get() can therefore request item factories along two paths.
  */
-public final class ProcessorFactory implements e_2<OrderSummaryMapper> {
-    private final a_2<DateFormatter> firstProvider;
+public final class ProcessorFactory implements Factory<OrderSummaryMapper> {
+    private final Provider<DateFormatter> firstProvider;
 
-    private final a_2<AmountFormatter> secondProvider;
+    private final Provider<AmountFormatter> secondProvider;
 
-    private final a_2<ItemUiModelFactory> thirdProvider;
+    private final Provider<ItemUiModelFactory> thirdProvider;
 
-    private final a_2<PriceFormatter> fourthProvider;
+    private final Provider<PriceFormatter> fourthProvider;
 
-    private final a_2<OrderActions> fifthProvider;
+    private final Provider<OrderActions> fifthProvider;
 
-    private final a_2<OrdersServiceChargeFlags> sixthProvider;
+    private final Provider<OrdersServiceChargeFlags> sixthProvider;
 
-    private final a_2<OrderStatusUtils> seventhProvider;
+    private final Provider<OrderStatusUtils> seventhProvider;
 
-    private final a_2<BasketUiModelFactory> eighthProvider;
+    private final Provider<BasketUiModelFactory> eighthProvider;
 
-    private final a_2<VariantStringPicker> ninthProvider;
+    private final Provider<VariantStringPicker> ninthProvider;
 
     /**
      * The three formatters sit in separate slots: DateFormatter first, AmountFormatter second and
      * PriceFormatter fourth. Their types differ, so a misordered argument list fails to compile
      * instead of swapping formatters.
      */
-    public ProcessorFactory(a_2<DateFormatter> dateFormatterProvider, a_2<AmountFormatter> amountFormatterProvider, a_2<ItemUiModelFactory> itemUiModelFactoryProvider, a_2<PriceFormatter> priceFormatterProvider, a_2<OrderActions> orderActionsProvider, a_2<OrdersServiceChargeFlags> ordersServiceChargeFlagsProvider, a_2<OrderStatusUtils> orderStatusUtilsProvider, a_2<BasketUiModelFactory> basketUiModelFactoryProvider, a_2<VariantStringPicker> variantStringPickerProvider) {
+    public ProcessorFactory(Provider<DateFormatter> dateFormatterProvider, Provider<AmountFormatter> amountFormatterProvider, Provider<ItemUiModelFactory> itemUiModelFactoryProvider, Provider<PriceFormatter> priceFormatterProvider, Provider<OrderActions> orderActionsProvider, Provider<OrdersServiceChargeFlags> ordersServiceChargeFlagsProvider, Provider<OrderStatusUtils> orderStatusUtilsProvider, Provider<BasketUiModelFactory> basketUiModelFactoryProvider, Provider<VariantStringPicker> variantStringPickerProvider) {
         this.firstProvider = dateFormatterProvider;
         this.secondProvider = amountFormatterProvider;
         this.thirdProvider = itemUiModelFactoryProvider;
@@ -51,7 +51,7 @@ public final class ProcessorFactory implements e_2<OrderSummaryMapper> {
         this.ninthProvider = variantStringPickerProvider;
     }
 
-    public static ProcessorFactory create(a_2<DateFormatter> dateFormatterProvider, a_2<AmountFormatter> amountFormatterProvider, a_2<ItemUiModelFactory> itemUiModelFactoryProvider, a_2<PriceFormatter> priceFormatterProvider, a_2<OrderActions> orderActionsProvider, a_2<OrdersServiceChargeFlags> ordersServiceChargeFlagsProvider, a_2<OrderStatusUtils> orderStatusUtilsProvider, a_2<BasketUiModelFactory> basketUiModelFactoryProvider, a_2<VariantStringPicker> variantStringPickerProvider) {
+    public static ProcessorFactory create(Provider<DateFormatter> dateFormatterProvider, Provider<AmountFormatter> amountFormatterProvider, Provider<ItemUiModelFactory> itemUiModelFactoryProvider, Provider<PriceFormatter> priceFormatterProvider, Provider<OrderActions> orderActionsProvider, Provider<OrdersServiceChargeFlags> ordersServiceChargeFlagsProvider, Provider<OrderStatusUtils> orderStatusUtilsProvider, Provider<BasketUiModelFactory> basketUiModelFactoryProvider, Provider<VariantStringPicker> variantStringPickerProvider) {
         return new ProcessorFactory(dateFormatterProvider, amountFormatterProvider, itemUiModelFactoryProvider, priceFormatterProvider, orderActionsProvider, ordersServiceChargeFlagsProvider, orderStatusUtilsProvider, basketUiModelFactoryProvider, variantStringPickerProvider);
     }
 

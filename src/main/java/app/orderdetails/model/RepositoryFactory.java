@@ -9,8 +9,8 @@ import app.orders.pooled.PooledOrderMapFeature;
 import app.orders.pooled.PooledOrderRouteFeature;
 import app.orders.pooled.PooledOrderStatusFeature;
 import app.orders.tracking.GetRouteDirectionsUseCase;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import order.analytics.DriverTrackingMapTracker;
 
 /**
@@ -18,33 +18,33 @@ import order.analytics.DriverTrackingMapTracker;
  * OrderTrackingMapUiModelFactory that ContextFactory takes second. The route, map and status
  * pooled-order features are distinct types, and each goes in its own slot.
  */
-public final class RepositoryFactory implements e_2<OrderTrackingMapUiModelFactory> {
-    private final a_2<GetRouteDirectionsUseCase> firstProvider;
+public final class RepositoryFactory implements Factory<OrderTrackingMapUiModelFactory> {
+    private final Provider<GetRouteDirectionsUseCase> firstProvider;
 
-    private final a_2<OrdersCourierMapPinFlags> secondProvider;
+    private final Provider<OrdersCourierMapPinFlags> secondProvider;
 
-    private final a_2<OrdersTrackingFeedbackFeature> thirdProvider;
+    private final Provider<OrdersTrackingFeedbackFeature> thirdProvider;
 
-    private final a_2<PooledOrderRouteFeature> fourthProvider;
+    private final Provider<PooledOrderRouteFeature> fourthProvider;
 
-    private final a_2<PooledOrderMapFeature> fifthProvider;
+    private final Provider<PooledOrderMapFeature> fifthProvider;
 
-    private final a_2<PooledOrderStatusFeature> sixthProvider;
+    private final Provider<PooledOrderStatusFeature> sixthProvider;
 
-    private final a_2<CountryOrdersConfig> seventhProvider;
+    private final Provider<CountryOrdersConfig> seventhProvider;
 
-    private final a_2<OrderActions> eighthProvider;
+    private final Provider<OrderActions> eighthProvider;
 
-    private final a_2<DriverTrackingMapTracker> ninthProvider;
+    private final Provider<DriverTrackingMapTracker> ninthProvider;
 
-    private final a_2<CrashLogger> tenthProvider;
+    private final Provider<CrashLogger> tenthProvider;
 
     /**
      * Fields are named by position only, so firstProvider through tenthProvider follow this
      * parameter list. Adding or removing a dependency means renumbering every later field and
      * keeping the constructor, create, newInstance and get() argument lists in step.
      */
-    public RepositoryFactory(a_2<GetRouteDirectionsUseCase> getRouteDirectionsUseCaseProvider, a_2<OrdersCourierMapPinFlags> ordersCourierMapPinFlagsProvider, a_2<OrdersTrackingFeedbackFeature> ordersTrackingFeedbackFeatureProvider, a_2<PooledOrderRouteFeature> pooledOrderRouteFeatureProvider, a_2<PooledOrderMapFeature> pooledOrderMapFeatureProvider, a_2<PooledOrderStatusFeature> pooledOrderStatusFeatureProvider, a_2<CountryOrdersConfig> countryOrdersConfigProvider, a_2<OrderActions> orderActionsProvider, a_2<DriverTrackingMapTracker> driverTrackingMapTrackerProvider, a_2<CrashLogger> crashLoggerProvider) {
+    public RepositoryFactory(Provider<GetRouteDirectionsUseCase> getRouteDirectionsUseCaseProvider, Provider<OrdersCourierMapPinFlags> ordersCourierMapPinFlagsProvider, Provider<OrdersTrackingFeedbackFeature> ordersTrackingFeedbackFeatureProvider, Provider<PooledOrderRouteFeature> pooledOrderRouteFeatureProvider, Provider<PooledOrderMapFeature> pooledOrderMapFeatureProvider, Provider<PooledOrderStatusFeature> pooledOrderStatusFeatureProvider, Provider<CountryOrdersConfig> countryOrdersConfigProvider, Provider<OrderActions> orderActionsProvider, Provider<DriverTrackingMapTracker> driverTrackingMapTrackerProvider, Provider<CrashLogger> crashLoggerProvider) {
         this.firstProvider = getRouteDirectionsUseCaseProvider;
         this.secondProvider = ordersCourierMapPinFlagsProvider;
         this.thirdProvider = ordersTrackingFeedbackFeatureProvider;
@@ -60,7 +60,7 @@ public final class RepositoryFactory implements e_2<OrderTrackingMapUiModelFacto
     /**
      * Takes the same arguments in the same order as the constructor and adds nothing to it.
      */
-    public static RepositoryFactory create(a_2<GetRouteDirectionsUseCase> getRouteDirectionsUseCaseProvider, a_2<OrdersCourierMapPinFlags> ordersCourierMapPinFlagsProvider, a_2<OrdersTrackingFeedbackFeature> ordersTrackingFeedbackFeatureProvider, a_2<PooledOrderRouteFeature> pooledOrderRouteFeatureProvider, a_2<PooledOrderMapFeature> pooledOrderMapFeatureProvider, a_2<PooledOrderStatusFeature> pooledOrderStatusFeatureProvider, a_2<CountryOrdersConfig> countryOrdersConfigProvider, a_2<OrderActions> orderActionsProvider, a_2<DriverTrackingMapTracker> driverTrackingMapTrackerProvider, a_2<CrashLogger> crashLoggerProvider) {
+    public static RepositoryFactory create(Provider<GetRouteDirectionsUseCase> getRouteDirectionsUseCaseProvider, Provider<OrdersCourierMapPinFlags> ordersCourierMapPinFlagsProvider, Provider<OrdersTrackingFeedbackFeature> ordersTrackingFeedbackFeatureProvider, Provider<PooledOrderRouteFeature> pooledOrderRouteFeatureProvider, Provider<PooledOrderMapFeature> pooledOrderMapFeatureProvider, Provider<PooledOrderStatusFeature> pooledOrderStatusFeatureProvider, Provider<CountryOrdersConfig> countryOrdersConfigProvider, Provider<OrderActions> orderActionsProvider, Provider<DriverTrackingMapTracker> driverTrackingMapTrackerProvider, Provider<CrashLogger> crashLoggerProvider) {
         return new RepositoryFactory(getRouteDirectionsUseCaseProvider, ordersCourierMapPinFlagsProvider, ordersTrackingFeedbackFeatureProvider, pooledOrderRouteFeatureProvider, pooledOrderMapFeatureProvider, pooledOrderStatusFeatureProvider, countryOrdersConfigProvider, orderActionsProvider, driverTrackingMapTrackerProvider, crashLoggerProvider);
     }
 

@@ -2,23 +2,23 @@ package app.orderdetails.model;
 
 import app.address.AddressUtils;
 import app.orders.actions.OrderActions;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the OrderDetailsSectionFactory that ControllerFactory takes second.
  */
-public final class ResolverFactory implements e_2<OrderDetailsSectionFactory> {
-    private final a_2<AddressUtils> firstProvider;
+public final class ResolverFactory implements Factory<OrderDetailsSectionFactory> {
+    private final Provider<AddressUtils> firstProvider;
 
-    private final a_2<OrderActions> secondProvider;
+    private final Provider<OrderActions> secondProvider;
 
-    public ResolverFactory(a_2<AddressUtils> addressUtilsProvider, a_2<OrderActions> orderActionsProvider) {
+    public ResolverFactory(Provider<AddressUtils> addressUtilsProvider, Provider<OrderActions> orderActionsProvider) {
         this.firstProvider = addressUtilsProvider;
         this.secondProvider = orderActionsProvider;
     }
 
-    public static ResolverFactory create(a_2<AddressUtils> addressUtilsProvider, a_2<OrderActions> orderActionsProvider) {
+    public static ResolverFactory create(Provider<AddressUtils> addressUtilsProvider, Provider<OrderActions> orderActionsProvider) {
         return new ResolverFactory(addressUtilsProvider, orderActionsProvider);
     }
 

@@ -1,8 +1,8 @@
 package app.orderdetails.model;
 
-import mp0.e_2;
+import dagger.internal.Factory;
 
-public final class ServiceFactory implements e_2<InformativeBottomSheetFactory> {
+public final class ServiceFactory implements Factory<InformativeBottomSheetFactory> {
 
     /**
      * The holder class is initialized on the first instance() call only, so every caller of

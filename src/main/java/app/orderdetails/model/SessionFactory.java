@@ -2,27 +2,27 @@ package app.orderdetails.model;
 
 import app.navigation.Navigator;
 import app.orders.status.OrderStatusUtils;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import order.analytics.OrderHelpTracker;
 
 /**
  * Builds the OrderHelpCardFactory that ControllerFactory takes as its sixth input.
  */
-public final class SessionFactory implements e_2<OrderHelpCardFactory> {
-    private final a_2<Navigator> firstProvider;
+public final class SessionFactory implements Factory<OrderHelpCardFactory> {
+    private final Provider<Navigator> firstProvider;
 
-    private final a_2<OrderHelpTracker> secondProvider;
+    private final Provider<OrderHelpTracker> secondProvider;
 
-    private final a_2<OrderStatusUtils> thirdProvider;
+    private final Provider<OrderStatusUtils> thirdProvider;
 
-    public SessionFactory(a_2<Navigator> navigatorProvider, a_2<OrderHelpTracker> orderHelpTrackerProvider, a_2<OrderStatusUtils> orderStatusUtilsProvider) {
+    public SessionFactory(Provider<Navigator> navigatorProvider, Provider<OrderHelpTracker> orderHelpTrackerProvider, Provider<OrderStatusUtils> orderStatusUtilsProvider) {
         this.firstProvider = navigatorProvider;
         this.secondProvider = orderHelpTrackerProvider;
         this.thirdProvider = orderStatusUtilsProvider;
     }
 
-    public static SessionFactory create(a_2<Navigator> navigatorProvider, a_2<OrderHelpTracker> orderHelpTrackerProvider, a_2<OrderStatusUtils> orderStatusUtilsProvider) {
+    public static SessionFactory create(Provider<Navigator> navigatorProvider, Provider<OrderHelpTracker> orderHelpTrackerProvider, Provider<OrderStatusUtils> orderStatusUtilsProvider) {
         return new SessionFactory(navigatorProvider, orderHelpTrackerProvider, orderStatusUtilsProvider);
     }
 

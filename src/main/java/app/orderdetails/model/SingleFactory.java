@@ -1,20 +1,20 @@
 package app.orderdetails.model;
 
 import app.orders.status.OrderDueTimeBandHelper;
-import bs0.a_2;
-import mp0.e_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the OrderEstimatedDeliveryFactory that PresenterFactory takes first.
  */
-public final class SingleFactory implements e_2<OrderEstimatedDeliveryFactory> {
-    private final a_2<OrderDueTimeBandHelper> provider;
+public final class SingleFactory implements Factory<OrderEstimatedDeliveryFactory> {
+    private final Provider<OrderDueTimeBandHelper> provider;
 
-    public SingleFactory(a_2<OrderDueTimeBandHelper> orderDueTimeBandHelperProvider) {
+    public SingleFactory(Provider<OrderDueTimeBandHelper> orderDueTimeBandHelperProvider) {
         this.provider = orderDueTimeBandHelperProvider;
     }
 
-    public static SingleFactory create(a_2<OrderDueTimeBandHelper> orderDueTimeBandHelperProvider) {
+    public static SingleFactory create(Provider<OrderDueTimeBandHelper> orderDueTimeBandHelperProvider) {
         return new SingleFactory(orderDueTimeBandHelperProvider);
     }
 

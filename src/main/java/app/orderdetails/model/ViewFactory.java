@@ -1,8 +1,8 @@
 package app.orderdetails.model;
 
-import mp0.e_2;
+import dagger.internal.Factory;
 
-public final class ViewFactory implements e_2<CancelledStatusMapper> {
+public final class ViewFactory implements Factory<CancelledStatusMapper> {
 
     /**
      * A single shared ViewFactory is created on the first instance() call.

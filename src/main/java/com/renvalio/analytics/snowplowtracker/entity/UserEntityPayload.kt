@@ -1,6 +1,6 @@
 package com.renvalio.analytics.snowplowtracker.entity
 
-import fh.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  * hashCode and toString.
  */
 @Serializable
-data class UserEntityPayload(@field:c_2("anonymousId") private val anonymousId: String)
+data class UserEntityPayload(@field:SerializedName("anonymousId") private val anonymousId: String)

@@ -1,7 +1,0 @@
-package bs0;
-
-/**
- * The renamed javax.inject.Provider.
- */
-public interface a_2<T> extends javax.inject.Provider<T> {
-}

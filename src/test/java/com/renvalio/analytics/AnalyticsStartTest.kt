@@ -10,7 +10,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import com.renvalio.app.R as AppR
 
 /**
- * PL10 (send analytics events) from the app's start: a tap in home's drawer is logged through the
+ * Send analytics events from the app's start: a tap in home's drawer is logged through the
  * app's event logger and reaches its trackers.
  */
 @RunWith(RobolectricTestRunner::class)

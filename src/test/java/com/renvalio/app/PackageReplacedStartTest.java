@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** SH13: after an upgrade the app's own receiver deletes the cache folders older versions left. */
+/** After an upgrade the app's own receiver deletes the cache folders older versions left. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class PackageReplacedStartTest {

@@ -30,8 +30,8 @@ import android.app.Application
 import com.renvalio.app.R as AppR
 
 /**
- * PL12 (Braze) from the app's start: custom events, in-app messages and the offers experiment sync.
- * Braze's pushes are PushMessageTest's (PL13), its content cards OffersStartTest's.
+ * Braze from the app's start: custom events, in-app messages and the offers experiment sync.
+ * Braze's pushes are PushMessageTest's, its content cards OffersStartTest's.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -65,7 +65,7 @@ class DebugStartTest {
 
     private fun DebugActivity.rows() = supportFragmentManager.findFragmentById(android.R.id.content) as DebugFragment
 
-    /** PL1, PL2: the drawer routes to the debug screen, which shows its 17 rows on the app's environment. */
+    /** The drawer routes to the debug screen, which shows its 17 rows on the app's environment. */
     @Test
     fun drawerDebugSettingsOpensTheDebugScreen() {
         val rows = debugScreen().rows()
@@ -74,7 +74,7 @@ class DebugStartTest {
         assertEquals("LOCAL", rows.findPreference<ListPreference>(rows.getString(R.string.pref_debug_key_api_server))!!.summary)
     }
 
-    /** PL3: another environment chosen on the debug screen is stored and the app restarts at the splash on it. */
+    /** Another environment chosen on the debug screen is stored and the app restarts at the splash on it. */
     @Test
     fun choosingAnotherEnvironmentRestartsTheAppOnIt() {
         val debug = debugScreen()
@@ -88,7 +88,7 @@ class DebugStartTest {
         assertEquals(SplashActivity::class.java.name, restart.component!!.className)
     }
 
-    /** PL4: the debug screen's flag and Optimizely rows turn a flag off for the app's next start and force a variant on the app. */
+    /** The debug screen's flag and Optimizely rows turn a flag off for the app's next start and force a variant on the app. */
     @Test
     fun theDebugScreenOverridesAFlagAndForcesAnOptimizelyVariant() {
         val debug = debugScreen()
@@ -111,7 +111,7 @@ class DebugStartTest {
         assertEquals("variant_B", experiments.getForcedOrActiveVariantForExperimentKey(experiment.key))
     }
 
-    /** SH6: the Deep link tester row opens the tester on the IE build's links; a link tapped and opened starts the activity it routes to. */
+    /** The Deep link tester row opens the tester on the IE build's links; a link tapped and opened starts the activity it routes to. */
     @Test
     fun theDeepLinkTesterOpensALinkOfTheIeBuild() {
         val debug = debugScreen()

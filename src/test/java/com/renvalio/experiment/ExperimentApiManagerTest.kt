@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * PL7 (server-side experiments API) from the app's start: a search from home fetches the
+ * Server-side experiments API from the app's start: a search from home fetches the
  * experiments the install is bucketed into; the app keeps them and sends the variant of each one
  * the backend asks for on its API requests.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * PL14 (ship app logs) from the app's start: the search a user makes from home is logged by the
+ * Ship app logs from the app's start: the search a user makes from home is logged by the
  * app's HTTP stack into Kirk with the app's default fields, and the shipping job it schedules
  * sends it to the logging service on the stand-in.
  */

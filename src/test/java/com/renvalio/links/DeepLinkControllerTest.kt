@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** SH4: a web link goes through the app's links table to its command, which lands on a screen. */
+/** A web link goes through the app's links table to its command, which lands on a screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeepLinkControllerTest {

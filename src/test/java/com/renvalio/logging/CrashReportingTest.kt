@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * PL15 (crash reporting): in the app as it starts, a crash on any thread is written to the
+ * Crash reporting: in the app as it starts, a crash on any thread is written to the
  * shipped logs and remembered for the next start.
  */
 @RunWith(RobolectricTestRunner::class)

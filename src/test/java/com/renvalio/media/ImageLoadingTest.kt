@@ -14,7 +14,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
 /**
- * PL19 (image loading) from the app's start: the restaurants a search from home lists show their
+ * Image loading from the app's start: the restaurants a search from home lists show their
  * logos, fetched from the backend through the app's Picasso.
  */
 @RunWith(RobolectricTestRunner::class)

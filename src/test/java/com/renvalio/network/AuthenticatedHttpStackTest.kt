@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * PL18 (the authenticated HTTP stack): the app's own client, as the app's start builds it, signs
+ * The authenticated HTTP stack: the app's own client, as the app's start builds it, signs
  * the requests that ask for it with the signed-in consumer's token, and stops them when there is none.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * PL13 (receive and show a push) from the app's start: a Braze push that Play services hands to the
+ * Receive and show a push from the app's start: a Braze push that Play services hands to the
  * app, as it does on a device, goes through the receiver and messaging service the manifest
  * declares and is shown as a notification once the app has started Braze.
  */

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
 /**
- * OR7's global reorder at the backend stand-in (from the app's start: OrdersStartTest): an order that is
+ * The global reorder at the backend stand-in (from the app's start: OrdersStartTest): an order that is
  * not the customer's is not reordered, and the screen goes back to its details.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import com.renvalio.checkout.ui.R as CheckoutR
 
 /**
- * AC19 from the app's start: checkout's address field (CheckoutStart's way to the checkout form)
+ * From the app's start: checkout's address field (CheckoutStart's way to the checkout form)
  * opens the address book, where Fionn edits her saved address and picks it; the form takes it.
  */
 @RunWith(RobolectricTestRunner::class)

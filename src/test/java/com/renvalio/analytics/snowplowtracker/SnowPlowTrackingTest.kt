@@ -18,7 +18,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.util.UUID
 
 /**
- * PL11 (Snowplow tracking): once the app has started, a screen view tag that the tag manager hands
+ * Snowplow tracking: once the app has started, a screen view tag that the tag manager hands
  * to the app's tag tools goes through its Snowplow tool into the queue of the tracker the app
  * started. The app's Analytics and tag tools are kept for the process, so the test runs in a
  * sandbox of its own (its instrumented package), where no earlier app made them.

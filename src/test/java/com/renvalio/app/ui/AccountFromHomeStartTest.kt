@@ -52,7 +52,7 @@ class AccountFromHomeStartTest {
 
     private lateinit var home: HomeActivity
 
-    /** AC1: the drawer's login signs the consumer in, and settings then shows their account details. */
+    /** The drawer's login signs the consumer in, and settings then shows their account details. */
     @Test
     fun drawerLoginSignsInAndSettingsShowsTheAccountDetails() {
         signedInHome("sam.taylor@example.com", "Burger-2026")
@@ -63,7 +63,7 @@ class AccountFromHomeStartTest {
         assertEquals("sam.taylor@example.com", email.text.toString())
     }
 
-    /** AC7: the drawer's logout signs the consumer out, and home's drawer offers the login again. */
+    /** The drawer's logout signs the consumer out, and home's drawer offers the login again. */
     @Test
     fun drawerLogoutShowsTheSignedOutDrawer() {
         signedInHome("sam.taylor@example.com", "Burger-2026")
@@ -77,7 +77,7 @@ class AccountFromHomeStartTest {
     }
 
     /**
-     * AC9: a session whose token is due (the stand-in gives this consumer 30-second tokens) is
+     * A session whose token is due (the stand-in gives this consumer 30-second tokens) is
      * refreshed before the next call that needs it, which then goes through: settings' notification
      * preferences load with the new token.
      */
@@ -90,7 +90,7 @@ class AccountFromHomeStartTest {
         assertNotEquals(session, AppComponent.instance.accountStore().getAccount()!!.refreshToken)
     }
 
-    /** AC11: settings' account info refuses an emptied name with the field's error, and saves a changed phone number. */
+    /** Settings' account info refuses an emptied name with the field's error, and saves a changed phone number. */
     @Test
     fun accountInfoSavesAChangedPhoneNumber() {
         signedInHome("aoife.byrne@example.com", "Curry-2026")
@@ -111,7 +111,7 @@ class AccountFromHomeStartTest {
         assertEquals(details.getString(R.string.account_update_account_success), ShadowToast.getTextOfLatestToast())
     }
 
-    /** AC12: settings' change password takes the current one, and the new one signs in from the drawer. */
+    /** Settings' change password takes the current one, and the new one signs in from the drawer. */
     @Test
     fun changePasswordTakesTheNewPassword() {
         signedInHome("conor.doyle@example.com", "Stew-2026")
@@ -127,7 +127,7 @@ class AccountFromHomeStartTest {
         changePassword("Chips-2027", "Stew-2026")
     }
 
-    /** AC12: a change answered while the user is away from the screen leaves its form usable on their return. */
+    /** A change answered while the user is away from the screen leaves its form usable on their return. */
     @Test
     fun aChangeAnsweredWhileAwayLeavesThePasswordFormUsable() {
         signedInHome("conor.doyle@example.com", "Stew-2026")
@@ -146,7 +146,7 @@ class AccountFromHomeStartTest {
         assertTrue("the form still waits for the lost answer", usable)
     }
 
-    /** AC13: settings' account credit shows the balance and history, and a paycode adds to them once. */
+    /** Settings' account credit shows the balance and history, and a paycode adds to them once. */
     @Test
     fun aPaycodeAddsToTheCreditHistory() {
         signedInHome("sam.taylor@example.com", "Burger-2026")
@@ -169,7 +169,7 @@ class AccountFromHomeStartTest {
         assertEquals(credit.getString(R.string.account_credit_paycode_already_used), paycode.error.toString())
     }
 
-    /** AC15: settings' notification preferences show the server's choices, and a change is kept there. */
+    /** Settings' notification preferences show the server's choices, and a change is kept there. */
     @Test
     fun aChangedNotificationPreferenceIsKeptOnTheServer() {
         signedInHome("orla.kelly@example.com", "Scone-2026")
@@ -183,7 +183,7 @@ class AccountFromHomeStartTest {
         assertEquals(!before, notificationPreference(key).isChecked)
     }
 
-    /** AC19: settings' address book lists the consumer's addresses; an edited one is saved and listed anew. */
+    /** Settings' address book lists the consumer's addresses; an edited one is saved and listed anew. */
     @Test
     fun theAddressBookListsAndUpdatesTheConsumersAddresses() {
         signedInHome("aoife.byrne@example.com", "Curry-2026")
@@ -200,7 +200,7 @@ class AccountFromHomeStartTest {
         assertEquals("Top floor", row(list, 0).findViewById<TextView>(R.id.address_book_address_line2).text.toString())
     }
 
-    /** AC20: an address added from the address book is stored on the backend stand-in and listed. */
+    /** An address added from the address book is stored on the backend stand-in and listed. */
     @Test
     fun anAddedAddressIsStoredAndListed() {
         signedInHome("sam.taylor@example.com", "Burger-2026")
@@ -219,7 +219,7 @@ class AccountFromHomeStartTest {
     }
 
     /**
-     * AC21: each screen's resume asks the server's version file (the stand-in's, on the URL of the
+     * Each screen's resume asks the server's version file (the stand-in's, on the URL of the
      * datafile's feature_service_information) what to do: a minimum version above the app's (89636)
      * opens the forced upgrade, one that also needs a newer Android than the device's tells that it is
      * unsupported, and an offline window closes home for the closed screen with the server's words.

@@ -69,7 +69,7 @@ class HelpFromHomeStartTest {
     private lateinit var list: RecyclerView
 
     /**
-     * HE1: after a visit signed out, the help centre shows the consumer who signs in help for her last
+     * After a visit signed out, the help centre shows the consumer who signs in help for her last
      * order, the chats and the help sections.
      */
     @Test
@@ -85,7 +85,7 @@ class HelpFromHomeStartTest {
             "Chat with our assistant", "Chat with us", "Orders", "Payments")))
     }
 
-    /** HE1: the help centre's article search, closed by its up arrow and opened again at once, stays open. */
+    /** The help centre's article search, closed by its up arrow and opened again at once, stays open. */
     @Test
     fun theArticleSearchOpenedAgainAtOnceStaysOpen() {
         val help = AppStart.launch(AppStart.openDrawerItem(AppStart.openHome(AppStart.boot()), R.id.help)) as HelpCentreActivity
@@ -100,7 +100,7 @@ class HelpFromHomeStartTest {
         assertEquals(View.VISIBLE, overlay.visibility)
     }
 
-    /** HE2: a help section lists its articles. */
+    /** A help section lists its articles. */
     @Test
     fun aSectionListsItsArticles() {
         openHelpCentre()
@@ -112,7 +112,7 @@ class HelpFromHomeStartTest {
         assertEquals(listOf("Paying by card or cash"), texts(articles))
     }
 
-    /** HE3: an article of the help centre opens with its text and the actions the backend stand-in gives it. */
+    /** An article of the help centre opens with its text and the actions the backend stand-in gives it. */
     @Test
     fun anArticleOpensWithItsActions() {
         val article = openArticle("Paying by card or cash")
@@ -121,7 +121,7 @@ class HelpFromHomeStartTest {
         assertTrue(texts(article.window.decorView).toString(), texts(article.window.decorView).containsAll(listOf("Chat with us", "Email us")))
     }
 
-    /** HE3: at 03:00, before the live chat opens at 8:00, an article offers its other actions but no chat. */
+    /** At 03:00, before the live chat opens at 8:00, an article offers its other actions but no chat. */
     @Test
     fun beforeTheLiveChatOpensAnArticleOffersNoChat() {
         SystemClock.setCurrentTimeMillis(java.time.Instant.parse("2026-12-16T03:00:00Z").toEpochMilli())
@@ -131,7 +131,7 @@ class HelpFromHomeStartTest {
         assertTrue(texts.toString(), texts.contains("Email us") && !texts.contains("Chat with us"))
     }
 
-    /** HE9: "Email us" under an article opens the support form, which files the message as a ticket. */
+    /** "Email us" under an article opens the support form, which files the message as a ticket. */
     @Test
     fun emailUsUnderAnArticleFilesATicket() {
         val article = openArticle("Paying by card or cash")
@@ -149,7 +149,7 @@ class HelpFromHomeStartTest {
     }
 
     /**
-     * HE7: the help centre's assistant greets with its country's topics, answers the one tapped from the
+     * The help centre's assistant greets with its country's topics, answers the one tapped from the
      * help articles and a question typed after a touch on Send with the field empty (which sends nothing)
      * and, asked for an agent, hands the consumer over to live chat.
      */
@@ -178,7 +178,7 @@ class HelpFromHomeStartTest {
         assertEquals(LiveChatActivity::class.java.name, shadowOf(bot).nextStartedActivity?.component?.className)
     }
 
-    /** HE8: with no agent online, the chat started from the pre-chat form shows the offline screen, whose form takes the message as a ticket. */
+    /** With no agent online, the chat started from the pre-chat form shows the offline screen, whose form takes the message as a ticket. */
     @Test
     fun withNoAgentOnlineLiveChatTakesTheMessageOnItsOfflineForm() {
         openHelpCentre()
@@ -199,7 +199,7 @@ class HelpFromHomeStartTest {
     }
 
     /**
-     * HE8: with an agent online, the message of the pre-chat form is the chat's first: the chat, brought
+     * With an agent online, the message of the pre-chat form is the chat's first: the chat, brought
      * back from its notification, shows it in its log.
      */
     @Test
@@ -220,7 +220,7 @@ class HelpFromHomeStartTest {
     }
 
     /**
-     * HE10: with an agent online, the chat started from the help centre shows its notification, which
+     * With an agent online, the chat started from the help centre shows its notification, which
      * brings the chat back; its end-chat action ends the chat and takes the notification away.
      */
     @Test
@@ -246,7 +246,7 @@ class HelpFromHomeStartTest {
     }
 
     /**
-     * HE10: an order push that the app receives while the help centre shows, handed on by the manifest's
+     * An order push that the app receives while the help centre shows, handed on by the manifest's
      * receiver and messaging service as on a device, makes the help centre fetch the orders again.
      */
     @Test
@@ -276,7 +276,7 @@ class HelpFromHomeStartTest {
             .set(ZopimChatApi.getDataSource(), Account(if (online) Account.Status.ONLINE else Account.Status.OFFLINE))
     }
 
-    /** HE5: the order help asks the backend stand-in for the order's status and ends when the consumer is done. */
+    /** The order help asks the backend stand-in for the order's status and ends when the consumer is done. */
     @Test
     fun theOrderHelpFlowStepsThrough() {
         openHelpCentre()

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * SH3, SH7, SH8: home's drawer routes to the settings screen, whose legal row opens the legal pages
+ * Home's drawer routes to the settings screen, whose legal row opens the legal pages
  * and the open-source licences.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -60,7 +60,7 @@ class SignInStartTest {
     private lateinit var login: Intent
 
     /**
-     * AC2: the login screen's sign-up shows the marketing box as the backend's IE opt-in flow says
+     * The login screen's sign-up shows the marketing box as the backend's IE opt-in flow says
      * (unticked, ticked to get marketing mail) and registers a new consumer, who is signed in with the
      * ticked box kept on the backend.
      */
@@ -90,7 +90,7 @@ class SignInStartTest {
     }
 
     /**
-     * AC5, AC6: "forgotten password" mails a reset link; the link opens the app's reset screen, and
+     * "forgotten password" mails a reset link; the link opens the app's reset screen, and
      * the new password signs in.
      */
     @Test
@@ -131,7 +131,7 @@ class SignInStartTest {
     }
 
     /**
-     * AC3: the login screen offers the providers the backend names; Google's sign-in screen hands
+     * The login screen offers the providers the backend names; Google's sign-in screen hands
      * back the account picked there, whose server auth code signs its consumer in.
      */
     @Test
@@ -151,7 +151,7 @@ class SignInStartTest {
         assertSignedIn(account, "aoife.byrne@example.com")
     }
 
-    /** AC3: a consumer signed in with Google has no password here, so settings offers no change of it. */
+    /** A consumer signed in with Google has no password here, so settings offers no change of it. */
     @Test
     fun settingsOffersNoPasswordChangeAfterAGoogleSignIn() {
         val account = openLogin()
@@ -171,7 +171,7 @@ class SignInStartTest {
         assertNull(rows.findPreference<Preference>(settings.getString(com.renvalio.app.R.string.pref_key_change_password)))
     }
 
-    /** AC3: Facebook's login screen opens, and the access token it hands back signs its consumer in. */
+    /** Facebook's login screen opens, and the access token it hands back signs its consumer in. */
     @Test
     fun facebookSignsInTheConsumerOfTheTokenItHandsBack() {
         val account = openLogin()
@@ -191,7 +191,7 @@ class SignInStartTest {
     }
 
     /**
-     * AC8: Play services are missing on this host, so SmartLock never connects: the login screen
+     * Play services are missing on this host, so SmartLock never connects: the login screen
      * offers no auto-fill, and the sign-in finishes once saving the password to SmartLock fails.
      */
     @Test
@@ -207,7 +207,7 @@ class SignInStartTest {
     }
 
     /**
-     * AC8: a SmartLock task that Play services cancel ends the wait with an error, as a failed one
+     * A SmartLock task that Play services cancel ends the wait with an error, as a failed one
      * does, instead of throwing on the main thread.
      */
     @Test

@@ -45,7 +45,7 @@ class CheckoutStartTest {
     val retrofitOnTheMainThread = AppStart.retrofitOnTheMainThread()
 
     /**
-     * ME16, CH1, CH8, CH9, SH11 in the app as built (IE): a basket from the menu over its minimum
+     * In the app as built (IE): a basket from the menu over its minimum
      * order goes to checkout through the sign-in gate; the form comes filled with the consumer's contact details and address,
      * offers one continue button and no choice of payment (the web checkout takes it), and
      * sends them to the basket on continue, handing it to the web checkout. There the checkout site
@@ -82,7 +82,7 @@ class CheckoutStartTest {
     }
 
     /**
-     * CH8: a mail link on the checkout site opens the mail app with the link's copy address, which
+     * A mail link on the checkout site opens the mail app with the link's copy address, which
      * mail apps read as a list of addresses.
      */
     @Test
@@ -96,7 +96,7 @@ class CheckoutStartTest {
     }
 
     /**
-     * AC4, AC10: Roisin's password is changed on the website between basket and checkout, which ends
+     * Roisin's password is changed on the website between basket and checkout, which ends
      * her sessions (her tokens live 30 s, so the app's next call asks for a refresh, refused). The
      * checkout's first calls then find nobody signed in and open the guest form; the guest account
      * it creates signs in with the one-time code the registration answers, and checkout goes on.

@@ -14,7 +14,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class NetworkConfigurationTest {
 
-    /** PL9: the app started on LOCAL points every service at the debug host. */
+    /** The app started on LOCAL points every service at the debug host. */
     @Test
     fun localEnvironmentPointsEveryServiceAtTheDebugHost() {
         AppStart.boot()

@@ -29,7 +29,7 @@ import com.renvalio.home.R as HomeR
 import com.renvalio.location.R as LocationR
 
 /**
- * SE20 and SE3 from the app's start: with no location yet, home's feed offers popular cuisines, whose
+ * From the app's start: with no location yet, home's feed offers popular cuisines, whose
  * button opens the places chooser (ChooseAddressActivity); a street picked there (its autocomplete and
  * place details served by the stand-in) asks for its number, then the chooser closes and home goes on
  * with that address: its feed lists the area's popular cuisines, and a cuisine tapped opens the

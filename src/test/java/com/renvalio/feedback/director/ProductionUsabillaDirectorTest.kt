@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * AC17: the feedback form configured in the manifest loads, and its close ends the screen once.
+ * The feedback form configured in the manifest loads, and its close ends the screen once.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

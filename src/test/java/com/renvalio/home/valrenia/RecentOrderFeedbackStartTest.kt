@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * SE22 from the app's start, with the recent-order feedback picked on the debug screen's Optimizely
+ * From the app's start, with the recent-order feedback picked on the debug screen's Optimizely
  * list: signed in with a delivery two days old, home opened again asks how its delivery time was.
  */
 @RunWith(RobolectricTestRunner::class)

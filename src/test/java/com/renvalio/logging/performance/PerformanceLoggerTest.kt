@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * PL16 (performance timing) from the app's start: the start times the loading of its experiments
+ * Performance timing from the app's start: the start times the loading of its experiments
  * through its performance logger, whose trace is logged for shipping under its name.
  */
 @RunWith(RobolectricTestRunner::class)

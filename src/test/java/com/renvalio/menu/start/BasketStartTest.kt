@@ -35,7 +35,7 @@ class BasketStartTest {
     val retrofitOnTheMainThread = AppStart.retrofitOnTheMainThread()
 
     /**
-     * ME10, ME13: a pizza with a size and a topping picked in its selector is the basket's line, with
+     * A pizza with a size and a topping picked in its selector is the basket's line, with
      * its options, and the basket adds up subtotal, offer, delivery and total, saying what is left to
      * spend before the minimum order; until then checkout is not offered. Over it (a second pizza)
      * the offer is listed once, with the delivery fee and the total it is taken off.
@@ -64,7 +64,7 @@ class BasketStartTest {
     }
 
     /**
-     * ME10: an item without variations or options (Onion bhaji) goes in with one tap on its
+     * An item without variations or options (Onion bhaji) goes in with one tap on its
      * selector's add, and one with options but no variations (Lamb rogan josh) shows its options at
      * once, its rice (required) and its heat (an optional one-choice extra) picked there, both on
      * its basket line.
@@ -82,7 +82,7 @@ class BasketStartTest {
     }
 
     /**
-     * ME6: a basket holding wine (its item labelled alcohol, so the basket carries the alcohol
+     * A basket holding wine (its item labelled alcohol, so the basket carries the alcohol
      * restriction) asks the customer to confirm their age before checkout; confirming goes on to
      * the sign-in gate.
      */
@@ -105,7 +105,7 @@ class BasketStartTest {
     }
 
     /**
-     * ME14: a basket line tapped opens in its selector, where it can be removed; the basket then
+     * A basket line tapped opens in its selector, where it can be removed; the basket then
      * offers to undo, and undo puts the line back with the total it had.
      */
     @Test

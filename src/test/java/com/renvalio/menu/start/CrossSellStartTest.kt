@@ -25,7 +25,7 @@ class CrossSellStartTest {
     @get:Rule
     val retrofitOnTheMainThread = AppStart.retrofitOnTheMainThread()
 
-    /** ME15: a basket of pizza suggests the restaurant's sides and drinks, cheapest first. */
+    /** A basket of pizza suggests the restaurant's sides and drinks, cheapest first. */
     @Test
     fun aBasketOfPizzaSuggestsSidesAndDrinks() {
         val menu = MenuStart.menuFromResults("Trattoria Dawson", "EX-XXX_feature_cross_sell_ie" to "cross_sell")

@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class MenuCategoryAndSearchStartTest {
 
-    /** ME2: a category tapped on the menu lists that category's items, and only those. */
+    /** A category tapped on the menu lists that category's items, and only those. */
     @Test
     fun aCategoryTappedOnTheMenuListsItsItems() {
         val menu = MenuStart.menuFromResults("Trattoria Dawson")
@@ -38,7 +38,7 @@ class MenuCategoryAndSearchStartTest {
     }
 
     /**
-     * ME3: text typed in the menu's search lists the items that match it, deals offering them
+     * Text typed in the menu's search lists the items that match it, deals offering them
      * included; text that nothing matches says so, over an empty list.
      */
     @Test

@@ -33,7 +33,7 @@ import com.renvalio.serp.R as SerpR
 class MenuStartTest {
 
     /**
-     * ME1: the restaurant tapped in the results opens its menu, with its categories from the backend,
+     * The restaurant tapped in the results opens its menu, with its categories from the backend,
      * its cuisines and its ratings count (190) from the results.
      */
     @Test
@@ -46,7 +46,7 @@ class MenuStartTest {
         assertEquals("(190)", menu.findViewById<TextView>(R.id.ratingCountText).text.toString())
     }
 
-    /** ME4: the service line's switch reloads the menu for collection, which has no minimum order. */
+    /** The service line's switch reloads the menu for collection, which has no minimum order. */
     @Test
     fun theServiceSwitchTurnsTheMenuToCollection() {
         val menu = MenuStart.menuFromResults("Trattoria Dawson")
@@ -62,7 +62,7 @@ class MenuStartTest {
     }
 
     /**
-     * ME6: the landing page's allergen button shows how to ask the restaurant about allergens (its
+     * The landing page's allergen button shows how to ask the restaurant about allergens (its
      * phone number), and a licensed restaurant's footer opens its alcohol licence.
      */
     @Test
@@ -82,7 +82,7 @@ class MenuStartTest {
     }
 
     /**
-     * ME7: where the fee depends on the order's value (Camden Curry House: €1.99, €0.99 from €25),
+     * Where the fee depends on the order's value (Camden Curry House: €1.99, €0.99 from €25),
      * the landing page's fee info icon shows each band's fee (dynamic fees and their info on, their
      * feature tests' variants picked on the debug screen).
      */
@@ -104,7 +104,7 @@ class MenuStartTest {
     }
 
     /**
-     * ME9: the restaurant's offer from the backend (Trattoria Dawson: 15% off a first order) is on its
+     * The restaurant's offer from the backend (Trattoria Dawson: 15% off a first order) is on its
      * card in the results and heads its menu, which shows no note (the backend gives none).
      */
     @Test
@@ -120,7 +120,7 @@ class MenuStartTest {
     }
 
     /**
-     * ME5: a restaurant closed now (the device's clock at 10:00 on the stand-in's Tuesday; Camden Curry
+     * A restaurant closed now (the device's clock at 10:00 on the stand-in's Tuesday; Camden Curry
      * House opens at 17:00, Dublin time) asks before a category whether to order for later; ordering
      * for later opens the category. The menu reads its hours with ThreeTen's system clock (menu
      * ClockModule), which here reads the device's clock, as on a phone.
@@ -140,7 +140,7 @@ class MenuStartTest {
     }
 
     /**
-     * ME4, ME5: the toolbar's up, and a closed restaurant's "See more restaurants nearby" (on its
+     * The toolbar's up, and a closed restaurant's "See more restaurants nearby" (on its
      * order-for-later prompt), open the results of the area searched from home (D02 X285).
      */
     @Test

@@ -23,7 +23,7 @@ import com.renvalio.reviews.R as ReviewsR
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RestaurantInfoAndReviewsStartTest {
 
-    /** ME20: the menu's info button opens the restaurant's info with its address from the stand-in. */
+    /** The menu's info button opens the restaurant's info with its address from the stand-in. */
     @Test
     fun theMenusInfoButtonShowsTheRestaurantsAddress() {
         val menu = MenuStart.menuFromResults("Trattoria Dawson")
@@ -37,7 +37,7 @@ class RestaurantInfoAndReviewsStartTest {
         assertEquals("Dublin, D02 VF25", info.findViewById<TextView>(InfoR.id.addressLine2TextView).text.toString())
     }
 
-    /** ME21: the menu's rating opens the restaurant's reviews, newest first, from the stand-in. */
+    /** The menu's rating opens the restaurant's reviews, newest first, from the stand-in. */
     @Test
     fun theMenusRatingListsTheRestaurantsReviews() {
         val menu = MenuStart.menuFromResults("Trattoria Dawson")

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * ME10: an item with options goes through the item selector into a basket change.
+ * An item with options goes through the item selector into a basket change.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -62,7 +62,7 @@ class OrdersStartTest {
 
     private lateinit var application: Application
 
-    /** OR1, OR2: the past orders from the backend stand-in are listed; one opens with its receipt. */
+    /** The past orders from the backend stand-in are listed; one opens with its receipt. */
     @Test
     fun drawerOrdersListsThePastOrdersAndOpensOneWithItsReceipt() {
         val orders = ordersFromTheDrawer()
@@ -73,7 +73,7 @@ class OrdersStartTest {
         assertTrue(texts(details).toString(), texts(details).containsAll(listOf("Garlic bread", "Total", "€18.69")))
     }
 
-    /** OR5: a delivered order is rated from its details; the review reaches the backend stand-in. */
+    /** A delivered order is rated from its details; the review reaches the backend stand-in. */
     @Test
     fun aDeliveredOrderIsRatedFromItsDetails() {
         val orders = ordersFromTheDrawer()
@@ -82,7 +82,7 @@ class OrdersStartTest {
     }
 
     /**
-     * OR7, the global reorder (its experiment's variant picked on the debug screen): order again from
+     * The global reorder (its experiment's variant picked on the debug screen): order again from
      * an order's details opens the newer reorder screen, which fills a basket on the stand-in; the
      * menu opens on it with the order's items, priced without the first-order offer Aoife had on that
      * order (€22.00 and €2.50 delivery). (The legacy reorder: the issue-10 test below.)
@@ -100,14 +100,14 @@ class OrdersStartTest {
     }
 
     /**
-     * Issue 10: a basket from the menu goes through checkout; the checkout site places it for a later
+     * A basket from the menu goes through checkout; the checkout site places it for a later
      * time slot and pays it (the test's own calls, as the site makes them with the app's token), and the
      * confirmation hands the order to the app. Order history lists it on the day it was placed, due at
-     * the slot picked (OR1), and opens it with its receipt and that time (OR2);
+     * the slot picked, and opens it with its receipt and that time;
      * Aisling's orders are delivered once paid (her status steps), so it is rated at once, then
      * ordered again (the legacy reorder): the menu opens its basket with its items, priced without
      * the first-order offer, whose checkout button opens checkout. Placed and paid, that second order
-     * keeps the basket's sums in order history and its details (issue 49).
+     * keeps the basket's sums in order history and its details.
      */
     @Test
     fun anOrderPlacedThroughCheckoutIsRatedAndOrderedAgain() {
@@ -149,7 +149,7 @@ class OrdersStartTest {
         assertTrue(texts(placed).toString(), texts(placed).containsAll(listOf(againId.takeLast(4), "Total", "€25.30")))
     }
 
-    /** OR6: help in an order's details opens the help centre on that order. */
+    /** Help in an order's details opens the help centre on that order. */
     @Test
     fun helpFromOrderDetailsOpensTheHelpCentreOnTheOrder() {
         val orders = ordersFromTheDrawer()
@@ -161,7 +161,7 @@ class OrdersStartTest {
         assertTrue(help.javaClass.simpleName, help is HelpCentreActivity)
     }
 
-    /** HE6: help in an order's details lists the backend stand-in's help for that order; calling the restaurant dials it. */
+    /** Help in an order's details lists the backend stand-in's help for that order; calling the restaurant dials it. */
     @Test
     fun helpInAnOrdersDetailsCallsItsRestaurant() {
         val orders = ordersFromTheDrawer()
@@ -175,7 +175,7 @@ class OrdersStartTest {
     }
 
     /**
-     * OR3: order history follows an active order's live status: the order paid on the checkout site
+     * Order history follows an active order's live status: the order paid on the checkout site
      * (the test's own call, as the site makes it) moves on in the list when its next status comes over
      * the order's PubNub channel, which the backend stand-in serves.
      */
@@ -205,7 +205,7 @@ class OrdersStartTest {
         assertTrue("$placed -> $now", now.any { it.startsWith("Arriving at") })
     }
 
-    /** OR8: home shows the signed-in consumer's recent orders in a carousel; a tile opens that order's details. */
+    /** Home shows the signed-in consumer's recent orders in a carousel; a tile opens that order's details. */
     @Test
     fun homesRecentOrdersCarouselOpensAnOrder() {
         application = AppStart.boot()
@@ -228,7 +228,7 @@ class OrdersStartTest {
         assertTrue(texts(container).toString(), texts(container).containsAll(listOf("Garlic bread", "€18.69")))
     }
 
-    /** OR8: a consumer with no orders gets no "Order again" heading on home once their history has loaded. */
+    /** A consumer with no orders gets no "Order again" heading on home once their history has loaded. */
     @Test
     fun homeHasNoOrdersRowWithoutOrders() {
         application = AppStart.boot()
@@ -242,7 +242,7 @@ class OrdersStartTest {
     }
 
     /**
-     * OR4: the details of an order on its way show its courier on the map, between the restaurant and
+     * The details of an order on its way show its courier on the map, between the restaurant and
      * the door, where the backend stand-in's tracking channel puts it (the device has Play services;
      * the map is a stand-in that keeps its markers).
      */
@@ -276,7 +276,7 @@ class OrdersStartTest {
     }
 
     /**
-     * AC22: the details of an order in flight placed today ask to follow it by push; agreeing turns
+     * The details of an order in flight placed today ask to follow it by push; agreeing turns
      * the consumer's order-update pushes on at the backend stand-in.
      */
     @Test

@@ -56,7 +56,7 @@ import okhttp3.Request
 import retrofit2.Retrofit
 
 /**
- * OR1, OR2, OR5, OR8: order history, an order's details and its rating go through the orchestrator (the
+ * Order history, an order's details and its rating go through the orchestrator (the
  * backend stand-in) for the signed-in customer.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -130,7 +130,7 @@ class OrdersRepositoryTest {
         assertEquals(listOf("0001", "0002"), history.orders.map { it.friendlyId }.sorted())
     }
 
-    /** OR2: one order opens with its status, and its receipt lists what was ordered. */
+    /** One order opens with its status, and its receipt lists what was ordered. */
     @Test
     fun anOrderOpensWithItsReceipt() {
         val result = repository().getOrderDetails("740001").settled()
@@ -145,7 +145,7 @@ class OrdersRepositoryTest {
             items.getChildAt(0).findViewById<TextView>(R.id.txt_name).text.toString())
     }
 
-    /** OR8: a recent order's tile on home shows the order and opens its details. */
+    /** A recent order's tile on home shows the order and opens its details. */
     @Test
     fun aRecentOrderTileOpensItsDetails() {
         val order = (repository().getOrderDetails("740001").settled() as BoomResult.Success).value

@@ -18,7 +18,7 @@ import org.threeten.bp.Clock
 import org.threeten.bp.ZonedDateTime
 
 /**
- * OR2: the due time in an order's header is a band while the time-band features are on: from the
+ * The due time in an order's header is a band while the time-band features are on: from the
  * due time on by the checkout increment for a scheduled delivery, ten minutes either side once an
  * order is accepted, otherwise the time alone.
  */

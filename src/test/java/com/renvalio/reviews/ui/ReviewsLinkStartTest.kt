@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * ME22 from the app's start: a restaurant's reviews link names the restaurant by its seo name only
+ * From the app's start: a restaurant's reviews link names the restaurant by its seo name only
  * (dispatcher://reviews-deeplink, as the links table's restaurant commands build it); the app looks the
  * restaurant up on the stand-in, then opens its reviews.
  */

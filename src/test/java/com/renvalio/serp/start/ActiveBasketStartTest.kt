@@ -19,7 +19,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter.from
 import com.renvalio.serp.R as SerpR
 
 /**
- * SE17 from the app's start, with the active basket finder picked on the debug screen's Optimizely
+ * From the app's start, with the active basket finder picked on the debug screen's Optimizely
  * list: a pizza put in Trattoria Dawson's basket, the next search's results offer that basket,
  * whose sheet leads back to the menu.
  */

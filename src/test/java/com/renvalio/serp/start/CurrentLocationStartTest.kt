@@ -24,7 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import com.google.android.material.R as MaterialR
 
 /**
- * SE2 from the app's start: home's address box -> "my current location" on the places picker, with
+ * From the app's start: home's address box -> "my current location" on the places picker, with
  * the device's location off, asks to turn it on, and does so again when the row is tapped a second
  * time; with location on (permission granted) the device's location is geocoded by the stand-in ->
  * results there; the same row again, within the five minutes the resolver keeps that location, does

@@ -16,7 +16,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import java.time.Duration
 
 /**
- * SE16 from the app's start, with predictive dish search picked on the debug screen's Optimizely
+ * From the app's start, with predictive dish search picked on the debug screen's Optimizely
  * list: a dish typed on results, picked from the suggestions, lists the restaurants serving it.
  */
 @RunWith(RobolectricTestRunner::class)

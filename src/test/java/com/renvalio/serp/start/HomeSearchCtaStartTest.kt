@@ -11,7 +11,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import com.renvalio.home.R as HomeR
 
 /**
- * SE21 from the app's start, with the open home picked on the debug screen's Optimizely list: once
+ * From the app's start, with the open home picked on the debug screen's Optimizely list: once
  * an address was searched, home's feed ends with a button that searches it again.
  */
 @RunWith(RobolectricTestRunner::class)

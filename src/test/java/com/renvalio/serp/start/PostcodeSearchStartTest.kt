@@ -7,7 +7,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * SE1 and SE3 from the app's start: home's location box -> the places picker (SelectLocationActivity,
+ * From the app's start: home's location box -> the places picker (SelectLocationActivity,
  * its autocomplete and place details served by the stand-in) -> the address confirmed on the
  * refinement form (LocationRefinementFragment) -> results.
  */

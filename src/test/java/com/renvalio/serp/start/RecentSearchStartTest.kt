@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
-/** SE6 from the app's start: the address searched from home is the one home shows when opened again. */
+/** From the app's start: the address searched from home is the one home shows when opened again. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class RecentSearchStartTest {

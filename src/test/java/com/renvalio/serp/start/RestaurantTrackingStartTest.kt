@@ -15,7 +15,7 @@ import java.net.URL
 import com.renvalio.serp.R as SerpR
 
 /**
- * SE18 from the app's start: the restaurants shown on results are logged as impressions when one is
+ * From the app's start: the restaurants shown on results are logged as impressions when one is
  * opened, and the restaurant tracker is told which one was.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -26,7 +26,7 @@ class SearchResultsStartTest {
 
     private val results by lazy { SearchStart.searchFromHome(SearchStart.home(), "D02") }
 
-    /** SE11: a restaurant's card opens its menu for the searched postcode. */
+    /** A restaurant's card opens its menu for the searched postcode. */
     @Test
     fun tappingARestaurantOpensItsMenuForTheSearchedPostcode() {
         val list = SearchStart.laidOut(results.findViewById(R.id.serp_recycler_list))
@@ -43,7 +43,7 @@ class SearchResultsStartTest {
         assertEquals(restaurant.name, menu!!.getStringExtra("restaurant_name"))
     }
 
-    /** SE11: a restaurant's card gives its distance in kilometres, as the app's country (IE) measures it. */
+    /** A restaurant's card gives its distance in kilometres, as the app's country (IE) measures it. */
     @Test
     fun aRestaurantCardGivesItsDistanceInKilometres() {
         val list = SearchStart.laidOut(results.findViewById(R.id.serp_recycler_list))
@@ -53,7 +53,7 @@ class SearchResultsStartTest {
         assertEquals(String.format("%.1f km", SearchStart.restaurantAt(list, first)!!.driveDistance!!), distance.text.toString())
     }
 
-    /** SE12: a cuisine picked in the carousel leaves the restaurants serving it. */
+    /** A cuisine picked in the carousel leaves the restaurants serving it. */
     @Test
     fun aCuisinePickedInTheCarouselLeavesTheRestaurantsServingIt() {
         val carousel = results.findViewById<RecyclerView>(R.id.cuisines_carousel)
@@ -68,7 +68,7 @@ class SearchResultsStartTest {
         assertEquals(listOf("Camden Curry House"), SearchStart.names(results))
     }
 
-    /** SE14: sorting by distance lists restaurants of one status (open, pre-order, closed) nearest first. */
+    /** Sorting by distance lists restaurants of one status (open, pre-order, closed) nearest first. */
     @Test
     fun sortingByDistanceListsEachStatusNearestFirst() {
         shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -82,7 +82,7 @@ class SearchResultsStartTest {
         }
     }
 
-    /** SE13: "with discounts" ticked on the filters screen leaves the restaurants with a deal, and its button counts them. */
+    /** "with discounts" ticked on the filters screen leaves the restaurants with a deal, and its button counts them. */
     @Test
     fun theDiscountsFilterLeavesTheRestaurantsWithADeal() {
         shadowOf(results).clickMenuItem(R.id.menu_refine)
@@ -96,7 +96,7 @@ class SearchResultsStartTest {
     }
 
     /**
-     * SE15: the name filter leaves the restaurants whose name holds the typed text, and closing the
+     * The name filter leaves the restaurants whose name holds the typed text, and closing the
      * field, by its up arrow or by back, clears it and lists all the restaurants again, every time.
      */
     @Test
@@ -118,7 +118,7 @@ class SearchResultsStartTest {
         }
     }
 
-    /** SE10: a results link naming a dish, opened where the manifest routes it, lists the restaurants serving it. */
+    /** A results link naming a dish, opened where the manifest routes it, lists the restaurants serving it. */
     @Test
     fun aResultsLinkWithADishListsTheRestaurantsServingIt() {
         val application = SearchStart.home().application

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * SE4 from the app's start, with the address lookup picked on the debug screen's Optimizely list:
+ * From the app's start, with the address lookup picked on the debug screen's Optimizely list:
  * home's box opens LocationSearchActivity; an unknown postcode and one without addresses each leave
  * only the postcode itself to go on with; a UK postcode typed lists it (Loqate's find, served by
  * the stand-in), the postcode lists its addresses, the address picked (Loqate's retrieve) is home's

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * SH1, SH2: the app boots, its launcher waits for experiments, then opens home. The device has
+ * The app boots, its launcher waits for experiments, then opens home. The device has
  * animations off (the host shows no window for the intro to play in), so the launcher skips the
  * intro as it does on such a device.
  */

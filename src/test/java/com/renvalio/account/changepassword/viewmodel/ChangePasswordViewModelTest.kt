@@ -29,7 +29,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * AC12: the change-password form's request reaches the consumer API with the old password as the
+ * The change-password form's request reaches the consumer API with the old password as the
  * current one.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
 /**
- * AC1: a registered consumer signs in on the LOCAL environment with the right password and gets a
+ * A registered consumer signs in on the LOCAL environment with the right password and gets a
  * token; a wrong password is refused.
  */
 @RunWith(RobolectricTestRunner::class)

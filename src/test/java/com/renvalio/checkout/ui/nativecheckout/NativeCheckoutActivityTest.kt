@@ -52,9 +52,9 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
 /**
- * CH1: the basket the menu hands over opens the native checkout form, which loads the basket's
+ * The basket the menu hands over opens the native checkout form, which loads the basket's
  * time slots and fills in the signed-in consumer from the stand-in backend; continue places the
- * order there and hands it to the web checkout (CH8), which opens the checkout site on the basket
+ * order there and hands it to the web checkout, which opens the checkout site on the basket
  * with the consumer's token.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import com.renvalio.navigation.R as NavigationR
 class FeatureFlagManagerTest {
 
     /**
-     * PL5 from the app's start: the bundled features file turns on offers for first-time customers,
+     * From the app's start: the bundled features file turns on offers for first-time customers,
      * so home's drawer lists Offers to a signed-out customer, and the first launch spends on it the
      * drawer's one opening on its own.
      */

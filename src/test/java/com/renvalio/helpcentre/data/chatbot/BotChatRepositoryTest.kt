@@ -20,7 +20,7 @@ import org.junit.Test
 import java.lang.reflect.Proxy
 
 /**
- * HE7: the support bot's conversation over Direct Line, answered by the backend stand-in from its
+ * The support bot's conversation over Direct Line, answered by the backend stand-in from its
  * help articles.
  */
 class BotChatRepositoryTest {

@@ -24,7 +24,7 @@ import java.lang.reflect.Proxy
 import java.util.Locale
 
 /**
- * HE2: the help centre's articles come from the backend stand-in for the app's locale and are
+ * The help centre's articles come from the backend stand-in for the app's locale and are
  * browsed by section.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -11,7 +11,7 @@ import org.junit.Test
 import java.lang.reflect.Proxy
 
 /**
- * HE1: the help centre shows its articles, then the state of the customer's order decides what
+ * The help centre shows its articles, then the state of the customer's order decides what
  * the screen ends on.
  */
 class HelpCentreDataResultHandlerTest {

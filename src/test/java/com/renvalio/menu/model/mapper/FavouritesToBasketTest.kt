@@ -15,7 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * ME11: the items of the last order come back as favourites, and the ones picked go into the basket.
+ * The items of the last order come back as favourites, and the ones picked go into the basket.
  */
 class FavouritesToBasketTest {
 

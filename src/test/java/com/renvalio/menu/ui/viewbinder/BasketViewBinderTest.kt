@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * ME13: the basket screen's list and checkout state, from the basket service's answer through the
+ * The basket screen's list and checkout state, from the basket service's answer through the
  * display mapper, the basket view binder and the basket list's rows.
  */
 @RunWith(RobolectricTestRunner::class)

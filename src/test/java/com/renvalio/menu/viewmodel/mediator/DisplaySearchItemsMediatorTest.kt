@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * ME3: searching the menu lists the matching items under their category.
+ * Searching the menu lists the matching items under their category.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

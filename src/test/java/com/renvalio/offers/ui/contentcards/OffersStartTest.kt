@@ -28,7 +28,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class OffersStartTest {
 
-    /** SE23: a signed-out user's login card leads to login. */
+    /** A signed-out user's login card leads to login. */
     @Test
     fun theLoginCardOnTheOffersListOpensTheLoginScreen() {
         val home = SearchStart.home()
@@ -44,7 +44,7 @@ class OffersStartTest {
         }
     }
 
-    /** SE24: the offers' terms card opens the terms page its link names. */
+    /** The offers' terms card opens the terms page its link names. */
     @Test
     fun theTermsCardOnTheOffersListOpensTheTerms() {
         val home = SearchStart.home()
@@ -61,7 +61,7 @@ class OffersStartTest {
     }
 
     /**
-     * SE25: signed in, with a home promotion and an offer among the cards, home's feed holds the
+     * Signed in, with a home promotion and an offer among the cards, home's feed holds the
      * promotion and the view-offers banner, which opens the offers list.
      */
     @Test

@@ -19,7 +19,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import com.renvalio.checkout.ui.R as CheckoutR
 
 /**
- * SE26 from the app's start: a basket of Trattoria Dawson's checked out by Fionn through the web
+ * From the app's start: a basket of Trattoria Dawson's checked out by Fionn through the web
  * checkout, whose site (the test's calls, CheckoutStart's) places and pays the order and then goes
  * to its confirmation page: the app's order confirmation shows the post-order content card Braze
  * holds (the IE post-order card feature on through the debug screen's variant).

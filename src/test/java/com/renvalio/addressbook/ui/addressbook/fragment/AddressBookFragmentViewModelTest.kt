@@ -49,7 +49,7 @@ import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
 /**
- * AC19: a signed-in UK consumer's address book lists their saved addresses from the backend
+ * A signed-in UK consumer's address book lists their saved addresses from the backend
  * stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

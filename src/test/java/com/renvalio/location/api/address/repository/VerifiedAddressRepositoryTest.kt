@@ -14,7 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 
 /**
- * SE4 (UK address lookup): the Loqate items a lookup answers, mapped and filtered the way the
+ * UK address lookup: the Loqate items a lookup answers, mapped and filtered the way the
  * address suggestions screen receives them.
  */
 class VerifiedAddressRepositoryTest {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.threeten.bp.Clock
 
 /**
- * OR3: the live status bar of an order in flight, as order details draws it.
+ * The live status bar of an order in flight, as order details draws it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

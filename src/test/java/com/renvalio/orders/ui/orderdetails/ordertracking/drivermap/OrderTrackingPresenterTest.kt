@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * OR4: the driver map follows the courier's positions until the order is delivered.
+ * The driver map follows the courier's positions until the order is delivered.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

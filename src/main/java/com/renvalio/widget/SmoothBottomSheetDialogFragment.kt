@@ -65,7 +65,7 @@ open class SmoothBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     }
 
-    private fun addBottomSheetCallback2() {
+    private fun addBottomSheetCallback() {
         (behavior as BottomSheetBehavior<*>).addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -169,7 +169,7 @@ open class SmoothBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
             dialogFrameLayout?.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             hideToolbar()
-            addBottomSheetCallback2()
+            addBottomSheetCallback()
             onShowAsBottomSheet()
         }
         addToolbar()
@@ -206,8 +206,8 @@ open class SmoothBottomSheetDialogFragment : BottomSheetDialogFragment() {
         toolbar.visibility = View.VISIBLE
         toolbar.title = toolbarTitle
 
-        val color1 = ContextCompat.getColor(requireContext(), R.color.grey_400)
-        StatusBarLightSwitch.setColor(color1, requireActivity().window, dialog!!.window)
+        val statusBarColor = ContextCompat.getColor(requireContext(), R.color.grey_400)
+        StatusBarLightSwitch.setColor(statusBarColor, requireActivity().window, dialog!!.window)
     }
 
     override fun onDestroyView() {

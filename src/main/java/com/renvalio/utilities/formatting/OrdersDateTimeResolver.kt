@@ -45,8 +45,7 @@ class OrdersDateTimeResolver
                 ZoneId.of(timezone)
             )
         // The short date pattern follows the JVM default locale.
-        var dateString: String = dueDateLocalDate.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT))
-        return dateString
+        return dueDateLocalDate.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.SHORT))
     }
 
     

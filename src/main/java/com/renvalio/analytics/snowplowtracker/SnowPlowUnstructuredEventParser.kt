@@ -24,8 +24,7 @@ class SnowPlowUnstructuredEventParser @Inject constructor(private val crashLogge
     private fun parseContext(value: Any?): Pair<String, Map<String, Any>>? {
         return try {
             val contextValue = gson.fromJson(value as String, ContextValue::class.java)
-            val context = Pair(contextValue.schema, eventsMap(contextValue.data))
-            context
+            Pair(contextValue.schema, eventsMap(contextValue.data))
         } catch (e: NullPointerException) {
             logException(e)
         } catch (e: IllegalArgumentException) {

@@ -95,8 +95,7 @@ class LogstashInterceptor(private val mKirk: Kirk, private val mConnectivityMana
             val copy = request.newBuilder().build()
             val buffer = Buffer()
             copy.body?.writeTo(buffer)
-            val body = buffer.readUtf8()
-            body
+            buffer.readUtf8()
         } catch (e: IOException) {
             ""
         }

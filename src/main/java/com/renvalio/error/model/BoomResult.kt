@@ -84,7 +84,6 @@ fun <T, R, E> BoomResult<T, E>.flatMap(f: (T) -> BoomResult<R, E>): BoomResult<R
  */
 inline fun <reified T, R> Call<T>.getBoomResultAsLiveData(liveData: MutableLiveData<BoomResult<T, R>>, errorValue: R)
     : MutableLiveData<BoomResult<T, R>> {
-    val liveData = liveData
     enqueue(object : Callback<T> {
         // For Unit the body is never read, so a success with no body still works. For other types
         // a null body throws inside the callback.
@@ -114,7 +113,6 @@ inline fun <reified T, R> Call<T>.getBoomResultAsLiveData(liveData: MutableLiveD
  */
 inline fun <reified T, R> Call<T>.getBoomResultAsLiveDataWithHeaders(liveData: MutableLiveData<BoomResult<ResponseWithHeaders<T>, R>>, errorValue: R)
         : MutableLiveData<BoomResult<ResponseWithHeaders<T>, R>> {
-    val liveData = liveData
     enqueue(object : Callback<T> {
         private fun extractBody(response: Response<T>): T = when (T::class) {
             Unit::class -> Unit as T

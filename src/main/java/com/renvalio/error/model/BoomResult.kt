@@ -127,8 +127,7 @@ inline fun <reified T, R> Call<T>.getBoomResultAsLiveDataWithHeaders(liveData: M
             liveData.value = if(response.isSuccessful) {
                 var body: T = extractBody(response)
                 var headers: Headers = response.headers()
-                var responseWithHeaders: ResponseWithHeaders<T> = ResponseWithHeaders(body, headers)
-                toSuccess(responseWithHeaders)
+                toSuccess(ResponseWithHeaders(body, headers))
             }
             else
                 toError(errorValue)

@@ -183,7 +183,6 @@ open class RenvaLioDialog : DialogFragment() {
         buttonSecondary = view.findViewById(R.id.buttonSecondary)
         buttonTertiary = view.findViewById(R.id.buttonTertiary)
 
-        val arguments = arguments
         arguments?.let {
 
             // The HTML-styled text is shown, so markup in the stored strings is rendered.

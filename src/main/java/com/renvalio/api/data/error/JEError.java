@@ -2,6 +2,8 @@ package com.renvalio.api.data.error;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.net.HttpURLConnection;
+
 /**
  * One field error of an API reply. Each check compares only the HTTP status it carries.
  */
@@ -19,14 +21,14 @@ public class JEError {
     }
 
     public boolean isValidationError() {
-        return status == 400;
+        return status == HttpURLConnection.HTTP_BAD_REQUEST;
     }
 
     public boolean isChangeForbidden() {
-        return status == 403;
+        return status == HttpURLConnection.HTTP_FORBIDDEN;
     }
 
     public boolean isDuplicateError() {
-        return status == 409;
+        return status == HttpURLConnection.HTTP_CONFLICT;
     }
 }

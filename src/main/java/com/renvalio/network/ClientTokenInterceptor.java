@@ -3,6 +3,7 @@ package com.renvalio.network;
 import androidx.annotation.NonNull;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -51,7 +52,7 @@ public class ClientTokenInterceptor implements Interceptor {
         // On a 401 the cached token is discarded and a fresh one is fetched. The request is
         // retried at most once, and only when the new token is non-empty. Otherwise the 401
         // response is returned.
-        if (response.code() == 401) {
+        if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             tokenProvider.destroyCachedToken();
             final String token = tokenProvider.getClientToken();
             if (token != null && !token.equals("")) {

@@ -3,6 +3,7 @@ package com.renvalio.network;
 import androidx.annotation.NonNull;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import okhttp3.Headers;
 import okhttp3.Interceptor;
@@ -29,7 +30,7 @@ public class PersonalisationInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         // A 400 triggers exactly one retry, built from the given request without Authorization,
         // even when no token was added. Any other status is returned as is.
-        if (response.code() == 400) {
+        if (response.code() == HttpURLConnection.HTTP_BAD_REQUEST) {
             // The first response is closed before the call makes a second request.
             response.close();
             response = chain.proceed(request

@@ -271,7 +271,7 @@ class AddressViewBinder(
 
     // All getters trim surrounding whitespace before validating or saving. For example, "  12 High
     // St " becomes "12 High St", so whitespace-only input reaches the validator as "".
-    private fun getCity2(): String = cityEditText.text.toString().trim()
+    private fun getCity(): String = cityEditText.text.toString().trim()
 
     private fun getAddressLine1(): String = addressLine1EditText.text.toString().trim()
 
@@ -301,7 +301,7 @@ class AddressViewBinder(
                 getAddressLine2(),
                 getAddressLine3(),
                 getAddressLine4(),
-                getCity2(),
+                getCity(),
                 getPostCode(),
                 getAddressName()
             )
@@ -436,7 +436,7 @@ class AddressViewBinder(
                 cityLayout.visibility = View.VISIBLE
                 formValidator.addField(cityEditText).addValidationRule(object : ValidationRule<TextInputEditText> {
                     override fun isSatisfied(view: TextInputEditText): Boolean {
-                        return userInputValidator.isCityValid(getCity2())
+                        return userInputValidator.isCityValid(getCity())
                     }
 
                     override fun onError(view: TextInputEditText) {

@@ -19,7 +19,7 @@ open class BuildDateVersionChecker(buildDate: String, private val feature: Build
     init {
         Logger.d(TAG, "init: feature enabled ${feature.isFeatureEnabled} buildDate $buildDate, forceThreshold=${feature.forceUpdateThreshold}, recommendedThreshold=${feature.recommendedUpdateThreshold}")
         daysSinceBuild = daysSinceBuildDate(buildDate)
-        val lastPrompt = preferences.lastRecommendedVersionCheckTime.toLocalDate2()
+        val lastPrompt = preferences.lastRecommendedVersionCheckTime.toLocalDate()
         Logger.d(TAG, "init: forced=${shouldForceUpdate()}, recommended=${shouldRecommendUpdate()}, daysSinceBuild $daysSinceBuild lastPrompt $lastPrompt")
     }
 
@@ -34,15 +34,15 @@ open class BuildDateVersionChecker(buildDate: String, private val feature: Build
     /**
      * Stored epoch millis are read back as a UTC calendar day.
      */
-    private fun Long.toLocalDate2(): LocalDate = Instant.ofEpochMilli(this).atZone(ZoneOffset.UTC).toLocalDate()
+    private fun Long.toLocalDate(): LocalDate = Instant.ofEpochMilli(this).atZone(ZoneOffset.UTC).toLocalDate()
 
     /**
-     * Midnight UTC of today's local date, matching the UTC read in toLocalDate2.
+     * Midnight UTC of today's local date, matching the UTC read in toLocalDate.
      */
     private fun startOfTodayMillis() = LocalDate.now().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
 
     private fun shouldPromptUser(lastPromptMillis: Long): Boolean {
-        val localDate = lastPromptMillis.toLocalDate2()
+        val localDate = lastPromptMillis.toLocalDate()
         val today = LocalDate.now().atStartOfDay()
         val daysSinceUserPrompt = ChronoUnit.DAYS.between(localDate, today)
         // A prompt six days ago gives 6 and stays silent; seven days or more prompts again.
@@ -54,7 +54,7 @@ open class BuildDateVersionChecker(buildDate: String, private val feature: Build
     fun isFeatureEnabled(): Boolean = feature.isFeatureEnabled
 
     fun shouldDoBuildDateVersionCheck(): Boolean {
-        val lastCheck = preferences.lastBuildDateVersionCheckTime.toLocalDate2()
+        val lastCheck = preferences.lastBuildDateVersionCheckTime.toLocalDate()
         val today = LocalDate.now()
         // Once recorded, this stays false for the rest of that calendar day.
         val check = lastCheck != today

@@ -282,16 +282,16 @@ public abstract class BrowserActivity extends AppCompatActivity {
         webView = (WebView) Views.find(multiView, R.id.container_content, R.id.webview);
         // The button may sit inside container_error or elsewhere in the root. If the scoped lookup
         // is not a TextView, the unscoped one is used.
-        View errorPortraitId = Views.find(multiView, R.id.container_error, R.id.error_action_button_portrait);
-        if (errorPortraitId instanceof TextView) {
-            errorActionButtonPortrait = (TextView) errorPortraitId;
+        View errorPortraitView = Views.find(multiView, R.id.container_error, R.id.error_action_button_portrait);
+        if (errorPortraitView instanceof TextView) {
+            errorActionButtonPortrait = (TextView) errorPortraitView;
         } else {
             errorActionButtonPortrait = (TextView) Views.find(multiView, R.id.error_action_button_portrait);
         }
 
-        View errorLandscapeId = Views.find(multiView, R.id.container_error, R.id.error_action_button_landscape);
-        if (errorLandscapeId instanceof TextView) {
-            errorActionButtonLandscape = (TextView) errorLandscapeId;
+        View errorLandscapeView = Views.find(multiView, R.id.container_error, R.id.error_action_button_landscape);
+        if (errorLandscapeView instanceof TextView) {
+            errorActionButtonLandscape = (TextView) errorLandscapeView;
         } else {
             errorActionButtonLandscape = (TextView) Views.find(multiView, R.id.error_action_button_landscape);
         }

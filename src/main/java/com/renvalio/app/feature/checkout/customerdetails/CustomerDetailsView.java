@@ -70,7 +70,7 @@ public interface CustomerDetailsView extends GeneralErrorView {
 
     void openAddNewAddressView(Boolean isCheckoutAddressUi);
 
-    void openAddressBookEdit(Address country, Boolean isCheckoutAddressUi);
+    void openAddressBookEdit(Address addressToEdit, Boolean isCheckoutAddressUi);
 
     /**
      * Each text-change stream emits CharSequence values for one field: name, phone, email or

@@ -41,5 +41,5 @@ interface AddressComponent {
 
     fun inject(activity: AddressActivity)
 
-    fun inject(addressBookFragment: AddressFragment)
+    fun inject(addressFragment: AddressFragment)
 }

@@ -108,8 +108,8 @@ object SmartLockModule {
             ).apply {
                 // With no builder, no connection callbacks or failure listener are registered.
                 googleApiClientBuilder?.let {
-                    it.addConnectionCallbacks(this as SmartLockPlayServices)
-                    it.addOnConnectionFailedListener(this as SmartLockPlayServices)
+                    it.addConnectionCallbacks(this)
+                    it.addOnConnectionFailedListener(this)
                 }
             }
         }

@@ -34,8 +34,7 @@ private fun removeTimesWithinBand(
         }
         overlapping.add(if (firstIsAsap) i + 1 else i)
     }
-    val remaining = times.filterIndexed { index, _ -> index !in overlapping }
-    return remaining
+    return times.filterIndexed { index, _ -> index !in overlapping }
 }
 
 /**

@@ -35,6 +35,8 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.renvalio.checkout.api.model.SuccessState
 import com.renvalio.checkout.ui.R
+import com.renvalio.checkout.ui.activityresultdelegates.AddressBookActivityResultDelegate
+import com.renvalio.checkout.ui.activityresultdelegates.LoginActivityResultDelegate
 import com.renvalio.checkout.ui.activityresultdelegates.RenvaLioDialogCallbackDelegate
 import com.renvalio.checkout.ui.gpay.GooglePayPaymentsUtil
 import com.renvalio.checkout.ui.nativecheckout.AddressDisplayError
@@ -485,7 +487,7 @@ class NativeCheckoutViewImpl(
         // by request code.
         activity.startActivityForResult(
             addressBook.createAddressBookIntent(activity, true, requireGeocodeableAddress),
-            201
+            AddressBookActivityResultDelegate.REQUEST_CODE_ADDRESS_BOOK
         )
     }
 
@@ -501,13 +503,13 @@ class NativeCheckoutViewImpl(
                 requireGeocodeableAddress,
                 displayGeocodingError
             ),
-            201
+            AddressBookActivityResultDelegate.REQUEST_CODE_ADDRESS_BOOK
         )
     }
 
     override fun gotoLoginScreen() {
         // Login results come back under request code 101.
-        accountDispatcher.goToLoginScreenAllowGuestForResult(activity, 101)
+        accountDispatcher.goToLoginScreenAllowGuestForResult(activity, LoginActivityResultDelegate.REQUEST_CODE_LOGIN)
     }
 
     override fun gotoOrderHistoryScreen() {

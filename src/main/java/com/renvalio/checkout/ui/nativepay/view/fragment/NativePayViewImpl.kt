@@ -20,6 +20,7 @@ import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
 import com.renvalio.basketapi.network.model.response.BasketSummary
 import com.renvalio.checkout.ui.R
+import com.renvalio.checkout.ui.activityresultdelegates.LoginActivityResultDelegate
 import com.renvalio.checkout.ui.ext.ViewId
 import com.renvalio.checkout.ui.nativepay.NativePayView
 import com.renvalio.checkout.ui.nativepay.model.getVoucherCodeErrorStringResId
@@ -317,7 +318,7 @@ class NativePayViewImpl(
     }
 
     override fun gotoLogin() {
-        accountDispatcher.goToLoginScreenForResult(activity, 101)
+        accountDispatcher.goToLoginScreenForResult(activity, LoginActivityResultDelegate.REQUEST_CODE_LOGIN)
     }
 
     override fun hideDiscount() {

@@ -239,7 +239,7 @@ class LegacyCreateAccountViewBinder(
     }
 
     private fun showContent() {
-        viewFlipper.displayedChild = 0
+        viewFlipper.displayedChild = CreateAccountViewBinder.INDEX_CONTENT
     }
 
     private fun showEmailExistsError() {
@@ -291,7 +291,7 @@ class LegacyCreateAccountViewBinder(
         // The keyboard is hidden first so it does not cover the progress view. Child 1 is the
         // progress view and child 0 is the content.
         Keyboard.hideKeyboard(containerRoot)
-        viewFlipper.displayedChild = 1
+        viewFlipper.displayedChild = CreateAccountViewBinder.INDEX_PROGRESS
     }
 
     private fun validateAndSubmit() {

@@ -133,7 +133,7 @@ class LegacyCreateAccountViewBinder(
     /**
      * Inclusive limit: 50 characters pass and 51 fail. Used for both email and name.
      */
-    private fun isLengthValid(stringToCheck: String) = stringToCheck.length <= 50
+    private fun isLengthValid(stringToCheck: String) = stringToCheck.length <= CreateAccountViewBinder.MAX_NAME_EMAIL_LENGTH
 
     private fun showTermsLinks() {
         // The same deep-link host fills all three placeholders in the terms string.

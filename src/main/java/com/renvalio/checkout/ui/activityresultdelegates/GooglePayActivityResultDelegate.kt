@@ -5,6 +5,7 @@ import android.content.Intent
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.wallet.AutoResolveHelper
 import com.google.android.gms.wallet.PaymentData
+import com.renvalio.checkout.ui.gpay.GooglePayPaymentsUtil
 import javax.inject.Inject
 
 class GooglePayActivityResultDelegate @Inject constructor() {
@@ -14,7 +15,7 @@ class GooglePayActivityResultDelegate @Inject constructor() {
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
 
         // request code used when loading the Google Pay payment data
-        if (requestCode == 2213) {
+        if (requestCode == GooglePayPaymentsUtil.LOAD_PAYMENT_DATA_REQUEST_CODE) {
             // Result codes other than these three are ignored and notify nothing.
             when (resultCode) {
                 Activity.RESULT_OK -> {

@@ -804,7 +804,7 @@ class NativeCheckoutViewImpl(
         // The total is formatted by GooglePayPaymentsUtil before building the request. The result
         // comes back to the activity under request code 2213.
         val paymentPrice = googlePayPaymentsUtil.doubleToString(basketTotal)
-        AutoResolveHelper.resolveTask(googlePayPaymentsUtil.createPaymentRequestTask(paymentPrice), activity, 2213)
+        AutoResolveHelper.resolveTask(googlePayPaymentsUtil.createPaymentRequestTask(paymentPrice), activity, GooglePayPaymentsUtil.LOAD_PAYMENT_DATA_REQUEST_CODE)
     }
 
     override fun setCustomerAddress(customerAddress: String) {

@@ -22,6 +22,7 @@ import com.renvalio.basketapi.network.model.response.BasketSummary
 import com.renvalio.checkout.ui.R
 import com.renvalio.checkout.ui.activityresultdelegates.LoginActivityResultDelegate
 import com.renvalio.checkout.ui.ext.ViewId
+import com.renvalio.checkout.ui.gpay.GooglePayPaymentsUtil
 import com.renvalio.checkout.ui.nativepay.NativePayView
 import com.renvalio.checkout.ui.nativepay.model.getVoucherCodeErrorStringResId
 import com.renvalio.authorization.ui.Toaster
@@ -440,7 +441,7 @@ class NativePayViewImpl(
     override fun requestChangePaymentMethod(paymentRequestTask: Task<PaymentData>) {
         // The Google Pay result is delivered to the activity's onActivityResult with request code
         // 2213, so the handler there must check the same number.
-        AutoResolveHelper.resolveTask(paymentRequestTask, activity, 2213)
+        AutoResolveHelper.resolveTask(paymentRequestTask, activity, GooglePayPaymentsUtil.LOAD_PAYMENT_DATA_REQUEST_CODE)
     }
 
     override fun setFirstAdjustment(firstAdjustmentValue: String, firstAdjustmentLabelValue: String) {

@@ -35,7 +35,7 @@ class GoogleInAppUpdater(
                 appUpdateInfo,
                 AppUpdateType.IMMEDIATE,
                 activity,
-                555
+                UpdateManager.IN_APP_UPDATE_REQUEST_CODE
             )
         }
 }

@@ -44,6 +44,10 @@ import com.renvalio.checkout.ui.nativecheckout.GooglePayButtonMonitor
 import com.renvalio.checkout.ui.nativecheckout.NativeCheckoutView
 import com.renvalio.checkout.ui.nativecheckout.model.DisplayFulfilmentTime
 import com.renvalio.checkout.ui.nativecheckout.model.DisplayFulfilmentTimeSlots
+import com.renvalio.checkout.ui.nativecheckout.model.NOTIFICATION_ID_DUPE_ORDER
+import com.renvalio.checkout.ui.nativecheckout.model.NOTIFICATION_ID_INVALID_DETAILS
+import com.renvalio.checkout.ui.nativecheckout.model.NOTIFICATION_ID_INVALID_POSTCODE
+import com.renvalio.checkout.ui.nativecheckout.model.NOTIFICATION_ID_NO_ADDRESSES
 import com.renvalio.checkout.ui.nativecheckout.widgets.InlineNotification
 import com.renvalio.configuration.CountryCode
 import com.renvalio.configuration.network.Environment
@@ -915,7 +919,7 @@ class NativeCheckoutViewImpl(
             R.string.checkout_form_notification_title_invalid_contact_details,
             R.string.checkout_form_notification_description_invalid_contact_details,
             R.string.checkout_form_notification_button_gotit,
-            2
+            NOTIFICATION_ID_INVALID_DETAILS
         )
     }
 
@@ -925,7 +929,7 @@ class NativeCheckoutViewImpl(
             R.string.checkout_form_notification_title_invalid_postcode,
             R.string.checkout_form_notification_description_invalid_postcode,
             R.string.checkout_form_notification_button_gotit,
-            4
+            NOTIFICATION_ID_INVALID_POSTCODE
         )
     }
 
@@ -974,7 +978,7 @@ class NativeCheckoutViewImpl(
             R.string.checkout_form_notification_title_no_address,
             R.string.checkout_form_notification_description_no_address,
             R.string.checkout_form_notification_button_gotit,
-            0
+            NOTIFICATION_ID_NO_ADDRESSES
         )
     }
 
@@ -1030,7 +1034,7 @@ class NativeCheckoutViewImpl(
             R.string.checkout_form_notification_title_duplicate_order,
             R.string.checkout_form_notification_description_duplicate_order,
             R.string.checkout_form_notification_go_to_orders,
-            3
+            NOTIFICATION_ID_DUPE_ORDER
         )
     }
 

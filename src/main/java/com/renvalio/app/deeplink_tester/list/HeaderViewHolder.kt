@@ -66,12 +66,12 @@ internal class HeaderViewHolder(itemView: View, private val selectionListener: D
             this.tag = false
             this.adapter = createSpinnerAdapter(itemView.context, Region.names())
             this.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onNothingSelected(p0: AdapterView<*>?) {
+                override fun onNothingSelected(parent: AdapterView<*>?) {
                     /** Not important for the selection */
                 }
 
                 // The first callback comes from the initial setup and only arms the spinner
-                override fun onItemSelected(parent: AdapterView<*>?, p1: View?, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     if (regionSpinner.tag == true) {
                         val selectedRegion = parent?.selectedItem
                         applyFilter()
@@ -100,11 +100,11 @@ internal class HeaderViewHolder(itemView: View, private val selectionListener: D
             this.tag = false
             this.adapter = createSpinnerAdapter(itemView.context, DeepLinkType.names())
             this.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-                override fun onNothingSelected(p0: AdapterView<*>?) {
+                override fun onNothingSelected(parent: AdapterView<*>?) {
                     /** Not important for selection */
                 }
 
-                override fun onItemSelected(parent: AdapterView<*>?, p1: View?, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     if (deepLinkSpinner.tag == true) {
                         val selectedStaticFilter = parent?.selectedItem
                         applyFilter()

@@ -22,19 +22,19 @@ abstract class AbstractRestaurantSearchCommand(private val serpDispatcher: Dispa
         navigate { context ->
             val validLat = lat?.toDoubleOrNull()
             val validLong = long?.toDoubleOrNull()
-            val cuisines = refine?.split(",")
+            val refinements = refine?.split(",")
             val postcodeOrEmpty = postcode ?: ""
             // The cuisine value goes to cuisines and the refine value goes to filters, so they are
             // not interchangeable.
-            val refinements = cuisine?.split(",")
+            val cuisines = cuisine?.split(",")
             val filters = when {
                 // Filters are omitted only when all four inputs are absent.
-                refinements == null && cuisines == null && sort == null && q == null -> null
+                cuisines == null && refinements == null && sort == null && q == null -> null
                 else -> Dispatcher.Serp.SortAndFiltersArgs(
                     textFilter = q,
-                    cuisines = refinements,
+                    cuisines = cuisines,
                     sortOrder = sort,
-                    filters = cuisines
+                    filters = refinements
                 )
             }
             val results = when {

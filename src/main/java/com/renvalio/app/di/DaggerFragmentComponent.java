@@ -395,7 +395,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    * geolocatorResultParser().
    */
   @Override
-  public GeolocatorResultParser geo9locatorResultParser() {
+  public GeolocatorResultParser geolocatorResultParser() {
     return Preconditions.checkNotNull(activityComponent.geolocatorResultParser(), "Cannot return null from a non-@Nullable component method");
   }
 

@@ -188,7 +188,7 @@ public interface JEFragmentComponent {
 
     ExecutorService executorService();
 
-    GeolocatorResultParser geo9locatorResultParser();
+    GeolocatorResultParser geolocatorResultParser();
 
     /**
      * This is the prefs-package type. The content-package RenvaLioPreferences below needs its full

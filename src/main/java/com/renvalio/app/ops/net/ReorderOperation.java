@@ -85,9 +85,9 @@ public class ReorderOperation extends AbstractReorderOperation {
         application.getApplicationComponent().inject(this);
 
         try {
-            ReorderResult _result = requestReorder(args.orderNumber);
-            Basket basket = _result.getBasket();
-            Bundle result = buildResultBundle(true, _result.getUnavailableProductIds(), basket);
+            ReorderResult reorderResult = requestReorder(args.orderNumber);
+            Basket basket = reorderResult.getBasket();
+            Bundle result = buildResultBundle(true, reorderResult.getUnavailableProductIds(), basket);
             return OperationResult.ok(result);
         } catch (UnexpectedHttpStatusException e) {
             Logger.e(e);

@@ -315,11 +315,11 @@ public class HomeActivity extends JEActivity implements BrazeInAppMessageActivit
         // The top system inset sizes the status-bar spacer and the drawer's top padding. For
         // example, an 80 px inset gives an 80 px spacer and 80 px of padding. The insets are
         // returned unconsumed.
-        ViewCompat.setOnApplyWindowInsetsListener(mSpace, (view1, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(mSpace, (view, insets) -> {
             mSpace.getLayoutParams().height = insets.getSystemWindowInsetTop();
             mSpace.requestLayout();
             mNavigationView.setPadding(0, insets.getSystemWindowInsetTop(), 0, 0);
-            ViewCompat.onApplyWindowInsets(view1, insets);
+            ViewCompat.onApplyWindowInsets(view, insets);
             return insets;
         });
     }

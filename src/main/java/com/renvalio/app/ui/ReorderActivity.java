@@ -60,12 +60,12 @@ public class ReorderActivity extends JEActivity {
     private OperationExecutor operationExecutor;
     private OperationExecutorCallbacks operationCallbacks = new OperationExecutorCallbacks() {
         @Override
-        public void onOperationPending(String s) {
+        public void onOperationPending(String key) {
 
         }
 
         @Override
-        public boolean onOperationComplete(String s, OperationResult operationResult) {
+        public boolean onOperationComplete(String key, OperationResult operationResult) {
             // Results that arrive after the activity is destroyed are ignored.
             if (isDestroyed()) {
                 return false;
@@ -73,7 +73,7 @@ public class ReorderActivity extends JEActivity {
 
             // Only the OP_REORDER result is handled. finish() runs on success and on failure, so
             // the progress screen never stays up.
-            if ("OP_REORDER".equals(s)) {
+            if ("OP_REORDER".equals(key)) {
                 if (operationResult.isOk()) {
                     handleReorderResult(operationResult);
                 } else {

@@ -39,10 +39,10 @@ public class RestaurantDetailsModule {
   }
 
   @Provides
-  RxGetRestaurantDetails provideRestaurantDetails(Retrofit restAdapter,
+  RxGetRestaurantDetails provideRestaurantDetails(Retrofit retrofit,
                                                   RetrofitObservableStorage retrofitObservableStorage,
                                                   NetworkConfiguration networkConfiguration) {
-    RxRestaurantDetailsService service = restAdapter.create(RxRestaurantDetailsService.class);
+    RxRestaurantDetailsService service = retrofit.create(RxRestaurantDetailsService.class);
     // The authorization header is read each time this provider runs and handed to the new client.
     return new RxRestaurantDetailsClient(service,
                                          networkConfiguration.getApiAuthorizationHeader(),

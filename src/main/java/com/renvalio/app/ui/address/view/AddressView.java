@@ -13,10 +13,10 @@ public interface AddressView {
     void onUpdateAddressSuccess(Address address);
 
     /**
-     * Only the address line error also takes a visibility value. The city and postcode errors take
+     * Only the address line error also takes a line index. The city and postcode errors take
      * just a message resource id.
      */
-    void onValidationErrorAddressLine(int visibility, int messageResId);
+    void onValidationErrorAddressLine(int lineIndex, int messageResId);
     void onValidationErrorCity(int messageResId);
     void onValidationErrorPostcode(int messageResId);
 
@@ -29,16 +29,16 @@ public interface AddressView {
     void showDeleteOption();
     void hideDeleteOption();
 
-    void setUpActionBar(int visibility);
-    void showAddress(int visibility, Address address);
+    void setUpActionBar(int titleResId);
+    void showAddress(int addressLinesCount, Address address);
 
     /**
      * Takes a String, while indicateAddressAsRequired takes an int.
      */
-    void setHintFormatForRequiredFields(String hintText);
-    void indicateAddressAsRequired(int hintText);
+    void setHintFormatForRequiredFields(String hintFormat);
+    void indicateAddressAsRequired(int requiredLinesCount);
     void indicateCityAsRequired();
     void indicatePostcodeAsRequired();
 
-    void setupPostcodeHelp(boolean visibility);
+    void setupPostcodeHelp(boolean postcodeHelpVisible);
 }

@@ -23,6 +23,6 @@ public interface AddressBookView {
     void hideEmptyAddresses();
 
     void selectAddress(Address address);
-    void addAddress(Boolean launchFromNavigation);
-    void editAddress(Address address, Boolean launchFromNavigation);
+    void addAddress(Boolean requireGeocodeableAddress);
+    void editAddress(Address address, Boolean requireGeocodeableAddress);
 }

@@ -145,29 +145,29 @@ public class IntentCreator {
     @Deprecated
     public Intent newAddressActivityIntent(Context context,
                                            Address address,
-                                           Boolean shouldTrackUseCurrent,
-                                           Boolean shouldTrackUseAddress) {
+                                           Boolean requireGeocodeableAddress,
+                                           Boolean displayGeocodingError) {
 
         // The Address is mapped to the dispatcher's model on every call, and the two Boolean flags
         // are passed on unchanged, null included.
         return addressBook.createAddressIntentIntl(
                 context,
                 new DispatcherAddressMapper().map(address),
-                shouldTrackUseCurrent,
-                shouldTrackUseAddress
+                requireGeocodeableAddress,
+                displayGeocodingError
         );
     }
 
     @Deprecated
     public Intent newAddressBookActivityIntent(Context context,
                                                List<Address> addresses,
-                                               Boolean shouldTrackUseAddress) {
+                                               Boolean requireGeocodeableAddress) {
         // Each Address in the list is mapped to the dispatcher's model before the address book
         // intent is built.
         return addressBook.createAddressBookIntentIntl(
                 context,
                 new DispatcherAddressMapper().map(addresses),
-                shouldTrackUseAddress
+                requireGeocodeableAddress
         );
     }
 

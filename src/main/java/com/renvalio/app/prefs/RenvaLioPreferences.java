@@ -67,9 +67,8 @@ public class RenvaLioPreferences {
     public RenvaLioPreferencesEditor edit() {
         // Each call creates a separate editor. Values staged in one are not visible to another
         // editor or to the getters until it is applied or committed.
-        RenvaLioPreferencesEditor editor = new RenvaLioPreferencesEditor(
+        return new RenvaLioPreferencesEditor(
             preferences.edit());
-        return editor;
     }
 
     /**

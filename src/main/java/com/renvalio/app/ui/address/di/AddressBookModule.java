@@ -37,9 +37,7 @@ public class AddressBookModule {
      */
     @Provides
     AddressBookPresenter addressBookPresenter(Bus bus, Consumer consumer, AuthStateProvider authStateProvider, EventLogger eventLogger) {
-        AddressBookPresenter presenter = new AddressBookPresenter(bus, consumer, authStateProvider, eventLogger);
-
-        return presenter;
+        return new AddressBookPresenter(bus, consumer, authStateProvider, eventLogger);
     }
 
     /**

@@ -69,7 +69,7 @@ public class AddressModule {
         // The two line counts are both ints, and the validation expression and first-line format
         // are both Strings. Swapping either pair still compiles, so keep the constructor's order:
         // required lines before optional lines.
-        AddressPresenter presenter = new AddressPresenter(bus, consumer, authStateProvider,
+        return new AddressPresenter(bus, consumer, authStateProvider,
                 requiredAddressLines, optionalAddressLines, validationExpression,
                 eventLogger, recentSearchManager, suggestionSourceChecker,
                 prepopulateNewAddressesFeature,
@@ -82,8 +82,6 @@ public class AddressModule {
                 compositeSubscription,
                 prepopulatedFirstLineFormat,
                 featureFlagManager);
-
-        return presenter;
     }
 
     /**

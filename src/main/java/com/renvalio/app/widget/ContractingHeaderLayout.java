@@ -146,8 +146,7 @@ public class ContractingHeaderLayout extends ViewGroup {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             touchDisallowed = false;
         }
-        final boolean dispatchTouchEvent = super.dispatchTouchEvent(ev);
-        return dispatchTouchEvent;
+        return super.dispatchTouchEvent(ev);
     }
 
     protected void doFling(float velocity) {

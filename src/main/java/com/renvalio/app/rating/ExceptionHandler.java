@@ -19,7 +19,7 @@ public class ExceptionHandler implements Thread.UncaughtExceptionHandler {
 	@Override
 	public void uncaughtException(Thread thread, Throwable throwable) {
 		// Uses commit, so the flag is on disk before the process dies. JEAppRate stamps the time.
-		context.getSharedPreferences("apprate_prefs", 0).edit()
+		context.getSharedPreferences("apprate_prefs", Context.MODE_PRIVATE).edit()
 				.putBoolean("pref_app_has_crashed", true)
 				.putLong("pref_app_last_crashed", 0)
 				.commit();

@@ -35,7 +35,7 @@ public class JEAppRate implements JERateDialogFragment.RateDialogListener {
 		// Injection must precede any dialog callback, since every callback uses eventLogger.
 		JEBaseApplication.get(activity).getApplicationComponent().inject(this);
 		// Mode 0 is MODE_PRIVATE. The same file name is used by the static helpers below.
-		this.preferences  = activity.getSharedPreferences("apprate_prefs", 0);
+		this.preferences  = activity.getSharedPreferences("apprate_prefs", Context.MODE_PRIVATE);
 	}
 
 	/**
@@ -106,7 +106,7 @@ public class JEAppRate implements JERateDialogFragment.RateDialogListener {
 	 */
 	public static void reset(Context context){
 		// Uses commit, so the clear is on disk before returning.
-		context.getSharedPreferences("apprate_prefs", 0).edit().clear().commit();
+		context.getSharedPreferences("apprate_prefs", Context.MODE_PRIVATE).edit().clear().commit();
 	}
 
 	/**
@@ -114,7 +114,7 @@ public class JEAppRate implements JERateDialogFragment.RateDialogListener {
 	 * @param context the current context
 	 */
 	public static void setFirstLaunchDate(Context context) {
-		SharedPreferences sharedPrefs = context.getSharedPreferences("apprate_prefs", 0);
+		SharedPreferences sharedPrefs = context.getSharedPreferences("apprate_prefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPrefs.edit();
         Long launch_date = sharedPrefs.getLong("date_firstlaunch", 0);
 		// Only the first recorded time is kept; later calls change nothing.
@@ -130,7 +130,7 @@ public class JEAppRate implements JERateDialogFragment.RateDialogListener {
 	 * @param context the current context
 	 */
 	public static void updateOrderCount(Context context) {
-		SharedPreferences sharedPrefs = context.getSharedPreferences("apprate_prefs", 0);
+		SharedPreferences sharedPrefs = context.getSharedPreferences("apprate_prefs", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPrefs.edit();
 		Long launch_count = sharedPrefs.getLong("launch_count", 0);
 		// Both the increment and the possible first-launch date go out in the single apply below.

@@ -341,21 +341,21 @@ public class AddressActivity extends PresenterActivity implements AddressView, J
         if (view.getVisibility() == View.VISIBLE && view.hasFocus()) {
             TextInputLayout inputLayout = layoutsAddressLines.get(i);
             // -1 means no error: the error is disabled and its text cleared.
-            inputLayout.setErrorEnabled(resourceId != -1);
-            inputLayout.setError(resourceId != -1 ? getString(resourceId) : "");
+            inputLayout.setErrorEnabled(resourceId != AddressPresenter.NO_ERROR);
+            inputLayout.setError(resourceId != AddressPresenter.NO_ERROR ? getString(resourceId) : "");
         }
     }
 
     @Override
     public void onValidationErrorCity(int resourceId) {
-        layoutCity.setErrorEnabled(resourceId != -1);
-        layoutCity.setError(resourceId != -1 ? getString(resourceId) : "");
+        layoutCity.setErrorEnabled(resourceId != AddressPresenter.NO_ERROR);
+        layoutCity.setError(resourceId != AddressPresenter.NO_ERROR ? getString(resourceId) : "");
     }
 
     @Override
     public void onValidationErrorPostcode(int resourceId) {
-        layoutPostcode.setErrorEnabled(resourceId != -1);
-        layoutPostcode.setError(resourceId != -1 ? getString(resourceId) : "");
+        layoutPostcode.setErrorEnabled(resourceId != AddressPresenter.NO_ERROR);
+        layoutPostcode.setError(resourceId != AddressPresenter.NO_ERROR ? getString(resourceId) : "");
     }
 
     @Override

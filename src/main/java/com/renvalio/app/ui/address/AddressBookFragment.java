@@ -110,7 +110,7 @@ public class AddressBookFragment extends PresenterFragment
         noAddressesView.setVisibility(View.GONE);
         // Gravity 0 clears the centering set by showEmptyAddresses, so the list lays out from the
         // default position.
-        relativeLayoutBase.setGravity(0);
+        relativeLayoutBase.setGravity(Gravity.NO_GRAVITY);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class CollapsibleTextView extends TextView implements View.OnClickListene
             defStyleAttr, 0);
         // Index 0 is the first attribute of the CollapsibleTextView styleable; the view starts
         // collapsed when the attribute is absent.
-        collapsed = a.getBoolean(0, true); //set collapsed to true by default
+        collapsed = a.getBoolean(R.styleable.CollapsibleTextView_collapsed, true); //set collapsed to true by default
         a.recycle();
         initView();
     }

@@ -147,7 +147,7 @@ public class SettingsFragment extends JEPreferenceFragment {
         boolean isAddressBookEnabled = mFeatureFlagManager.isFlagEnabled(Flag.ADDRESS_BOOK) && mAuthStateProvider.isUserLoggedIn();
 
         // This is only the login state. It gates account info, change password and credit.
-        boolean isOrderHistoryEnabled = mAuthStateProvider.isUserLoggedIn();
+        boolean isLoggedIn = mAuthStateProvider.isUserLoggedIn();
         globalAccountEnabled = mGlobalAccountFeature.isFeatureEnabled();
         
         
@@ -155,7 +155,7 @@ public class SettingsFragment extends JEPreferenceFragment {
                 mFeatureFlagManager.isFlagEnabled(Flag.NOTIFICATION_PREFERENCES) && mAuthStateProvider.isUserLoggedIn();
 
         // Remove account preferences if the user is not logged in
-        if (!isOrderHistoryEnabled) {
+        if (!isLoggedIn) {
             accountLabel.removePreference(
                     screen.findPreference(getString(R.string.pref_key_account_info)));
             
@@ -169,7 +169,7 @@ public class SettingsFragment extends JEPreferenceFragment {
                     screen.findPreference(getString(R.string.pref_key_change_password)));
         }
 
-        if (!isOrderHistoryEnabled) {
+        if (!isLoggedIn) {
             accountLabel.removePreference(
                     screen.findPreference(getString(R.string.pref_key_account_credit)));
         }
@@ -186,7 +186,7 @@ public class SettingsFragment extends JEPreferenceFragment {
         // Since the other two flags also require login, this holds exactly when the user is logged
         // out. For example, a logged-in user with both flags off keeps the category, showing
         // account info and credit.
-        if (!isOrderHistoryEnabled && !isAddressBookEnabled && !isNotificationPreferencesEnabled) {
+        if (!isLoggedIn && !isAddressBookEnabled && !isNotificationPreferencesEnabled) {
             screen.removePreference(accountLabel);
         }
     }

@@ -58,13 +58,13 @@ class RecommendedCuisinesCarouselViewHolder(
         }
     }
 
-    override fun bind(title: DisplayCuisinesRow?) {
-        super.bind(title)
+    override fun bind(row: DisplayCuisinesRow?) {
+        super.bind(row)
         // A null row leaves the tracker unset and keeps the see-more visibility and listener from
         // the view's previous binding.
-        title?.let { titleNonNull ->
-            carouselTracker.setup(componentId = titleNonNull.cuisineSetId, componentTrackingId = titleNonNull.trackingId, listSize = titleNonNull.cuisines.size) { position ->
-                titleNonNull.cuisines[position].seoName
+        row?.let { nonNullRow ->
+            carouselTracker.setup(componentId = nonNullRow.cuisineSetId, componentTrackingId = nonNullRow.trackingId, listSize = nonNullRow.cuisines.size) { position ->
+                nonNullRow.cuisines[position].seoName
             }
             // The variant is read on every bind, so a recycled row follows the current variant.
             when (cuisineSeeMoreFeature.variant) {

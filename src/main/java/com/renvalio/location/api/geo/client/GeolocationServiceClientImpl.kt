@@ -41,13 +41,13 @@ internal class GeolocationServiceClientImpl(
         // The address parts are joined in the country's own order, and a separate country
         // component limits matches to that country.
         val component = GeolocationServiceClientFormatUtils.formatAddressComponent(countryCode, address)
-        val componentori = GeolocationServiceClientFormatUtils.getCountryComponentForCountryCode(countryCode)
+        val countryComponent = GeolocationServiceClientFormatUtils.getCountryComponentForCountryCode(countryCode)
         val key = config.googlePlacesKey!!
 
         return service.getGeocodedAddressSuggestionsForAddress(
             referer = config.websiteUrl,
             address = component,
-            components = componentori,
+            components = countryComponent,
             key = key
         )
     }

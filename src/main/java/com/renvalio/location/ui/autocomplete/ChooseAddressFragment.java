@@ -266,9 +266,9 @@ public class ChooseAddressFragment extends Fragment implements LocationResolver.
             }
         });
 
-        // The permission flag starts true when the resolver reports fewer than 3 dialogs (0, 1 or
+        // The permission flag starts true when the resolver reports a status below 3 (0, 1 or
         // 2). When it is false, the first location fix logs "Accepted" once and then sets it.
-        locationResolver.checkLocationAvailable(dialogCount -> locationPermissionAccepted = dialogCount < 3);
+        locationResolver.checkLocationAvailable(status -> locationPermissionAccepted = status < 3);
 
         setUpAutoComplete();
         setVisibility(visible);

@@ -607,8 +607,8 @@ class SearchResultListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
         skipClosedLayout.isVisible = false
 
         // String.format turns a null query into the text "null" in the message.
-        val dishSearchNoResultsView = String.format(noResultsDishSearch, dishSearchQuery)
-        dishSearchErrorPrimaryMessageLabel.text = dishSearchNoResultsView
+        val dishSearchNoResultsMessage = String.format(noResultsDishSearch, dishSearchQuery)
+        dishSearchErrorPrimaryMessageLabel.text = dishSearchNoResultsMessage
         dishSearchErrorSecondaryMessageLabel.isVisible = false
 
         setDishSearchActionMessage(postcode)

@@ -11,8 +11,7 @@ class SearchResultListFragmentViewModelStoreProducer(
      * The owner is resolved again on every call, not captured at construction.
      */
     override fun invoke(): ViewModelStore {
-        val store = ownerProducer().viewModelStore
-        return store
+        return ownerProducer().viewModelStore
     }
 
 }

@@ -43,7 +43,7 @@ internal class SelectLocationFragment : ChooseAddressFragment() {
         // Injection runs after super.onAttach, and the host activity must be a ComponentOwner of
         // LocationComponent.
         super.onAttach(context)
-        ((requireActivity() as ComponentOwner<LocationComponent>).component as LocationComponent).inject(this)
+        (requireActivity() as ComponentOwner<LocationComponent>).component.inject(this)
     }
 
     override fun onDestroyView() {

@@ -31,8 +31,8 @@ class GeolocatorClient2(private val repository: GeolocationRepository) : Geoloca
             // A null line3 is sent to the repository as an empty string, while line2 passes
             // through unchanged. apiKey is not forwarded.
             when (val result = repository.getGeocodedAddressesFromAddressFields(line1, line2, line3 ?: "", countryCode)) {
-                is Result.Error -> wrappedCallback.onFailure(result.value as Throwable)
-                is Result.Success -> wrappedCallback.onSuccess(result.value as GeolocationResult)
+                is Result.Error -> wrappedCallback.onFailure(result.value)
+                is Result.Success -> wrappedCallback.onSuccess(result.value)
             }
         }
         // The subscription shares the wrapper with the job, so unsubscribe() silences this
@@ -50,8 +50,8 @@ class GeolocatorClient2(private val repository: GeolocationRepository) : Geoloca
         val job = GlobalScope.launch(Dispatchers.Main) {
             // Only latlng is passed on, and apiKey is not used.
             when (val result = repository.getGeocodedAddressesFromLatLng(latlng)) {
-                is Result.Error -> wrappedCallback.onFailure(result.value as Throwable)
-                is Result.Success -> wrappedCallback.onSuccess(result.value as GeolocationResult)
+                is Result.Error -> wrappedCallback.onFailure(result.value)
+                is Result.Success -> wrappedCallback.onSuccess(result.value)
             }
         }
         return JobSubscription(job, wrappedCallback)
@@ -67,8 +67,8 @@ class GeolocatorClient2(private val repository: GeolocationRepository) : Geoloca
         val wrappedCallback = CancelableCallbackWrapper(callback)
         val job = GlobalScope.launch(Dispatchers.Main) {
             when (val result = repository.getGeocodedAddressesFromSearchAddress(address, countryCode)) {
-                is Result.Error -> wrappedCallback.onFailure(result.value as Throwable)
-                is Result.Success -> wrappedCallback.onSuccess(result.value as GeolocationResult)
+                is Result.Error -> wrappedCallback.onFailure(result.value)
+                is Result.Success -> wrappedCallback.onSuccess(result.value)
             }
         }
         return JobSubscription(job, wrappedCallback)

@@ -26,8 +26,8 @@ class GooglePlacesClient2(googlePlacesService: GooglePlacesRepository) : GoogleP
         // Blocks the calling thread until the repository returns. An error result is thrown to the
         // caller instead of being returned. The key argument is not forwarded.
         when (val result = googlePlacesRepository.getAutocompletePredictions(input, language, components)) {
-            is Result.Error -> throw result.value as Throwable
-            is Result.Success -> return@runBlocking result.value as GooglePlacesAutocompleteResult
+            is Result.Error -> throw result.value
+            is Result.Success -> return@runBlocking result.value
         }
     }
 
@@ -43,8 +43,8 @@ class GooglePlacesClient2(googlePlacesService: GooglePlacesRepository) : GoogleP
         val job = GlobalScope.launch(Dispatchers.Main) {
             // Only placeId is forwarded, and key goes unused.
             when (val result = googlePlacesRepository.getPlaceById(placeId)) {
-                is Result.Error -> wrappedCallback.onFailure(result.value as Throwable)
-                is Result.Success -> wrappedCallback.onSuccess(result.value as GooglePlaceDetailsResult)
+                is Result.Error -> wrappedCallback.onFailure(result.value)
+                is Result.Success -> wrappedCallback.onSuccess(result.value)
             }
         }
         return JobSubscription(job, wrappedCallback)

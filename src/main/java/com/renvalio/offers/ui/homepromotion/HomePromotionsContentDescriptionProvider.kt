@@ -1,7 +1,6 @@
 package com.renvalio.offers.ui.homepromotion
 
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
 import com.renvalio.di.AppComponent
 import com.renvalio.jubako.ContentDescription
@@ -50,7 +49,7 @@ class HomePromotionsContentDescriptionProvider
             recyclerViewId = R.id.home_promotions_carousel,
             viewHolderFactory = { parent ->
                 val view = LayoutInflater.from(parent.context)
-                    .inflate(R.layout.carousel_promotions, parent, false) as View
+                    .inflate(R.layout.carousel_promotions, parent, false)
                 JubakoRecyclerViewHolder(view)
             },
             data = InstantLiveData(data),

@@ -56,7 +56,7 @@ class PopularCuisinesViewHolder(
         // Throws ClassCastException if the widget's context is not an AppCompatActivity.
         val activity = itemView.context as AppCompatActivity
         // The result returns to that activity's onActivityResult under request code 102.
-        activity.startActivityForResult(Intent(activity, ChooseAddressActivity::class.java), 102)
+        activity.startActivityForResult(Intent(activity, ChooseAddressActivity::class.java), ChooseAddressActivity.CHOOSE_ADDRESS_FROM_POPULAR_CUISINES_REQUEST_CODE)
     }
 
     private fun createEnterAddressCallback(): () -> Unit {

@@ -136,11 +136,11 @@ open class LocationFragment : Fragment() {
                 // Both address pickers share request code 101, and LocationSearchActivity uses
                 // 103. The view model receives only the code, so these values must stay consistent
                 // with what it expects.
-                startActivityForResult(selectLocationIntent, 101)
+                startActivityForResult(selectLocationIntent, ChooseAddressActivity.CHOOSE_ADDRESS_ACTIVITY_REQUEST_CODE)
             } else {
                 if (!suggestionSourceChecker.isPostcode()) {
                     val chooseAddressIntent = Intent(context, ChooseAddressActivity::class.java)
-                    startActivityForResult(chooseAddressIntent, 101)
+                    startActivityForResult(chooseAddressIntent, ChooseAddressActivity.CHOOSE_ADDRESS_ACTIVITY_REQUEST_CODE)
                 }
             }
             viewModel.onInputViewTouch()
@@ -283,7 +283,7 @@ open class LocationFragment : Fragment() {
         val locationSearchIntent = Intent(context, LocationSearchActivity::class.java)
         // With the default null, the "address" extra is still put, but with a null value.
         locationSearchIntent.putExtra("address", address)
-        startActivityForResult(locationSearchIntent, 103);
+        startActivityForResult(locationSearchIntent, LocationSearchActivity.LOCATION_SEARCH_ACTIVITY_REQUEST_CODE);
     }
 
     override fun onDestroyView() {

@@ -20,6 +20,8 @@ import com.renvalio.location.api.recentsearch.RecentSearchManager
 import com.renvalio.location.featurehandler.LocationSearchAddressFeatureHandler
 import com.renvalio.location.geo.LocationPermissionTool
 import com.renvalio.location.geo.LocationResolver
+import com.renvalio.location.ui.autocomplete.ChooseAddressActivity
+import com.renvalio.location.ui.locationsearch.LocationSearchActivity
 import com.renvalio.location.ui.searchbox.LocationBoomCause.LOCATION_DISABLED
 import com.renvalio.location.ui.searchbox.LocationBoomCause.LOCATION_FAILED
 import com.renvalio.location.ui.searchbox.LocationBoomCause.LOCATION_NOT_AVAILABLE
@@ -114,8 +116,8 @@ open class LocationViewModel(private val locationResolver: LocationResolver,
     }
 
     private fun handleChosenAddress(requestCode: Int, resultCode: Int) {
-        val chosenPostcodeAddress = requestCode == 101
-        val chosenGoogleAddress = requestCode == 103
+        val chosenPostcodeAddress = requestCode == ChooseAddressActivity.CHOOSE_ADDRESS_ACTIVITY_REQUEST_CODE
+        val chosenGoogleAddress = requestCode == LocationSearchActivity.LOCATION_SEARCH_ACTIVITY_REQUEST_CODE
         // Any other request code, or a result that is not `RESULT_OK`, leaves the input unchanged.
         if ((chosenPostcodeAddress || chosenGoogleAddress) && resultCode == Activity.RESULT_OK) {
             launch {

@@ -96,10 +96,6 @@ open class LocationResolver {
          * Location availability status codes.
          */
         const val AVAILABLE_IMMEDIATELY = 0
-        /**
-         * toLocationError matches these values as literal numbers, so changing any value here
-         * requires the same change there.
-         */
         const val NOT_AVAILABLE_LOCATION_DISABLED = 1
         const val NOT_AVAILABLE_LOCATION_SETTING_RESTRICTED = 2
         const val NOT_AVAILABLE_NEED_PERMISSION = 3

@@ -22,10 +22,10 @@ val _location = MutableStateFlow<Result<Int, Location>?>(null)
 internal fun Int.toLocationError(): LocationError = when (this) {
     // 0 means available, yet it still maps to an error value because it arrives as a Result.Error.
     // 5 and any unlisted code, for example 9, map to Unknown.
-    0 -> LocationError.AvailableImmediately
-    1 -> LocationError.LocationDisabled
-    2 -> LocationError.LocationSettingRestricted
-    3 -> LocationError.NeedPermission
-    4 -> LocationError.NeedPermissionRationale
+    LocationResolver.AVAILABLE_IMMEDIATELY -> LocationError.AvailableImmediately
+    LocationResolver.NOT_AVAILABLE_LOCATION_DISABLED -> LocationError.LocationDisabled
+    LocationResolver.NOT_AVAILABLE_LOCATION_SETTING_RESTRICTED -> LocationError.LocationSettingRestricted
+    LocationResolver.NOT_AVAILABLE_NEED_PERMISSION -> LocationError.NeedPermission
+    LocationResolver.NOT_AVAILABLE_NEED_RATIONALE -> LocationError.NeedPermissionRationale
     else -> LocationError.Unknown
 }

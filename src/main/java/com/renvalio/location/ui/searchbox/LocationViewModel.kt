@@ -227,10 +227,10 @@ open class LocationViewModel(private val locationResolver: LocationResolver,
         tracker.trackPostCodeLocateMeError()
         // Maps the resolver's unavailability reason code to a cause
         val message = when (reason) {
-            1 -> LOCATION_NOT_AVAILABLE
-            2 -> LOCATION_DISABLED
-            3 -> LOCATION_NOT_AVAILABLE
-            4 -> LOCATION_RATIONALE
+            LocationResolver.NOT_AVAILABLE_LOCATION_DISABLED -> LOCATION_NOT_AVAILABLE
+            LocationResolver.NOT_AVAILABLE_LOCATION_SETTING_RESTRICTED -> LOCATION_DISABLED
+            LocationResolver.NOT_AVAILABLE_NEED_PERMISSION -> LOCATION_NOT_AVAILABLE
+            LocationResolver.NOT_AVAILABLE_NEED_RATIONALE -> LOCATION_RATIONALE
             else -> LOCATION_FAILED
         }
         // `postValue` queues the update for the main thread, so this callback can run on another

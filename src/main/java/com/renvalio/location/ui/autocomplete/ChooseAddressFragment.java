@@ -268,7 +268,7 @@ public class ChooseAddressFragment extends Fragment implements LocationResolver.
 
         // The permission flag starts true when the resolver reports a status below 3 (0, 1 or
         // 2). When it is false, the first location fix logs "Accepted" once and then sets it.
-        locationResolver.checkLocationAvailable(status -> locationPermissionAccepted = status < 3);
+        locationResolver.checkLocationAvailable(status -> locationPermissionAccepted = status < LocationResolver.NOT_AVAILABLE_NEED_PERMISSION);
 
         setUpAutoComplete();
         setVisibility(visible);
@@ -564,16 +564,16 @@ public class ChooseAddressFragment extends Fragment implements LocationResolver.
             break;
 
             // location services need to be enabled
-            case 2: {
+            case LocationResolver.NOT_AVAILABLE_LOCATION_SETTING_RESTRICTED: {
                 showEnableLocationSnackbar();
             }
             break;
 
-            case 3:
+            case LocationResolver.NOT_AVAILABLE_NEED_PERMISSION:
                 break;
 
             // location permission denied
-            case 4: {
+            case LocationResolver.NOT_AVAILABLE_NEED_RATIONALE: {
                 showPermissionRationaleSnackbar();
                 logLocationPermission("Rejected");
             }

@@ -90,7 +90,7 @@ class LocateMeDialogFragment : Fragment() {
     private fun onLocationUnavailable(status: Int) {
         tracker.trackLocationError()
         // Status 4 means the location permission was rejected
-        if (status == 4) {
+        if (status == LocationResolver.NOT_AVAILABLE_NEED_RATIONALE) {
             tracker.trackUserRejectsLocationPermission()
         }
         dismiss()
@@ -110,7 +110,7 @@ class LocateMeDialogFragment : Fragment() {
             override fun onLocationAvailability(status: Int) {
                 // Statuses below 3 count as permission already held, so a later success is not
                 // logged as the user accepting.
-                mHasHadGeolocationPermissionUpfront = status < 3
+                mHasHadGeolocationPermissionUpfront = status < LocationResolver.NOT_AVAILABLE_NEED_PERMISSION
             }
         })
     }

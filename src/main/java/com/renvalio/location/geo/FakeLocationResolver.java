@@ -22,7 +22,7 @@ public class FakeLocationResolver extends LocationResolver {
 
     @Override
     public void checkLocationAvailable(LocationAvailabilityListener locationAvailabilityListener) {
-        locationAvailabilityListener.onLocationAvailability(5);
+        locationAvailabilityListener.onLocationAvailability(LocationResolver.NOT_AVAILABLE_REASON_UNKNOWN);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class FakeLocationResolver extends LocationResolver {
         } else if (!pendingResults.isEmpty() && pendingResults.get(0) instanceof Integer) {
             notifyLocationUnavailable((Integer) pendingResults.remove(0));
         } else {
-            notifyLocationUnavailable(5);
+            notifyLocationUnavailable(LocationResolver.NOT_AVAILABLE_REASON_UNKNOWN);
         }
     }
 

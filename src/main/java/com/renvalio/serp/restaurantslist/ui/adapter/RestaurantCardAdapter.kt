@@ -28,9 +28,12 @@ import com.renvalio.serp.restaurantslist.ui.adapter.viewholder.CheekyTuesdayBann
 import com.renvalio.serp.restaurantslist.ui.adapter.viewholder.RestaurantCardViewHolder
 import com.renvalio.serp.restaurantslist.ui.adapter.viewholder.RestaurantPlaceholderViewHolder
 import com.renvalio.serp.restaurantslist.ui.adapter.viewholder.SectionHeaderViewHolder
+import com.renvalio.serp.screen.model.models.displaydata.CHEEKY_TUESDAY_BANNER_VIEW_TYPE_ID
 import com.renvalio.serp.screen.model.models.displaydata.CheekyTuesdayBanner
 import com.renvalio.serp.screen.model.models.displaydata.DisplayRestaurant
+import com.renvalio.serp.screen.model.models.displaydata.RESTAURANT_VIEW_TYPE_ID
 import com.renvalio.serp.screen.model.models.displaydata.RestaurantListViewType
+import com.renvalio.serp.screen.model.models.displaydata.SECTION_HEADER_VIEW_TYPE_ID
 import com.renvalio.serp.screen.model.models.displaydata.SectionHeader
 import com.renvalio.serp.screen.ui.event.GlobalFilterChanged
 import com.renvalio.serp.screen.ui.event.RestaurantImpressionEvent
@@ -166,7 +169,7 @@ class RestaurantCardAdapter(
         // getItemViewType returns each item's viewTypeId, so it must be one of these numbers; any
         // other value throws.
         return when (viewType) {
-            0 -> inflater.inflate(R.layout.item_restaurant_card, parent, false).run {
+            RESTAURANT_VIEW_TYPE_ID -> inflater.inflate(R.layout.item_restaurant_card, parent, false).run {
                 RestaurantCardViewHolder(
                     this,
                     picasso,
@@ -177,13 +180,13 @@ class RestaurantCardAdapter(
                     resources
                 )
             }
-            1 -> SectionHeaderViewHolder(
+            SECTION_HEADER_VIEW_TYPE_ID -> SectionHeaderViewHolder(
                 inflater.inflate(R.layout.item_section_header, parent, false)
             )
             2 -> RestaurantPlaceholderViewHolder(
                 inflater.inflate(R.layout.item_restaurant_card_placeholder, parent, false)
             )
-            3 -> CheekyTuesdayBannerViewHolder(
+            CHEEKY_TUESDAY_BANNER_VIEW_TYPE_ID -> CheekyTuesdayBannerViewHolder(
                 LayoutInflater.from(parent.context).inflate(R.layout.item_cheeky_tuesday_banner, parent, false),
                 picasso
             )

@@ -14,7 +14,6 @@ import kotlinx.coroutines.launch
 @Deprecated(message = "Use GeolocationRepository in location-api module")
 class GeolocatorClient2(private val repository: GeolocationRepository) : Geolocator {
 
-    @Suppress("UNCHECKED_CAST")
     override fun getGeocodedAddressesFromAddressFields(
         line1: String,
         line2: String?,
@@ -40,7 +39,6 @@ class GeolocatorClient2(private val repository: GeolocationRepository) : Geoloca
         return JobSubscription(job, wrappedCallback)
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun getGeocodedAddressesFromLatLng(
         latlng: String,
         callback: GenericResponseCallback<GeolocationResult>,
@@ -57,7 +55,6 @@ class GeolocatorClient2(private val repository: GeolocationRepository) : Geoloca
         return JobSubscription(job, wrappedCallback)
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun getGeocodedAddressesFromSearchAddress(
         address: SearchAddress,
         countryCode: CountryCode,

@@ -16,7 +16,6 @@ class GooglePlacesClient2(googlePlacesService: GooglePlacesRepository) : GoogleP
 
     private val googlePlacesRepository: GooglePlacesRepository = googlePlacesService
 
-    @Suppress("UNCHECKED_CAST")
     override fun getAutocompletePredictions(
         key: String,
         input: String,
@@ -31,7 +30,6 @@ class GooglePlacesClient2(googlePlacesService: GooglePlacesRepository) : GoogleP
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
     override fun getPlaceById(
         key: String,
         placeId: String,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class InvokeCallbackEffect(
     private val callback: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         callback()
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ResetStateEffect(
     private val state: MutableState<Int?>
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         state.value = null
     }
 }

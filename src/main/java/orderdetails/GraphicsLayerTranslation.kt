@@ -6,8 +6,8 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 internal class GraphicsLayerTranslation(
     private val listState: LazyListState
 ) : (GraphicsLayerScope) -> Unit {
-    override fun invoke(p1: GraphicsLayerScope) {
+    override fun invoke(graphicsLayerScope: GraphicsLayerScope) {
         // Adds the first item's scroll offset, in pixels, on top of any translation already set.
-        p1.translationY = p1.translationY + listState.firstVisibleItemScrollOffset
+        graphicsLayerScope.translationY = graphicsLayerScope.translationY + listState.firstVisibleItemScrollOffset
     }
 }

@@ -11,10 +11,10 @@ internal class TouchListener(
     private val progress: MutableState<Float>,
     private val onTouchUp: suspend () -> Unit
 ) : (MotionEvent) -> Unit {
-    override fun invoke(p1: MotionEvent) {
+    override fun invoke(event: MotionEvent) {
         // ACTION_DOWN reports false and ACTION_UP reports true. Move, cancel and other actions are
         // ignored.
-        when (p1.action) {
+        when (event.action) {
             MotionEvent.ACTION_DOWN -> onPressChanged(false)
 
             MotionEvent.ACTION_UP -> {

@@ -5,8 +5,8 @@ import android.view.MotionEvent
 internal class TouchUpHandler(
     private val onPressChanged: (Boolean) -> Unit
 ) : (MotionEvent) -> Unit {
-    override fun invoke(p1: MotionEvent) {
+    override fun invoke(event: MotionEvent) {
         // Only ACTION_UP is reported, always as true. Other actions are ignored.
-        if (p1.action == MotionEvent.ACTION_UP) onPressChanged(true)
+        if (event.action == MotionEvent.ACTION_UP) onPressChanged(true)
     }
 }

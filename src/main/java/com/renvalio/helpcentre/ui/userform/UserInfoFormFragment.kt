@@ -249,9 +249,9 @@ class UserInfoFormFragment : Fragment(), UserInfoFormView, OnClickListener {
                 object : TextWatcherAdapter() {
                     override fun onTextChanged(
                         charSequence: CharSequence,
-                        i: Int,
-                        i1: Int,
-                        i2: Int
+                        start: Int,
+                        before: Int,
+                        count: Int
                     ) {
                         // Typing clears a shown error. The error comes back only on the next
                         // validate().
@@ -265,9 +265,9 @@ class UserInfoFormFragment : Fragment(), UserInfoFormView, OnClickListener {
                 object : TextWatcherAdapter() {
                     override fun onTextChanged(
                         charSequence: CharSequence,
-                        i: Int,
-                        i1: Int,
-                        i2: Int
+                        start: Int,
+                        before: Int,
+                        count: Int
                     ) {
                         if (emailInputLayout.isErrorEnabled) {
                             emailInputLayout.isErrorEnabled = false
@@ -278,9 +278,9 @@ class UserInfoFormFragment : Fragment(), UserInfoFormView, OnClickListener {
                 object : TextWatcherAdapter() {
                     override fun onTextChanged(
                         charSequence: CharSequence,
-                        i: Int,
-                        i1: Int,
-                        i2: Int
+                        start: Int,
+                        before: Int,
+                        count: Int
                     ) {
                         if (messageInputLayout.isErrorEnabled) {
                             messageInputLayout.isErrorEnabled = false

@@ -140,7 +140,7 @@ class GetOrderStatusUseCase @Inject constructor() {
         resources: Resources,
         statusConfigRemapped: MutableList<OrderStatusBarConfig>
     ): Int {
-        var currentStatusIndex1 = currentStatusIndex
+        var activeStatusIndex = currentStatusIndex
         for ((i, item) in history.withIndex()) {
             // A status with no config is skipped, but it still takes up index i.
             val config =
@@ -184,7 +184,7 @@ class GetOrderStatusUseCase @Inject constructor() {
                 config.active = true
                 config.completed = false
                 // store current status position
-                currentStatusIndex1 = i
+                activeStatusIndex = i
             } else {
                 config.active = false
                 config.completed = true
@@ -195,7 +195,7 @@ class GetOrderStatusUseCase @Inject constructor() {
             setPreOrderSubTitle(config, order, dateTimeResolver, resources)
             statusConfigRemapped.add(config)
         }
-        return currentStatusIndex1
+        return activeStatusIndex
     }
 
     private fun applyNestedStatusReason(

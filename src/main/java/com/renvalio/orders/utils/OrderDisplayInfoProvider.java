@@ -108,7 +108,7 @@ public class OrderDisplayInfoProvider {
     @NonNull
     private Spannable buildStatusText(@NonNull Order order) {
 
-        OrderStatus status = getStatus2(order);
+        OrderStatus status = getOrderStatus(order);
         boolean isForDelivery = order.getInformation().isForDelivery();
 
         switch (status) {
@@ -184,7 +184,7 @@ public class OrderDisplayInfoProvider {
         String dayOfWeek = Dates.getFormattedDayOfWeek(Dates.getDayOfWeek(parseDueDate(order.getStatusInfo())));
         String dayOfMonth = Dates.getDisplayDateString(parseDueDate(order.getStatusInfo()));
         String formattedTime = dateFormatter.formatLocalTime(parseDueDate(order.getStatusInfo()), order.getRestaurantInfo().getTimeZone());
-        OrderStatus status = getStatus2(order);
+        OrderStatus status = getOrderStatus(order);
         boolean isForDelivery = order.getInformation().isForDelivery();
 
         switch (status) {
@@ -221,7 +221,7 @@ public class OrderDisplayInfoProvider {
         boolean isToday = TextUtils.isEmpty(localDateString);
         boolean isForDelivery = order.getInformation().isForDelivery();
 
-        OrderStatus status = getStatus2(order);
+        OrderStatus status = getOrderStatus(order);
 
         switch (status) {
             case DRIVER_ASSIGNED: // Fall through.
@@ -285,7 +285,7 @@ public class OrderDisplayInfoProvider {
     private Spannable buildListStatusText(Order order, Timer timer) {
         long dueDate = parseDueDate(order.getStatusInfo());
         boolean isForDelivery = order.getInformation().isForDelivery();
-        OrderStatus status = getStatus2(order);
+        OrderStatus status = getOrderStatus(order);
         LocalDateTime localDateTime = timer.getDateTimeFrom(dueDate);
         // A SHORT localized time, so its form follows the device locale.
         String formattedTime = DateTimeFormatter.ofLocalizedTime(FormatStyle.SHORT).format(localDateTime.toLocalTime());
@@ -362,7 +362,7 @@ public class OrderDisplayInfoProvider {
      * Maps the raw status value to the enum. Each builder calls this again instead of sharing one
      * result.
      */
-    private OrderStatus getStatus2(Order order) {
+    private OrderStatus getOrderStatus(Order order) {
         return OrderStatus.fromValue(order.getStatusInfo().getStatus());
     }
 
@@ -372,7 +372,7 @@ public class OrderDisplayInfoProvider {
      */
     @DrawableRes
     private int getStatusImageResource(Order order) {
-        switch (getStatus2(order)) {
+        switch (getOrderStatus(order)) {
             case AWAITING_PAYMENT: // Fall through.
             case PROCESSING: // Fall through.
             case PRE_ORDER_PENDING: // Fall through.
@@ -398,7 +398,7 @@ public class OrderDisplayInfoProvider {
      */
     private boolean isTimeTextLarge(Order order) {
         boolean isForDelivery = order.getInformation().isForDelivery();
-        OrderStatus status = getStatus2(order);
+        OrderStatus status = getOrderStatus(order);
         switch (status) {
             case COMPLETED: // Fall through.
             case DELIVERED: // Fall through.
@@ -419,7 +419,7 @@ public class OrderDisplayInfoProvider {
      * Only ON_ITS_WAY shows the track button; DRIVER_AT_CUSTOMER does not.
      */
     private boolean shouldShowTrackOrderButton(Order order) {
-        switch (getStatus2(order)) {
+        switch (getOrderStatus(order)) {
             case ON_ITS_WAY:
                 return true;
             default:

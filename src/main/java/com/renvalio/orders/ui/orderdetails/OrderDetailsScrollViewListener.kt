@@ -6,7 +6,7 @@ import com.renvalio.orders.ui.orderdetails.widget.OrderStatusViewListener
 
 internal class OrderDetailsScrollViewListener(
     private val view: View,
-    private val activityDeliveryDetailsContainer: OrderDetailsFragment
+    private val orderDetailsFragment: OrderDetailsFragment
 ) : OrderStatusViewListener {
 
     /**
@@ -15,9 +15,9 @@ internal class OrderDetailsScrollViewListener(
      * recomputed.
      */
     override fun onViewResized(height: Int) {
-        activityDeliveryDetailsContainer.setInflightBottomMargin(height)
-        activityDeliveryDetailsContainer.bottomSheetBehavior
+        orderDetailsFragment.setInflightBottomMargin(height)
+        orderDetailsFragment.bottomSheetBehavior
             .peekHeight = height + view.resources.getDimensionPixelSize(R.dimen.orders_extra_space_height)
-        activityDeliveryDetailsContainer.setSummaryMinimumHeight()
+        orderDetailsFragment.setSummaryMinimumHeight()
     }
 }

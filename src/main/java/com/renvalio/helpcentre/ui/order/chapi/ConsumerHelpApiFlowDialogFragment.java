@@ -81,7 +81,7 @@ public class ConsumerHelpApiFlowDialogFragment extends DialogFragment implements
             // to apply.
             params.dimAmount = 0.9f;
             params.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
-            window.setAttributes((WindowManager.LayoutParams) params);
+            window.setAttributes(params);
         }
     }
 

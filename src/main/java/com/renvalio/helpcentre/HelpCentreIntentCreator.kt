@@ -171,8 +171,7 @@ object HelpCentreIntentCreator {
     fun newPhoneIntent(phoneNumber: String): Intent {
         // ACTION_DIAL only fills in the dialler and never places the call, so it needs no call
         // permission.
-        val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber"))
-        return intent
+        return Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber"))
     }
 
     @JvmStatic

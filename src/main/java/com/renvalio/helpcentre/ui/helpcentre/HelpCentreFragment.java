@@ -370,10 +370,10 @@ public class HelpCentreFragment extends Fragment implements HelpCentreView,
         // result codes returned by the consumer help flow fragment
         if (requestCode == REQUEST_CODE_FLOW_FRAGMENT) {
             // Any result code other than these two is ignored.
-            if (resultCode == 87654567) {
+            if (resultCode == ConsumerHelpApiFlowFragment.RESULT_CODE_REFRESH_ORDER) {
                 viewModel.loadOrder();
                 viewModel.loadCustomisation();
-            } else if (resultCode == 4586707) {
+            } else if (resultCode == ConsumerHelpApiFlowFragment.RESULT_CODE_DISMISS_CANCEL) {
                 analytics.trackHelpCentreScreen(configuration.isPersonalisedHelpEnabled());
             }
         }

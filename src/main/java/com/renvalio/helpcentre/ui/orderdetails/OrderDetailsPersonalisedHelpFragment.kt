@@ -28,9 +28,11 @@ import com.renvalio.helpcentre.injector.HelpCentreConfiguration
 import com.renvalio.helpcentre.model.OrderWrapper
 import com.renvalio.helpcentre.model.consumerhelp.Action
 import com.renvalio.helpcentre.network.ConsumerHelpApiService
+import com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment
 import com.renvalio.helpcentre.ui.helpcentre.view.PersonalisedHelpButtonsView
 import com.renvalio.helpcentre.ui.order.chapi.ActionListener
 import com.renvalio.helpcentre.ui.order.chapi.ActionListenerHandler
+import com.renvalio.helpcentre.ui.order.chapi.ConsumerHelpApiFlowFragment
 import com.renvalio.helpcentre.util.FlowUiUtils
 import com.renvalio.utilities.ui.toggleVisibility
 import javax.inject.Inject
@@ -203,13 +205,13 @@ class OrderDetailsPersonalisedHelpFragment : Fragment(), PersonalisedHelpButtons
         when {
             // Other request codes are ignored. For this request, 87654567 dismisses and also
             // refreshes the order, 4586707 only dismisses, and any other result does nothing.
-            requestCode == 517284 ->
+            requestCode == HelpCentreFragment.REQUEST_CODE_FLOW_FRAGMENT ->
                 when {
-                    resultCode == 87654567 -> {
+                    resultCode == ConsumerHelpApiFlowFragment.RESULT_CODE_REFRESH_ORDER -> {
                         personalisedHelpEventListener?.onScreenDismissed()
                         personalisedHelpEventListener?.onRefreshOrder()
                     }
-                    resultCode == 4586707 ->
+                    resultCode == ConsumerHelpApiFlowFragment.RESULT_CODE_DISMISS_CANCEL ->
                         personalisedHelpEventListener?.onScreenDismissed()
                 }
         }

@@ -9,6 +9,7 @@ import com.renvalio.helpcentre.chapi.DeferredActionHandler
 import com.renvalio.helpcentre.injector.HelpCentreConfiguration
 import com.renvalio.helpcentre.model.OrderWrapper
 import com.renvalio.helpcentre.model.consumerhelp.Action
+import com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment
 import com.renvalio.helpcentre.ui.userform.FormType
 import com.renvalio.utilities.ui.PhoneUtils
 
@@ -32,7 +33,7 @@ class ActionListenerHandler(val parentFragment: Fragment,
         val flowFragment = ConsumerHelpApiFlowFragment.newInstance(url, "GET")
         // The parent is the target with this request code, so the flow fragment can report back to
         // it.
-        flowFragment.setTargetFragment(parentFragment, 517284)
+        flowFragment.setTargetFragment(parentFragment, HelpCentreFragment.REQUEST_CODE_FLOW_FRAGMENT)
         val transaction = parentFragment.requireFragmentManager().beginTransaction()
         // The fragment is added without a container, under a fixed tag. Each call adds another
         // instance.
@@ -44,7 +45,7 @@ class ActionListenerHandler(val parentFragment: Fragment,
 
     override fun chapiPost(url: String, data: Any) {
         val flowFragment = ConsumerHelpApiFlowFragment.newInstance(url, "POST", data)
-        flowFragment.setTargetFragment(parentFragment, 517284)
+        flowFragment.setTargetFragment(parentFragment, HelpCentreFragment.REQUEST_CODE_FLOW_FRAGMENT)
         val transaction = parentFragment.requireFragmentManager().beginTransaction()
         transaction.add(flowFragment, "ChApiFlowFragment")
         transaction.commitAllowingStateLoss()

@@ -45,6 +45,7 @@ import com.renvalio.helpcentre.model.consumerhelp.MapWrapper;
 import com.renvalio.helpcentre.model.consumerhelp.ResponseType;
 import com.renvalio.helpcentre.model.consumerhelp.StepResponse;
 import com.renvalio.helpcentre.network.ConsumerHelpApiService;
+import com.renvalio.helpcentre.ui.helpcentre.HelpCentreFragment;
 import com.renvalio.helpcentre.ui.helpcentre.viewmodel.ViewModelFactory;
 import com.renvalio.helpcentre.ui.order.chapi.viewmodel.ConsumeHelpApiFlowViewModel;
 import com.renvalio.helpcentre.ui.order.chapi.viewmodel.ConsumerHelpApiFlowStep;
@@ -563,7 +564,7 @@ public class ConsumerHelpApiFlowFragment extends SmoothBottomSheetDialogFragment
         injectDependencies();
         Fragment fragment = getParentFragment();
         if (fragment != null) {
-            setTargetFragment(fragment, 517284);
+            setTargetFragment(fragment, HelpCentreFragment.REQUEST_CODE_FLOW_FRAGMENT);
         }
     }
 

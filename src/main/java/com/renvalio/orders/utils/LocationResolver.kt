@@ -127,7 +127,7 @@ class LocationResolver @Inject constructor(
         // A zero on one axis alone is accepted. Only the exact (0, 0) pair is rejected.
         return isValidCoordinate(latitude)
                 && isValidCoordinate(longitude)
-                && (latitude != 0.0f.toDouble() || longitude != 0.0f.toDouble())
+                && (latitude != 0.0 || longitude != 0.0)
     }
 
     private fun isValidCoordinate(value: Double): Boolean = value != Double.MAX_VALUE

@@ -1,6 +1,6 @@
 package app.factory
 
-import app.order.Location2
+import app.order.Geoposition
 import com.renvalio.ordersapi.data.remote.model.GeoPositionResponse
 
 internal class GeoPositionMapper {
@@ -8,7 +8,7 @@ internal class GeoPositionMapper {
     /**
      * Latitude and longitude are copied across as received.
      */
-    fun map(input: GeoPositionResponse): Location2 = Location2(
+    fun map(input: GeoPositionResponse): Geoposition = Geoposition(
         latitude = input.a(),
         longitude = input.b()
     )

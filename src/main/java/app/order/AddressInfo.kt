@@ -7,7 +7,7 @@ data class AddressInfo(
     val locality: String,
     val postalCode: String,
     val countryCode: String,
-    val location: Location2?,
+    val location: Geoposition?,
 ) {
     /**
      * Returns city unchanged, as a read-only alias.

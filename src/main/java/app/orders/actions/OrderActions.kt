@@ -5,7 +5,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.order.Location2
+import app.order.Geoposition
 import app.order.Order
 import app.order.StatusInfo
 import app.reorder.ReorderNavigator
@@ -61,7 +61,7 @@ class OrderActions(
     }
 
     @SuppressLint("QueryPermissionsNeeded")
-    fun openMap(context: Context, location: Location2?, label: String) {
+    fun openMap(context: Context, location: Geoposition?, label: String) {
         // Locale.ROOT keeps '.' as the decimal separator, since a comma-decimal locale would break
         // the latitude,longitude pair in the geo query.
         val geoUrl = Uri.parse(

@@ -2,7 +2,7 @@ package com.renvalio.orders.utils
 
 import com.renvalio.location.api.recentsearch.RecentSearchManager
 import com.renvalio.orders.config.CountryOrdersConfig
-import app.order.Location2 as Geoposition
+import app.order.Geoposition
 import app.order.Order
 import java.util.Locale
 import javax.inject.Inject

@@ -107,7 +107,7 @@ import com.renvalio.orders.viewmodel.OrdersViewModelFactory
 import com.renvalio.ordersapi.events.OrderAction
 import com.renvalio.ordersapi.events.OrderMapper
 import com.renvalio.ordersapi.events.OrderTrack
-import app.order.Location2 as Geoposition
+import app.order.Geoposition
 import app.order.Order
 import com.renvalio.ordersapi.model.OrderStatus
 import app.order.Status as StatusResponse

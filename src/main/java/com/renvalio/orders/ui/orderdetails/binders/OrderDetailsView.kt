@@ -1,7 +1,7 @@
 package com.renvalio.orders.ui.orderdetails.binders
 
 import android.content.Intent
-import app.order.Location2 as Geoposition
+import app.order.Geoposition
 import app.order.Order
 import com.renvalio.dispatcher.Dispatcher
 import com.renvalio.orders.model.DisplayOrder

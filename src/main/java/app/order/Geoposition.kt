@@ -1,6 +1,6 @@
 package app.order
 
-data class Location2(
+data class Geoposition(
     val latitude: Double,
     val longitude: Double,
 )

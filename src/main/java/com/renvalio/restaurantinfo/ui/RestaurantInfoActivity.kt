@@ -357,7 +357,7 @@ fun getFullTextStaticLayout(
 
     // API 23 itself takes the constructor path. Both paths use spacing multiplier 1, extra spacing
     // 0 and no font padding.
-    if (Build.VERSION.SDK_INT > 23) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
         layout = StaticLayout.Builder.obtain(text, 0, text.length, paint, viewWidth)
                 .setAlignment(Layout.Alignment.ALIGN_NORMAL)
                 .setLineSpacing(0F, 1F)

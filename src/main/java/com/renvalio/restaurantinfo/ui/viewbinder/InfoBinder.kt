@@ -139,7 +139,7 @@ internal class InfoBinder @Inject constructor(
             view.hideAboutRestaurant()
         } else {
             // The collapsed line limit is applied before the text is set.
-            view.applyCollapsedMaxLines(MAX_LETTER_COLLAPSED)
+            view.applyCollapsedMaxLines(MAX_LINES_COLLAPSED)
             view.showAboutRestaurant(info.description)
         }
         if (info.alcoholLicenseId.isEmpty()) {
@@ -180,7 +180,7 @@ internal class InfoBinder @Inject constructor(
         }
 
     private companion object {
-        const val MAX_LETTER_COLLAPSED = 4
+        const val MAX_LINES_COLLAPSED = 4
         const val DEFAULT_MAP_ZOOM_LEVEL = 15f
         const val EMPTY_VALUE = ""
         const val INSPECTION_SEPARATOR = " - "

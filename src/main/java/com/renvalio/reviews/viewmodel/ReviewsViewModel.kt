@@ -13,8 +13,8 @@ import com.renvalio.reviews.repository.ReviewsRepository
 
 class ReviewsViewModel(private val repository: ReviewsRepository): ViewModel() {
 
-    private val restaurantName = MutableLiveData<String>()
-    private val reviews: LiveData<Reviews> = restaurantName.map {
+    private val restaurantId = MutableLiveData<String>()
+    private val reviews: LiveData<Reviews> = restaurantId.map {
         repository.getReviews(it)
     }
     val reviewsList: LiveData<PagedList<Review>> = reviews.switchMap { it.pagedList }
@@ -27,14 +27,14 @@ class ReviewsViewModel(private val repository: ReviewsRepository): ViewModel() {
     }
 
     /**
-     * Returns false and keeps the current listing for the same restaurant; a new name makes
+     * Returns false and keeps the current listing for the same restaurant; a new id makes
      * reviewsList and networkState follow a fresh repository listing.
      */
-    fun showReviews(restaurant: String): Boolean {
-        return if (restaurantName.value == restaurant) {
+    fun showReviews(restaurantId: String): Boolean {
+        return if (this.restaurantId.value == restaurantId) {
             false
         } else {
-            restaurantName.value = restaurant
+            this.restaurantId.value = restaurantId
             true
         }
     }

@@ -395,15 +395,15 @@ class DomainMenuMapper @Inject constructor(
         // The date is the next occurrence of the day, taken in the restaurant's zone: today for a
         // same-day schedule, a later day for a future one. On a Wednesday, "Monday" gives the date
         // five days later, and a future "Wednesday" the date a week later.
-        val today = LocalDate.now(clock.withZone(ZoneId.of(timeZone)))
+        val scheduledDate = LocalDate.now(clock.withZone(ZoneId.of(timeZone)))
             .with(if (isSameDay) TemporalAdjusters.nextOrSame(dayOfWeek) else TemporalAdjusters.next(dayOfWeek))
-        val scheduledDateTime = LocalDateTime.of(today, localTime)
+        val scheduledDateTime = LocalDateTime.of(scheduledDate, localTime)
         // The zone is whatever the manifest supplies, and ZoneId.of throws for an unknown ID. With
         // "Australia/Brisbane" (UTC+10, no daylight saving), "18:30" becomes 08:30Z on the same
         // date.
-        val sydneyZone = ZoneId.of(timeZone)
-        val sydneyTime = ZonedDateTime.of(scheduledDateTime, sydneyZone)
-        val utcTime = sydneyTime.withZoneSameInstant(ZoneOffset.UTC)
+        val restaurantZone = ZoneId.of(timeZone)
+        val restaurantTime = ZonedDateTime.of(scheduledDateTime, restaurantZone)
+        val utcTime = restaurantTime.withZoneSameInstant(ZoneOffset.UTC)
         return DateTimeFormatter.ISO_INSTANT.format(utcTime)
     }
 

@@ -335,17 +335,17 @@ class DomainMenuMapper @Inject constructor(
         )
 
     /**
-     * Used for both delivery and collection despite the parameter name. Only a currently open menu
+     * Used for both delivery and collection. Only a currently open menu
      * counts as OPEN. Same-day and future-day menus are PREORDER or CLOSED depending on preorder
      * times.
      */
     private fun resolveStatus(
-        deliveryType: MenuType,
+        menuType: MenuType,
         timeZone: String
-    ): MenuStatus = when (deliveryType) {
+    ): MenuStatus = when (menuType) {
         is Current -> MenuStatus.OPEN
-        is FutureDay -> resolvePreorderStatus(deliveryType.menu, timeZone)
-        is SameDay -> resolvePreorderStatus(deliveryType.menu, timeZone)
+        is FutureDay -> resolvePreorderStatus(menuType.menu, timeZone)
+        is SameDay -> resolvePreorderStatus(menuType.menu, timeZone)
         is NotFound -> MenuStatus.CLOSED
     }
 
@@ -363,19 +363,19 @@ class DomainMenuMapper @Inject constructor(
      * or missing menu reports the current instant rather than a schedule time.
      */
     private fun resolveOpeningTime(
-        deliveryType: MenuType,
+        menuType: MenuType,
         timeZone: String
-    ): String = when (deliveryType) {
+    ): String = when (menuType) {
         is Current -> DateTimeFormatter.ISO_INSTANT.format(clock.instant())
         is FutureDay -> resolveScheduleInstant(
-            time = deliveryType.schedule.localTime,
-            dayName = deliveryType.schedule.dayOfWeek,
+            time = menuType.schedule.localTime,
+            dayName = menuType.schedule.dayOfWeek,
             timeZone = timeZone,
             isSameDay = false
         )
         is SameDay -> resolveScheduleInstant(
-            time = deliveryType.schedule.localTime,
-            dayName = deliveryType.schedule.dayOfWeek,
+            time = menuType.schedule.localTime,
+            dayName = menuType.schedule.dayOfWeek,
             timeZone = timeZone,
             isSameDay = true
         )

@@ -281,10 +281,10 @@ class DomainMenuMapper @Inject constructor(
         .asSequence()
         .filter { serviceType in it.serviceTypes }
         .toList()
-        .let { menu ->
-            findCurrentMenu(menu, timeZone)
-                ?: findSameDayMenu(menu, timeZone)
-                ?: findFutureDayMenu(menu)
+        .let { menus ->
+            findCurrentMenu(menus, timeZone)
+                ?: findSameDayMenu(menus, timeZone)
+                ?: findFutureDayMenu(menus)
                 ?: NotFound
         }
 

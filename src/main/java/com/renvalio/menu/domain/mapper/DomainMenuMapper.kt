@@ -256,15 +256,13 @@ class DomainMenuMapper @Inject constructor(
                         )
                     }.firstOrNull()
 
-                val result: DomainDeliveryArea =
-                    area ?: DomainDeliveryArea(
-                        minimumOrderValue = selectedMenu.defaultDeliveryPolicy.minimumOrderValue,
-                        deliveryChargeBelowThreshold =
-                        selectedMenu.defaultDeliveryPolicy.deliveryChargeBelowThreshold,
-                        deliveryChargeAboveThreshold =
-                        selectedMenu.defaultDeliveryPolicy.deliveryChargeAboveThreshold
-                    )
-                result
+                area ?: DomainDeliveryArea(
+                    minimumOrderValue = selectedMenu.defaultDeliveryPolicy.minimumOrderValue,
+                    deliveryChargeBelowThreshold =
+                    selectedMenu.defaultDeliveryPolicy.deliveryChargeBelowThreshold,
+                    deliveryChargeAboveThreshold =
+                    selectedMenu.defaultDeliveryPolicy.deliveryChargeAboveThreshold
+                )
             }
     }
 

@@ -98,12 +98,12 @@ class DomainItemMapper @Inject constructor(private val logger: MenuLogger) {
         return item.variations
             .filter { variations[it.id] != null }
             .map { variation ->
-                val variationType: Boolean = variation.type == VariationType.VARIATION
+                val isDisplayable: Boolean = variation.type == VariationType.VARIATION
                 DomainItemVariation(
                     variation.id,
                     variation.name,
                     variation.basePrice,
-                    variationType,
+                    isDisplayable,
                     mapModifierGroups(variation.modifierGroupsIds, details),
                     mapDealGroups(variation.dealGroupsIds, details, variations),
                 )

@@ -57,7 +57,7 @@ class DomainItemMapper @Inject constructor(private val logger: MenuLogger) {
     }
 
     private fun createVariationMap(items: List<Item>, menuGroupId: String): Map<String, MapperVariation> {
-        val itemList = items.flatMap { item ->
+        return items.flatMap { item ->
             val itemName = item.name
             item.variations
                 .filter { it.menuGroupIds.contains(menuGroupId) }
@@ -69,7 +69,6 @@ class DomainItemMapper @Inject constructor(private val logger: MenuLogger) {
                     )
                 }
         }.associateBy { it.getId() }
-        return itemList
     }
 
     /**

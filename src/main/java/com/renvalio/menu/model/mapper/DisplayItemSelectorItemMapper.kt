@@ -62,7 +62,7 @@ class DisplayItemSelectorItemMapper @Inject constructor(
         // Any variation with at least one deal group makes the whole item a deal-group item.
         return DisplayItemSelectorItem(
             id = domainItem.id,
-            basketProductIds = getBasketProductIds2(basketItem),
+            basketProductIds = getBasketProductIds(basketItem),
             productIdInBasket = basketItem?.id,
             type = domainItem.type,
             isDeal = variations.any { it.dealGroups.isNotEmpty() },
@@ -82,7 +82,7 @@ class DisplayItemSelectorItemMapper @Inject constructor(
         )
     }
 
-    private fun getBasketProductIds2(basketItem: BasketItem?) =
+    private fun getBasketProductIds(basketItem: BasketItem?) =
         basketItem?.basketProductIds ?: listOf()
 
     /**

@@ -31,12 +31,10 @@ class BasketChangesMapper @Inject constructor() {
         return dealGroups
             .filter { it.quantity > 0 }
             .map { displayGroup ->
-                val basketDealGroup = BasketDealGroup(
+                BasketDealGroup(
                     id = displayGroup.id,
                     products = mapDisplayDealVariations(displayGroup.variations)
                 )
-
-                basketDealGroup
             }
     }
 
@@ -49,12 +47,10 @@ class BasketChangesMapper @Inject constructor() {
     private fun mapReorderDealGroups(dealGroups: List<ReorderDealGroup>): List<BasketDealGroup> {
         return dealGroups
             .map { displayGroup ->
-                val basketDealGroup = BasketDealGroup(
+                BasketDealGroup(
                     id = displayGroup.id,
                     products = mapReorderDealVariations(displayGroup.variations)
                 )
-
-                basketDealGroup
             }
     }
 
@@ -65,12 +61,10 @@ class BasketChangesMapper @Inject constructor() {
     private fun mapReorderModifierGroups(modifierGroups: List<ReorderModifierGroup>)
     : List<BasketModifierGroup> {
         return modifierGroups.map { group ->
-            val basketModifierGroup = BasketModifierGroup(
+            BasketModifierGroup(
                 id = group.id,
                 modifiers = mapReorderModifiers(group.modifiers)
             )
-
-            basketModifierGroup
         }
     }
 
@@ -162,7 +156,7 @@ class BasketChangesMapper @Inject constructor() {
                 // item; the wrapper and its deal or product share the same ID and the item's
                 // quantity.
                 if (variation.dealGroups.isNotEmpty()) {
-                    val dealChanges = BasketChanges.Deal(
+                    BasketChanges.Deal(
                         id = id,
                         name = item.name,
                         quantity = item.quantity,
@@ -173,9 +167,8 @@ class BasketChangesMapper @Inject constructor() {
                             dealGroups = mapDisplayDealGroups(variation.dealGroups)
                         )
                     )
-                    dealChanges
                 } else {
-                    val productChanges = BasketChanges.Product(
+                    BasketChanges.Product(
                         id = id,
                         name = item.name,
                         quantity = item.quantity,
@@ -186,8 +179,6 @@ class BasketChangesMapper @Inject constructor() {
                             modifierGroups = mapDisplayModifierGroups(variation.modifierGroups)
                         )
                     )
-
-                    productChanges
                 }
             }
             .first()
@@ -203,7 +194,7 @@ class BasketChangesMapper @Inject constructor() {
             .map { item ->
                 // If we have a deal
                 if (item.dealGroups.isNotEmpty()) {
-                    val dealChanges = BasketChanges.Deal(
+                    BasketChanges.Deal(
                         id = item.id,
                         name = item.name,
                         quantity = item.quantity,
@@ -214,11 +205,8 @@ class BasketChangesMapper @Inject constructor() {
                             dealGroups = mapReorderDealGroups(item.dealGroups)
                         )
                     )
-
-                    dealChanges
-
                 } else { // If we do not have a deal
-                    val productChanges = BasketChanges.Product(
+                    BasketChanges.Product(
                         id = item.id,
                         name = item.name,
                         quantity = item.quantity,
@@ -229,8 +217,6 @@ class BasketChangesMapper @Inject constructor() {
                             modifierGroups = mapReorderModifierGroups(item.modifierGroups)
                         )
                     )
-
-                    productChanges
                 }
             }
     }

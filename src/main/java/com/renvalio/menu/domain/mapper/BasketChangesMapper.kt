@@ -104,9 +104,7 @@ class BasketChangesMapper @Inject constructor() {
         // Only index 0 is ever read; any further basket product IDs are ignored. For IDs ["a",
         // "b"] and an unchanged variation the result is "a".
         val shouldOverrideBasketProductId = item.basketProductIds.isNotEmpty() && !item.variationHasChanged
-        val id = if (shouldOverrideBasketProductId) item.basketProductIds[0] else variationId
-
-        return id
+        return if (shouldOverrideBasketProductId) item.basketProductIds[0] else variationId
     }
 
     private fun mapDisplayModifierGroups(modifierGroups: List<DisplayItemSelectorModifierGroup>)

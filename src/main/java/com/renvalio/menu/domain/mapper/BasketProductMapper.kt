@@ -28,9 +28,7 @@ class BasketProductMapper @Inject constructor() {
 
         // For IDs ["p1"] and a changed variation, the variation ID is returned instead of "p1".
         val shouldOverrideBasketProductId = item.basketProductIds.isNotEmpty() && !item.variationHasChanged
-        val id = if (shouldOverrideBasketProductId) item.basketProductIds[0] else variationId
-
-        return id
+        return if (shouldOverrideBasketProductId) item.basketProductIds[0] else variationId
     }
 
     /**

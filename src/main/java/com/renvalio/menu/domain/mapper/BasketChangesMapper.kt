@@ -46,10 +46,10 @@ class BasketChangesMapper @Inject constructor() {
      */
     private fun mapReorderDealGroups(dealGroups: List<ReorderDealGroup>): List<BasketDealGroup> {
         return dealGroups
-            .map { displayGroup ->
+            .map { reorderGroup ->
                 BasketDealGroup(
-                    id = displayGroup.id,
-                    products = mapReorderDealVariations(displayGroup.variations)
+                    id = reorderGroup.id,
+                    products = mapReorderDealVariations(reorderGroup.variations)
                 )
             }
     }

@@ -75,14 +75,14 @@ class BrandedCrossSellItemAdapter(
         /**
          * Measures the width of the text as drawn by the given view.
          *
-         * @param type The view whose paint is used to measure the text.
+         * @param textView The view whose paint is used to measure the text.
          * @param text The text that should be measured.
          */
-        private fun measureTextWidth(type: TextView, text: String): Int {
+        private fun measureTextWidth(textView: TextView, text: String): Int {
             // Measures with the target view's own paint, so text size and typeface match what will
             // be drawn. The result is in pixels, and an empty string gives 0.
             val bounds = Rect()
-            type.paint.getTextBounds(text, 0, text.length, bounds)
+            textView.paint.getTextBounds(text, 0, text.length, bounds)
             return bounds.width()
         }
 

@@ -52,9 +52,9 @@ class BrandedCrossSellItemAdapter(
         // The cast requires item_branded_cross_sell to have a ConstraintLayout root. With
         // attachToRoot false the view gets parent-derived layout params but is left for
         // RecyclerView to attach.
-        val holder = LayoutInflater.from(parent.context)
+        val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_branded_cross_sell, parent, false) as ConstraintLayout
-        return BrandedCrossSellItemViewHolder(holder)
+        return BrandedCrossSellItemViewHolder(view)
     }
 
     /**

@@ -12,6 +12,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.ItemTouchHelper
 
 import app.menu.model.ServiceType
@@ -425,7 +426,7 @@ class BasketFragment : Fragment(), BasketView, BasketProgressView, ServiceTypeSw
 
         itemTouchHelper.attachToRecyclerView(recyclerView)
 
-        recyclerView.addItemDecoration(BasketDividerItemDecoration(requireContext(), 1))
+        recyclerView.addItemDecoration(BasketDividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
 
         requireBinding.deliveryButton.setOnClickListener { switchServiceType(ServiceType.DELIVERY) }
         requireBinding.collectionButton.setOnClickListener { switchServiceType(ServiceType.COLLECTION) }

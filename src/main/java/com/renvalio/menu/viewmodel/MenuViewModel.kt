@@ -1169,12 +1169,12 @@ internal class MenuViewModel @Inject constructor(
         }
     }
 
-    private fun postBasketError(throwable: BasketError, isRetryable: Boolean) {
+    private fun postBasketError(basketError: BasketError, isRetryable: Boolean) {
         // postValue lets this run off the main thread. A missing query gives an empty area id, and
         // a missing menu gives no supported service types.
         errorMessage.postValue(ErrorLiveEvent(
                 displayErrorMapper.map(
-                        basketError = throwable,
+                        basketError = basketError,
                         editingBasket = !isRetryable,
                         areaId = menuQuery.value?.locationInfo?.areaId ?: "",
                         serviceTypesAvailable = domainMenuData.value?.supportedServiceTypes ?: emptyList()

@@ -56,8 +56,7 @@ class ReviewsDataSource constructor(
      * only.
      */
     private fun fetchReviews(pageNumber: Int, pageSize: Int): Call<ReviewsResponse> {
-        val feature = globalReviewsKongMigrationFeature
-        return if (feature.isFeatureEnabled) {
+        return if (globalReviewsKongMigrationFeature.isFeatureEnabled) {
             reviewsService.getReviews(countryCode.toLowerCaseString(), restaurantId, pageNumber, pageSize)
         } else {
             reviewsLegacyService.getReviews(restaurantId, pageNumber, pageSize)

@@ -15,10 +15,9 @@ class BodyContent(
     public operator fun invoke(
         it: SnackbarHostState
     ) {
-        val readHostState = hostState;
         // Each queued message is shown with the default Snackbar look.
         SnackbarHost(
-            hostState = readHostState,
+            hostState = hostState,
             snackbar = { snackbarData -> Snackbar(snackbarData) }
         )
     }

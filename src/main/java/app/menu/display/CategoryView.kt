@@ -15,7 +15,7 @@ interface CategoryView {
     /**
      * Takes a string resource id, not display text.
      */
-    fun setOfferBadge(offerText: Int)
+    fun setOfferBadge(offerBadgeTextResId: Int)
 
     fun loadImage(url: String)
 

@@ -7,9 +7,9 @@ import com.renvalio.menu.model.DisplayItem
  */
 interface MenuView {
     fun showNoResults()
-    fun bindItems(it: List<DisplayItem>)
+    fun bindItems(items: List<DisplayItem>)
     fun showEmpty()
-    fun scrollContainerTo(it: Int)
+    fun scrollContainerTo(position: Int)
     fun bindOffline()
     fun showLoading()
     fun hideContent()

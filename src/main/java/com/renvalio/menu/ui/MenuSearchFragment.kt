@@ -104,8 +104,7 @@ public class MenuSearchFragment : Fragment(), SearchListView, BasketTrayOwnerVie
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val menuActivity = activity as MenuActivity
-        menuActivity.menuComponent.inject(this)
+        (activity as MenuActivity).menuComponent.inject(this)
 
         viewBinder = SearchViewBinder(this)
         basketTrayViewBinder = BasketTrayViewBinder(

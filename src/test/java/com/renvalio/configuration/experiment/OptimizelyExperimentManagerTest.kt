@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 
 /**
- * Optimizely experiments from the bundled datafile from the app's start: the app loads the
+ * Optimizely experiments from the bundled datafile, from the app's start: the app loads the
  * datafile as it starts; home's drawer then reads the growth offers feature, which buckets the
  * install into that feature's experiment, and the impression reaches the app's trackers.
  */

@@ -86,6 +86,9 @@ public class AddressView extends FrameLayout {
         // Every check runs, with no stop at the first failure, so all empty mandatory fields show
         // an error together. Whitespace-only text counts as filled.
         boolean handled = true;
+        addressLine1Container.setError(null);
+        cityContainer.setError(null);
+        postcodeContainer.setError(null);
         if (addressLine1.getText().toString().isEmpty()) {
             showMandatoryErrorForAddressLine1();
             handled = false;

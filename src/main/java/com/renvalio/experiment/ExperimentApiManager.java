@@ -232,8 +232,8 @@ public class ExperimentApiManager {
                         updatedVariant,
                         existingExperiment.getAssociatedTicket(),
                         existingExperiment.getVersion(),
-                        existingExperiment.isTrackingDisabled(),
-                        existingExperiment.getUseBackendHttpHeaders()
+                        existingExperiment.getUseBackendHttpHeaders(),
+                        existingExperiment.isTrackingDisabled()
                 )
             )
             .map(updatedExperiment -> {

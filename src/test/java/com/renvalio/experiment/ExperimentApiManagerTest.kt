@@ -34,4 +34,16 @@ class ExperimentApiManagerTest {
         client.newCall(Request.Builder().url(LocalBackend.ensureStarted() + "android/version.json").build()).execute().close()
         assertEquals(variant, sent!!.header("x-je-exp-serp_dish_search"))
     }
+
+    @Test
+    fun aNewVariantKeepsTheExperimentsHeaderAndTrackingFlags() {
+        SearchStart.searchFromHome(SearchStart.home(), "D02")
+        val manager = AppComponent.instance.experimentApiManager()
+
+        manager.updateExperimentVariant("serp_dish_search", "dish_search")
+
+        val experiment = manager.getExperimentOrNull("serp_dish_search")!!
+        assertEquals(true, experiment.useBackendHttpHeaders)
+        assertEquals(false, experiment.isTrackingDisabled)
+    }
 }

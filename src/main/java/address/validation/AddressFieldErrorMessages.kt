@@ -20,7 +20,7 @@ class AddressFieldErrorMessages(
      */
     private fun minLengthError(fieldName: String): String =
         resources.getString(
-            R.string.global_label_form_error_field_max_length,
+            R.string.global_label_form_error_field_min_length,
             fieldName,
             addressFieldsConfig.limits.minLength,
         )

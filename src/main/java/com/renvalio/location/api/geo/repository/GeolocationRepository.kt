@@ -21,14 +21,14 @@ class GeolocationRepository (
 
     suspend fun getGeocodedAddressesFromAddressFields(
         street: String,
-        city: String?,
-        postcode: String,
+        postcode: String?,
+        city: String,
         countryCode: CountryCode
     ): Result<Throwable, GeolocationResult> =
         withContext(coroutineContexts.io) {
             try {
-                // city is the only optional field and is passed to the client as is.
-                success(client.getGeocodedAddressesFromAddressFields(street, city, postcode, countryCode))
+                // postcode is the only optional field and is passed to the client as is.
+                success(client.getGeocodedAddressesFromAddressFields(street, postcode, city, countryCode))
             } catch (e: Throwable) {
                 error(e)
             }

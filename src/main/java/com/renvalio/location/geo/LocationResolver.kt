@@ -44,7 +44,7 @@ open class LocationResolver {
             }
 
             override fun onSuccess(location: Location) {
-                _location.value = success(location)
+                _location.tryEmit(success(location))
             }
         })
     }
@@ -143,7 +143,7 @@ open class LocationResolver {
     open fun checkLocationAvailable(listener: LocationAvailabilityListener) {
         // An Error result or an empty flow both give null here, and the quality checker then has
         // to reject it.
-        val locationValue = _location.value?.getOrElse(null)
+        val locationValue = _location.replayCache.first()?.getOrElse(null)
 
         if (locationQualityChecker.isLocationGoodEnough(locationValue)) {
             // Location is good enough. No need to ask for location or review the settings.
@@ -202,13 +202,12 @@ open class LocationResolver {
      * or request the permission.
      */
     open fun findLocation() {
-        val locationValue = _location.value?.getOrElse(null)
+        val locationValue = _location.replayCache.first()?.getOrElse(null)
 
         // This condition does not fix the permission nor setting
         if (locationQualityChecker.isLocationGoodEnough(locationValue)) {
             locationState@ run { }
-            _location.value = null // A StateFlow emits only a change: the collectors hear the stored location again.
-            _location.value = success(locationValue!!) // A good enough location is never null.
+            _location.tryEmit(success(locationValue!!)) // A good enough location is never null.
             return
         }
 
@@ -320,8 +319,7 @@ open class LocationResolver {
      */
     @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
     fun notifyLocationUnavailable(reason: Int) {
-        _location.value = null // A StateFlow emits only a change: the collectors hear an equal error again.
-        _location.value = error(reason)
+        _location.tryEmit(error(reason))
     }
 
     /**
@@ -329,13 +327,13 @@ open class LocationResolver {
      */
     fun setLocation(location: Location) {
         // No quality check is applied, so any collector receives this location as a success.
-        _location.value = success(location)
+        _location.tryEmit(success(location))
     }
 
     /**
      * _location is shared by every resolver instance. drop(1) skips the value a new collector
-     * would be replayed, so only assignments made after collection starts arrive. filterNotNull
-     * drops the null initial state and the null set before a stored location or an error.
+     * would be replayed, so only values emitted after collection starts arrive. filterNotNull
+     * drops the null initial state.
      */
     val locationUpdates: Flow<Result<Int, Location>> = _location.drop(1).filterNotNull()
 }

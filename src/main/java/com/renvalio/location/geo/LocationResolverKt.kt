@@ -5,16 +5,17 @@ package com.renvalio.location.geo
 import android.location.Location
 import androidx.annotation.VisibleForTesting
 import com.renvalio.utilities.result.Result
-import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * [Result.Error] denotes failure and its value is one of the [LocationResolver] status codes.
  * [Result.Success] carries the location.
- * A null, the initial one or the one set before a stored location or an error, is dropped by
- * [LocationResolver.locationUpdates].
+ * The initial null is dropped by [LocationResolver.locationUpdates]. Unlike a StateFlow, it hands on
+ * a value equal to the last one too, so a repeated error or the stored location reaches collectors again.
  */
 @VisibleForTesting(otherwise = VisibleForTesting.PROTECTED)
-val _location = MutableStateFlow<Result<Int, Location>?>(null)
+val _location = MutableSharedFlow<Result<Int, Location>?>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST).apply { tryEmit(null) }
 
 /**
  * Maps a [LocationResolver] status code to a [LocationError].

@@ -4,14 +4,20 @@ import android.Manifest
 import android.app.Activity
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
 import android.widget.TextView
 import com.renvalio.account.host.AppStart
 import com.renvalio.location.R
+import com.renvalio.location.geo.LocationResolver
 import com.renvalio.location.geo.LocationStandIn
 import com.renvalio.location.ui.autocomplete.SelectLocationActivity
+import com.renvalio.utilities.result.Result
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -74,6 +80,23 @@ class CurrentLocationStartTest {
 
         val again = SearchStart.searchFromHome(home) { address -> SearchStart.suggestion(address, myLocation)!! }
         assertEquals("D02 X285", again.intent.data!!.getQueryParameter("postcode"))
+    }
+
+    /** The same failure told twice reaches a collector on the main dispatcher (a view model's) twice. */
+    @Test
+    fun aFailureToldTwiceReachesAMainDispatcherCollectorTwice() {
+        val resolver = LocationResolver()
+        val heard = mutableListOf<Result<Int, Location>>()
+        val collecting = CoroutineScope(Dispatchers.Main).launch { resolver.locationUpdates.collect { heard += it } }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        repeat(2) {
+            resolver.notifyLocationUnavailable(LocationResolver.NOT_AVAILABLE_LOCATION_DISABLED)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        collecting.cancel()
+
+        assertEquals(List(2) { Result.Error(LocationResolver.NOT_AVAILABLE_LOCATION_DISABLED) }, heard)
     }
 
     /** The shown snackbar texts under [activity]'s window reading [message]. */

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.renvalio.account.host.AppStart
 import com.renvalio.serp.R
+import com.renvalio.serp.restaurantslist.ui.adapter.RestaurantCardAdapter
 import com.renvalio.serp.screen.model.models.displaydata.DisplayRestaurant
 import com.renvalio.widget.JESearchOverlay
 import org.junit.Assert.assertEquals
@@ -116,6 +117,24 @@ class SearchResultsStartTest {
             assertEquals(listOf("Camden Curry House", "Grafton Burger Bar", "Trattoria Dawson"), SearchStart.names(results).sorted())
             assertEquals("", overlay.searchView.query.toString())
         }
+    }
+
+    /** Placeholders over the results, then the results again: the list is told of each change in the count. */
+    @Test
+    fun placeholdersAndTheResultsAgainAreToldToTheList() {
+        val adapter = SearchStart.laidOut(results.findViewById(R.id.serp_recycler_list)).adapter as RestaurantCardAdapter
+        val restaurants = SearchStart.restaurants(results)
+        var told = adapter.itemCount
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { told += itemCount }
+            override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) { told -= itemCount }
+        })
+
+        adapter.showRestaurantPlaceholders()
+        assertEquals(adapter.itemCount, told)
+        adapter.updateList(restaurants, false, "", false, false, results)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(adapter.itemCount, told)
     }
 
     /** A results link naming a dish, opened where the manifest routes it, lists the restaurants serving it. */

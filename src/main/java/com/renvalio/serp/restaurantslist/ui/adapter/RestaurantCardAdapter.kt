@@ -263,10 +263,14 @@ class RestaurantCardAdapter(
     }
 
     fun showRestaurantPlaceholders() {
-        placeholdersShown = true
-        // Emptying the list keeps stale restaurants from being looked up while the placeholder
-        // count is in force.
-        submitList(listOf())
+        // Emptying the list at once reports its restaurants removed before the placeholders are
+        // reported inserted, and keeps stale restaurants from being looked up while the
+        // placeholder count is in force.
+        submitList(null)
+        if (!placeholdersShown) {
+            placeholdersShown = true
+            notifyItemRangeInserted(0, NUMBER_OF_PLACEHOLDERS_ITEMS_TO_SHOW)
+        }
     }
 
     fun updateList(
@@ -277,9 +281,12 @@ class RestaurantCardAdapter(
         specialOffersFilterHasBeenUsed: Boolean,
         context: Context
     ) {
-        // This is cleared before submitList, so counts and view types come from the new list
-        // again.
-        placeholdersShown = false
+        // This is cleared, and the placeholders reported removed, before submitList, so counts and
+        // view types come from the new list again.
+        if (placeholdersShown) {
+            placeholdersShown = false
+            notifyItemRangeRemoved(0, NUMBER_OF_PLACEHOLDERS_ITEMS_TO_SHOW)
+        }
         // A restaurant open for either delivery or collection counts as open. Everything else is
         // counted as preorder.
         val openRestaurantsCount = restaurants.count { restaurant -> restaurant.isOpenForDelivery || restaurant.isOpenForCollection }

@@ -340,12 +340,12 @@ class BasketUiMapper(
     }
 
     /**
-     * Returns 0 when the item has neither offers nor details, and 4 otherwise.
+     * Returns 4 when the item has neither offers nor details, and 0 otherwise.
      */
     private fun computeSectionVisibility(noOffers: Boolean, noDetails: Boolean) = if (noOffers && noDetails) {
-        0
-    } else {
         4
+    } else {
+        0
     }
 
     companion object {

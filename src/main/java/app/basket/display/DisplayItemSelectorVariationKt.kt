@@ -3,6 +3,6 @@ package app.basket.display
 import com.renvalio.menu.model.DisplayItemSelectorVariation
 
 /**
- * Either flag suffices, so an out-of-stock variation still counts unless hidden.
+ * Both flags must hold, so a variation counts only when it is in stock and not hidden.
  */
-fun DisplayItemSelectorVariation.isAvailable() = isInStock || !isHidden
+fun DisplayItemSelectorVariation.isAvailable() = isInStock && !isHidden

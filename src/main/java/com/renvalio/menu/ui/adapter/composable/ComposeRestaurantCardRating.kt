@@ -31,7 +31,7 @@ class ComposeRestaurantCardRating @JvmOverloads constructor(
     var ratingFraction: Float by mutableStateOf(0f)
     var hideNumberOfRatings: Boolean by mutableStateOf(false)
 
-    var maximumRating: Int by mutableStateOf(6)
+    var maximumRating: Int by mutableStateOf(5)
     var hideMaxRating by mutableStateOf(false)
 
     // Whether to draw an underline beneath the rating

@@ -73,10 +73,10 @@ internal class MenuViewModel(
             crossSellDelegate.init(
                 CrossSellDelegate.Params(viewModelScope, menuAndBasketData, menuData, offerState, basketItems)
             )
-            // The offer delegate gets offerState's value as read at this moment, possibly null,
-            // not the LiveData, so later offer state changes do not reach it through these params.
+            // The offer delegate gets the offerState LiveData, not its current value, so later
+            // offer state changes reach it through these params.
             offerMessagesDelegate.init(
-                OfferMessagesDelegate.Params(viewModelScope, basketData, messages, menuOverride, offerState.value)
+                OfferMessagesDelegate.Params(viewModelScope, basketData, messages, menuOverride, offerState)
             )
         }
     }

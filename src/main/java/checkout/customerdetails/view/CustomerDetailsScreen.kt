@@ -134,6 +134,7 @@ fun CustomerDetailsScreen(
                         customerDetails = customerDetails,
                         text = NoteTypes.COURIER,
                         isEnabled = isEnabled,
+                        focusRequester = courierNotes,
                         onEvent = customerDetailComposeActions::onFieldFocused,
                         enableNoteUpgrades = true,
                         validateField = customerDetailComposeActions::validateField
@@ -147,6 +148,7 @@ fun CustomerDetailsScreen(
                         customerDetails = customerDetails,
                         text = NoteTypes.KITCHEN,
                         isEnabled = isEnabled,
+                        focusRequester = kitchenNoes,
                         onEvent = customerDetailComposeActions::onFieldFocused,
                         enableNoteUpgrades = true,
                         validateField = customerDetailComposeActions::validateField

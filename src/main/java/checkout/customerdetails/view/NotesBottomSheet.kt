@@ -98,8 +98,8 @@ fun NotesBottomSheet(
     onNoteResult: (Pair<NoteField, TextFieldValue>) -> Unit = {},
     onCancelNote: (noteType: NoteField, note: String) -> Unit = { _, _ -> },
     onApplyNotes: (noteType: NoteField, note: String) -> Unit = { _, _ -> },
+    focusRequester: FocusRequester = remember { FocusRequester() },
 ) {
-    val focusRequester = remember { FocusRequester() }
     // These whens are expressions with no else branch, so adding a NoteType value fails to compile
     // until every mapping here covers it.
     val noteType = when (customerNoteType) {

@@ -616,11 +616,11 @@ class NativePayView(
      */
     private class ExpandableListener(private val onExpanded: () -> Unit, private val onCollapsed: () -> Unit) : ExpandableView.Listener {
         override fun onExpand() {
-            onCollapsed.invoke()
+            onExpanded.invoke()
         }
 
         override fun onCollapse() {
-            onExpanded.invoke()
+            onCollapsed.invoke()
         }
     }
 

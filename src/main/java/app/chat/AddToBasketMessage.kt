@@ -97,6 +97,7 @@ fun AddToBasketMessage(
                     for (item in items) {
                         MenuItemCard(
                             item = item,
+                            onMenuItemClicked = { onMenuItemClicked?.invoke(retailer, item) },
                         )
                     }
                 }

@@ -20,6 +20,9 @@ import com.renvalio.helpcentre.ui.article.ArticleSectionActivity
 import com.renvalio.helpcentre.ui.article.ArticleViewerActivity
 import com.renvalio.helpcentre.ui.bot.BotActivity
 import com.renvalio.helpcentre.ui.helpcentre.HelpCentreActivity
+import com.renvalio.helpcentre.ui.helpcentre.adapter.HelpCentreAdapter
+import com.renvalio.helpcentre.ui.helpcentre.nuggets.HelpCentreNugget
+import com.renvalio.helpcentre.ui.helpcentre.nuggets.PersonalisedHelpLoginNugget
 import com.renvalio.helpcentre.ui.livechat.ChatOfflineFragment
 import com.renvalio.helpcentre.ui.livechat.LiveChatActivity
 import com.renvalio.helpcentre.ui.notification.ChatNotification
@@ -268,6 +271,24 @@ class HelpFromHomeStartTest {
 
         assertTrue("${orderRequests()} order requests, $before before the push", orderRequests() > before)
         assertTrue(texts(list).contains("Order number: 0001"))
+    }
+
+    /**
+     * The order help replaced by help of another length (the sign-in prompt) leaves the list showing
+     * what its rows bound afresh show.
+     */
+    @Test
+    fun personalisedHelpOfAnotherLengthLeavesNoStaleRows() {
+        openHelpCentre()
+        val adapter = list.adapter as HelpCentreAdapter
+
+        adapter.setPersonalisedHelpSource(mutableListOf<HelpCentreNugget>(PersonalisedHelpLoginNugget()))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        val shown = texts(list)
+        list.adapter = adapter
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        assertEquals(texts(list), shown)
     }
 
     /** An agent of the live chat stand-in comes online (or goes), as the chat service would report it. */

@@ -194,9 +194,8 @@ public class HelpCentreAdapter extends RecyclerAdapter<List<HelpCentreNugget>, H
     // example, with an account and three nuggets, they take rows 1 to 3.
     int position = configuration.hasAccount() ? 1 : 0;
     helpCentreNuggets.addAll(position, nuggets);
-    // Only the inserted span is marked as changed. With an account and two nuggets, that is rows 1
-    // and 2.
-    notifyItemRangeChanged(position, nuggets.size());
+    // Rows were removed and inserted, so the whole list is redrawn.
+    notifyDataSetChanged();
   }
 
   @Override

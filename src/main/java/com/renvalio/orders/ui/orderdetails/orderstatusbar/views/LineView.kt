@@ -26,6 +26,11 @@ internal class LineView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
     @ColorInt
     var primaryColor: Int = Color.WHITE
+        set(value) {
+            field = value
+            paint.color = value
+            invalidate()
+        }
 
     private val baseLineRectF = RectF()
     private var topProgressLineRectF = RectF()

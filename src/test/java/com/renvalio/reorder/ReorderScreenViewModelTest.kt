@@ -6,7 +6,7 @@ import com.google.gson.JsonParser
 import com.renvalio.backend.LocalBackend
 import com.renvalio.basketapi.repository.BasketCache
 import com.renvalio.configuration.CountryCode
-import com.renvalio.configuration.coroutines.CoroutineContexts
+import com.renvalio.configuration.coroutines.UnconfinedCoroutineContexts
 import com.renvalio.di.modules.NetworkModule
 import com.renvalio.reorder.api.repository.ReorderRepository
 import com.renvalio.reorder.api.service.ReorderService
@@ -16,8 +16,6 @@ import com.renvalio.reorder.response.ReorderStatusMapper
 import com.renvalio.reorder.model.ReorderNavigation
 import com.renvalio.reorder.uiaction.ReorderUiAction
 import com.renvalio.reorder.usecase.ReorderUseCase
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.Dispatchers
 import okhttp3.Credentials
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -39,13 +37,6 @@ import retrofit2.Retrofit
 @Config(application = Application::class)
 class ReorderScreenViewModelTest {
 
-    private val contexts = object : CoroutineContexts {
-        override val ui: CoroutineContext = Dispatchers.Unconfined
-        override val io: CoroutineContext = Dispatchers.Unconfined
-        override fun main(): CoroutineContext = Dispatchers.Unconfined
-        override fun background(): CoroutineContext = Dispatchers.Unconfined
-        override fun computation(): CoroutineContext = Dispatchers.Unconfined
-    }
     private val params = ReorderParams.Valid(12L, 3456L, "order-1", "pizza-place", null)
     private val basketCache = BasketCache(RuntimeEnvironment.getApplication())
 
@@ -72,7 +63,7 @@ class ReorderScreenViewModelTest {
     }
 
     private fun states(orderId: String): List<ReorderUiAction> {
-        val useCase = ReorderUseCase(ReorderRepository(service(), CountryCode.UK, contexts), ReorderResponseMapper(), basketCache)
+        val useCase = ReorderUseCase(ReorderRepository(service(), CountryCode.UK, UnconfinedCoroutineContexts), ReorderResponseMapper(), basketCache)
         val states = mutableListOf<ReorderUiAction>()
         ReorderScreenViewModel(params.copy(orderId = orderId), useCase, ReorderStatusMapper()).liveState.observeForever { states.add(it) }
         repeat(100) {

@@ -12,7 +12,7 @@ import com.renvalio.basketapi.network.model.request.AddProduct
 import com.renvalio.basketapi.network.model.request.Modifier
 import com.renvalio.basketapi.network.model.request.ModifierGroup
 import com.renvalio.configuration.CountryCode
-import com.renvalio.configuration.coroutines.CoroutineContexts
+import com.renvalio.configuration.coroutines.UnconfinedCoroutineContexts
 import com.renvalio.configuration.experiment.ExperimentManager
 import com.renvalio.configuration.flags.FlagValues
 import com.renvalio.configuration.flags.feature.FeatureFlagManager
@@ -23,8 +23,6 @@ import com.renvalio.kirk.KirkConfiguration
 import com.renvalio.kirk.KirkLogSanitizer
 import com.renvalio.utilities.ConnectivityChecker
 import java.lang.reflect.Proxy
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -53,13 +51,7 @@ class BasketRepositoryTest {
         retrofit.create(BasketService::class.java),
         retrofit.create(LegacyBasketService::class.java),
         cache,
-        object : CoroutineContexts {
-            override val ui: CoroutineContext = Dispatchers.Unconfined
-            override val io: CoroutineContext = Dispatchers.Unconfined
-            override fun main(): CoroutineContext = Dispatchers.Unconfined
-            override fun background(): CoroutineContext = Dispatchers.Unconfined
-            override fun computation(): CoroutineContext = Dispatchers.Unconfined
-        },
+        UnconfinedCoroutineContexts,
         Clock.systemUTC(),
         ErrorProvider(),
         BasketLogger(Kirk(object : KirkConfiguration() {

@@ -1,13 +1,11 @@
 package com.renvalio.location.api.geo.repository
 
 import com.renvalio.configuration.CountryCode
-import com.renvalio.configuration.coroutines.CoroutineContexts
+import com.renvalio.configuration.coroutines.UnconfinedCoroutineContexts
 import com.renvalio.location.api.geo.client.GeolocationServiceClient
 import com.renvalio.location.api.geo.service.model.GeolocationResult
 import com.renvalio.location.api.model.GeoApiResultStatus
 import com.renvalio.location.api.model.SearchAddress
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,18 +15,10 @@ import org.junit.Test
  */
 class GeolocationRepositoryTest {
 
-    private val contexts = object : CoroutineContexts {
-        override val ui: CoroutineContext = Dispatchers.Unconfined
-        override val io: CoroutineContext = Dispatchers.Unconfined
-        override fun main(): CoroutineContext = Dispatchers.Unconfined
-        override fun background(): CoroutineContext = Dispatchers.Unconfined
-        override fun computation(): CoroutineContext = Dispatchers.Unconfined
-    }
-
     @Test
     fun addressFieldsReachTheClientAsPostcodeAndCity() = runBlocking {
         var asked = ""
-        val repository = GeolocationRepository(contexts, object : GeolocationServiceClient {
+        val repository = GeolocationRepository(UnconfinedCoroutineContexts, object : GeolocationServiceClient {
             override suspend fun getGeocodedAddressesFromAddressFields(line1: String, postalCode: String?, city: String, countryCode: CountryCode): GeolocationResult {
                 asked = "$line1|$postalCode|$city"
                 return GeolocationResult(emptyList(), GeoApiResultStatus.OK)

@@ -11,8 +11,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlin.coroutines.CoroutineContext
 
 /**
- * Exposes any outgoing content as a readable channel. Length, type, status and headers come
- * unchanged from delegate.
+ * Exposes any outgoing content but a protocol upgrade, which has no body, as a readable channel.
+ * Length, type, status and headers come unchanged from delegate.
  */
 internal class ObservedBodyContent(
         private val delegate: OutgoingContent,
@@ -41,6 +41,7 @@ internal class ObservedBodyContent(
         is OutgoingContent.ReadChannelContent -> delegate.readFrom()
         is OutgoingContent.WriteChannelContent ->
             GlobalScope.writer(callContext, autoFlush = true) { delegate.writeTo(channel) }.channel
+        is OutgoingContent.ProtocolUpgrade -> error("Failed to write body: ${delegate::class}")
     }
 
 

@@ -1,6 +1,6 @@
 package app.featureflags;
 
-import app.environment.Environment;
+import environment.Environment;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 

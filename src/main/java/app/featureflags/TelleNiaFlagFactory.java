@@ -1,6 +1,6 @@
 package app.featureflags;
 
-import app.flags.FeatureFlagManager;
+import flagmanager.FeatureFlagManager;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 

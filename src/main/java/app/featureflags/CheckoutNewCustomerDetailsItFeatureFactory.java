@@ -1,6 +1,6 @@
 package app.featureflags;
 
-import app.platform.CountryCode;
+import config.CountryCode;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 

@@ -1,6 +1,6 @@
 package app.featureflags;
 
-import app.platform.PublishingPlatform;
+import config.PublishingPlatform;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 

@@ -1,6 +1,6 @@
 package app.featureflags;
 
-import app.mobileservices.MobileServicesChecker;
+import mobileservices.MobileServicesChecker;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 

@@ -3,7 +3,7 @@ package app.featureflags
 import app.featurecache.FeatureCache
 import app.featuremanagement.RemoteConfigTag
 import app.flagmanagement.FeatureFlagManager
-import app.flags.FeatureFlag
+import flags.FeatureFlag
 import kotlinx.coroutines.flow.Flow
 
 /**

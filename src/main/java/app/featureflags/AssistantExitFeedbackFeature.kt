@@ -1,6 +1,6 @@
 package app.featureflags
 
-import app.flags.FeatureFlag
+import flags.FeatureFlag
 import kotlinx.coroutines.flow.Flow
 import kotlin.random.Random
 import kotlin.reflect.KProperty

@@ -1,6 +1,6 @@
 package app.featureflags
 
-import app.flags.FeatureFlag
+import flags.FeatureFlag
 import com.renvalio.experiment.fullstack.BrandMarketingInfo
 import com.renvalio.experiment.fullstack.BrandMarketingResponse
 import kotlinx.serialization.json.Json

@@ -1,7 +1,7 @@
 package app.featureflags
 
 import country.CountryCode
-import features.FeatureFlag
+import flags.FeatureFlag
 import kotlinx.coroutines.flow.Flow
 
 /**

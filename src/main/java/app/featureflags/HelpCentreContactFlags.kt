@@ -2,7 +2,7 @@ package app.featureflags
 
 import country.CountryCode
 import countryformat.CountryCodeFormatter
-import features.FeatureFlag
+import flags.FeatureFlag
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
 package app.featureflags
 
-import app.flags.FeatureFlag
+import flags.FeatureFlag
 import kotlinx.coroutines.flow.Flow
 
 internal class MenuValviVanFeature(

@@ -2,7 +2,7 @@ package app.featureflags
 
 import app.countries.CountryCode
 import app.countryformat.CountryCodeFormatter
-import app.flags.FeatureFlag
+import flags.FeatureFlag
 import kotlinx.coroutines.flow.Flow
 
 internal class OrdersTrackingFeedbackFeature(

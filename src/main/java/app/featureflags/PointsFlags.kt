@@ -1,6 +1,6 @@
 package app.featureflags
 
-import features.FeatureFlag
+import flags.FeatureFlag
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -1,8 +1,8 @@
 package app.featureflags;
 
 import app.featurecache.FeatureCache;
-import app.flags.FeatureFlagManager;
-import app.remoteconfig.RemoteConfigTag;
+import app.flagmanagement.FeatureFlagManager;
+import app.featuremanagement.RemoteConfigTag;
 import javax.inject.Provider;
 import dagger.internal.Factory;
 

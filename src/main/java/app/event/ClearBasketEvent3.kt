@@ -3,4 +3,4 @@ package app.event
 /**
  * Singleton, so receivers can match it by identity.
  */
-public object ClearBasketEvent : OrderEvent()
+public object ClearBasketEvent3 : OrderEvent()

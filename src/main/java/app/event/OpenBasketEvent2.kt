@@ -3,4 +3,4 @@ package app.event
 /**
  * Singleton with no payload; compare by identity or type.
  */
-public object OpenBasketEvent : OrderEvent()
+public object OpenBasketEvent2 : OrderEvent()

@@ -3,4 +3,4 @@ package app.event
 /**
  * Payload-free singleton in the order event hierarchy.
  */
-public object CloseEvent : OrderEvent()
+public object CloseEvent2 : OrderEvent()

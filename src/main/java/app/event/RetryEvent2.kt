@@ -3,4 +3,4 @@ package app.event
 /**
  * Stateless singleton; every retry dispatch shares one instance.
  */
-public object RetryEvent : OrderEvent()
+public object RetryEvent2 : OrderEvent()

@@ -3,7 +3,7 @@ package app.basket.display
 /**
  * A model to represent a Delivery Eta in the app
  */
-internal sealed class DeliveryEta {
+sealed class DeliveryEta {
     /**
      * Represents an unknown Delivery Eta
      */

@@ -4,7 +4,7 @@ package app.basket.display
  * A model that represents
  * collection and delivery schedules in the app
  */
-internal data class DisplaySchedules(
+data class DisplaySchedules(
     val delivery: DisplaySchedule,
     val collection: DisplaySchedule,
 )

@@ -6,7 +6,7 @@ import app.menu.model.ServiceType
  * A model to represent the service
  * information on the basket
  */
-internal data class DisplayServiceInfo(
+data class DisplayServiceInfo(
     val serviceType: ServiceType,
     val isOpenForDelivery: Boolean,
     val isOpenForCollection: Boolean,

@@ -3,7 +3,7 @@ package app.menu.model
 /**
  * Nothing here ties numberOfChoices to the size of variations.
  */
-internal data class DomainItemDealGroup(
+data class DomainItemDealGroup(
     val id: String,
     val name: String,
     val numberOfChoices: Int,

@@ -5,7 +5,7 @@ import com.renvalio.menu.network.model.InitialProductInformation
 /**
  * No check here keeps minChoices at or below maxChoices.
  */
-internal data class DomainItemDealVariation(
+data class DomainItemDealVariation(
     val id: String,
     val name: String,
     val description: String,

@@ -23,19 +23,19 @@ sealed class MenuRow : DiffItem {
         }
     }
 
-    data class Header(
+    data class HeaderRow(
         val intent: Intent,
         val displayMenu: DisplayMenu? = null,
     ) : MenuRow() {
         override fun areItemsTheSame(item: MenuRow): Boolean {
-            return item is Header
+            return item is HeaderRow
         }
 
         /**
          * Only displayMenu counts; a header whose intent alone changed is not rebound.
          */
         override fun areContentsTheSame(item: MenuRow): Boolean {
-            return item is Header && displayMenu == item.displayMenu
+            return item is HeaderRow && displayMenu == item.displayMenu
         }
     }
 

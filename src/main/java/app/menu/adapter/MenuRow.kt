@@ -79,11 +79,11 @@ sealed class MenuRow : DiffItem {
         }
     }
 
-    data class DishShowcaseContainer(
+    data class DishShowcaseRow(
         val dishItems: List<DisplayDishItem>,
     ) : MenuRow() {
         override fun areItemsTheSame(item: MenuRow): Boolean {
-            return item is DishShowcaseContainer
+            return item is DishShowcaseRow
         }
 
         /**
@@ -91,7 +91,7 @@ sealed class MenuRow : DiffItem {
          * other dish fields are ignored.
          */
         override fun areContentsTheSame(item: MenuRow): Boolean {
-            if (item !is DishShowcaseContainer) return false
+            if (item !is DishShowcaseRow) return false
             if (dishItems.size != item.dishItems.size) return false
             return dishItems.zip(item.dishItems).all { (oldItem, newItem) ->
                 oldItem.id == newItem.id && oldItem.quantity == newItem.quantity
@@ -105,7 +105,7 @@ sealed class MenuRow : DiffItem {
             val oldQuantity = dishItems.sumOf { it.quantity }
             // Called only after areItemsTheSame matched, which guarantees the cast holds; another
             // row type would throw.
-            val newQuantity = (item as DishShowcaseContainer).dishItems.sumOf { it.quantity }
+            val newQuantity = (item as DishShowcaseRow).dishItems.sumOf { it.quantity }
 
             return when {
                 oldQuantity != newQuantity -> DishShowcasePayload(item.dishItems)

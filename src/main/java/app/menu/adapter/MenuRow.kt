@@ -39,43 +39,43 @@ sealed class MenuRow : DiffItem {
         }
     }
 
-    data class Category(val displayCategory: DisplayCategory) : MenuRow() {
+    data class CategoryRow(val category: DisplayCategory) : MenuRow() {
         override fun areItemsTheSame(item: MenuRow): Boolean {
-            return item is Category
+            return item is CategoryRow
         }
 
         override fun areContentsTheSame(item: MenuRow): Boolean {
-            return item is Category && displayCategory == item.displayCategory
+            return item is CategoryRow && category == item.category
         }
     }
 
-    data class ImageCategory(val displayCategory: DisplayCategory) : MenuRow() {
+    data class ImageCategoryRow(val category: DisplayCategory) : MenuRow() {
         override fun areItemsTheSame(item: MenuRow): Boolean {
-            return item is ImageCategory
+            return item is ImageCategoryRow
         }
 
         override fun areContentsTheSame(item: MenuRow): Boolean {
-            return item is ImageCategory && displayCategory == item.displayCategory
+            return item is ImageCategoryRow && category == item.category
         }
     }
 
-    data class ProductItem(val displayCategoryProductItem: DisplayCategoryProductItem) : MenuRow() {
+    data class ProductRow(val product: DisplayCategoryProductItem) : MenuRow() {
         override fun areItemsTheSame(item: MenuRow): Boolean {
-            return item is ProductItem
+            return item is ProductRow
         }
 
         override fun areContentsTheSame(item: MenuRow): Boolean {
-            return item is ProductItem && displayCategoryProductItem == item.displayCategoryProductItem
+            return item is ProductRow && product == item.product
         }
     }
 
-    data class BasketItem(val displayCategoryBasketItem: DisplayCategoryBasketItem) : MenuRow() {
+    data class BasketRow(val basketItem: DisplayCategoryBasketItem) : MenuRow() {
         override fun areItemsTheSame(item: MenuRow): Boolean {
-            return item is BasketItem
+            return item is BasketRow
         }
 
         override fun areContentsTheSame(item: MenuRow): Boolean {
-            return item is BasketItem && displayCategoryBasketItem == item.displayCategoryBasketItem
+            return item is BasketRow && basketItem == item.basketItem
         }
     }
 

@@ -23,6 +23,7 @@ data class ChatUiFunctions(
     val onFeedbackButtonClicked: (() -> Unit)? = null,
     val onAmendPreferencesClicked: (() -> Unit)? = null,
     val onUserCloseChat: (() -> Unit)? = null,
+    val onNavigateBack: (() -> Unit)? = null,
     val onBasketActionClicked: (() -> Unit)? = null,
     val onGoToPlayStoreClicked: (() -> Unit)? = null,
     val onHelpLinkClicked: ((String) -> Unit)? = null,

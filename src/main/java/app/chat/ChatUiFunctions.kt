@@ -24,6 +24,7 @@ data class ChatUiFunctions(
     val onAmendPreferencesClicked: (() -> Unit)? = null,
     val onUserCloseChat: (() -> Unit)? = null,
     val onNavigateBack: (() -> Unit)? = null,
+    val onLeaveChat: (() -> Unit)? = null,
     val onBasketActionClicked: (() -> Unit)? = null,
     val onGoToPlayStoreClicked: (() -> Unit)? = null,
     val onHelpLinkClicked: ((String) -> Unit)? = null,

@@ -297,7 +297,7 @@ class AccountCreditViewBinder(
     }
 
     private fun showHistoryList(list: List<CreditHistoryItem>) {
-        accountCreditListAdapter.history = list
+        accountCreditListAdapter.setHistory(list)
         containerList.visibility = View.VISIBLE
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.util.SparseArray;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -144,6 +145,18 @@ public class AddressView extends FrameLayout {
 
     public void hideTitle() {
         title.setVisibility(GONE);
+    }
+
+    // The fields share their ids with those of any other AddressView on the screen, so only this
+    // view's own state is saved and restored; the fields get their text from SavedState alone.
+    @Override
+    protected void dispatchSaveInstanceState(SparseArray<Parcelable> container) {
+        dispatchFreezeSelfOnly(container);
+    }
+
+    @Override
+    protected void dispatchRestoreInstanceState(SparseArray<Parcelable> container) {
+        dispatchThawSelfOnly(container);
     }
 
     @Override

@@ -186,6 +186,10 @@ class LocationSearchSuggestionsFragment : Fragment() {
                 }
                 is LocationSuggestionResult.Error -> {
                     hideProgress()
+                    // The placeholders of a first search give way to an empty list.
+                    if (!viewModel.initialSearchPerformed) {
+                        suggestionsAdapter.updateSuggestionList(listOf())
+                    }
                 }
             }
         })

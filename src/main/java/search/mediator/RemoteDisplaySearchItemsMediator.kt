@@ -35,12 +35,12 @@ class RemoteDisplaySearchItemsMediator(
 ) : DisplaySearchItemsMediator {
 
     /**
-     * Held on the instance rather than per call, so calling invoke again cancels the search
+     * Held on the instance rather than per call, so calling mediate again cancels the search
      * started by an earlier call's sources.
      */
     private var searchJob: Job? = null
 
-    override fun invoke(
+    override fun mediate(
         domainMenu: LiveData<Menu?>,
         domainItems: LiveData<List<DomainItem>>,
         menuOverride: LiveData<MenuOverride?>,

@@ -103,7 +103,7 @@ private fun RecommendationSearchResultHeader(onRetailerClicked: (retailer: Retai
         // At most the first two entries of b() are shown; fewer are passed through unchanged, and
         // an empty list gives an empty name list.
         val cuisineNames = retailer.b().take(2).map {it.a()}
-        MenuItemImage({ onRetailerClicked(retailer, index) }, retailer.d(), retailer.e(), retailer.h(), retailer.f(), cuisineNames)
+        RetailerHeader({ onRetailerClicked(retailer, index) }, retailer.d(), retailer.e(), retailer.h(), retailer.f(), cuisineNames)
     }
 }
 

@@ -3,7 +3,7 @@ package search.mediator
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.asLiveData
-import app.basket.Basket
+import basket.Basket
 import app.basket.display.DisplayItems
 import app.basket.display.SearchState
 import app.basket.display.withoutUnavailableItems
@@ -11,8 +11,8 @@ import app.grocery.menu.GroceryMenuDelegate
 import app.menu.model.DomainItem
 import app.menu.model.ItemAndCategoryOfferMessages
 import app.menu.model.Menu
-import app.menu.state.MenuOverride
-import app.menu.state.OfferNotifications
+import offers.MenuOverride
+import offers.OfferNotifications
 import app.storefront.isGroceryStoreFront
 import com.renvalio.menu.model.ProductItem
 import kotlinx.coroutines.CoroutineScope
@@ -30,11 +30,11 @@ class GroceryMenuSearch(
 
     @Suppress("LongParameterList")
     override fun mediate(
-        domainMenu: LiveData<Menu?>,
+        domainMenu: LiveData<Menu>,
         domainItems: LiveData<List<DomainItem>>,
         menuOverride: LiveData<MenuOverride>,
-        basket: LiveData<Basket?>,
-        searchQuery: Flow<String?>,
+        basket: LiveData<Basket>,
+        searchQuery: Flow<String>,
         offerNotifications: LiveData<OfferNotifications>,
         itemAndCategoryOfferMessages: LiveData<ItemAndCategoryOfferMessages>,
         viewModelScope: CoroutineScope,

@@ -4,15 +4,15 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import app.basket.display.DisplayItems
 import app.basket.display.SearchState
-import app.basket.model.Basket
+import basket.Basket
 import app.grocery.data.GroceryRepository
 import app.grocery.menu.GroceryMenuDelegate
 import app.menu.model.DomainItem
 import app.menu.model.ItemAndCategoryOfferMessages
 import app.menu.model.Menu
 import app.menu.model.SearchMatch
-import app.menu.offers.MenuOverride
-import app.menu.offers.OfferNotifications
+import offers.MenuOverride
+import offers.OfferNotifications
 import app.result.ResultWrapper
 import app.result.map
 import app.storefront.isGroceryStoreFront
@@ -41,13 +41,13 @@ class RemoteDisplaySearchItemsMediator(
     private var searchJob: Job? = null
 
     override fun mediate(
-        domainMenu: LiveData<Menu?>,
+        domainMenu: LiveData<Menu>,
         domainItems: LiveData<List<DomainItem>>,
-        menuOverride: LiveData<MenuOverride?>,
+        menuOverride: LiveData<MenuOverride>,
         basket: LiveData<Basket>,
         searchQuery: Flow<String>,
-        offerNotifications: LiveData<OfferNotifications?>,
-        itemAndCategoryOfferMessages: LiveData<ItemAndCategoryOfferMessages?>,
+        offerNotifications: LiveData<OfferNotifications>,
+        itemAndCategoryOfferMessages: LiveData<ItemAndCategoryOfferMessages>,
         viewModelScope: CoroutineScope
     ): LiveData<SearchState> {
         val result = MediatorLiveData<SearchState>()

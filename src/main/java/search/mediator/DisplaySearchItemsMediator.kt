@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Produces the search screen state from the menu, items, basket, query and offer streams.
  */
-internal interface DisplaySearchItemsMediator {
+interface DisplaySearchItemsMediator {
     /**
      * The scope is the caller's view model scope; the result is one search state stream.
      */

@@ -6,7 +6,7 @@ import app.menu.features.MenuRemoteItemSearchFlag
  * Picks the remote or the local [DisplaySearchItemsMediator], depending on
  * [MenuRemoteItemSearchFlag].
  */
-internal class DisplaySearchItemsSelector(
+class DisplaySearchItemsSelector(
     private val remoteDisplaySearchItemsMediator: DisplaySearchItemsMediator,
     private val localDisplaySearchItemsMediator: DisplaySearchItemsMediator,
     private val menuRemoteItemSearchFeature: MenuRemoteItemSearchFlag,

@@ -9,11 +9,12 @@ private const val TAG_AUTH_WORKER = "com.renvalio.dispatcher.AuthWorkerFragment"
 /**
  * A fragment with no view that runs the login screen for a legacy caller: it opens the account
  * screen when added, and once the user comes back it reports whether they are now logged in and
- * removes itself.
+ * removes itself. The copy the fragment manager recreates (after rotation or process death) has no
+ * dispatcher and no callback: its login screen is open already, so it only removes itself.
  */
 internal class AuthWorkerFragment(
-    private val workerFragmentManager: FragmentManager,
-    private val accountDispatcher: AccountDispatcher
+    private val workerFragmentManager: FragmentManager? = null,
+    private val accountDispatcher: AccountDispatcher? = null
 ) : Fragment() {
 
     private var onResult: ((Boolean) -> Unit)? = null
@@ -21,14 +22,14 @@ internal class AuthWorkerFragment(
 
     fun login(onResult: (Boolean) -> Unit) {
         this.onResult = onResult
-        workerFragmentManager.beginTransaction()
+        workerFragmentManager!!.beginTransaction()
             .add(this, TAG_AUTH_WORKER)
             .commitNow()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        accountDispatcher.launchLoginScreen(requireActivity())
+        accountDispatcher?.launchLoginScreen(requireActivity())
     }
 
     override fun onStop() {
@@ -39,9 +40,9 @@ internal class AuthWorkerFragment(
 
     override fun onResume() {
         super.onResume()
-        if (loginScreenShown) {
-            val loggedIn = accountDispatcher.authStateProvider.isUserLoggedIn()
-            workerFragmentManager.beginTransaction().remove(this).commit()
+        if (loginScreenShown || accountDispatcher == null) {
+            val loggedIn = accountDispatcher?.authStateProvider?.isUserLoggedIn() == true
+            parentFragmentManager.beginTransaction().remove(this).commit()
             onResult?.invoke(loggedIn)
             onResult = null
         }

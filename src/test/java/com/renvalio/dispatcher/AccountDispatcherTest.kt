@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.fragment.app.FragmentActivity
 import com.renvalio.network.AuthStateProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -52,5 +53,25 @@ class AccountDispatcherTest {
         controller.restart().start().resume()
 
         assertEquals("success", outcome)
+    }
+
+    @Suppress("DEPRECATION")
+    @Test
+    fun authenticateSurvivesTheCallerBeingRecreatedWhileTheLoginScreenIsShown() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        AccountDispatcher(authStateProvider).authenticate(controller.get(), object : Dispatcher.Account.AuthenticationCallback {
+            override fun authenticationSuccessful() = Unit
+            override fun authenticationFailed() = Unit
+        })
+        shadowOf(controller.get()).nextStartedActivity
+
+        // The caller is rotated while the account screen covers it, then the user comes back.
+        controller.pause().stop()
+        controller.recreate()
+        controller.restart().start().resume()
+
+        val activity = controller.get()
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("com.renvalio.dispatcher.AuthWorkerFragment"))
     }
 }

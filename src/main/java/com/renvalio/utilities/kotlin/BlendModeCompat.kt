@@ -6,6 +6,9 @@ import android.graphics.PorterDuff
 /**
  * A blend mode with its PorterDuff counterpart, for colour filters on API levels before 29.
  */
-enum class BlendModeCompat(val blendMode: BlendMode, val porterDuffMode: PorterDuff.Mode) {
-    SRC_ATOP(BlendMode.SRC_ATOP, PorterDuff.Mode.SRC_ATOP)
+enum class BlendModeCompat(val porterDuffMode: PorterDuff.Mode) {
+    SRC_ATOP(PorterDuff.Mode.SRC_ATOP);
+
+    // Looked up when read (from API 29 only), as BlendMode is absent before it.
+    val blendMode: BlendMode get() = BlendMode.valueOf(name)
 }
